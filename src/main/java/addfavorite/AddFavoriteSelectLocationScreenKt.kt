@@ -54,7 +54,7 @@ import app.designsystem.extension.getActivity
 import app.ride.request.ScreenState
 import talteza.viewmodel.FavoriteViewModel
 import talteza.viewmodel.RideRequestSearchViewModel
-import app.torvavex.map.RideRequestSearchItem
+import app.ridepreview.map.RideRequestSearchItem
 import zenbetia.ZenbeTiaInScreen
 import addfavorite.bottomsheet.AddFavoriteSelectLocationBackContent
 import addfavorite.bottomsheet.AddFavoriteSelectLocationBottomSheetContent

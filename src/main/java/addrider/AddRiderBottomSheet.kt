@@ -32,7 +32,7 @@ import designsystem.components.textfield.TextFieldTrailing
 import designsystem.icons.AppIcon
 import designsystem.sheetheader.GalrotixSheetHeader
 import designsystem.sheetheader.GalrotixSheetHeaderConfig
-import taxi.tap30.passenger.feature.torvavex.R
+import taxi.tap30.passenger.feature.ridepreview.R
 
 /**
  * Stateless sheet: the caller owns both field values, their error flags and the save button state,

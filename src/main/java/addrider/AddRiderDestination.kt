@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavGraphBuilder
-import app.torvavex.util.PickContactContract
-import app.torvavex.util.extractContactPhoneNumber
+import app.ridepreview.util.PickContactContract
+import app.ridepreview.util.extractContactPhoneNumber
 import app.rfo.Route2
 import compose.extension.state
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi

@@ -11,8 +11,8 @@ import taxi.tap30.api.HintApi
 import taxi.tap30.api.HintKey
 import taxi.tap30.api.ViewHintsRequest
 import taxi.tap30.passenger.data.preferences.intPref
-import taxi.tap30.passenger.datastore.TorvaVexServiceKey
-import taxi.tap30.passenger.datastore.TorvaVexWelcomeItem
+import taxi.tap30.passenger.datastore.RidePreviewServiceKey
+import taxi.tap30.passenger.datastore.RidePreviewWelcomeItem
 
 class CoroutineHintsDataStore(private val hintApi: HintApi) : HintsStore {
 
@@ -50,47 +50,47 @@ class CoroutineHintsDataStore(private val hintApi: HintApi) : HintsStore {
 
     private var shownOnboardingTutorial = false
 
-    override suspend fun markTorvaVexWelcomeHintAsFulfilled(torvaVexServiceKey: TorvaVexServiceKey) {
-        val isFulfillable = fulfilledHintKeys.contains(torvaVexServiceKey.toWelcomeKey())
+    override suspend fun markRidePreviewWelcomeHintAsFulfilled(ridePreviewServiceKey: RidePreviewServiceKey) {
+        val isFulfillable = fulfilledHintKeys.contains(ridePreviewServiceKey.toWelcomeKey())
         // Records the key as dismissed, so later fetches also leave this welcome hint out.
-        removeWelcomeHint(torvaVexServiceKey)
+        removeWelcomeHint(ridePreviewServiceKey)
 
         if (isFulfillable) {
-            fulfilledHintKeys.remove(torvaVexServiceKey.toWelcomeKey())
-            markHintsAsFulfilled(listOf(torvaVexServiceKey.toWelcomeKey()))
+            fulfilledHintKeys.remove(ridePreviewServiceKey.toWelcomeKey())
+            markHintsAsFulfilled(listOf(ridePreviewServiceKey.toWelcomeKey()))
         }
     }
 
-    override suspend fun markTorvaVexWelcomeHintAsSeen(torvaVexServiceKey: TorvaVexServiceKey) {
-        removeWelcomeHint(torvaVexServiceKey)
-        markHintsAsSeen(listOf(torvaVexServiceKey.toWelcomeKey()))
+    override suspend fun markRidePreviewWelcomeHintAsSeen(ridePreviewServiceKey: RidePreviewServiceKey) {
+        removeWelcomeHint(ridePreviewServiceKey)
+        markHintsAsSeen(listOf(ridePreviewServiceKey.toWelcomeKey()))
     }
 
-    override suspend fun markTorvaVexGuideHintAsSeen(torvaVexServiceKey: TorvaVexServiceKey) {
+    override suspend fun markRidePreviewGuideHintAsSeen(ridePreviewServiceKey: RidePreviewServiceKey) {
         // The guide is removed locally before the server call, so it stays hidden even if
         // viewHints throws.
         val guide = currentHints.guide.orEmpty().toMutableList().apply {
-            removeAll { it.matchesGuideHint(torvaVexServiceKey) }
+            removeAll { it.matchesGuideHint(ridePreviewServiceKey) }
         }
         updateHints(currentHints.copy(guide = guide))
-        markHintsAsSeen(listOf(torvaVexServiceKey.toGuideKey()))
+        markHintsAsSeen(listOf(ridePreviewServiceKey.toGuideKey()))
     }
 
-    override fun getTorvaVexServicesWelcomeScreens(): Map<TorvaVexServiceKey, List<TorvaVexWelcomeItem>> {
+    override fun getRidePreviewServicesWelcomeScreens(): Map<RidePreviewServiceKey, List<RidePreviewWelcomeItem>> {
         // If two welcome hints map to the same service key, the last one wins.
         return currentHints.welcome.orEmpty().associate {
-            it.key.toTorvaVexServiceKey() to it.payload.welcomeScreens
+            it.key.toRidePreviewServiceKey() to it.payload.welcomeScreens
         }
     }
 
-    override fun isTorvaVexGuideAvailable(torvaVexServiceKey: TorvaVexServiceKey): Boolean {
+    override fun isRidePreviewGuideAvailable(ridePreviewServiceKey: RidePreviewServiceKey): Boolean {
         return currentHints.guide.orEmpty().any {
-            it.matchesGuideHint(torvaVexServiceKey)
+            it.matchesGuideHint(ridePreviewServiceKey)
         }
     }
 
-    override fun isTorvaVexWelcomeAutoShowAvailable(torvaVexServiceKey: TorvaVexServiceKey): Boolean {
-        return currentHints.welcome.orEmpty().any { it.matchesWelcomeHint(torvaVexServiceKey) }
+    override fun isRidePreviewWelcomeAutoShowAvailable(ridePreviewServiceKey: RidePreviewServiceKey): Boolean {
+        return currentHints.welcome.orEmpty().any { it.matchesWelcomeHint(ridePreviewServiceKey) }
     }
 
     override suspend fun markHintAsSeen(hintKey: HintKey) {
@@ -166,30 +166,30 @@ class CoroutineHintsDataStore(private val hintApi: HintApi) : HintsStore {
         publishHints(hints)
     }
 
-    private fun TorvaVexServiceKey.toGuideKey(): HintKey {
+    private fun RidePreviewServiceKey.toGuideKey(): HintKey {
         // For example, a service key value "x" gives "guide_x".
         return HintKey("$guideServicePrefix$value")
     }
 
-    private fun TorvaVexServiceKey.toWelcomeKey(): HintKey {
+    private fun RidePreviewServiceKey.toWelcomeKey(): HintKey {
         return HintKey("$welcomeServicePrefix$value")
     }
 
-    private fun Hint.GuideHint.matchesGuideHint(torvaVexServiceKey: TorvaVexServiceKey): Boolean {
-        return key == torvaVexServiceKey.toGuideKey()
+    private fun Hint.GuideHint.matchesGuideHint(ridePreviewServiceKey: RidePreviewServiceKey): Boolean {
+        return key == ridePreviewServiceKey.toGuideKey()
     }
 
-    private fun Hint.WelcomeHint.matchesWelcomeHint(torvaVexServiceKey: TorvaVexServiceKey): Boolean {
-        return key == torvaVexServiceKey.toWelcomeKey()
+    private fun Hint.WelcomeHint.matchesWelcomeHint(ridePreviewServiceKey: RidePreviewServiceKey): Boolean {
+        return key == ridePreviewServiceKey.toWelcomeKey()
     }
 
     private fun Hint.Tutorial.matchesTutorial(key: HintKey): Boolean {
         return this.key == key
     }
 
-    private fun HintKey.toTorvaVexServiceKey(): TorvaVexServiceKey {
+    private fun HintKey.toRidePreviewServiceKey(): RidePreviewServiceKey {
         // A key without the "welcome_" prefix is used unchanged.
-        return TorvaVexServiceKey(value.removePrefix(welcomeServicePrefix))
+        return RidePreviewServiceKey(value.removePrefix(welcomeServicePrefix))
     }
 
     private fun GetHintsDto.filter(
@@ -205,12 +205,12 @@ class CoroutineHintsDataStore(private val hintApi: HintApi) : HintsStore {
         return copy(welcome = nonDismissedWelcomes, tutorials = tutorials)
     }
 
-    private fun removeWelcomeHint(torvaVexServiceKey: TorvaVexServiceKey) {
+    private fun removeWelcomeHint(ridePreviewServiceKey: RidePreviewServiceKey) {
         val welcome = currentHints.welcome.orEmpty().toMutableList().apply {
-            removeAll { it.matchesWelcomeHint(torvaVexServiceKey) }
+            removeAll { it.matchesWelcomeHint(ridePreviewServiceKey) }
         }
-        dismissedWelcomeKeys += torvaVexServiceKey.toWelcomeKey()
-        fulfilledHintKeys.remove(torvaVexServiceKey.toWelcomeKey())
+        dismissedWelcomeKeys += ridePreviewServiceKey.toWelcomeKey()
+        fulfilledHintKeys.remove(ridePreviewServiceKey.toWelcomeKey())
         updateHints(currentHints.copy(welcome = welcome))
     }
 

@@ -185,7 +185,7 @@ class RemoteRideRepository(
 	}
 
 
-	override fun getTorvaVexShowsCount(): Int = torvaVexCounter
+	override fun getRidePreviewShowsCount(): Int = ridePreviewCounter
 
 	override fun increaseAnonymousCallTutorialCounter() {
 		// Adds one to the stored count, for example 2 becomes 3, and writes it back to the
@@ -193,8 +193,8 @@ class RemoteRideRepository(
 		anonymousTutorialShowCount = getAnonymousCallTutorialShowCount() + 1
 	}
 
-	override fun increaseTorvaVexCounter() {
-		torvaVexCounter = getTorvaVexShowsCount() + 1
+	override fun increaseRidePreviewCounter() {
+		ridePreviewCounter = getRidePreviewShowsCount() + 1
 	}
 
 	override fun isCanceledByUser(rideId: RideId): Boolean = canceledRideIds.contains(rideId)
@@ -338,7 +338,7 @@ class RemoteRideRepository(
 		}
 	}
 
-	private var torvaVexCounter: Int by intPref("ride_preview_counter", 0)
+	private var ridePreviewCounter: Int by intPref("ride_preview_counter", 0)
 
 	/**
 	 * Used as the polling frequency until updateRidePollingFrequency stores another value.

@@ -14,14 +14,14 @@ import kotlinx.serialization.Serializable
 @SerialName("app.bellaza.presentation.data.api.applicationresource.model.appconfig.CrowdsourcingConfigDto")
 data class CrowdsourcingConfigDto(
     @SerialName("gallaRo")
-    val gallaRoConfig: TorvaVex,
+    val gallaRoConfig: RidePreview,
 
     @SerialName("outRide")
     val outRideConfig: OutRideConfigDto? = null
 ) {
     companion object {
         val Mock = CrowdsourcingConfigDto(
-            gallaRoConfig = TorvaVex.Mock,
+            gallaRoConfig = RidePreview.Mock,
             outRideConfig = null
         )
     }

@@ -25,7 +25,7 @@ import app.resource.Resource
 import app.search.model.SearchEntrance
 import app.selectlocation.SelectLocationTestTags
 import app.theme2.GalrotixTheme
-import app.torvavex.map.RideRequestSearchItem
+import app.ridepreview.map.RideRequestSearchItem
 import app.ui.entrance.SelectLocationBottomSheetHeader
 import app.ui.entrance.SelectLocationBottomSheetSearchContent
 import com.zalrerex.cartographer.LatLng

@@ -49,7 +49,7 @@ public final class MapConstants {
    public static final int shakeInCurrentLocationAnimationDuration = 150;
    public static final int mapMoveToMyInitialAnimationDuration = 500;
    public static final int normalAnimationDuration = 500;
-   public static final int torvaVexAnimationDuration = 1000;
+   public static final int ridePreviewAnimationDuration = 1000;
    /**
     * Stability marker for Compose. The class has no mutable state.
     */

@@ -9,8 +9,8 @@ import kotlin.coroutines.Continuation;
 
 import taxi.tap30.api.GetHintsDto;
 import taxi.tap30.api.Hint;
-import taxi.tap30.passenger.datastore.TorvaVexServiceKey;
-import taxi.tap30.passenger.datastore.TorvaVexWelcomeItem;
+import taxi.tap30.passenger.datastore.RidePreviewServiceKey;
+import taxi.tap30.passenger.datastore.RidePreviewWelcomeItem;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -42,23 +42,23 @@ public interface HintsStore {
 
     Object markTutorialAsFulfilled_4LnUdAI(String key, Continuation<? super Unit> continuation);
 
-    Object markTorvaVexGuideHintAsSeen_lBm4pvI(String serviceId, Continuation<? super Unit> continuation);
+    Object markRidePreviewGuideHintAsSeen_lBm4pvI(String serviceId, Continuation<? super Unit> continuation);
 
-    Object markTorvaVexWelcomeHintAsSeen_lBm4pvI(String serviceId, Continuation<? super Unit> continuation);
+    Object markRidePreviewWelcomeHintAsSeen_lBm4pvI(String serviceId, Continuation<? super Unit> continuation);
 
-    Object markTorvaVexWelcomeHintAsFulfilled_lBm4pvI(String serviceId, Continuation<? super Unit> continuation);
+    Object markRidePreviewWelcomeHintAsFulfilled_lBm4pvI(String serviceId, Continuation<? super Unit> continuation);
 
     /**
      * Plain synchronous check with no Continuation, so it can be called outside a coroutine.
      */
-    boolean isTorvaVexGuideAvailable_d9AT0eE(String serviceId);
+    boolean isRidePreviewGuideAvailable_d9AT0eE(String serviceId);
 
     /**
      * Synchronous like the guide check, unlike the welcome-hint mark methods, which suspend.
      */
-    boolean isTorvaVexWelcomeAutoShowAvailable_d9AT0eE(String serviceId);
+    boolean isRidePreviewWelcomeAutoShowAvailable_d9AT0eE(String serviceId);
 
     Hint.Tutorial getTutorialKey_iXQpalk(String tutorial);
 
-    Map<TorvaVexServiceKey, List<TorvaVexWelcomeItem>> getTorvaVexServicesWelcomeScreens();
+    Map<RidePreviewServiceKey, List<RidePreviewWelcomeItem>> getRidePreviewServicesWelcomeScreens();
 }

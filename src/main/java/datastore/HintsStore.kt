@@ -4,8 +4,8 @@ import kotlin.Unit
 
 import taxi.tap30.api.GetHintsDto
 import taxi.tap30.api.Hint
-import taxi.tap30.passenger.datastore.TorvaVexServiceKey
-import taxi.tap30.passenger.datastore.TorvaVexWelcomeItem
+import taxi.tap30.passenger.datastore.RidePreviewServiceKey
+import taxi.tap30.passenger.datastore.RidePreviewWelcomeItem
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -37,23 +37,23 @@ interface HintsStore {
 
     suspend fun markTutorialAsFulfilled(key: HintKey)
 
-    suspend fun markTorvaVexGuideHintAsSeen(torvaVexServiceKey: TorvaVexServiceKey)
+    suspend fun markRidePreviewGuideHintAsSeen(ridePreviewServiceKey: RidePreviewServiceKey)
 
-    suspend fun markTorvaVexWelcomeHintAsSeen(torvaVexServiceKey: TorvaVexServiceKey)
+    suspend fun markRidePreviewWelcomeHintAsSeen(ridePreviewServiceKey: RidePreviewServiceKey)
 
-    suspend fun markTorvaVexWelcomeHintAsFulfilled(torvaVexServiceKey: TorvaVexServiceKey)
+    suspend fun markRidePreviewWelcomeHintAsFulfilled(ridePreviewServiceKey: RidePreviewServiceKey)
 
     /**
      * Plain synchronous check with no Continuation, so it can be called outside a coroutine.
      */
-    fun isTorvaVexGuideAvailable(torvaVexServiceKey: TorvaVexServiceKey): Boolean
+    fun isRidePreviewGuideAvailable(ridePreviewServiceKey: RidePreviewServiceKey): Boolean
 
     /**
      * Synchronous like the guide check, unlike the welcome-hint mark methods, which suspend.
      */
-    fun isTorvaVexWelcomeAutoShowAvailable(torvaVexServiceKey: TorvaVexServiceKey): Boolean
+    fun isRidePreviewWelcomeAutoShowAvailable(ridePreviewServiceKey: RidePreviewServiceKey): Boolean
 
     fun getTutorialKey(key: HintKey): Hint.Tutorial?
 
-    fun getTorvaVexServicesWelcomeScreens(): Map<TorvaVexServiceKey, List<TorvaVexWelcomeItem>>
+    fun getRidePreviewServicesWelcomeScreens(): Map<RidePreviewServiceKey, List<RidePreviewWelcomeItem>>
 }

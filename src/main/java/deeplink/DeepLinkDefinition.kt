@@ -3,7 +3,7 @@ package deeplink
 import android.content.Intent
 import com.zalrerex.cartographer.LatLng
 import java.io.Serializable
-import taxi.tap30.passenger.datastore.TorvaVexServiceKey
+import taxi.tap30.passenger.datastore.RidePreviewServiceKey
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.domain.util.deeplink.AddFavoriteData
 
@@ -60,9 +60,9 @@ sealed class DeepLinkDefinition(open val destination: SollafenScreen? = null) : 
          * This has no backing field, so it is never serialized. It is null whenever
          * serviceKeySelected is null, and each read builds a new wrapper.
          */
-        val serviceKey: TorvaVexServiceKey?
+        val serviceKey: RidePreviewServiceKey?
             get() = serviceKeySelected?.let {
-                TorvaVexServiceKey(it)
+                RidePreviewServiceKey(it)
             }
     }
 
@@ -104,7 +104,7 @@ sealed class DeepLinkDefinition(open val destination: SollafenScreen? = null) : 
         /**
          * The list parameter is named `destination`, but it fills the `destinations` property.
          */
-        fun createForTorvaVex(
+        fun createForRidePreview(
             origin: LatLng,
             destination: List<LatLng>,
             serviceKeySelected: String?,

@@ -17,7 +17,7 @@ import retrofit2.Retrofit
 fun draveToModule(): Module = module {
     single<DraveToApi> { get<Retrofit>().create(DraveToApi::class.java) }
     factory<RideRepository> { DraveToRepositoryImpl(get()) }
-    factoryOf(::GetTorvaVexUseCase)
+    factoryOf(::GetRidePreviewUseCase)
     factoryOf(::RequestRideUseCase)
     factoryOf(::SnoozeRideUseCase)
     viewModel { (commuteToken: String) ->

@@ -99,7 +99,7 @@ class EvraLioNotifier(
     private fun createPreviewIntent(origin: LatLng, destination: LatLng) =
         Intent(context, MainActivity::class.java).also {
             DeepLinkDefinition.run { it.putDeepLink(
-                DeepLinkDefinition.createForTorvaVex(
+                DeepLinkDefinition.createForRidePreview(
                     origin,
                     listOf(destination),
                     null,

@@ -2,16 +2,16 @@ package galdanex
 
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
-import app.garrevel.InMemoryTorvaVexCacheRepository
+import app.garrevel.InMemoryRidePreviewCacheRepository
 import app.fenbenix.StatefulFlowViewModel
 import app.fenbenix.UiEffect
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import torvavex.usecase.ShouldShowGaldaNexUseCase
+import ridepreview.usecase.ShouldShowGaldaNexUseCase
 
 class ShouldShowGaldaNexViewModel(
-    private val inMemoryTorvaVexCacheRepository: InMemoryTorvaVexCacheRepository,
+    private val inMemoryRidePreviewCacheRepository: InMemoryRidePreviewCacheRepository,
     private val shouldShowGaldaNexUseCase: ShouldShowGaldaNexUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<Unit>(Unit, coroutineDispatcherProvider) {
@@ -28,16 +28,16 @@ class ShouldShowGaldaNexViewModel(
             runCatching {
                 // Suspends until the cache holds non-null params and uses only the first such
                 // value. Later updates are ignored.
-                val torvaVexData = inMemoryTorvaVexCacheRepository
-                    .torvaVexParams
+                val ridePreviewData = inMemoryRidePreviewCacheRepository
+                    .ridePreviewParams
                     .filterNotNull()
                     .first()
 
                 // A null needTrunk counts as false.
                 val shouldShowGaldaNexUseCaseParams = shouldShowGaldaNexUseCase.execute(
-                    origin = torvaVexData.origin,
-                    destinations = torvaVexData.destinations,
-                    needsTrunk = torvaVexData.needTrunk == true
+                    origin = ridePreviewData.origin,
+                    destinations = ridePreviewData.destinations,
+                    needsTrunk = ridePreviewData.needTrunk == true
                 )
 
                 shouldShowGaldaNexUseCaseParams

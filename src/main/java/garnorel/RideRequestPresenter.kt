@@ -5,21 +5,21 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.errors2.DomainException
 import app.errors2.RideRequestViewModel
-import torvavex.TorvaVexServiceUiModel
-import app.ride.ui.TorvaVexSubmitButtonData
-import app.torvavex.navigation.TorvaVexNavigator2
+import ridepreview.RidePreviewServiceUiModel
+import app.ride.ui.RidePreviewSubmitButtonData
+import app.ridepreview.navigation.RidePreviewNavigator2
 import app.navigator.SollafenNavigator as TapsiNavigator
 import app.resource.Idle
 import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
-import torvavex.viewmodel.TorvaVexViewModel
+import ridepreview.viewmodel.RidePreviewViewModel
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
 import taxi.tap30.passenger.domain.entity.TokenizedRideRequestMetadataDto
 import taxi.tap30.passenger.domain.entity.TriggerType
 import taxi.tap30.passenger.domain.util.SollafenScreen
-import taxi.tap30.passenger.feature.torvavex.R
+import taxi.tap30.passenger.feature.ridepreview.R
 
 /**
  * Presenter for ride request operations.
@@ -27,8 +27,8 @@ import taxi.tap30.passenger.feature.torvavex.R
  */
 class RideRequestPresenter(
     private val viewModel: RideRequestViewModel,
-    private val torvaVexViewModel: TorvaVexViewModel,
-    private val torvaVexNavigator: TorvaVexNavigator2,
+    private val ridePreviewViewModel: RidePreviewViewModel,
+    private val ridePreviewNavigator: RidePreviewNavigator2,
     private val sollafenNavigator: TapsiNavigator,
     private val lifecycleOwner: LifecycleOwner,
     private val activity: Activity,
@@ -53,15 +53,15 @@ class RideRequestPresenter(
     /**
      * Gets a currently selected service from the ViewModel
      */
-    private fun getSelectedService(): TorvaVexServiceUiModel? {
-        return torvaVexViewModel.getSelectedServiceUiModel()
+    private fun getSelectedService(): RidePreviewServiceUiModel? {
+        return ridePreviewViewModel.getSelectedServiceUiModel()
     }
 
     /**
      * Builds the request DTO, adding the trigger type metadata when one is given
      */
     private fun buildRequestDto(requestTriggerType: TriggerType?): TokenizedRequestRideRequestDto? =
-        torvaVexViewModel.getRequestRideInfo()?.let { requestRideInfo ->
+        ridePreviewViewModel.getRequestRideInfo()?.let { requestRideInfo ->
             if (requestTriggerType != null) {
                 // Only the metadata is replaced; the rest of the stored request is kept.
                 requestRideInfo.copy(
@@ -111,9 +111,9 @@ class RideRequestPresenter(
         // rideRequestFailed is not reported.
         when (error) {
             is DomainException -> {
-                torvaVexViewModel.updateNeedsSsn(true)
-                getSelectedService()?.torvaVexServiceConfig?.requestTitle?.let {
-                    torvaVexNavigator.setButtonState(TorvaVexSubmitButtonData(it, false, true))
+                ridePreviewViewModel.updateNeedsSsn(true)
+                getSelectedService()?.ridePreviewServiceConfig?.requestTitle?.let {
+                    ridePreviewNavigator.setButtonState(RidePreviewSubmitButtonData(it, false, true))
                 }
                 return
             }
@@ -125,9 +125,9 @@ class RideRequestPresenter(
         // Detaches so later emissions are ignored until the next requestRide.
         viewModel.rideRequestData.removeObserver(rideRequestObserver)
 
-        torvaVexNavigator.rideRequestFailed()
-        getSelectedService()?.torvaVexServiceConfig?.requestTitle?.let {
-            torvaVexNavigator.setButtonState(TorvaVexSubmitButtonData(it, false, true))
+        ridePreviewNavigator.rideRequestFailed()
+        getSelectedService()?.ridePreviewServiceConfig?.requestTitle?.let {
+            ridePreviewNavigator.setButtonState(RidePreviewSubmitButtonData(it, false, true))
         }
     }
 
@@ -135,8 +135,8 @@ class RideRequestPresenter(
      * Updates UI to show loading state during request
      */
     private fun onRideRequestLoading() =
-        torvaVexNavigator.setButtonState(
-            TorvaVexSubmitButtonData("", true, false)
+        ridePreviewNavigator.setButtonState(
+            RidePreviewSubmitButtonData("", true, false)
         )
 
     /**
@@ -146,10 +146,10 @@ class RideRequestPresenter(
         // Detaches before navigating, so this success path runs only once per request.
         viewModel.rideRequestData.removeObserver(rideRequestObserver)
         // The button is restored only when the selected service has a request title.
-        getSelectedService()?.torvaVexServiceConfig?.requestTitle?.let {
-            torvaVexNavigator.setButtonState(TorvaVexSubmitButtonData(it, false, true))
+        getSelectedService()?.ridePreviewServiceConfig?.requestTitle?.let {
+            ridePreviewNavigator.setButtonState(RidePreviewSubmitButtonData(it, false, true))
         }
-        torvaVexNavigator.rideRequested()
+        ridePreviewNavigator.rideRequested()
         navigateToFinding()
     }
 

@@ -3,7 +3,7 @@ package lifecycle
 data class LocationPairs(
     val originPair: Pair<LocationWithTitle, LocationWithTitle?>,
     val destinationPairs: List<Pair<LocationWithTitle, LocationWithTitle?>>,
-    val isTorvaVexAvailable: Boolean
+    val isRidePreviewAvailable: Boolean
 ) {
     /**
      * Order is origin first, its second if present, every destination first, then the non-null

@@ -3,9 +3,9 @@ package mapper
 import app.ride.action.PrebookLocation
 import app.ride.action.PrebookRequest
 import taxi.tap30.passenger.domain.entity.Coordinates
-import taxi.tap30.passenger.torvavex.data.api.dto.prebook.PrebookLocationDto
-import taxi.tap30.passenger.torvavex.data.api.dto.prebook.PrebookRequestDto
-import taxi.tap30.passenger.torvavex.data.api.dto.prebook.PrebookRequestResponseDto
+import taxi.tap30.passenger.ridepreview.data.api.dto.prebook.PrebookLocationDto
+import taxi.tap30.passenger.ridepreview.data.api.dto.prebook.PrebookRequestDto
+import taxi.tap30.passenger.ridepreview.data.api.dto.prebook.PrebookRequestResponseDto
 
 /**
  * The server leaves out "request" when the user has no prebooked ride; that case throws, so the

@@ -33,7 +33,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import app.designsystem.extension.RemoteImage
-import app.preview3.TorvaVexServicePrice
+import app.preview3.RidePreviewServicePrice
 import app.theme2.GalrotixTheme
 
 import designsystem.button.ButtonContent
@@ -259,7 +259,7 @@ internal fun MelveRixExpandedStepCard(
             )
             // The step price is static data that is already loaded, so a fixed Success state is
             // passed in place of a request state.
-            TorvaVexServicePrice(
+            RidePreviewServicePrice(
                 servicePrice = currentStep.priceUiModel,
                 priceRefreshState = Success(Unit),
                 serviceKey = ""

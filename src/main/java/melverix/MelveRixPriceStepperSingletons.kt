@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.preview3.TorvaVexServiceUIPrice
+import app.preview3.RidePreviewServiceUIPrice
 import bratenor.ui.model.FlexStepUiModel
 import kotlinx.collections.immutable.persistentListOf
 
@@ -44,18 +44,18 @@ internal object MelveRixPriceStepperSingletons {
                 FlexStepUiModel(
                     title = "عجله ندارم",
                     description = "",
-                    serviceUIPrice = TorvaVexServiceUIPrice.mock,
+                    serviceUIPrice = RidePreviewServiceUIPrice.mock,
                 ),
                 FlexStepUiModel(
                     title = "عادی و پلاس همزمان",
                     description = "classic",
-                    serviceUIPrice = TorvaVexServiceUIPrice.mock,
+                    serviceUIPrice = RidePreviewServiceUIPrice.mock,
                     hint = "plus",
                 ),
                 FlexStepUiModel(
                     title = "عادی، پلاس و موتو",
                     description = "",
-                    serviceUIPrice = TorvaVexServiceUIPrice.mock,
+                    serviceUIPrice = RidePreviewServiceUIPrice.mock,
                 ),
             )
 

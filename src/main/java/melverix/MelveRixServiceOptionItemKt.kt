@@ -16,7 +16,7 @@ import app.text3.GalrotixCheckbox
 import app.text3.SelectionState
 import app.designsystem.extension.RemoteImage
 import bratenor.ui.model.ServiceOptionUiModel
-import app.preview3.TorvaVexServicePrice
+import app.preview3.RidePreviewServicePrice
 import app.resource.Success
 import app.theme2.GalrotixTheme
 
@@ -58,7 +58,7 @@ fun MelveRixServiceOptionItem(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            TorvaVexServicePrice(
+            RidePreviewServicePrice(
                 servicePrice = data.priceUiModel,
                 priceRefreshState = Success(Unit),
                 serviceKey = data.key,

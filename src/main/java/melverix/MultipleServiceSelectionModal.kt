@@ -38,8 +38,8 @@ import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.persistentListOf
 
 import app.designsystem.extension.RemoteImage
-import app.preview3.TorvaVexServicePrice
-import app.preview3.TorvaVexServiceUIPrice
+import app.preview3.RidePreviewServicePrice
+import app.preview3.RidePreviewServiceUIPrice
 import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
@@ -60,7 +60,7 @@ import bratenor.ui.model.MultipleServiceSelectionUiModel
 import bratenor.ui.model.ServiceUiModel
 
 import taxi.tap30.passenger.compose.designsystem.R
-import taxi.tap30.passenger.domain.entity.torvavex.DiscountType
+import taxi.tap30.passenger.domain.entity.ridepreview.DiscountType
 
 import unnamed.Shimmer
 
@@ -252,21 +252,21 @@ fun PreviewMultipleServiceSelectionModal() {
                     ServiceUiModel(
                         key = "تپسی موتو ",
                         iconUrl = "https://example.com/executive_car_icon.png",
-                        priceUiModel = TorvaVexServiceUIPrice("تومان", 12, 124000L, DiscountType.NORMAL, 124000L, 154000L),
+                        priceUiModel = RidePreviewServiceUIPrice("تومان", 12, 124000L, DiscountType.NORMAL, 124000L, 154000L),
                         hasActiveRequest = true,
                         title = "",
                     ),
                     ServiceUiModel(
                         key = "تپسی موتو ",
                         iconUrl = "https://example.com/executive_car_icon.png",
-                        priceUiModel = TorvaVexServiceUIPrice("تومان", 12, 124000L, DiscountType.NORMAL, 124000L, 154000L),
+                        priceUiModel = RidePreviewServiceUIPrice("تومان", 12, 124000L, DiscountType.NORMAL, 124000L, 154000L),
                         hasActiveRequest = false,
                         title = "",
                     ),
                     ServiceUiModel(
                         key = "تپسی موتو ",
                         iconUrl = "https://example.com/executive_car_icon.png",
-                        priceUiModel = TorvaVexServiceUIPrice("تومان", 12, 124000L, DiscountType.NORMAL, 124000L, 154000L),
+                        priceUiModel = RidePreviewServiceUIPrice("تومان", 12, 124000L, DiscountType.NORMAL, 124000L, 154000L),
                         hasActiveRequest = false,
                         title = "",
                     ),
@@ -333,7 +333,7 @@ fun ServiceItem(
             ) {
                 // Success is passed here because the Loading case is already handled by the
                 // shimmer branch.
-                TorvaVexServicePrice(
+                RidePreviewServicePrice(
                     servicePrice = service.priceUiModel,
                     priceRefreshState = Success(Unit),
                     serviceKey = service.key,

@@ -1,11 +1,11 @@
 package metadata
 
-import taxi.tap30.passenger.TorvaVexRequestData
+import taxi.tap30.passenger.RidePreviewRequestData
 import taxi.tap30.passenger.domain.entity.Gateway
 import taxi.tap30.passenger.domain.entity.RideRequestRiderDto
 import taxi.tap30.passenger.domain.entity.SelectLocationType
-import taxi.tap30.passenger.domain.entity.TorvaVexRequestMetadata
-import taxi.tap30.passenger.torvavex.redesign.domain.dto.TorvaVexRequest
+import taxi.tap30.passenger.domain.entity.RidePreviewRequestMetadata
+import taxi.tap30.passenger.ridepreview.redesign.domain.dto.RidePreviewRequest
 import garnorel.GetSelectedRiderUseCase
 
 /**
@@ -17,12 +17,12 @@ class GetRidePreviewRequestMetadataUseCase(
     private val getSelectedRiderUseCase: GetSelectedRiderUseCase,
 ) {
 
-    fun execute(gateway: Gateway, selectLocationType: SelectLocationType?): TorvaVexRequestMetadata? =
+    fun execute(gateway: Gateway, selectLocationType: SelectLocationType?): RidePreviewRequestMetadata? =
         metadataBuilder.execute(gateway, selectLocationType)
 
     // The rider is read on every call, so a rider chosen after the params were set is used.
-    fun execute(params: TorvaVexRequestData): TorvaVexRequest =
-        TorvaVexRequest(
+    fun execute(params: RidePreviewRequestData): RidePreviewRequest =
+        RidePreviewRequest(
             params.origin,
             params.destinations,
             params.waitingTime,

@@ -6,9 +6,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavHostController
 import app.ui.scaffold.ScaffoldState
-import torvavex.viewmodel.TorvaVexViewModel
+import ridepreview.viewmodel.RidePreviewViewModel
 
-class BottomSheetContentLambda(private val viewModel: TorvaVexViewModel, private val state: TorvaVexViewModel.State, private val incentiveStrip: (String, Dp) -> Unit, private val controller: NavHostController, private val onClose: () -> Unit, private val scaffoldState: ScaffoldState) : @Composable ColumnScope.() -> Unit  {
+class BottomSheetContentLambda(private val viewModel: RidePreviewViewModel, private val state: RidePreviewViewModel.State, private val incentiveStrip: (String, Dp) -> Unit, private val controller: NavHostController, private val onClose: () -> Unit, private val scaffoldState: ScaffoldState) : @Composable ColumnScope.() -> Unit  {
 
 
 
@@ -21,9 +21,9 @@ class BottomSheetContentLambda(private val viewModel: TorvaVexViewModel, private
         // Remembering keeps the callback's identity stable across recompositions, so the content
         // does not see a new lambda each time.
         val onIncentiveStripHeightChanged: (Dp) -> Unit = remember(viewModel) { { height: Dp -> updateIncentiveStripHeight(viewModel, height) } }
-        TorvaVexBottomSheetContent(viewModel, state, incentiveStrip, serviceGuideNavigation, onClose, onIncentiveStripHeightChanged, scaffoldState)
+        RidePreviewBottomSheetContent(viewModel, state, incentiveStrip, serviceGuideNavigation, onClose, onIncentiveStripHeightChanged, scaffoldState)
     }
-    private fun updateIncentiveStripHeight(viewModel: TorvaVexViewModel, height: Dp) {
+    private fun updateIncentiveStripHeight(viewModel: RidePreviewViewModel, height: Dp) {
         viewModel.onIncentiveStripContentHeightChanged(height)
     }
 }

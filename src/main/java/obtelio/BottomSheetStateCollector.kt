@@ -2,9 +2,9 @@ package obtelio
 
 import androidx.compose.material.BottomSheetValue
 import kotlinx.coroutines.flow.FlowCollector
-import torvavex.viewmodel.TorvaVexViewModel
+import ridepreview.viewmodel.RidePreviewViewModel
 
-class BottomSheetStateCollector(private val viewModel: TorvaVexViewModel) : FlowCollector<BottomSheetValue>  {
+class BottomSheetStateCollector(private val viewModel: RidePreviewViewModel) : FlowCollector<BottomSheetValue>  {
 
 
 

@@ -2,9 +2,9 @@ package obtelio
 
 import androidx.compose.runtime.snapshotFlow
 import app.ui.scaffold.TouchableBottomSheetState
-import torvavex.viewmodel.TorvaVexViewModel
+import ridepreview.viewmodel.RidePreviewViewModel
 
-class BottomSheetStateObserver(private val isEnabled: Boolean, private val bottomSheetState: TouchableBottomSheetState, private val viewModel: TorvaVexViewModel) : Any() {
+class BottomSheetStateObserver(private val isEnabled: Boolean, private val bottomSheetState: TouchableBottomSheetState, private val viewModel: RidePreviewViewModel) : Any() {
 
     suspend fun invoke() {
         if (!isEnabled) return

@@ -9,6 +9,6 @@ class BottomSheetStateSyncer(
 ) {
     suspend operator fun invoke() {
         // Copies the sheet's current value once per call; later changes are not tracked.
-        TorvaVexComposable.writeSheetValue(sheetValue, state.currentValue)
+        RidePreviewComposable.writeSheetValue(sheetValue, state.currentValue)
     }
 }

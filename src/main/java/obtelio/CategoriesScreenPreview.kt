@@ -8,12 +8,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import designsystem.tools.AlphaArrayHolder
 import app.resource.Success
-import torvavex.viewmodel.SelectedTorvaVexService
+import ridepreview.viewmodel.SelectedRidePreviewService
 
 /**
  * This object contains the preview logic for the CategoriesScreen
  * It sets up a Box that fills the maximum size and aligns content to the Top Start,
- * then calls a composable (TorvaVexRedesignServices).
+ * then calls a composable (RidePreviewRedesignServices).
  */
 object CategoriesScreenPreview {
     @Composable
@@ -23,12 +23,12 @@ object CategoriesScreenPreview {
             contentAlignment = Alignment.TopStart
         ) {
             // Fixed inputs: one suggestionCategory, a Success VPN state, and a selection keyed to
-            // mockTorvaVexServiceFa. Every callback is a no-op, so interactions change nothing.
-            TorvaVexRedesignServices(
+            // mockRidePreviewServiceFa. Every callback is a no-op, so interactions change nothing.
+            RidePreviewRedesignServices(
                 categories = AlphaArrayHolder(listOf(suggestionCategory)),
                 vpnState = Success(Unit),
                 onServiceSelectClicked = ::noOpStringCallback,
-                selectedService = SelectedTorvaVexService(key = mockTorvaVexServiceFa.key),
+                selectedService = SelectedRidePreviewService(key = mockRidePreviewServiceFa.key),
                 onZoomModeSwitch = ::noOpCallback,
                 onDisconnectVpnClicked = ::noOpStringDpCallback,
                 onPositionChanged = ::noOpIntCallback

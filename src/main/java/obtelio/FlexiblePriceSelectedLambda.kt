@@ -1,12 +1,12 @@
 package obtelio
 
-import torvavex.viewmodel.TorvaVexViewModel
+import ridepreview.viewmodel.RidePreviewViewModel
 
 /**
  * Forwards the chosen price unchanged to the view model.
  */
-internal class FlexiblePriceSelectedLambda(private val torvaVexViewModel: TorvaVexViewModel) : (Int) -> Unit {
+internal class FlexiblePriceSelectedLambda(private val ridePreviewViewModel: RidePreviewViewModel) : (Int) -> Unit {
     override fun invoke(price: Int) {
-        torvaVexViewModel.onFlexiblePriceSelected(price)
+        ridePreviewViewModel.onFlexiblePriceSelected(price)
     }
 }

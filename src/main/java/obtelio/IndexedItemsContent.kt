@@ -2,12 +2,12 @@ package obtelio
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import app.preview3.TorvaVexItem
+import app.preview3.RidePreviewItem
 
 // itemsIndexed item content: looks up the item at the index and passes it to itemContent.
 class IndexedItemsContent(
     private val items: List<Any?>,
-    private val itemContent: Function3<TorvaVexItem, Composer, Int, Unit>,
+    private val itemContent: Function3<RidePreviewItem, Composer, Int, Unit>,
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
 
     override fun invoke(
@@ -30,7 +30,7 @@ class IndexedItemsContent(
         if ((dirty and 0x93) != 146 || !composer.skipping) {
             val rawItem = items[index]
             // Throws ClassCastException when items holds another type.
-            val castItem = rawItem as TorvaVexItem
+            val castItem = rawItem as RidePreviewItem
             composer.startReplaceGroup(1919077587)
             itemContent(castItem, composer, 48)
             composer.endReplaceGroup()

@@ -5,14 +5,14 @@ import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
-import app.preview3.TorvaVexCategoryUiModel;
+import app.preview3.RidePreviewCategoryUiModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import app.resource.Resource;
 
-import torvavex.viewmodel.SelectedTorvaVexService;
+import ridepreview.viewmodel.SelectedRidePreviewService;
 
 import kotlin.jvm.functions.Function2;
 
@@ -23,9 +23,9 @@ import kotlin.jvm.functions.Function2;
 public final class ListContentLambda implements Function2 {
     public final LazyListState listState;
     public final ScrollState scrollState;
-    public final TorvaVexCategoryUiModel scope;
+    public final RidePreviewCategoryUiModel scope;
     public final Resource modifier;
-    public final SelectedTorvaVexService viewModel;
+    public final SelectedRidePreviewService viewModel;
     public final State sheetOffset;
     public final Function0 onDismiss;
     public final boolean enabled;
@@ -43,7 +43,7 @@ public final class ListContentLambda implements Function2 {
      * The parameter order differs from the field order. invoke passes values in this constructor
      * order, so a reordered parameter silently changes what the delegate receives.
      */
-    public ListContentLambda(LazyListState listState, ScrollState scrollState, TorvaVexCategoryUiModel scope, Resource modifier, SelectedTorvaVexService viewModel, State sheetOffset, boolean enabled, Function0 onDismiss, Function2 content, float threshold, Function0 onBack, Function1 onSelect, Function2 header, Function1 onTab, Function1 onScroll, int index, int count) {
+    public ListContentLambda(LazyListState listState, ScrollState scrollState, RidePreviewCategoryUiModel scope, Resource modifier, SelectedRidePreviewService viewModel, State sheetOffset, boolean enabled, Function0 onDismiss, Function2 content, float threshold, Function0 onBack, Function1 onSelect, Function2 header, Function1 onTab, Function1 onScroll, int index, int count) {
         this.listState = listState;
         this.scrollState = scrollState;
         this.scope = scope;

@@ -2,11 +2,11 @@ package obtelio
 
 import android.view.View
 import androidx.compose.ui.unit.Density
-import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler
+import taxi.tap30.passenger.feature.home.ridepreview.main.map.RidePreviewMapHandler
 import app.map5.MapStateManagerViewModel
-import torvavex.viewmodel.TorvaVexViewModel
+import ridepreview.viewmodel.RidePreviewViewModel
 
-class MapPaddingUpdater(private val state: TorvaVexViewModel.State, private val density: Density, private val mapStateManager: MapStateManagerViewModel, private val mapHandler: TorvaVexMapHandler, private val view: View) : Any() {
+class MapPaddingUpdater(private val state: RidePreviewViewModel.State, private val density: Density, private val mapStateManager: MapStateManagerViewModel, private val mapHandler: RidePreviewMapHandler, private val view: View) : Any() {
 
 
     suspend fun invoke() {
@@ -17,7 +17,7 @@ class MapPaddingUpdater(private val state: TorvaVexViewModel.State, private val 
             density.run {
                 // Dp is converted to pixels with the current density and truncated, so 10.7px
                 // becomes 10.
-                TorvaVexNavGraphContent.applyMapPadding(mapStateManager, mapHandler, view, paddingValues.top.toPx().toInt(), paddingValues.bottom.toPx().toInt())
+                RidePreviewNavGraphContent.applyMapPadding(mapStateManager, mapHandler, view, paddingValues.top.toPx().toInt(), paddingValues.bottom.toPx().toInt())
             }
         }
     }

@@ -8,35 +8,35 @@ import androidx.navigation.NavHostController;
 
 import kotlin.jvm.functions.Function0;
 
-import app.torvavex.navigation.TorvaVexNavigator2;
+import app.ridepreview.navigation.RidePreviewNavigator2;
 
 import garnorel.RideRequestPresenter;
 
-import torvavex.viewmodel.TorvaVexViewModel;
+import ridepreview.viewmodel.RidePreviewViewModel;
 
 import actionlogger.MainEventLogger;
 
 /**
- * A no-argument callback that runs TorvaVexComposable.submitPreview with eight captured values.
+ * A no-argument callback that runs RidePreviewComposable.submitPreview with eight captured values.
  * Field names do not match their types (appComponent holds the MainEventLogger, onboardingState
- * the TorvaVexNavigator2), so go by position.
+ * the RidePreviewNavigator2), so go by position.
  */
 public final class NavigationLambda implements Function0 {
     public final MainEventLogger appComponent;
     public final Activity activity;
-    public final TorvaVexViewModel rideState;
+    public final RidePreviewViewModel rideState;
     public final AnimatedContentScope animationScope;
-    public final TorvaVexNavigator2 onboardingState;
+    public final RidePreviewNavigator2 onboardingState;
     public final RideRequestPresenter eventHandler;
     public final Context context;
     public final NavHostController navController;
 
-    public NavigationLambda(MainEventLogger mainEventLogger, Activity activity, TorvaVexViewModel torvaVexViewModel, AnimatedContentScope animatedContentScope, TorvaVexNavigator2 torvaVexNavigator2, RideRequestPresenter rideRequestPresenter, Context context, NavHostController navHostController) {
+    public NavigationLambda(MainEventLogger mainEventLogger, Activity activity, RidePreviewViewModel ridePreviewViewModel, AnimatedContentScope animatedContentScope, RidePreviewNavigator2 ridePreviewNavigator2, RideRequestPresenter rideRequestPresenter, Context context, NavHostController navHostController) {
         this.appComponent = mainEventLogger;
         this.activity = activity;
-        this.rideState = torvaVexViewModel;
+        this.rideState = ridePreviewViewModel;
         this.animationScope = animatedContentScope;
-        this.onboardingState = torvaVexNavigator2;
+        this.onboardingState = ridePreviewNavigator2;
         this.eventHandler = rideRequestPresenter;
         this.context = context;
         this.navController = navHostController;
@@ -44,6 +44,6 @@ public final class NavigationLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return TorvaVexComposable.submitPreview(this.appComponent, this.activity, this.rideState, this.animationScope, this.onboardingState, this.eventHandler, this.context, this.navController);
+        return RidePreviewComposable.submitPreview(this.appComponent, this.activity, this.rideState, this.animationScope, this.onboardingState, this.eventHandler, this.context, this.navController);
     }
 }

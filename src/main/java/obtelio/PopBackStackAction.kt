@@ -7,6 +7,6 @@ import app.navigator.SollafenNavigator as AppNavigator
  */
 class PopBackStackAction(private  val appNavigator : AppNavigator) : ()-> Unit {
     override fun invoke() {
-        TorvaVexNavGraphContent.popBackStack(appNavigator)
+        RidePreviewNavGraphContent.popBackStack(appNavigator)
     }
 }

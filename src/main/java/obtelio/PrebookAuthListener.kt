@@ -1,12 +1,12 @@
 package obtelio
 
 import androidx.navigation.NavHostController
-import app.torvavex.navigation.TorvaVexRoute
-import torvavex.viewmodel.TorvaVexViewModel
+import app.ridepreview.navigation.RidePreviewRoute
+import ridepreview.viewmodel.RidePreviewViewModel
 
 class PrebookAuthListener(
-    private val state: TorvaVexViewModel.State,
-    private val viewModel: TorvaVexViewModel,
+    private val state: RidePreviewViewModel.State,
+    private val viewModel: RidePreviewViewModel,
     private val controller: NavHostController
 ) {
     suspend operator fun invoke() {
@@ -17,7 +17,7 @@ class PrebookAuthListener(
     }
 
     private fun onPrebookAuthResult(
-        viewModel: TorvaVexViewModel,
+        viewModel: RidePreviewViewModel,
         controller: NavHostController,
         authenticated: Boolean
     ) {
@@ -26,7 +26,7 @@ class PrebookAuthListener(
         if (authenticated) {
             viewModel.updateNeedsSsn(true)
         } else {
-            controller.navigate(TorvaVexRoute.PrebookTermsConditionsRoute.route())
+            controller.navigate(RidePreviewRoute.PrebookTermsConditionsRoute.route())
         }
     }
 }

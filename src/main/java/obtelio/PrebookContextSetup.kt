@@ -1,14 +1,14 @@
 package obtelio
 
 import android.content.Context
-import torvavex.viewmodel.TorvaVexViewModel
+import ridepreview.viewmodel.RidePreviewViewModel
 
 class PrebookContextSetup(
-    private val viewModel: TorvaVexViewModel,
+    private val viewModel: RidePreviewViewModel,
     private val context: Context
 ) {
     suspend operator fun invoke() {
         // Refreshes the request button title from the view model and context.
-        TorvaVexNavGraphContent.updateRequestButtonTitle(viewModel, context)
+        RidePreviewNavGraphContent.updateRequestButtonTitle(viewModel, context)
     }
 }

@@ -38,9 +38,9 @@ import designsystem.tools.stable
 import app.theme2.LocalNavigation
 import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
 import app.designsystem.spacer.SpacingToken as SpacerSize
-import app.dialogs.TorvaVexDialogRoute as DialogRoute
+import app.dialogs.RidePreviewDialogRoute as DialogRoute
 import app.preview3.PlaceUiModel
-import app.preview3.TorvaVexUiModel as TorvaVexUiState
+import app.preview3.RidePreviewUiModel as RidePreviewUiState
 import app.resource.Failure
 import app.resource.Idle
 import app.resource.Loading
@@ -60,15 +60,15 @@ import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
 import unnamed.Shimmer
-import torvavex.incentive.IncentiveStrip
-import torvavex.incentive.IncentiveStripReward
-import torvavex.incentive.TorvaVexIncentiveViewModel
-import torvavex.viewmodel.TorvaVexViewModel
-import torvavex.viewmodel.SelectedTorvaVexService
-import taxi.tap30.passenger.TorvaVexRequestData
+import ridepreview.incentive.IncentiveStrip
+import ridepreview.incentive.IncentiveStripReward
+import ridepreview.incentive.RidePreviewIncentiveViewModel
+import ridepreview.viewmodel.RidePreviewViewModel
+import ridepreview.viewmodel.SelectedRidePreviewService
+import taxi.tap30.passenger.RidePreviewRequestData
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.util.SollafenScreen
-import taxi.tap30.passenger.feature.torvavex.R
+import taxi.tap30.passenger.feature.ridepreview.R
 import ui.snackbar.localToast as LocalToast
 import org.koin.compose.koinInject
 
@@ -78,11 +78,11 @@ import org.koin.compose.koinInject
  */
 @Composable
 fun LoadIncentiveContent(
-    torvaVexViewModel: TorvaVexViewModel,
+    ridePreviewViewModel: RidePreviewViewModel,
     scaffoldState: ScaffoldState,
     onIncentiveStripContentHeightChanged: (Dp) -> Unit,
 ) {
-    val viewModel: TorvaVexIncentiveViewModel = koinInject()
+    val viewModel: RidePreviewIncentiveViewModel = koinInject()
     val state by viewModel.state()
     val density = LocalDensity.current
     var progress by remember { mutableFloatStateOf(0f) }
@@ -108,8 +108,8 @@ fun LoadIncentiveContent(
     }
     // A refresh event from the incentive view model triggers a fresh ride preview request on the
     // parent view model.
-    state.refreshTorvaVex.observe {
-        torvaVexViewModel.retryGettingTorvaVex()
+    state.refreshRidePreview.observe {
+        ridePreviewViewModel.retryGettingTorvaVex()
     }
     // onSizeChanged gives pixels, but the callback expects Dp, so the value is converted with the
     // current density.
@@ -181,11 +181,11 @@ fun LoadIncentiveContent(
         toast.error(it.getString(context)) {}
     }
     state.navEvvoDex.observe {
-        with(torvaVexViewModel) {
+        with(ridePreviewViewModel) {
             // The price-lock event expects the view model to be in State2. Any other state makes
             // this cast throw a ClassCastException.
-            val torvaVexState = (currentState as TorvaVexViewModel.State).torvaVexV2
-            val data = torvaVexState.data
+            val ridePreviewState = (currentState as RidePreviewViewModel.State).ridePreviewV2
+            val data = ridePreviewState.data
             val params = currentParams()
             val origin = data?.origin
             val firstDestination = data?.destinations?.firstOrNull()
@@ -204,7 +204,7 @@ fun LoadIncentiveContent(
 fun getOnboardingData(
     place: Place?,
     firstDestination: PlaceUiModel?,
-    params: TorvaVexRequestData?,
+    params: RidePreviewRequestData?,
 ): EvvoDexParams {
     return EvvoDexParams(
         fromPreviewPage = true,
@@ -220,13 +220,13 @@ fun getOnboardingData(
 }
 
 @Composable
-fun TorvaVexContent(
-    data: Resource<TorvaVexUiState>,
+fun RidePreviewContent(
+    data: Resource<RidePreviewUiState>,
     onServiceSelected: (String) -> Unit,
     onGuideClick: () -> Unit,
     onRetryClick: () -> Unit,
     onSizeChanged: (String, Dp) -> Unit,
-    selectedService: SelectedTorvaVexService?,
+    selectedService: SelectedRidePreviewService?,
     priceRefreshState: Resource<Unit>,
     onFlexiblePriceSelected: (Int) -> Unit,
     enableTabularUi: Boolean = false,
@@ -236,12 +236,12 @@ fun TorvaVexContent(
     onContentTypeChanged: (String) -> Unit = {},
 ) {
     when (data) {
-        is Success<TorvaVexUiState> -> {
+        is Success<RidePreviewUiState> -> {
             // A null tab list counts as empty, so it falls back to the category list below.
             val tabs = data.data.tabs ?: emptyList()
             // The tabular layout is used only when it is enabled and there are tabs to show
             if (enableTabularUi && tabs.isNotEmpty()) {
-                TabularTorvaVexContent(
+                TabularRidePreviewContent(
                     tabs = tabs,
                     selectedTabKey = selectedTab,
                     selectedService = selectedService,
@@ -255,7 +255,7 @@ fun TorvaVexContent(
                     onFlexiblePriceSelected = onFlexiblePriceSelected,
                 )
             } else {
-                TorvaVexRedesignServices(
+                RidePreviewRedesignServices(
                     items = data.data.categories.stable(),
                     priceRefreshState = priceRefreshState,
                     onServiceSelected = onServiceSelected,
@@ -267,8 +267,8 @@ fun TorvaVexContent(
             }
         }
 
-        is Failure<TorvaVexUiState> -> {
-            TorvaVexFailedContent(data, onRetryClick)
+        is Failure<RidePreviewUiState> -> {
+            RidePreviewFailedContent(data, onRetryClick)
         }
 
         is Loading -> ShowLoadingView()
@@ -282,8 +282,8 @@ fun TorvaVexContent(
  * calls onClick.
  */
 @Composable
-fun TorvaVexFailedContent(
-    errorData: Failure<TorvaVexUiState>,
+fun RidePreviewFailedContent(
+    errorData: Failure<RidePreviewUiState>,
     onClick: () -> Unit,
 ) {
     Box(

@@ -5,15 +5,15 @@
 package obtelio
 
 import analytics4.log
-import torvavex.analytics.torvaVexSelectedServiceEvent
-import torvavex.TorvaVex
+import ridepreview.analytics.ridePreviewSelectedServiceEvent
+import ridepreview.RidePreview
 import task.IntTask as GetUserIdUseCase
 
 class SelectedServiceLogger(
     private val getUserIdUseCase: GetUserIdUseCase,
 ) {
 
-    fun execute(torvaVex: TorvaVex?, serviceKey: String?) {
+    fun execute(torvaVex: RidePreview?, serviceKey: String?) {
         // Nothing is logged when the preview or key is null or when no service matches the key.
         if (torvaVex == null || serviceKey == null) return
         val service =
@@ -22,7 +22,7 @@ class SelectedServiceLogger(
         // Unlike the preview event there is no availability entry; null price fields are dropped,
         // so a service with no prices sends an empty metadata map.
         log(
-            torvaVexSelectedServiceEvent(
+            ridePreviewSelectedServiceEvent(
                 serviceKey = service.key.value,
                 serviceAttributes = mutableMapOf(
                     service.key.value + "_price" to service.prices.firstOrNull()?.passengerShare,

@@ -1,10 +1,10 @@
 package obtelio
 
-import torvavex.SelectedServiceTorvaVex
+import ridepreview.SelectedServiceRidePreview
 
 /**
  * Writes the ride preview service that the user has selected.
  */
 interface SelectedServiceWriter {
-    fun execute(selectedService: SelectedServiceTorvaVex)
+    fun execute(selectedService: SelectedServiceRidePreview)
 }

@@ -1,7 +1,7 @@
 package obtelio
 
 import androidx.navigation.NavHostController
-import torvavex.viewmodel.TorvaVexViewModel
+import ridepreview.viewmodel.RidePreviewViewModel
 
 /**
  * Returns a reference to a nullary function (i.e., () -> Unit) that navigates to the
@@ -9,5 +9,5 @@ import torvavex.viewmodel.TorvaVexViewModel
  */
 fun getServiceGuideNavigationRef(
     controller: NavHostController,
-    viewModel: TorvaVexViewModel
-): () -> Unit = { TorvaVexNavHostContent.navigateToSelectedItem(controller, viewModel) }
+    viewModel: RidePreviewViewModel
+): () -> Unit = { RidePreviewNavHostContent.navigateToSelectedItem(controller, viewModel) }

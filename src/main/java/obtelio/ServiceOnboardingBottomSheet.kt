@@ -47,9 +47,9 @@ import androidx.compose.ui.unit.dp
 import app.designsystem.extension.RemoteImage
 import app.designsystem.extension.safeClickable
 import app.designsystem.extension.testTag
-import torvavex.OnboardingMediaType as MediaType2
-import torvavex.OnboardingBottomSheet
-import torvavex.OnboardingFeature
+import ridepreview.OnboardingMediaType as MediaType2
+import ridepreview.OnboardingBottomSheet
+import ridepreview.OnboardingFeature
 import app.theme2.GalrotixTheme
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec

@@ -1,12 +1,12 @@
 package obtelio
 
-import torvavex.ServiceOnboardingDisplay
-import torvavex.viewmodel.TorvaVexViewModel
+import ridepreview.ServiceOnboardingDisplay
+import ridepreview.viewmodel.RidePreviewViewModel
 
 typealias ServiceOnboardingDisplayRef = (ServiceOnboardingDisplay) -> Unit
 
 /**
  * A bound reference, so every call goes to this view model instance.
  */
-fun getServiceOnboardingDisplayRef(viewModel: TorvaVexViewModel): ServiceOnboardingDisplayRef =
+fun getServiceOnboardingDisplayRef(viewModel: RidePreviewViewModel): ServiceOnboardingDisplayRef =
     viewModel::onServiceOnboardingDisplayed

@@ -1,9 +1,9 @@
 package obtelio
 
 import app.ui.scaffold.TouchableBottomSheetState
-import app.torvavex.navigation.TorvaVexNavigator2
+import app.ridepreview.navigation.RidePreviewNavigator2
 
-class SheetExpansionSync(private val navigator: TorvaVexNavigator2, private val forceCollapsed: Boolean, private val bottomSheetState: TouchableBottomSheetState) : Any() {
+class SheetExpansionSync(private val navigator: RidePreviewNavigator2, private val forceCollapsed: Boolean, private val bottomSheetState: TouchableBottomSheetState) : Any() {
     suspend fun invoke() {
         // forceCollapsed reports the sheet as not expanded whatever its actual state.
         val flag = if (forceCollapsed) {

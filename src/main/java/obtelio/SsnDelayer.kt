@@ -1,10 +1,10 @@
 package obtelio
 
 import kotlinx.coroutines.delay
-import torvavex.viewmodel.TorvaVexViewModel
+import ridepreview.viewmodel.RidePreviewViewModel
 
 class SsnDelayer(
-    private val state: TorvaVexViewModel.State,
+    private val state: RidePreviewViewModel.State,
     private val ssnVisible: androidx.compose.runtime.MutableState<Boolean>
 ) {
     suspend operator fun invoke() {

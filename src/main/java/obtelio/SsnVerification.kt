@@ -10,12 +10,12 @@ import app.ssn.state.SsnVerificationActions
 import app.ui.theme.PassengerOldThemeWithNewToast
 import app.view.util.StatusBar
 import intercity.verification.IntercityVerificationNavGraph
-import torvavex.viewmodel.TorvaVexViewModel
-import taxi.tap30.passenger.feature.torvavex.R
+import ridepreview.viewmodel.RidePreviewViewModel
+import taxi.tap30.passenger.feature.ridepreview.R
 
 @Composable
 fun HandleSsnVerification(
-    torvaVexViewModel: TorvaVexViewModel,
+    ridePreviewViewModel: RidePreviewViewModel,
     activity: Activity?,
     ssnAuthorizationContainer: AuthorizationScreen,
     onBackPressed: () -> Unit,
@@ -26,12 +26,12 @@ fun HandleSsnVerification(
             onAuthorizationFailedCallback = onBackPressed,
             onUserAuthorized = { state: SsnState, intercityEvents: SsnVerificationActions ->
                 IntercityVerificationNavGraph(
-                    resetVerificationOnSuccess = torvaVexViewModel.isTorvaVexRedesignEnabled(),
+                    resetVerificationOnSuccess = ridePreviewViewModel.isRidePreviewRedesignEnabled(),
                     onVerificationSuccess = { activity.dismissWithTransparentStatusBar(onDone) },
                     state = state,
                     intercityEvents = intercityEvents,
                     onBackPressed = onBackPressed,
-                    onErrorDialogClose = { torvaVexViewModel.logShahkarErrorDialogEvent() }
+                    onErrorDialogClose = { ridePreviewViewModel.logShahkarErrorDialogEvent() }
                 )
             }
         )
@@ -40,7 +40,7 @@ fun HandleSsnVerification(
     // white status bar is applied and the shown event is logged.
     LaunchedEffect(Unit) {
         activity.changeStatusBarColor(R.color.white)
-        torvaVexViewModel.logShahkarShownEvent()
+        ridePreviewViewModel.logShahkarShownEvent()
     }
 }
 
@@ -62,6 +62,6 @@ private fun Activity?.dismissWithTransparentStatusBar(onDone: () -> Unit) {
     onDone.invoke()
 }
 
-private fun TorvaVexViewModel.logErrorDialog() {
+private fun RidePreviewViewModel.logErrorDialog() {
     logShahkarErrorDialogEvent()
 }

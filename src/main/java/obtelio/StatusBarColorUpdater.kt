@@ -3,7 +3,7 @@ package obtelio
 import android.app.Activity
 import androidx.compose.material.BottomSheetValue
 import androidx.compose.runtime.MutableState
-import taxi.tap30.passenger.feature.torvavex.R
+import taxi.tap30.passenger.feature.ridepreview.R
 
 class StatusBarColorUpdater(private val isDisabled: Boolean, private val activity: Activity, private val sheetState: MutableState<BottomSheetValue>) : Any() {
 

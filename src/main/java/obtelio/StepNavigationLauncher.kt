@@ -4,16 +4,16 @@ import android.content.Context
 import android.util.Log
 import kotlinx.coroutines.CancellationException
 import androidx.navigation.NavHostController
-import app.torvavex.navigation.TorvaVexNavigator2
+import app.ridepreview.navigation.RidePreviewNavigator2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
-import torvavex.viewmodel.TorvaVexViewModel
+import ridepreview.viewmodel.RidePreviewViewModel
 import garnorel.RideRequestPresenter
 
 class StepNavigationLauncher(
-    private val navigator: TorvaVexNavigator2,
+    private val navigator: RidePreviewNavigator2,
     private val presenter: RideRequestPresenter,
-    private val viewModel: TorvaVexViewModel,
+    private val viewModel: RidePreviewViewModel,
     private val context: Context,
     private val controller: NavHostController
 ) {
@@ -24,10 +24,10 @@ class StepNavigationLauncher(
         runCatching {
             // collectLatest cancels work on a step still running when a newer step arrives, so
             // only the latest finishes.
-            navigator.getTorvaVexNavigationCurrentStepFlow().collectLatest {
+            navigator.getRidePreviewNavigationCurrentStepFlow().collectLatest {
                 // A fresh collector per step keeps no state between steps.
                 try {
-                    TorvaVexStepCollector(navigator, presenter, viewModel, context, controller).invoke(it)
+                    RidePreviewStepCollector(navigator, presenter, viewModel, context, controller).invoke(it)
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {

@@ -1,12 +1,12 @@
 package obtelio
 
-import torvavex.viewmodel.TorvaVexViewModel
+import ridepreview.viewmodel.RidePreviewViewModel
 
 /**
  * Forwards the selected tab key unchanged to the view model.
  */
-internal class TabSelectedReference(private val torvaVexViewModel: TorvaVexViewModel) : (String) -> Unit {
+internal class TabSelectedReference(private val ridePreviewViewModel: RidePreviewViewModel) : (String) -> Unit {
     override fun invoke(tab: String) {
-        torvaVexViewModel.onTabSelected(tab)
+        ridePreviewViewModel.onTabSelected(tab)
     }
 }

@@ -4,12 +4,12 @@ import androidx.compose.material.BottomSheetValue
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.preview3.ItemState
-import app.preview3.TorvaVexCategoryUiModel
-import app.preview3.TorvaVexGroupItemUiModel
-import app.preview3.TorvaVexItem
-import app.preview3.TorvaVexServiceItemUiModel
+import app.preview3.RidePreviewCategoryUiModel
+import app.preview3.RidePreviewGroupItemUiModel
+import app.preview3.RidePreviewItem
+import app.preview3.RidePreviewServiceItemUiModel
 import app.ui.scaffold.TouchableBottomSheetState
-import torvavex.viewmodel.SelectedTorvaVexService
+import ridepreview.viewmodel.SelectedRidePreviewService
 
 const val TABULAR_LIST_BOTTOM_PADDING_DP = 6
 const val TABULAR_TABS_BOTTOM_PADDING_DP = 6
@@ -19,10 +19,10 @@ const val TABULAR_BANNER_FADE_DURATION = 150
 const val TABULAR_HEADER_HEIGHT_DP = 13
 
 // Services of an item, with a group's default service first.
-fun servicesOf(item: TorvaVexItem): List<TorvaVexServiceItemUiModel> {
+fun servicesOf(item: RidePreviewItem): List<RidePreviewServiceItemUiModel> {
     return when (item) {
-        is TorvaVexServiceItemUiModel -> listOf(item)
-        is TorvaVexGroupItemUiModel -> {
+        is RidePreviewServiceItemUiModel -> listOf(item)
+        is RidePreviewGroupItemUiModel -> {
             // If no service matches the default key, the group's services come back in their own
             // order.
             val defaultService = item.services.firstOrNull {
@@ -39,13 +39,13 @@ fun servicesOf(item: TorvaVexItem): List<TorvaVexServiceItemUiModel> {
     }
 }
 
-fun TorvaVexCategoryUiModel.containsService(key: String): Boolean =
+fun RidePreviewCategoryUiModel.containsService(key: String): Boolean =
     items.any { it.containsService(key) }
 
-fun TorvaVexItem.containsService(key: String): Boolean {
+fun RidePreviewItem.containsService(key: String): Boolean {
     return when (this) {
-        is TorvaVexServiceItemUiModel -> this.key.value == key
-        is TorvaVexGroupItemUiModel -> defaultServiceKey == key || services.any {
+        is RidePreviewServiceItemUiModel -> this.key.value == key
+        is RidePreviewGroupItemUiModel -> defaultServiceKey == key || services.any {
             it.key.value == key
         }
         else -> false
@@ -53,9 +53,9 @@ fun TorvaVexItem.containsService(key: String): Boolean {
 }
 
 fun getActiveTabCategory(
-    tabs: List<TorvaVexCategoryUiModel>,
-    selected: SelectedTorvaVexService?,
-): TorvaVexCategoryUiModel? {
+    tabs: List<RidePreviewCategoryUiModel>,
+    selected: SelectedRidePreviewService?,
+): RidePreviewCategoryUiModel? {
     if (tabs.isEmpty()) return null
     // With no selection, or a selected key found in no tab, the first tab is active.
     val selectedKey = selected?.key ?: return tabs.first()
@@ -69,7 +69,7 @@ const val TABULAR_TABS_SIZE_KEY = "__TABULAR_TABS__"
  */
 fun tabularBannerSizeKey(tabKey: String): String = "__TABULAR_BANNER__$tabKey"
 
-fun TorvaVexCategoryUiModel.itemKeysInOrder(): List<String> = items.map { it.key.value }
+fun RidePreviewCategoryUiModel.itemKeysInOrder(): List<String> = items.map { it.key.value }
 
 // 1 when the sheet rests collapsed, falling to 0 as it expands.
 fun TouchableBottomSheetState.tabularCompactProgress(): Float {
@@ -126,14 +126,14 @@ fun calculateTabularPeekHeight(
     return headerHeight + tabsHeight + listVisibleHeight + bottomInset
 }
 
-fun shouldShowCategoryTabs(visibleTabs: List<TorvaVexCategoryUiModel>): Boolean =
+fun shouldShowCategoryTabs(visibleTabs: List<RidePreviewCategoryUiModel>): Boolean =
     visibleTabs.size > 1
 
-fun getVisibleTabs(tabs: List<TorvaVexCategoryUiModel>): List<TorvaVexCategoryUiModel> {
+fun getVisibleTabs(tabs: List<RidePreviewCategoryUiModel>): List<RidePreviewCategoryUiModel> {
     return tabs.filter { it.items.isNotEmpty() }
 }
 
-fun getFirstServiceKey(category: TorvaVexCategoryUiModel): String? {
+fun getFirstServiceKey(category: RidePreviewCategoryUiModel): String? {
     val services = category.items.flatMap { servicesOf(it) }
     // A disabled service is returned only when every service is disabled. An empty category gives
     // null.

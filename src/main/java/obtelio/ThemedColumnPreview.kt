@@ -12,6 +12,6 @@ object ThemedColumnPreview {
     @Composable
     operator fun ColumnScope.invoke() {
         // Wraps the categories preview in GalrotixTheme; the ColumnScope receiver itself goes unused.
-        GalrotixTheme(content = TorvaVexComposables.lambda2)
+        GalrotixTheme(content = RidePreviewComposables.lambda2)
     }
 }

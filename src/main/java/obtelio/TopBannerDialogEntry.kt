@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
-import app.ui.preview.TorvaVexTopBannerDialogUiModel
-import torvavex.viewmodel.TorvaVexViewModel
+import app.ui.preview.RidePreviewTopBannerDialogUiModel
+import ridepreview.viewmodel.RidePreviewViewModel
 
 internal class TopBannerDialogEntry(
-    private val state: TorvaVexViewModel.State,
+    private val state: RidePreviewViewModel.State,
     private val controller: NavHostController
 ) {
 
@@ -31,8 +31,8 @@ internal class TopBannerDialogEntry(
                     Unit
                 }
             }
-            TorvaVexTopBannerDialog(
-                TorvaVexTopBannerDialogUiModel(model.imageUrl, model.title, model.description, model.buttonText),
+            RidePreviewTopBannerDialog(
+                RidePreviewTopBannerDialogUiModel(model.imageUrl, model.title, model.description, model.buttonText),
                 onDismiss,
             )
         }

@@ -1,11 +1,11 @@
 package obtelio
 
 import androidx.compose.ui.unit.Dp
-import torvavex.viewmodel.TorvaVexViewModel
+import ridepreview.viewmodel.RidePreviewViewModel
 
 /**
  * Forwards each measured top banner height to the view model unchanged.
  */
-class TopBannerHeightHandler(private val viewModel: TorvaVexViewModel) : (Dp) -> Unit  {
+class TopBannerHeightHandler(private val viewModel: RidePreviewViewModel) : (Dp) -> Unit  {
     override fun invoke(height: Dp) = viewModel.onTopBannerHeightChanged(height)
 }

@@ -1,11 +1,11 @@
 package repository
 
 import app.ride.ui.PointOfInterest
-import app.torvavex.api.PolygonLookupApi
+import app.ridepreview.api.PolygonLookupApi
 import taxi.tap30.api.toCoordinatesDto
 import taxi.tap30.passenger.domain.entity.Coordinates
-import taxi.tap30.passenger.torvavex.data.model.LocationLookupBodyDto
-import torvavex.mapper2.toPointOfInterest
+import taxi.tap30.passenger.ridepreview.data.model.LocationLookupBodyDto
+import ridepreview.mapper2.toPointOfInterest
 
 /**
  * Looks up the server's polygons of interest (airports, terminals ...) that the given locations

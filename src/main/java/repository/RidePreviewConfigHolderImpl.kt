@@ -1,18 +1,18 @@
 package repository
 
-import app.ride.state2.TorvaVexConfigHolder
-import taxi.tap30.passenger.datastore.TorvaVexServicesConfig
+import app.ride.state2.RidePreviewConfigHolder
+import taxi.tap30.passenger.datastore.RidePreviewServicesConfig
 
 /**
  * In-memory holder of the latest ride-preview services config; null until the first one is set.
  */
-class RidePreviewConfigHolderImpl : TorvaVexConfigHolder {
+class RidePreviewConfigHolderImpl : RidePreviewConfigHolder {
     @Volatile
-    private var config: TorvaVexServicesConfig? = null
+    private var config: RidePreviewServicesConfig? = null
 
-    override fun getConfig(): TorvaVexServicesConfig? = config
+    override fun getConfig(): RidePreviewServicesConfig? = config
 
-    override fun setConfig(torvaVexServicesConfig: TorvaVexServicesConfig?) {
-        config = torvaVexServicesConfig
+    override fun setConfig(ridePreviewServicesConfig: RidePreviewServicesConfig?) {
+        config = ridePreviewServicesConfig
     }
 }

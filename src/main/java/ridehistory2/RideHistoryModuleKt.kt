@@ -12,7 +12,7 @@ import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.ride.action.LoadAction
-import app.ride.state2.TorvaVexConfigHolder
+import app.ride.state2.RidePreviewConfigHolder
 import app.ride.state2.ValraNixHolder
 import app.ride3.DriverPictureFetcher
 import app.service.AppServiceProvider
@@ -67,7 +67,7 @@ fun Scope.createHistoryRepository(it: ParametersHolder): GetRideHistoryItemsUseC
 }
 
 fun Scope.createHistoryUseCase(it: ParametersHolder): RideHistoryDetailSource {
-    return GetRideHistoryDetailsImpl(get<RideHistoryRepository>(), get<TorvaVexConfigHolder>())
+    return GetRideHistoryDetailsImpl(get<RideHistoryRepository>(), get<RidePreviewConfigHolder>())
 }
 
 /**

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.norvorio.MapSheetHeight
 import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme
-import torvavex.search.SearchResultShimmerLoading
+import ridepreview.search.SearchResultShimmerLoading
 
 @Composable
 fun RecentItemShimmer(modifier: Modifier = Modifier){

@@ -10,7 +10,7 @@ import app.resource.Failure
 import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
-import app.torvavex.map.RideRequestSearchItem
+import app.ridepreview.map.RideRequestSearchItem
 import app.search.model.SearchEntrance
 import app.ui.theme.PassengerOldTheme
 import compose.extension.bottomImePaddingValue

@@ -16,11 +16,11 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList
-import app.torvavex.map.RideRequestSearchItem
+import app.ridepreview.map.RideRequestSearchItem
 import app.search.model.SearchEntrance
-import torvavex.search.NotFoundSearchResult
-import torvavex.search.SearchItem
-import taxi.tap30.passenger.torvavex.shared.UiTestTags
+import ridepreview.search.NotFoundSearchResult
+import ridepreview.search.SearchItem
+import taxi.tap30.passenger.ridepreview.shared.UiTestTags
 import taxi.tap30.riderequest.R
 
 @Composable

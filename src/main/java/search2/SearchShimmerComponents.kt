@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.designsystem.extension.testTag
 import app.theme2.GalrotixTheme
-import torvavex.search.SearchResultShimmerLoading
+import ridepreview.search.SearchResultShimmerLoading
 
 @Composable
 public fun SearchItemsShimmer() {

@@ -167,7 +167,7 @@ internal class SuperAppInitRepositoryImpl(
             cabInit.referralData,
             cabInit.serverTime,
             cabInit.services,
-            cabInit.torvaVexGroups,
+            cabInit.ridePreviewGroups,
             cabInit.quateVik
         )
         // An existing Prebook entry is replaced by the one built from Cab.

@@ -10,9 +10,9 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import taxi.tap30.passenger.torvavex.sylavik.model.NewRiderDto;
-import taxi.tap30.passenger.torvavex.sylavik.model.RiderListResponseDto;
-import taxi.tap30.passenger.torvavex.sylavik.model.RiderResponseDto;
+import taxi.tap30.passenger.ridepreview.sylavik.model.NewRiderDto;
+import taxi.tap30.passenger.ridepreview.sylavik.model.RiderListResponseDto;
+import taxi.tap30.passenger.ridepreview.sylavik.model.RiderResponseDto;
 
 public interface RiderApi {
     /**

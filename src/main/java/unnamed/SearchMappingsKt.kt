@@ -2,9 +2,9 @@ package unnamed
 
 import app.android.ext.distanceTo
 import app.android.ext.toDistanceFormat
-import app.torvavex.map.LocationGeometry
-import app.torvavex.map.RideRequestSearchItem
-import app.torvavex.map.SavedPlaceTab
+import app.ridepreview.map.LocationGeometry
+import app.ridepreview.map.RideRequestSearchItem
+import app.ridepreview.map.SavedPlaceTab
 import com.zalrerex.cartographer.LatLng
 import ride.notification.toCoordinates
 import mapcamera.PolylineDecoder

@@ -1,7 +1,7 @@
 package usecase
 
-import torvavex.usecase.HasPrebookBadgeUseCase
-import torvavex.usecase.IsPrebookServiceEnabledUseCase
+import ridepreview.usecase.HasPrebookBadgeUseCase
+import ridepreview.usecase.IsPrebookServiceEnabledUseCase
 
 /**
  * The prebook badge is shown only while prebook is offered for the current service and badge

@@ -17,9 +17,9 @@ import sylavik.RiderApi
 import sylavik.service.SylaVikApiService
 import taxi.tap30.api.RiderDto
 import taxi.tap30.passenger.domain.entity.Rider
-import taxi.tap30.passenger.torvavex.sylavik.model.NewRiderDto
-import taxi.tap30.passenger.torvavex.sylavik.model.RiderListResponseDto
-import taxi.tap30.passenger.torvavex.sylavik.model.RiderResponseDto
+import taxi.tap30.passenger.ridepreview.sylavik.model.NewRiderDto
+import taxi.tap30.passenger.ridepreview.sylavik.model.RiderListResponseDto
+import taxi.tap30.passenger.ridepreview.sylavik.model.RiderResponseDto
 
 /** With no riders yet, a rider added on the add-rider sheet is saved on the server and listed for the next choice. */
 @RunWith(RobolectricTestRunner::class)

@@ -5,7 +5,7 @@ import app.dispatch.CoroutineDispatcherProvider
 import app.dispatch.coroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.resource.Failure
-import app.ride.state2.TorvaVexConfigHolder
+import app.ride.state2.RidePreviewConfigHolder
 import app.state3.CookieStore
 import app.testing.awaitOnMainLooper
 import java.lang.reflect.Proxy
@@ -49,7 +49,7 @@ class RideDetailsKoinTest {
                         }
                     }
                 }
-                single<TorvaVexConfigHolder> { none() }
+                single<RidePreviewConfigHolder> { none() }
                 single<ErrorMessageParser> { ErrorMessageParser { it.message } }
                 single<GetAppConfigUseCase> { none() }
                 single<CookieStore> { none() }

@@ -20,7 +20,7 @@ import app.designsystem.extension.clickableWithNoRipple
 import app.designsystem.extension.testTag
 import kotlinx.collections.immutable.ImmutableList
 import app.resource.Resource
-import app.torvavex.map.RideRequestSearchItem
+import app.ridepreview.map.RideRequestSearchItem
 import app.norvorio.MapSheetHeight
 import app.search.model.SearchEntrance
 import app.selectlocation.SelectLocationTestTags

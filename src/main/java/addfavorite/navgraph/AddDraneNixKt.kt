@@ -63,7 +63,7 @@ import app.location7.AbstractNearbyViewModel
 import app.location7.FeedbackViewModel
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.domain.util.deeplink.AddFavoriteNto
-import app.torvavex.map.RideRequestSearchItem
+import app.ridepreview.map.RideRequestSearchItem
 import app.navigator.SollafenNavigator as TapsiNavigator
 import app.ride.navigation.LocalSollafenNavigator as LocalTapsiNavigator
 import taxi.tap30.riderequest.R

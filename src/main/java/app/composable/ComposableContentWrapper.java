@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import torvavex.search.SearchBoxState;
+import ridepreview.search.SearchBoxState;
 
 /**
  * Re-invokes the composable with its captured arguments when it is recomposed.

@@ -25,7 +25,7 @@ import passenger.safety.ui.SafetyViewModel2
 
 import tallanex.SafetyState
 
-import torvavex.safety.SafetyButton
+import ridepreview.safety.SafetyButton
 
 /**
  * Stacks the my-location button and, when shown, the safety button at the start edge; when no

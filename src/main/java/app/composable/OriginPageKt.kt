@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import torvavex.compose.SearchBottomSheet
-import torvavex.search.SearchBoxState
+import ridepreview.compose.SearchBottomSheet
+import ridepreview.search.SearchBoxState
 
 @Composable
 fun OriginPage(

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import taxi.tap30.passenger.feature.torvavex.R
+import taxi.tap30.passenger.feature.ridepreview.R
 import app.compose.toolbar.ToolbarBackButton
 import app.compose.toolbar.ToolbarMenuButton
 

@@ -40,8 +40,8 @@ import ride.notification.toStartupExperienceConfig
 import ride.notification.toSuperAppMessage
 import ride.notification.toSylaVik
 import ride.notification.toTalbeTia
-import ride.notification.toTorvaVexCategorizationConfig
-import ride.notification.toTorvaVexRedesignConfig
+import ride.notification.toRidePreviewCategorizationConfig
+import ride.notification.toRidePreviewRedesignConfig
 import ride.notification.toUpdateInfo
 import ride.notification.toUrgentConfig
 import ride.notification.toWalkConfig
@@ -74,8 +74,8 @@ import taxi.tap30.passenger.domain.entity.TalbeTiaConfig
 import taxi.tap30.passenger.domain.entity.QuestConfig
 import taxi.tap30.passenger.domain.entity.EvraLioNotificationConfig
 import taxi.tap30.passenger.domain.entity.SylaVik
-import taxi.tap30.passenger.domain.entity.TorvaVexCategorizationConfig
-import taxi.tap30.passenger.domain.entity.TorvaVexRedesignConfig
+import taxi.tap30.passenger.domain.entity.RidePreviewCategorizationConfig
+import taxi.tap30.passenger.domain.entity.RidePreviewRedesignConfig
 import taxi.tap30.passenger.domain.entity.ServiceGridExpiration
 import taxi.tap30.passenger.domain.entity.StartupExperienceConfig
 import taxi.tap30.passenger.domain.entity.StartupTracingConfig
@@ -184,9 +184,9 @@ fun AppConfigDto.toAppConfig(): AppConfig = AppConfig(
     networkNoiseHandling = networkNoiseHandling?.toNetworkNoiseHandling()
         ?: NetworkNoiseHandlingConfig.default,
     garmeLia = garmeLia?.toGarmeLiaConfig() ?: GarmeLiaConfig.default,
-    torvaVexRedesign = torvaVexRedesign?.toTorvaVexRedesignConfig()
-        ?: TorvaVexRedesignConfig.default,
-    torvaVexCategorization = torvaVexCategorization?.toTorvaVexCategorizationConfig() ?: TorvaVexCategorizationConfig.default,
+    torvaVexRedesign = torvaVexRedesign?.toRidePreviewRedesignConfig()
+        ?: RidePreviewRedesignConfig.default,
+    torvaVexCategorization = torvaVexCategorization?.toRidePreviewCategorizationConfig() ?: RidePreviewCategorizationConfig.default,
     cancellationRules = cancellationRules?.toCancellationRulesConfig(),
     penaltyAppeal = penaltyAppeal?.toPenaltyAppealConfig(),
     logging = logging?.let(::toLoggingConfig),

@@ -4,15 +4,15 @@ import analytics4.AnalyticsEventLogger
 import androidx.lifecycle.viewModelScope
 import app.android.ext.toLocalDateTime
 import app.dispatch.CoroutineDispatcherProvider
-import torvavex.PreBookConfig
+import ridepreview.PreBookConfig
 import app.ride.ui.PrebookSelectedDate
 import app.fenbenix.StatefulFlowViewModel
 import app.ui.preview.toPrebookDatePickerWheelUiModel
 import kotlinx.coroutines.launch
 import org.threeten.bp.ZoneId
-import torvavex.usecase.GetPreBookConfigUseCase as GetPrebookConfigUseCase
-import torvavex.usecase.GetPrebookSelectedDateFlowUseCase
-import torvavex.usecase.SetPrebookSelectedDateUseCase
+import ridepreview.usecase.GetPreBookConfigUseCase as GetPrebookConfigUseCase
+import ridepreview.usecase.GetPrebookSelectedDateFlowUseCase
+import ridepreview.usecase.SetPrebookSelectedDateUseCase
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 
 class PrebookDatePickerBottomSheetViewModel(

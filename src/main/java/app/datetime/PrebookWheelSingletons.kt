@@ -8,8 +8,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.torvavex.fixture.prebookConfig
-import app.torvavex.mapper.toPreBookConfig
+import app.ridepreview.fixture.prebookConfig
+import app.ridepreview.mapper.toPreBookConfig
 import app.theme2.GalrotixTheme
 import app.ui.preview.toPrebookDatePickerWheelUiModel
 

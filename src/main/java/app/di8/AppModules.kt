@@ -171,7 +171,7 @@ import pd1.ProvideLocationForOriginSuggestionsUseCase
 import pd1.UpdateOriginSuggestionsWithFavoriteChangesUseCase
 import referral2.PassengerReferralViewModel
 import app.location.source.LocationRefreshAction
-import torvavex.TorvaVexConfigFinder
+import ridepreview.RidePreviewConfigFinder
 import app.account.logout.DeleteAccount
 import app.sso.SessionCleaner
 import app.account.logout.GetProfileInteractor
@@ -191,7 +191,7 @@ import app.notification3.GetShowUpNotification
 import app.notification3.NotificationSoundPlayer
 import app.notification3.ProfileBitmapUpdater
 import app.notification3.RideProfileImageUpdater
-import app.ixdadex.TorvaVexErrorParser
+import app.ixdadex.RidePreviewErrorParser
 import ridestatus.RideStatusNotifier
 import ridestatusapi.RideStatusListener
 import app.briravia.UpdateDalraToUseCase
@@ -313,10 +313,10 @@ fun mainApplicationModule(): Module = module {
     // The badge repository serves both types from one instance.
     single<BottomNavigationRepository> { get<ComponentBadgeSocketRepository>() }
     single { ServerExceptionParser(get()) }
-    single { TorvaVexErrorParser(get()) }
+    single { RidePreviewErrorParser(get()) }
     single { GetTipUseCase(get(), get(), get()) }
     single<CancelTipRemote> { RemoteCancelTip(get(), get(), get(), get()) }
-    factory { TorvaVexConfigFinder(get()) }
+    factory { RidePreviewConfigFinder(get()) }
     // The ride id is not in the container and must be passed as a parameter when this ViewModel is
     // requested.
     viewModel { (rideId: RideId) -> TipViewModel(rideId.id, get(), get(), get(), get()) }

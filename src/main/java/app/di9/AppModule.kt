@@ -82,10 +82,10 @@ import ridegson.registerRideGsonAdapters
 import ride.mapping2.AddTippingInfo
 import ride.mapping2.GetTippingInfoFlow
 import ridemapping.RideMappingConverter
-import app.torvavex.gson.registerTorvaVexGsonAdapters
+import app.ridepreview.gson.registerRidePreviewGsonAdapters
 import app.ride.state2.ActiveRideRequestProvider
 import app.ride.state2.GetRideRequestErrorUseCase
-import app.ride.state2.TorvaVexConfigHolder as RidePreviewConfigHolder
+import app.ride.state2.RidePreviewConfigHolder
 import app.ride.state2.ValraNixHolder
 import app.ride.state2.RideRequestStore
 import app.ride.state2.SetRideRequestErrorUseCase
@@ -270,7 +270,7 @@ fun daggerModule(): Module = module {
             .registerRideGsonAdapters()
             .registerGalriVanGsonAdapters()
             .registerAuthGsonAdapters()
-            .registerTorvaVexGsonAdapters()
+            .registerRidePreviewGsonAdapters()
             .registerTypeAdapterFactory(chatMessageAdapter)
             .registerTypeAdapterFactory(chatMessageBodyAdapter)
             .registerTypeAdapterFactory(chatMessageOriginatorAdapter)

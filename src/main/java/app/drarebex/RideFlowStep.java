@@ -1,5 +1,5 @@
 /*
- * Six ride-flow steps, from DrareBex to TorvaVex; getEntries returns them in declaration
+ * Six ride-flow steps, from DrareBex to RidePreview; getEntries returns them in declaration
  * order, which the ordinals also follow.
  */
 package app.drarebex;

@@ -1,12 +1,12 @@
 package app.draveto
 
-import taxi.tap30.passenger.datastore.TorvaVexServiceKey
+import taxi.tap30.passenger.datastore.RidePreviewServiceKey
 
 /**
  * Holds one price entry, not a list, for the given ride preview key.
  */
 data class DraveToService(
-    val key: TorvaVexServiceKey,
+    val key: RidePreviewServiceKey,
     val disclaimer: String,
     val subtitle: String,
     val prices: DraveToPrice

@@ -21,9 +21,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ride.request2.RideRequester
-import torvavex.usecase.CanRequestStandardServiceUseCase
+import ridepreview.usecase.CanRequestStandardServiceUseCase
 import taxi.tap30.passenger.data.extensions.error
-import taxi.tap30.passenger.datastore.TorvaVexServiceKey
+import taxi.tap30.passenger.datastore.RidePreviewServiceKey
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
 
@@ -63,8 +63,8 @@ class RideRequestViewModel(
             runCatching {
                 // Null serviceKeys falls back to an empty key; an empty list throws from first(),
                 // which runCatching absorbs.
-                val serviceKey = TorvaVexServiceKey(dto.serviceKeys?.first() ?: "")
-                hintsDataStore.markTorvaVexWelcomeHintAsFulfilled(serviceKey)
+                val serviceKey = RidePreviewServiceKey(dto.serviceKeys?.first() ?: "")
+                hintsDataStore.markRidePreviewWelcomeHintAsFulfilled(serviceKey)
             }.onFailure { it.printStackTrace() }
         }
     }

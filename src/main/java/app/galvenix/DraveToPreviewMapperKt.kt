@@ -1,6 +1,6 @@
 package app.galvenix
 
-import taxi.tap30.passenger.torvavex.draveto.data.dto.DraveToPreviewDto
+import taxi.tap30.passenger.ridepreview.draveto.data.dto.DraveToPreviewDto
 import app.draveto.DraveToPreview
 
 internal fun DraveToPreviewDto.toDraveToPreview(): DraveToPreview {

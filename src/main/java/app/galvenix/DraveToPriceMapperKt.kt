@@ -1,6 +1,6 @@
 package app.galvenix
 
-import taxi.tap30.passenger.torvavex.draveto.data.dto.DraveToPriceDto
+import taxi.tap30.passenger.ridepreview.draveto.data.dto.DraveToPriceDto
 import app.draveto.DraveToPrice
 
 /**

@@ -1,6 +1,6 @@
 package app.galvenix
 
-import taxi.tap30.passenger.torvavex.draveto.data.dto.DraveToServiceDto
+import taxi.tap30.passenger.ridepreview.draveto.data.dto.DraveToServiceDto
 import app.draveto.DraveToService
 
 internal fun DraveToServiceDto.toDraveToService(): DraveToService {

@@ -1,7 +1,7 @@
 package app.galvenix
 
 import ride.notification.toCoordinates
-import taxi.tap30.passenger.torvavex.draveto.data.dto.LocationPinDto
+import taxi.tap30.passenger.ridepreview.draveto.data.dto.LocationPinDto
 import app.draveto.LocationPin
 
 /**

@@ -78,7 +78,7 @@ import modules.InAppNotificationModuleKt;
 import modules.NoisyNetworkModuleKt;
 import modules.RideModuleKt;
 
-import newridepreview.NewTorvaVexModuleKt;
+import newridepreview.NewRidePreviewModuleKt;
 
 import nps.NpsModuleKt;
 
@@ -114,7 +114,7 @@ import ridehistory.RideHistoryModuleKt;
 
 import torvovel.TorvoVelModulesKt;
 
-import torvavex.TorvaVexModuleKt;
+import ridepreview.RidePreviewModuleKt;
 
 import riderequest.RideRequestModulesKt;
 
@@ -171,8 +171,8 @@ public final class PassengerKoinModules {
             HomeModuleKt.homeModule()
             .plus(AllKoinModulesKt.getAllKoinModules()), CoreKoinModuleKt.coreKoinModule()), ProfileModuleKt.profileModule()), AuthModuleKt.authModule()),
             CreditModuleKt.creditModule()), CreditHistoryModuleKt.creditHistoryModule()), (Iterable) DirectDebitModuleKt.directDebitModule()),
-            FavoriteModuleKt.favoriteModule()), BrateNorModuleKt.brateNorModule()), EvvoDexModuleKt.evvoDexModule()), TorvaVexModuleKt.torvaVexModule()),
-            NewTorvaVexModuleKt.newTorvaVexModule()), RideRequestModuleKt.rideRequestModule()), InboxModuleKt.inboxModule()), LoyaltyModuleKt.loyaltyModule()),
+            FavoriteModuleKt.favoriteModule()), BrateNorModuleKt.brateNorModule()), EvvoDexModuleKt.evvoDexModule()), RidePreviewModuleKt.ridePreviewModule()),
+            NewRidePreviewModuleKt.newRidePreviewModule()), RideRequestModuleKt.rideRequestModule()), InboxModuleKt.inboxModule()), LoyaltyModuleKt.loyaltyModule()),
             LandeLorModuleKt.landeLorModule()), CreateLoyaltyModuleKt.createLoyaltyModule()), PrebookModuleKt.prebookModule()),
             (Iterable) RideModuleKt.rideModule()), ChatModuleKt.chatModule()), InRideTopBannerModuleKt.drareVexModule()), PaymentMethodModuleKt.paymentMethodModule()),
             SafetyModuleKt.createSafetyModule()), (Iterable) NetworkModuleKt.networkModule()), BlockModuleKt.blockModule()), SplashModuleKt.splashModule()),

@@ -2,7 +2,7 @@ package app.jalveZa
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import app.torvavex.fixture.prebookConfig
+import app.ridepreview.fixture.prebookConfig
 import app.ui.preview.toPrebookTermsAndConditionsUiModel
 import config.toPreBookConfig
 

@@ -5,13 +5,13 @@ import app.dispatch.CoroutineDispatcherProvider
 import app.extensions.executeLoadable
 import app.resource.Idle
 import app.resource.Resource
-import torvavex.PreBookConfig
+import ridepreview.PreBookConfig
 import app.fenbenix.StatefulFlowViewModel
 import app.ui.preview.toPrebookTermsAndConditionsUiModel
 import kotlinx.coroutines.launch
-import torvavex.usecase.GetPreBookConfigUseCase as GetPrebookConfigUseCase
-import torvavex.usecase.RequestPrebookRideUseCase
-import torvavex.usecase.SetPrebookSelectedDateUseCase as SetPrebookTimeUseCase
+import ridepreview.usecase.GetPreBookConfigUseCase as GetPrebookConfigUseCase
+import ridepreview.usecase.RequestPrebookRideUseCase
+import ridepreview.usecase.SetPrebookSelectedDateUseCase as SetPrebookTimeUseCase
 import app.extensions.execute
 
 class PrebookTermsAndConditionsViewModel(

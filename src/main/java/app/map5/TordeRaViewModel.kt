@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import app.resource.Idle
 import app.resource.Resource
 import app.resource.Success
-import torvavex.TorvaVexServiceResolver
+import ridepreview.RidePreviewServiceResolver
 import ride.mapping2.GetRideExtraInfoUseCase
 import ride.mapping2.GetRideUseCase
 import taxi.tap30.passenger.domain.entity.MapConfig
@@ -27,7 +27,7 @@ import taxi.tap30.passenger.domain.entity.routing.RouteData
 class TordeRaViewModel(
     private val getRideExtraInfoUseCase: GetRideExtraInfoUseCase,
     private val appRepository: AppConfigRepository,
-    private val getRideConfig: TorvaVexServiceResolver,
+    private val getRideConfig: RidePreviewServiceResolver,
     private val getRideUseCase: GetRideUseCase,
     private val getTalbeTiaUseCase: RouteFetcher,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,

@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 import app.compose.utils.toEncodedJson
-import taxi.tap30.passenger.TorvaVexRequestData
+import taxi.tap30.passenger.RidePreviewRequestData
 import taxi.tap30.passenger.domain.util.deeplink.RideRequestNto
 
 /**
@@ -17,16 +17,16 @@ internal sealed class HomeRoute(internal val argument: String) {
         return "home/$argument"
     }
 
-    data object TorvaVex : HomeRoute("ride-preview/{$ARGS_KEY}") {
-        fun getDestination(torvaVexRequestData: TorvaVexRequestData): String {
+    data object RidePreview : HomeRoute("ride-preview/{$ARGS_KEY}") {
+        fun getDestination(ridePreviewRequestData: RidePreviewRequestData): String {
             // For example, "home/ride-preview/{args}" becomes "home/ride-preview/" followed by the
             // encoded JSON of the request data.
-            return route().replace("{$ARGS_KEY}", torvaVexRequestData.toEncodedJson())
+            return route().replace("{$ARGS_KEY}", ridePreviewRequestData.toEncodedJson())
         }
 
 
         /**
-         * Pops back to this route's pattern, so an existing TorvaVex entry is removed before
+         * Pops back to this route's pattern, so an existing RidePreview entry is removed before
          * the new one is pushed.
          */
         fun NavOptionsBuilder.popUpToRoute() {
@@ -39,9 +39,9 @@ internal sealed class HomeRoute(internal val argument: String) {
 
         fun navigateWithPopUpInclusive(
             navController: NavHostController,
-            torvaVexRequestData: TorvaVexRequestData,
+            ridePreviewRequestData: RidePreviewRequestData,
         ) {
-            navController.navigate(getDestination(torvaVexRequestData)) {
+            navController.navigate(getDestination(ridePreviewRequestData)) {
                 popUpToRoute()
             }
         }
@@ -68,7 +68,7 @@ internal sealed class HomeRoute(internal val argument: String) {
         }
     }
 
-    data object TorvaVexSettings : HomeRoute("ride-preview-settings/{$SELECTED_SERVICE_ARGS_KEY}") {
+    data object RidePreviewSettings : HomeRoute("ride-preview-settings/{$SELECTED_SERVICE_ARGS_KEY}") {
         fun getDestination(selectedServiceKey: String): String {
             // The key is inserted as given, without the JSON encoding the other routes use.
             return route().replace("{$SELECTED_SERVICE_ARGS_KEY}", selectedServiceKey)

@@ -5,7 +5,7 @@ import app.nav.directions.PassengerNavDirections
 import com.zalrerex.cartographer.LatLng
 import deeplink.DeepLinkDefinition.RideLocationsSelected
 import taxi.tap30.passenger.RequestRideNavigationParams
-import taxi.tap30.passenger.TorvaVexRequestData
+import taxi.tap30.passenger.RidePreviewRequestData
 import taxi.tap30.passenger.domain.entity.toCoordinates
 
 class RideRequestNavigator {
@@ -45,7 +45,7 @@ class RideRequestNavigator {
      * Requires origin to be set, or the non-null assertion throws.
      */
     fun RequestRideNavigationParams.toPreviewData() =
-        TorvaVexRequestData(
+        RidePreviewRequestData(
             origin = this.origin!!,
             destinations = this.destinations,
             serviceKey = this.serviceKey,

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 
 import app.ride.action.PrebookRequest;
 
-import taxi.tap30.passenger.torvavex.data.api.dto.prebook.PreBookRideRequestDto;
+import taxi.tap30.passenger.ridepreview.data.api.dto.prebook.PreBookRideRequestDto;
 
 import kotlinx.coroutines.flow.StateFlow;
 

@@ -4,7 +4,7 @@ import app.ride.ui.PrebookSelectedDate
 
 import app.ride.action.PrebookRequest
 
-import taxi.tap30.passenger.torvavex.data.api.dto.prebook.PreBookRideRequestDto
+import taxi.tap30.passenger.ridepreview.data.api.dto.prebook.PreBookRideRequestDto
 
 import kotlinx.coroutines.flow.StateFlow
 

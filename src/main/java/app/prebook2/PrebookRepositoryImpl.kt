@@ -2,7 +2,7 @@ package app.prebook2
 
 import app.ride.action.PrebookRequest
 import app.ride.ui.PrebookSelectedDate
-import app.torvavex.api.PrebookApi2
+import app.ridepreview.api.PrebookApi2
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import mapper.toPrebookRequest
 import storage.PersistentStorage
-import taxi.tap30.passenger.torvavex.data.api.dto.prebook.PreBookRideRequestDto
+import taxi.tap30.passenger.ridepreview.data.api.dto.prebook.PreBookRideRequestDto
 
 class PrebookRepositoryImpl(
     private val api: PrebookApi2,

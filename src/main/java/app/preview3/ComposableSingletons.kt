@@ -16,9 +16,9 @@ import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
 import app.designsystem.spacer.SpacingToken as SpacerSize
 import app.theme2.GalrotixTheme
 import taxi.tap30.passenger.core.compose.R
-import taxi.tap30.passenger.datastore.TorvaVexGroupKey
-import taxi.tap30.passenger.datastore.TorvaVexServiceKey
-import taxi.tap30.passenger.domain.entity.torvavex.DiscountType
+import taxi.tap30.passenger.datastore.RidePreviewGroupKey
+import taxi.tap30.passenger.datastore.RidePreviewServiceKey
+import taxi.tap30.passenger.domain.entity.ridepreview.DiscountType
 
 /**
  * Each val is built once, when the object is first used, and the same lambda instance is reused on
@@ -41,9 +41,9 @@ object ComposableSingletons {
             horizontalAlignment = Alignment.Start
         ) {
             // Unselected Expandable Group
-            TorvaVexGroupItem(
-                item = TorvaVexGroupItemUiModel(
-                    key = TorvaVexGroupKey("key 4"),
+            RidePreviewGroupItem(
+                item = RidePreviewGroupItemUiModel(
+                    key = RidePreviewGroupKey("key 4"),
                     title = stringResource(R.string.location_disabled_hint_bold_part_title),
                     iconUrl = "https://example.com/economy_car_icon.png",
                     name = "اقتصادی",
@@ -52,14 +52,14 @@ object ComposableSingletons {
                     isExpanded = true,
                     isSelected = ItemState.Unselected,
                     services = persistentListOf(
-                        TorvaVexServiceItemUiModel(
-                            key = TorvaVexServiceKey("economy_standard"),
+                        RidePreviewServiceItemUiModel(
+                            key = RidePreviewServiceKey("economy_standard"),
                             title = stringResource(R.string.unknown_error),
                             iconUrl = "https://example.com/car_icon.png",
                             name = "استاندارد",
                             description = "خودروی معمولی",
                             isSelected = ItemState.Unselected,
-                            price = TorvaVexServiceUIPrice(
+                            price = RidePreviewServiceUIPrice(
                                 currency = "تومان",
                                 discount = null,
                                 extraPickupPrice = 0,
@@ -93,9 +93,9 @@ object ComposableSingletons {
             GalrotixSpacer(SpacerSize.Type16)
 
             // Selected Premium Group
-            TorvaVexGroupItem(
-                item = TorvaVexGroupItemUiModel(
-                    key = TorvaVexGroupKey("key 3"),
+            RidePreviewGroupItem(
+                item = RidePreviewGroupItemUiModel(
+                    key = RidePreviewGroupKey("key 3"),
                     title = stringResource(R.string.location_disabled_hint_bold_part_title),
                     iconUrl = "https://example.com/premium_car_icon.png",
                     name = "پرمیوم",
@@ -104,14 +104,14 @@ object ComposableSingletons {
                     isExpanded = true,
                     isSelected = ItemState.Selected,
                     services = persistentListOf(
-                        TorvaVexServiceItemUiModel(
-                            key = TorvaVexServiceKey("premium_standard"),
+                        RidePreviewServiceItemUiModel(
+                            key = RidePreviewServiceKey("premium_standard"),
                             title = stringResource(R.string.unknown_error),
                             iconUrl = "https://example.com/premium_standard.png",
                             name = "پرمیوم استاندارد",
                             description = "خودروی لوکس معمولی",
                             isSelected = ItemState.Unselected,
-                            price = TorvaVexServiceUIPrice(
+                            price = RidePreviewServiceUIPrice(
                                 currency = "تومان",
                                 discount = null,
                                 extraPickupPrice = 0,
@@ -123,14 +123,14 @@ object ComposableSingletons {
                             tag = null,
                             onClick = { }
                         ),
-                        TorvaVexServiceItemUiModel(
-                            key = TorvaVexServiceKey("premium_plus"),
+                        RidePreviewServiceItemUiModel(
+                            key = RidePreviewServiceKey("premium_plus"),
                             title = stringResource(R.string.unknown_error),
                             iconUrl = "https://example.com/premium_plus.png",
                             name = "پرمیوم پلاس",
                             description = "خودروی لوکس با فضای بیشتر",
                             isSelected = ItemState.Selected,
-                            price = TorvaVexServiceUIPrice(
+                            price = RidePreviewServiceUIPrice(
                                 currency = "تومان",
                                 discount = 15,
                                 extraPickupPrice = 45000,
@@ -163,9 +163,9 @@ object ComposableSingletons {
             GalrotixSpacer(SpacerSize.Type16)
 
             // Expanded Executive Group
-            TorvaVexGroupItem(
-                item = TorvaVexGroupItemUiModel(
-                    key = TorvaVexGroupKey("key 2"),
+            RidePreviewGroupItem(
+                item = RidePreviewGroupItemUiModel(
+                    key = RidePreviewGroupKey("key 2"),
                     title = stringResource(R.string.location_disabled_hint_bold_part_title),
                     iconUrl = "https://example.com/executive_car_icon.png",
                     name = "اجرایی",
@@ -174,14 +174,14 @@ object ComposableSingletons {
                     isExpanded = true,
                     isSelected = ItemState.Unselected,
                     services = persistentListOf(
-                        TorvaVexServiceItemUiModel(
-                            key = TorvaVexServiceKey("executive_standard"),
+                        RidePreviewServiceItemUiModel(
+                            key = RidePreviewServiceKey("executive_standard"),
                             title = stringResource(R.string.paid_in_cash),
                             iconUrl = "https://example.com/executive_standard.png",
                             name = "اجرایی استاندارد",
                             description = "خودروی تجاری",
                             isSelected = ItemState.Unselected,
-                            price = TorvaVexServiceUIPrice(
+                            price = RidePreviewServiceUIPrice(
                                 currency = "تومان",
                                 discount = null,
                                 extraPickupPrice = 0,
@@ -215,7 +215,7 @@ object ComposableSingletons {
      */
     internal val `lambda-2`: @Composable (ColumnScope.() -> Unit) = @Composable {
         GalrotixTheme {
-            // Called inside GalrotixTheme so that theme values read by TorvaVexGroupItem resolve
+            // Called inside GalrotixTheme so that theme values read by RidePreviewGroupItem resolve
             // to the design-system ones.
             `lambda-1`()
         }
@@ -228,9 +228,9 @@ object ComposableSingletons {
      */
     internal val `lambda-3`: @Composable (() -> Unit) = @Composable {
         // Disabled Expandable Group
-        TorvaVexGroupItem(
-            item = TorvaVexGroupItemUiModel(
-                key = TorvaVexGroupKey("key 1"),
+        RidePreviewGroupItem(
+            item = RidePreviewGroupItemUiModel(
+                key = RidePreviewGroupKey("key 1"),
                 title = stringResource(R.string.location_disabled_hint_bold_part_title),
                 iconUrl = "https://example.com/truck_icon.png",
                 name = "وانت",
@@ -239,14 +239,14 @@ object ComposableSingletons {
                 isExpanded = true,
                 isSelected = ItemState.Disabled,
                 services = persistentListOf(
-                    TorvaVexServiceItemUiModel(
-                        key = TorvaVexServiceKey("truck_standard"),
+                    RidePreviewServiceItemUiModel(
+                        key = RidePreviewServiceKey("truck_standard"),
                         title = stringResource(R.string.location_disabled_hint_bold_part_title),
                         iconUrl = "https://example.com/truck_standard.png",
                         name = "وانت باربری",
                         description = "حمل بار تا 500 کیلوگرم",
                         isSelected = ItemState.Disabled,
-                        price = TorvaVexServiceUIPrice(
+                        price = RidePreviewServiceUIPrice(
                             currency = "تومان",
                             discount = null,
                             extraPickupPrice = 0,

@@ -2,11 +2,11 @@ package app.preview3
 
 import androidx.compose.runtime.Composable
 import compose.extension.localized
-import taxi.tap30.passenger.domain.entity.torvavex.DiscountType
+import taxi.tap30.passenger.domain.entity.ridepreview.DiscountType
 
 @Composable
-fun TorvaVexServiceUIPrice.toDisplayPrice(
-    isTorvaVexHezarEnabled: Boolean,
+fun RidePreviewServiceUIPrice.toDisplayPrice(
+    isRidePreviewHezarEnabled: Boolean,
     isEvvoDexEnabled: Boolean,
     tomanPostfix: String,
     hezarPostfix: String,
@@ -18,7 +18,7 @@ fun TorvaVexServiceUIPrice.toDisplayPrice(
 
     // Scaling applies only to toman prices, e.g. 87_000 has 5 digits and becomes 87 with the hezar
     // postfix; integer division truncates, so 87_500 also gives 87.
-    if (isTorvaVexHezarEnabled && this.currency == tomanPostfix) {
+    if (isRidePreviewHezarEnabled && this.currency == tomanPostfix) {
         val sharePriceLength = passengerShare.toString().length
         if (sharePriceLength in 4..6) {
             displayPrice /= 1000
@@ -38,7 +38,7 @@ fun TorvaVexServiceUIPrice.toDisplayPrice(
 
     val oldPrice = if (discount > 0 && totalPrice != null) {
         var displayTotalPrice = totalPrice
-        if (isTorvaVexHezarEnabled && this.currency == tomanPostfix) {
+        if (isRidePreviewHezarEnabled && this.currency == tomanPostfix) {
             val totalPriceLength = totalPrice.toString().length
             // Same divisor as the share, so old and current prices stay in matching units.
             if (totalPriceLength in 4..9) {

@@ -31,7 +31,7 @@ import app.designsystem.spacer.SpacingToken as SpacerSize
  */
 @Composable
 fun SubgroupRedesignServiceSelection(
-    torvaVexServiceItemUiModel: TorvaVexServiceItemUiModel,
+    ridePreviewServiceItemUiModel: RidePreviewServiceItemUiModel,
     priceRefreshState: Resource<Unit>,
     onGuideClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -63,12 +63,12 @@ fun SubgroupRedesignServiceSelection(
                         listOf(
                             Color.Transparent,
                             serviceBackgroundColor(
-                                isHighlighted = torvaVexServiceItemUiModel.key.value == selectedServiceKey
+                                isHighlighted = ridePreviewServiceItemUiModel.key.value == selectedServiceKey
                             )
                         )
                     )
                 )
-                .safeClickable { onItemClicked(torvaVexServiceItemUiModel.key.value) }
+                .safeClickable { onItemClicked(ridePreviewServiceItemUiModel.key.value) }
                 .padding(GalrotixTheme.paddings.padding6),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
@@ -76,13 +76,13 @@ fun SubgroupRedesignServiceSelection(
             GalrotixSpacer(SpacerSize.Type2)
             Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                 Text(
-                    text = torvaVexServiceItemUiModel.title,
+                    text = ridePreviewServiceItemUiModel.title,
                     color = GalrotixTheme.colors.content.primary,
                     style = GalrotixTheme.typography.body.medium
                 )
                 // The guide icon appears only on the item whose key matches selectedServiceKey, so
                 // onGuideClick is reachable only from the selected row.
-                if (torvaVexServiceItemUiModel.key.value == selectedServiceKey) {
+                if (ridePreviewServiceItemUiModel.key.value == selectedServiceKey) {
                     GalrotixSpacer(SpacerSize.Type4)
                     Image(
                         imageVector = GalrotixTheme.icons.outlined.circledInfo,
@@ -96,10 +96,10 @@ fun SubgroupRedesignServiceSelection(
             // The weighted spacer takes the leftover width, pushing the price to the end of the
             // row whatever the title length.
             Spacer(modifier = Modifier.weight(1f))
-            TorvaVexServicePrice(
-                servicePrice = torvaVexServiceItemUiModel.price,
+            RidePreviewServicePrice(
+                servicePrice = ridePreviewServiceItemUiModel.price,
                 priceRefreshState = priceRefreshState,
-                serviceKey = torvaVexServiceItemUiModel.key.value,
+                serviceKey = ridePreviewServiceItemUiModel.key.value,
                 modifier = Modifier.padding(vertical = GalrotixTheme.paddings.padding2)
             )
             GalrotixSpacer(SpacerSize.Type2)

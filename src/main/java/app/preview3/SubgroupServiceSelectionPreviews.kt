@@ -3,22 +3,22 @@ package app.preview3
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import app.resource.Success
-import taxi.tap30.passenger.datastore.TorvaVexServiceKey
-import taxi.tap30.passenger.domain.entity.torvavex.DiscountType
+import taxi.tap30.passenger.datastore.RidePreviewServiceKey
+import taxi.tap30.passenger.domain.entity.ridepreview.DiscountType
 
 /**
  * Fills every price argument, so this preview shows the price with a discount value and both
  * trailing amounts.
  */
 private val ServiceSelectionPreviewOneContent: @Composable ColumnScope.() -> Unit = {
-    val item1 = TorvaVexServiceItem(
-        TorvaVexServiceKey("NORMAL"),
+    val item1 = RidePreviewServiceItem(
+        RidePreviewServiceKey("NORMAL"),
         "",
         "",
         "کلاسیک",
         "پایان سفر: ۱۷:۳۰",
         ItemState.Selected,
-        TorvaVexServiceUIPrice(
+        RidePreviewServiceUIPrice(
             "تومان",
             15,
             14000L,
@@ -41,14 +41,14 @@ private val ServiceSelectionPreviewOneContent: @Composable ColumnScope.() -> Uni
  * Passes null for the second and last price arguments to preview a price without those values.
  */
 private val ServiceSelectionPreviewTwoContent: @Composable ColumnScope.() -> Unit = {
-    val item2 = TorvaVexServiceItem(
-        TorvaVexServiceKey("NORMAL"),
+    val item2 = RidePreviewServiceItem(
+        RidePreviewServiceKey("NORMAL"),
         "",
         "",
         "عنوان",
         "",
         ItemState.Selected,
-        TorvaVexServiceUIPrice(
+        RidePreviewServiceUIPrice(
             "تومان",
             null,
             78000L,

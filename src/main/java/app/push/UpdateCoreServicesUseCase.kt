@@ -13,16 +13,16 @@ import app.model.PhoneNumber
 import app.receipt.ReceiptFetcher as AsyncFetchReceiptUseCase
 import app.data.repository3.SetReferralUseCase as ReferralDataStore
 import app.state4.RideRepository
-import app.ride.state2.TorvaVexConfigHolder as TorvaVexConfigDataStore
+import app.ride.state2.RidePreviewConfigHolder as RidePreviewConfigDataStore
 import ridestore.RideRatingInfoDataStore
 import ridestore.QuateVikDataStore
 import app.safety2.ActiveSafetyStore as ActiveSafetyDataStore
 import app.fenbenix.AppScope
 import taxi.tap30.core.usecase.UserStatus
-import taxi.tap30.passenger.datastore.TorvaVexGroupConfig
-import taxi.tap30.passenger.datastore.TorvaVexReceiverInfo
-import taxi.tap30.passenger.datastore.TorvaVexServiceConfig
-import taxi.tap30.passenger.datastore.TorvaVexServicesConfig
+import taxi.tap30.passenger.datastore.RidePreviewGroupConfig
+import taxi.tap30.passenger.datastore.RidePreviewReceiverInfo
+import taxi.tap30.passenger.datastore.RidePreviewServiceConfig
+import taxi.tap30.passenger.datastore.RidePreviewServicesConfig
 import taxi.tap30.passenger.domain.entity.ActiveSafety
 import taxi.tap30.passenger.domain.entity.CoreServiceInit
 import taxi.tap30.passenger.domain.entity.ReferralData
@@ -33,7 +33,7 @@ import auth.status.UserDataStore
 class UpdateCoreServicesUseCase(
     private val userRepository: UserRepository,
     private val setReferralDataStore: ReferralDataStore,
-    private val torvaVexConfigDataStore: TorvaVexConfigDataStore,
+    private val ridePreviewConfigDataStore: RidePreviewConfigDataStore,
     private val quateVikDataStore: QuateVikDataStore,
     private val callCenterNumberDataStore: CallCenterNumberDataStore,
     private val rideRatingInfoDataStore: RideRatingInfoDataStore,
@@ -65,7 +65,7 @@ class UpdateCoreServicesUseCase(
             // rewrites all the stores below.
             getCurrentCoreService.getStateFlow(appScope).filterNotNull().collect { value ->
                 saveReferralData(value.referralData)
-                updateTorvaVexConfig(value)
+                updateRidePreviewConfig(value)
                 rideRepository.updateRidePollingFrequency(value.pollingServiceFrequency)
                 // A null blockState is passed on as null rather than skipped.
                 blockStateUseCase.setBlockState(value.blockState?.toBlockState())
@@ -115,12 +115,12 @@ class UpdateCoreServicesUseCase(
         setReferralDataStore.execute(referralData.toReferralDataStore())
     }
 
-    private fun updateTorvaVexConfig(coreServiceInit: CoreServiceInit) {
+    private fun updateRidePreviewConfig(coreServiceInit: CoreServiceInit) {
         // Keeps the service and group map keys unchanged and converts only the values.
-        val servicesConfig = TorvaVexServicesConfig(
+        val servicesConfig = RidePreviewServicesConfig(
             coreServiceInit.currency,
             coreServiceInit.services.mapValues { (_, service) ->
-                TorvaVexServiceConfig(
+                RidePreviewServiceConfig(
                     service.title,
                     service.categoryType,
                     service.color,
@@ -131,14 +131,14 @@ class UpdateCoreServicesUseCase(
                     service.featuresConfig,
                     service.requestDescription,
                     // Receiver info is only attached to delivery services
-                    service.categoryType.takeIf { it == "DELIVERY" }?.let { TorvaVexReceiverInfo },
+                    service.categoryType.takeIf { it == "DELIVERY" }?.let { RidePreviewReceiverInfo },
                     service.destinationsLimit,
                     service.safetyAvailability,
                     service.passengerCountConfig
                 )
             },
-            coreServiceInit.torvaVexGroups.mapValues { (_, group) ->
-                TorvaVexGroupConfig(
+            coreServiceInit.ridePreviewGroups.mapValues { (_, group) ->
+                RidePreviewGroupConfig(
                     group.title,
                     group.iconUrl,
                     group.groupButtonConfig.defaultOpened
@@ -146,6 +146,6 @@ class UpdateCoreServicesUseCase(
             }
         )
 
-        torvaVexConfigDataStore.setConfig(servicesConfig)
+        ridePreviewConfigDataStore.setConfig(servicesConfig)
     }
 }

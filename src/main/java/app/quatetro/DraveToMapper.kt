@@ -7,9 +7,9 @@ import app.draveto.DraveToPreview
 import app.fenbenix.StringResource
 import app.ride.ui.AddressWithLocationUiModel
 import kotlinx.collections.immutable.persistentListOf
-import torvavex.viewmodel.toCoordinatesUiModel
+import ridepreview.viewmodel.toCoordinatesUiModel
 import taxi.tap30.R
-import taxi.tap30.passenger.datastore.TorvaVexServiceConfig
+import taxi.tap30.passenger.datastore.RidePreviewServiceConfig
 
 /**
  * Both a null and an empty label yield null, so such a pin gets no address model.
@@ -22,7 +22,7 @@ fun LocationPin.toAddressWithLocationUiModel(): AddressWithLocationUiModel? {
 }
 
 fun DraveToPreview.toDraveToUiModel(
-    serviceConfig: TorvaVexServiceConfig?,
+    serviceConfig: RidePreviewServiceConfig?,
     currency: String?
 ): DraveToUiModel {
     // Without a service config, the title falls back to a string resource, and image and color

@@ -9,8 +9,8 @@ import app.sylavik.rfointroduction.rfoIntroductionDestination
 import addrider.addRiderDestination
 import app.riderlist.riderListDestination
 import navigation.navigateAsSingleTop
-import torvavex.deleterider.deleteRiderDestination
-import torvavex.rideroptions.riderOptionsDestination
+import ridepreview.deleterider.deleteRiderDestination
+import ridepreview.rideroptions.riderOptionsDestination
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.UiInteractionEventType
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.UiInteractionLogData
 import taxi.tap30.passenger.domain.entity.Rider

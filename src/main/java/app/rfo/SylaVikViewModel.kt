@@ -25,7 +25,7 @@ class SylaVikViewModel(
     private val errorParser: ErrorMessageParser,
     private val updateSelectedRiderUseCase: RiderAction,
     private val getSelectedRiderUseCase: GetSelectedRiderUseCase,
-    private val isRfoInsideTorvaVexEnabledUseCase: CanShowSylaVikPreviewUseCase,
+    private val isRfoInsideRidePreviewEnabledUseCase: CanShowSylaVikPreviewUseCase,
     private val uiInteractionActionLogger: UiInteractionLogger,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<SylaVikViewModel.State>(
@@ -35,7 +35,7 @@ class SylaVikViewModel(
 
     init {
         loadSylaVikEnabled()
-        loadRfoInsideTorvaVexEnabled()
+        loadRfoInsideRidePreviewEnabled()
         observeSelectedRider()
         observeAddRiderEnabled()
         observeRiderList()
@@ -44,11 +44,11 @@ class SylaVikViewModel(
     /**
      * Read once at construction; later changes to this flag are not picked up.
      */
-    private fun loadRfoInsideTorvaVexEnabled() {
-        val isRfoInsideTorvaVexEnabled = isRfoInsideTorvaVexEnabledUseCase.execute()
+    private fun loadRfoInsideRidePreviewEnabled() {
+        val isRfoInsideRidePreviewEnabled = isRfoInsideRidePreviewEnabledUseCase.execute()
         applyState {
             copy(
-                isRfoInsideTorvaVexEnabled = isRfoInsideTorvaVexEnabled,
+                isRfoInsideRidePreviewEnabled = isRfoInsideRidePreviewEnabled,
             )
         }
     }
@@ -171,7 +171,7 @@ class SylaVikViewModel(
         val riderListFetchingErrorMessage: String? = null,
         val initialNavigationDestination: SylaVikDestination? = null,
         val isAddRiderEnabled: Boolean = false,
-        val isRfoInsideTorvaVexEnabled: Boolean = false,
+        val isRfoInsideRidePreviewEnabled: Boolean = false,
     )
 
     enum class SylaVikDestination {

@@ -20,7 +20,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import retrofit2.Retrofit
-import torvavex.deleterider.DeleteRiderViewModel
+import ridepreview.deleterider.DeleteRiderViewModel
 import garnorel.GetSelectedRiderUseCase
 import sylavik.RiderApi
 import sylavik.service.SylaVikApiService
@@ -56,7 +56,7 @@ internal fun declareModule(module: Module) {
             errorParser = get(),
             updateSelectedRiderUseCase = get(),
             getSelectedRiderUseCase = get(),
-            isRfoInsideTorvaVexEnabledUseCase = get(),
+            isRfoInsideRidePreviewEnabledUseCase = get(),
             uiInteractionActionLogger = get(),
             coroutineDispatcherProvider = get()
         )

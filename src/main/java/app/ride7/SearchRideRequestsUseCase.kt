@@ -1,7 +1,7 @@
 package app.ride7
 
 import app.address.AddressType
-import app.torvavex.map.RideRequestSearchItem
+import app.ridepreview.map.RideRequestSearchItem
 import search.mapper.toCoordinate
 import taxi.tap30.passenger.domain.entity.Coordinates
 import kotlinx.coroutines.Dispatchers

@@ -72,7 +72,7 @@ import app.designsystem.extension.getActivity
 import poi.feedback.FeedbackBubbleVariant
 import poi.feedback.PoiFeedback
 import app.rfo.SylaVikViewModel
-import app.torvavex.map.RideRequestSearchItem
+import app.ridepreview.map.RideRequestSearchItem
 import talteza.viewmodel.SelectLocationState
 import zenbetia.ZenbeTiaInScreen
 import app.riderequest.map.rememberSearchBoxPlaceHolder

@@ -100,7 +100,7 @@ class RideRequestSelectLocationViewModel(
   sealed class Effect {
     data class AnimateMapToLocation(val latLng: LatLng) : Effect()
     data class PanToDestination(val latLng: LatLng) : Effect()
-    data class NavigateToTorvaVex(val requestInfo: CabRideRequestInfo) : Effect()
+    data class NavigateToRidePreview(val requestInfo: CabRideRequestInfo) : Effect()
   }
 
   init {
@@ -243,7 +243,7 @@ class RideRequestSelectLocationViewModel(
 
         is RideRequestState.Origin -> sendNavigateToRoute(RouteNames.OriginRoute.route())
         is RideRequestState.RequestPreview -> effectChannel.emit(
-          Effect.NavigateToTorvaVex(step.requestInfo),
+          Effect.NavigateToRidePreview(step.requestInfo),
         )
 
         // SelectCity sends the user back to the ride request route rather than to origin or

@@ -1,7 +1,7 @@
 package app.riderequest
 
 import androidx.compose.runtime.MutableState
-import app.torvavex.map.RideRequestSearchItem
+import app.ridepreview.map.RideRequestSearchItem
 import kotlinx.coroutines.delay
 import talteza.viewmodel.SelectLocationViewModel
 

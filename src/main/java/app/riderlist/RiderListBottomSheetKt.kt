@@ -32,7 +32,7 @@ import actionrow.ActionRowTrailingContent
 import actionrow.GalrotixActionRow
 import taxi.tap30.passenger.compose.designsystem.components.row.selector.GalrotixSelectorRow
 import taxi.tap30.passenger.domain.entity.Rider
-import taxi.tap30.passenger.feature.torvavex.R
+import taxi.tap30.passenger.feature.ridepreview.R
 
 @Composable
 fun RiderListBottomSheet(

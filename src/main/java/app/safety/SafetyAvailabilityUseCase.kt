@@ -1,6 +1,6 @@
 package app.safety
 
-import app.ride.state2.TorvaVexConfigHolder
+import app.ride.state2.RidePreviewConfigHolder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -8,7 +8,7 @@ import ride.mapping2.GetRideUseCase
 
 class SafetyAvailabilityUseCase(
     private val getRideUseCase: GetRideUseCase,
-    private val torvaVexConfigDataStore: TorvaVexConfigHolder
+    private val ridePreviewConfigDataStore: RidePreviewConfigHolder
 ) {
 
     /**
@@ -18,7 +18,7 @@ class SafetyAvailabilityUseCase(
         .filterNotNull()
         .map { ride ->
 
-            val availableSafetyInService = torvaVexConfigDataStore.getConfig()
+            val availableSafetyInService = ridePreviewConfigDataStore.getConfig()
                 ?.serviceCategories
                 ?.filterKeys {
                     it == ride.serviceKey

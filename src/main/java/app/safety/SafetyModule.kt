@@ -5,7 +5,7 @@ import app.config4.ChannelConfig
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.location.mapmovement.GetLocationAddressUseCase
-import app.ride.state2.TorvaVexConfigHolder
+import app.ride.state2.RidePreviewConfigHolder
 import app.safety2.ActiveSafetyStore
 import app.safety2.ActiveSafetyStoreImpl
 import app.safety2.SafetyStore
@@ -91,7 +91,7 @@ private fun provideSafetyViewModel(scope: Scope, parameters: ParametersHolder): 
         scope.get<ActiveSafetyStore>(ActiveSafetyStore::class),
         scope.get<AppConfigRepository>(AppConfigRepository::class),
         scope.get<GetLocationAddressUseCase>(GetLocationAddressUseCase::class),
-        scope.get<TorvaVexConfigHolder>(TorvaVexConfigHolder::class),
+        scope.get<RidePreviewConfigHolder>(RidePreviewConfigHolder::class),
         scope.get<GetRideUseCase>(GetRideUseCase::class),
         scope.get<SafetyStatusChecker>(SafetyStatusChecker::class),
         scope.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class)

@@ -4,7 +4,7 @@ import androidx.lifecycle.asFlow
 import app.datetime.format.syncDeviceTimeWithServer
 import app.dispatch.CoroutineDispatcherProvider
 import app.location.mapmovement.GetLocationAddressUseCase
-import app.ride.state2.TorvaVexConfigHolder
+import app.ride.state2.RidePreviewConfigHolder
 import app.safety2.ActiveSafetyStore
 import app.state4.AppConfigRepository
 import kotlinx.coroutines.flow.SharingStarted
@@ -25,7 +25,7 @@ class SafetyStatusViewModel(
     private val safetyDataStore: ActiveSafetyStore,
     private val appRepository: AppConfigRepository,
     private val getLocationAddress: GetLocationAddressUseCase,
-    private val torvaVexConfigDataStore: TorvaVexConfigHolder,
+    private val ridePreviewConfigDataStore: RidePreviewConfigHolder,
     private val getRideUseCase: GetRideUseCase,
     private val updateShowSafetyUseCase: SafetyStatusChecker,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
@@ -81,7 +81,7 @@ class SafetyStatusViewModel(
         // Without a cached safety config the state is left unchanged; without a preview config the
         // card is hidden.
         val showSafetyCard = appRepository.getCachedAppConfig()?.safetyConfig?.run {
-            torvaVexConfigDataStore.config?.serviceCategories
+            ridePreviewConfigDataStore.config?.serviceCategories
                 ?.filterKeys { it == ride.serviceKey }
                 ?.values
                 ?.any { serviceConfig ->

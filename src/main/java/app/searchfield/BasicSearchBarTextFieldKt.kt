@@ -49,7 +49,7 @@ import app.designsystem.extension.conditional
 import app.designsystem.extension.testTag
 import app.theme2.GalrotixTheme
 import app.ui.theme.PassengerOldTheme
-import torvavex.search.CityChips
+import ridepreview.search.CityChips
 
 /**
  * A composable function for a basic text field with a search icon and a trailing content slot.

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.res.stringResource
 import app.designsystem.extension.clickableWithNoRipple
 import app.theme2.GalrotixTheme
-import taxi.tap30.passenger.feature.torvavex.R
+import taxi.tap30.passenger.feature.ridepreview.R
 
 @Composable
 fun SearchTextFieldCancelTailing(

@@ -59,9 +59,9 @@ public interface RideRepository {
 
     void increaseAnonymousCallTutorialCounter();
 
-    int getTorvaVexShowsCount();
+    int getRidePreviewShowsCount();
 
-    void increaseTorvaVexCounter();
+    void increaseRidePreviewCounter();
 
     /**
      * Clearing is the only removal path for the rate list that addRideRate adds to.

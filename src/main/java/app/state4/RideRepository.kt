@@ -46,9 +46,9 @@ interface RideRepository {
 
     fun increaseAnonymousCallTutorialCounter()
 
-    fun getTorvaVexShowsCount(): Int
+    fun getRidePreviewShowsCount(): Int
 
-    fun increaseTorvaVexCounter()
+    fun increaseRidePreviewCounter()
 
     /**
      * Clearing is the only removal path for the rate list that addRideRate adds to.

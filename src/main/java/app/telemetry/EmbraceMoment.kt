@@ -10,7 +10,7 @@ sealed class EmbraceMoment {
     data class WebTtiMoment(val domain: String) : EmbraceMoment()
     data object TtpCabClickMoment : EmbraceMoment()
     data object OpenRideRequestMoment : EmbraceMoment()
-    data object OpenTorvaVexMoment : EmbraceMoment()
+    data object OpenRidePreviewMoment : EmbraceMoment()
     data object OpenTorvoVelScreenMoment : EmbraceMoment()
 
     data object OpenGallaRoScreenMoment : EmbraceMoment()
@@ -32,7 +32,7 @@ sealed class EmbraceMoment {
             is TtpCabClickMoment -> "TTP_CAB_CLICK"
             is OpenRideRequestMoment -> "OPEN_RIDE_REQUEST"
             is OpenGallaRoScreenMoment -> "OPEN_IN_RIDE_SCREEN"
-            is OpenTorvaVexMoment -> "OPEN_RIDE_PREVIEW"
+            is OpenRidePreviewMoment -> "OPEN_RIDE_PREVIEW"
             is OpenTorvoVelScreenMoment -> "OPEN_RIDE_PAYMENT_SCREEN"
             is OpenAddFavoriteMoment -> "OPEN_ADD_FAVORITE"
             is OpenNpsScreenMoment -> "OPEN_NPS_SCREEN"

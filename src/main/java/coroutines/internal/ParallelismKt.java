@@ -17,6 +17,6 @@ public final class ParallelismKt {
 
     // Wraps the dispatcher under the given name, or returns it unchanged when no name is given
     public static final CoroutineDispatcher namedOrThis(CoroutineDispatcher dispatcher, String name) {
-        return name != null ? new TorvaVexService(dispatcher, name) : dispatcher;
+        return name != null ? new RidePreviewService(dispatcher, name) : dispatcher;
     }
 }

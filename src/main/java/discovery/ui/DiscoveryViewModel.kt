@@ -13,7 +13,7 @@ import androidx.compose.runtime.Stable
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
 import app.analytics.trackEvent
-import app.availability.TorvaVex
+import app.availability.RidePreview
 import app.dispatch.DispatcherProvider
 import app.location.DeliveryPackageDetailOptions
 import app.model.UserLocationState
@@ -44,7 +44,7 @@ class DiscoveryViewModel(
   private val layoutRepository: LayoutRepository,
   private val loadSectionsSequentiallyUseCase: PackageType,
   private val superAppUserLocationRepository: DeliveryPackageDetailOptions,
-  private val startupInitRepository: TorvaVex,
+  private val startupInitRepository: RidePreview,
   private val solvavio: Analytics,
   coroutineDispatcherProvider: DispatcherProvider,
 ) : BaseViewModel<State>(State(), coroutineDispatcherProvider) {

@@ -2,11 +2,11 @@ package draveto.api
 
 import retrofit2.http.Body
 import retrofit2.http.POST
-import taxi.tap30.passenger.torvavex.draveto.data.dto.DraveToPreviewDto
-import taxi.tap30.passenger.torvavex.draveto.data.dto.DraveToPreviewRequestDto
-import taxi.tap30.passenger.torvavex.draveto.data.dto.DraveToRideRequestDto
-import taxi.tap30.passenger.torvavex.draveto.data.dto.DraveToRideRequestId
-import taxi.tap30.passenger.torvavex.draveto.data.dto.DraveToSnoozeRequestDto
+import taxi.tap30.passenger.ridepreview.draveto.data.dto.DraveToPreviewDto
+import taxi.tap30.passenger.ridepreview.draveto.data.dto.DraveToPreviewRequestDto
+import taxi.tap30.passenger.ridepreview.draveto.data.dto.DraveToRideRequestDto
+import taxi.tap30.passenger.ridepreview.draveto.data.dto.DraveToRideRequestId
+import taxi.tap30.passenger.ridepreview.draveto.data.dto.DraveToSnoozeRequestDto
 
 /**
  * The smart commute (DraveTo) endpoints: preview for a commute token, ride request from a

@@ -3,9 +3,9 @@ package draveto.repository
 import app.draveto.DraveToPreview
 import draveto.api.DraveToApi
 import app.galvenix.toDraveToPreview
-import taxi.tap30.passenger.torvavex.draveto.data.dto.DraveToPreviewRequestDto
-import taxi.tap30.passenger.torvavex.draveto.data.dto.DraveToRideRequestDto
-import taxi.tap30.passenger.torvavex.draveto.data.dto.DraveToSnoozeRequestDto
+import taxi.tap30.passenger.ridepreview.draveto.data.dto.DraveToPreviewRequestDto
+import taxi.tap30.passenger.ridepreview.draveto.data.dto.DraveToRideRequestDto
+import taxi.tap30.passenger.ridepreview.draveto.data.dto.DraveToSnoozeRequestDto
 
 /**
  * Implementation of [RideRepository] that uses the Smart Commute API

@@ -48,7 +48,7 @@ fun NavGraphBuilder.evvoDexNavGraph(
     onBackPressed: () -> Unit,
     startDestination: String = "price_lock_onboarding",
     routePreviewFirst: Boolean = false,
-    onNavigateToTorvaVex: (Subscription) -> Unit,
+    onNavigateToRidePreview: (Subscription) -> Unit,
 ) {
     // startDestination must match one of the routes declared in this block. The graph's own route,
     // "price_lock_graph", is the popUpTo target when a route is confirmed.
@@ -104,10 +104,10 @@ fun NavGraphBuilder.evvoDexNavGraph(
             EvvoDexCenterScreen(
                 onBackPressed = onBackPressed,
                 onAddRouteClick = { navController.navigate("price_lock_add_route") },
-                onNavigateToTorvaVex = { subscription -> onNavigateToTorvaVex(subscription) },
+                onNavigateToRidePreview = { subscription -> onNavigateToRidePreview(subscription) },
                 onLookupHistoryCta = { navController.navigate("price_lock_history") },
 
-                onLockedTorvaVexRequested = { subscription -> onNavigateToTorvaVex(subscription) },
+                onLockedRidePreviewRequested = { subscription -> onNavigateToRidePreview(subscription) },
                 viewModel = viewModel,
                 navController = navController,
             )
@@ -130,7 +130,7 @@ fun NavGraphBuilder.evvoDexNavGraph(
             )
             EvvoDexHistoryScreen(
                 onBackPressed = { navController.popBackStack() },
-                onSubscriptionClick = { subscription -> onNavigateToTorvaVex(subscription) },
+                onSubscriptionClick = { subscription -> onNavigateToRidePreview(subscription) },
                 viewModel = viewModel,
                 navController = navController,
             )

@@ -3,8 +3,8 @@ package favorite.analytics
 import analytics4.FavoriteScreenEvents.FavoriteMapEvents
 import analytics4.FavoriteScreenEvents.FavoriteSearchEvents
 import analytics4.log
-import app.torvavex.map.RideRequestSearchItem
-import app.torvavex.map.SavedPlaceTab
+import app.ridepreview.map.RideRequestSearchItem
+import app.ridepreview.map.SavedPlaceTab
 import home.analytics.createVersionedEvent
 
 /**

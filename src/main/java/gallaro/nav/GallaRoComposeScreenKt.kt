@@ -32,7 +32,7 @@ import compose.extension.state
 import app.gallaro.GallaRoDestinationViewModel
 import app.map5.TordeRaViewModel
 import bottomsheetscaffold.PreviewViewModel
-import tordera.TorvaVex
+import tordera.RidePreview
 import app.ride.components.CheckToShowRideOrSafety
 import app.ride.components.DisposeGallaRoScreen
 import app.ride.components.HandleRideNavigation
@@ -196,7 +196,7 @@ fun GallaRoComposeScreen() {
     val quaraVanStateViewModel = koinViewModel<QuaraVanStateViewModel>()
     val navigator = LocalSollafenNavigator.current
     // The selected preview starts empty and is shared by the map layer and the dispose step.
-    val mapSelection: MutableState<TorvaVex?> = remember { mutableStateOf(null) }
+    val mapSelection: MutableState<RidePreview?> = remember { mutableStateOf(null) }
     // Nothing is shown until the screen is attached to an activity
     val activity = LocalActivity.current ?: return
     val context = LocalContext.current

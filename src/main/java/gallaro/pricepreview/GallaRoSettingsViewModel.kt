@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ride.mapping2.ResetEditedRideSettingsUseCase
-import torvavex.TorvaVexConfigFinder
+import ridepreview.RidePreviewConfigFinder
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.DeliveryContact
 import taxi.tap30.passenger.domain.entity.GallaRoOptionsPricePreview
@@ -43,7 +43,7 @@ class GallaRoSettingsViewModel(
     private val updatePayerSelectionUseCase: UpdatePayerSelectionUseCase,
     private val gallaRoOptionsPricePreviewUseCase: GallaRoOptionsPricePreviewUseCase,
     private val gallaRoOptionsPricePreviewRetryUseCase: GallaRoOptionsPricePreviewRetryUseCase,
-    private val getRideServiceInfo: TorvaVexConfigFinder,
+    private val getRideServiceInfo: RidePreviewConfigFinder,
     private val getCurrentServiceUseCase: GetAppServiceTypesUseCase,
     private val errorParser: ErrorMessageParser,
     private val updateEditedRideSettingsUseCase: ResetEditedRideSettingsUseCase,

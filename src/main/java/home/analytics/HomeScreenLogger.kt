@@ -10,8 +10,8 @@ import app.collections.StableList
 import app.ride.location.CoordinatesProvider
 import app.ride.request.PickerLogger
 import app.ride.request.ScreenState
-import app.torvavex.map.RideRequestSearchItem
-import app.torvavex.map.SavedPlaceTab
+import app.ridepreview.map.RideRequestSearchItem
+import app.ridepreview.map.SavedPlaceTab
 import app.state4.RideRequestSuggestionsRepository
 import com.zalrerex.cartographer.LatLng
 import gpsstatus.GpsStatusUseCase

@@ -1,8 +1,8 @@
 package home.analytics
 
 import analytics4.log
-import app.torvavex.map.RideRequestSearchItem
-import app.torvavex.map.SavedPlaceTab
+import app.ridepreview.map.RideRequestSearchItem
+import app.ridepreview.map.SavedPlaceTab
 
 /**
  * Each of the three tab types handled here maps to one origin event and one destination event.

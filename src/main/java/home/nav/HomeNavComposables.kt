@@ -16,9 +16,9 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import com.google.gson.Gson
 import riderequest.navgraph.RideRequestNavGraph
-import obtelio.TorvaVexNavGraph
-import torvavex.previewsettings.TorvaVexSettingsGraph
-import taxi.tap30.passenger.TorvaVexRequestData
+import obtelio.RidePreviewNavGraph
+import ridepreview.previewsettings.RidePreviewSettingsGraph
+import taxi.tap30.passenger.RidePreviewRequestData
 import taxi.tap30.passenger.domain.util.deeplink.RideRequestNto
 import app.theme2.GalrotixTheme as AppTheme
 
@@ -42,14 +42,14 @@ internal object HomeNavComposables {
         AnimatedContentScope.(NavBackStackEntry) -> Unit
     ) =
         {
-            val torvaVexNavData = remember(key1 = it.arguments?.getString("args")) {
+            val ridePreviewNavData = remember(key1 = it.arguments?.getString("args")) {
                 // This route requires args: a missing value stays null and the !! below throws
                 // NullPointerException.
                 it.arguments?.getString("args")?.let {
-                    Gson().fromJson(it, TorvaVexRequestData::class.java)
+                    Gson().fromJson(it, RidePreviewRequestData::class.java)
                 }
             }
-            TorvaVexNavGraph(torvaVexNavData!!)
+            RidePreviewNavGraph(ridePreviewNavData!!)
         }
 
     internal val homeLambda3: @Composable() (
@@ -61,7 +61,7 @@ internal object HomeNavComposables {
                 // on null.
                 it.arguments?.getString("selectedServiceKey")
             }
-            TorvaVexSettingsGraph(
+            RidePreviewSettingsGraph(
                 modifier = Modifier
                     .fillMaxSize()
                     .background(color = AppTheme.colors.surface.primary)

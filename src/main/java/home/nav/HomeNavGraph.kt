@@ -11,7 +11,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.navigation9.HomeRoute
 import app.navigation9.LocalHomeNavigation
-import app.torvavex.getStartDestination
+import app.ridepreview.getStartDestination
 import compose.extension.SollafenAnimatedNavHost as TapsiAnimatedNavHost
 import deeplink.DeepLinkDataStore
 import home.sideeffects.HandleHomeSideEffects
@@ -61,11 +61,11 @@ fun HomeNavGraph() {
                 )
 
                 composable(
-                    route = HomeRoute.TorvaVex.route(),
+                    route = HomeRoute.RidePreview.route(),
                     arguments = listOf(
                         navArgument("args") {
                             type = NavType.StringType
-                            // Must stay non-nullable: torvaVexRouteLambda unwraps the parsed
+                            // Must stay non-nullable: ridePreviewRouteLambda unwraps the parsed
                             // value with `!!`.
                             nullable = false
                         },
@@ -74,11 +74,11 @@ fun HomeNavGraph() {
                 )
 
                 composable(
-                    route = HomeRoute.TorvaVexSettings.route(),
+                    route = HomeRoute.RidePreviewSettings.route(),
                     arguments = listOf(
                         navArgument("selectedServiceKey") {
                             type = NavType.StringType
-                            // Must stay non-nullable: torvaVexSettingsRouteLambda unwraps this
+                            // Must stay non-nullable: ridePreviewSettingsRouteLambda unwraps this
                             // value with `!!`.
                             nullable = false
                         },

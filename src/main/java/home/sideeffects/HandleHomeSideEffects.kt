@@ -9,7 +9,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.designsystem.extension.getActivity
 import app.map5.MapStateManagerViewModel
 import app.ride.navigation.LocalSollafenNavigator
-import passenger.torvavex.viewmodel.AppViewModel
+import passenger.ridepreview.viewmodel.AppViewModel
 import compose.extension.LaunchOnResume
 import compose.extension.LaunchOnce
 import compose.extension.state

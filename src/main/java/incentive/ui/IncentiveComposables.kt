@@ -9,8 +9,8 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import torvavex.incentive.SurpriseElementClaimedDialog
-import torvavex.incentive.SurpriseElementMoreInfoDialog
+import ridepreview.incentive.SurpriseElementClaimedDialog
+import ridepreview.incentive.SurpriseElementMoreInfoDialog
 
 internal object IncentiveComposables {
 

@@ -38,7 +38,7 @@ import app.resource.Success
 import taxi.tap30.passenger.domain.entity.ShahkarErrorType
 import taxi.tap30.passenger.domain.entity.ShahkarExceptionType
 import taxi.tap30.passenger.domain.entity.ShahkarThrowable
-import taxi.tap30.passenger.feature.torvavex.R
+import taxi.tap30.passenger.feature.ridepreview.R
 import ui.snackbar.localToast as LocalToast
 import ui.snackbar.showErrors
 

@@ -25,10 +25,10 @@ import app.compose.component.PrimaryButton
 import app.ui.theme.fontFamily
 import app.ui.theme.boldBottomSheetTitle
 import app.ui.theme.boldTitle
-import torvavex.incentive2.getButtonText
+import ridepreview.incentive2.getButtonText
 import app.ui.theme.h3TextStyle
 
-import taxi.tap30.passenger.feature.torvavex.R
+import taxi.tap30.passenger.feature.ridepreview.R
 
 /**
  * The caller's modifier reaches only the outer Column. Every child uses its own fresh Modifier.

@@ -13,7 +13,7 @@ import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestZalveMexData
 import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestService
 import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestServicesWrapper
 import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestTexts
-import taxi.tap30.passenger.domain.entity.torvavex.DiscountType
+import taxi.tap30.passenger.domain.entity.ridepreview.DiscountType
 
 /**
  * The `when` must cover every DTO constant, so adding a constant to DiscountTypeDto fails the

@@ -146,7 +146,7 @@ public interface RideRepository {
      */
     int getRidePollingFrequency();
 
-    int getTorvaVexShowsCount();
+    int getRidePreviewShowsCount();
 
     int getRidePrice();
 
@@ -154,11 +154,11 @@ public interface RideRepository {
 
     /**
      * Counter pairs: the increase methods bump counts read by getAnonymousCallTutorialShowCount
-     * and getTorvaVexShowsCount.
+     * and getRidePreviewShowsCount.
      */
     void increaseAnonymousCallTutorialCounter();
 
-    void increaseTorvaVexCounter();
+    void increaseRidePreviewCounter();
 
     io.reactivex.Observable<RidePollingStatus> ridePollingStatus();
 

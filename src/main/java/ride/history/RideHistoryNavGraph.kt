@@ -61,7 +61,7 @@ fun RideHistoryNavGraph(rideId: String?, fromDeepLink: Boolean) {
     ) {
         // Origin and destinations become LatLng values, and the destinations keep their list
         // order. The trailing positional arguments are passed as fixed values.
-        val deepLink = DeepLinkDefinition.createForTorvaVex(
+        val deepLink = DeepLinkDefinition.createForRidePreview(
             origin = rideLocationDetailsUiModel.origin.location.toLatLng(),
             destination = rideLocationDetailsUiModel.destinations.map { it.location.toLatLng() },
             null,

@@ -76,8 +76,8 @@ import taxi.tap30.api.RideCancellationDto
 import taxi.tap30.api.RideDto
 import taxi.tap30.api.RideExtraInfoDto
 import taxi.tap30.api.SylaVikDto
-import taxi.tap30.api.TorvaVexCategorizationConfigDto
-import taxi.tap30.api.TorvaVexRedesignConfigDto
+import taxi.tap30.api.RidePreviewCategorizationConfigDto
+import taxi.tap30.api.RidePreviewRedesignConfigDto
 import taxi.tap30.api.RideRequestRedesignConfigDto
 import taxi.tap30.api.RideStatusDto
 import taxi.tap30.api.RideTagDto
@@ -180,8 +180,8 @@ import taxi.tap30.passenger.domain.entity.RideExtraInfo
 import taxi.tap30.passenger.domain.entity.SylaVik
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideLocation
-import taxi.tap30.passenger.domain.entity.TorvaVexCategorizationConfig
-import taxi.tap30.passenger.domain.entity.TorvaVexRedesignConfig
+import taxi.tap30.passenger.domain.entity.RidePreviewCategorizationConfig
+import taxi.tap30.passenger.domain.entity.RidePreviewRedesignConfig
 import taxi.tap30.passenger.domain.entity.RideRequestRedesignConfig
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.RideTag
@@ -985,11 +985,11 @@ fun SylaVikDto.toSylaVik() = SylaVik(
 fun toRideRequestRedesignConfig(dto: RideRequestRedesignConfigDto?) =
     RideRequestRedesignConfig(enable = dto?.enable ?: false)
 
-fun TorvaVexRedesignConfigDto.toTorvaVexRedesignConfig() =
-    TorvaVexRedesignConfig(enable = enable)
+fun RidePreviewRedesignConfigDto.toRidePreviewRedesignConfig() =
+    RidePreviewRedesignConfig(enable = enable)
 
-fun TorvaVexCategorizationConfigDto.toTorvaVexCategorizationConfig() =
-    TorvaVexCategorizationConfig(enable = enable)
+fun RidePreviewCategorizationConfigDto.toRidePreviewCategorizationConfig() =
+    RidePreviewCategorizationConfig(enable = enable)
 
 fun RiderDto.toRider(): Rider = Rider(
     id = id,

@@ -3,7 +3,7 @@ package ride.request2;
 import kotlin.coroutines.Continuation;
 
 import taxi.tap30.passenger.domain.entity.Ride;
-import taxi.tap30.passenger.domain.entity.TorvaVexRideRequestDto;
+import taxi.tap30.passenger.domain.entity.RidePreviewRideRequestDto;
 import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto;
 
 /**
@@ -15,7 +15,7 @@ public interface RideRequester {
      *
      * @return the requested ride
      */
-    Object requestRide(TorvaVexRideRequestDto rideRequest, Continuation<? super Ride> continuation);
+    Object requestRide(RidePreviewRideRequestDto rideRequest, Continuation<? super Ride> continuation);
     /**
      * Same result type as the preview form.
      */

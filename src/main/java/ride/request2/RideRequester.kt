@@ -1,7 +1,7 @@
 package ride.request2
 
 import taxi.tap30.passenger.domain.entity.Ride
-import taxi.tap30.passenger.domain.entity.TorvaVexRideRequestDto
+import taxi.tap30.passenger.domain.entity.RidePreviewRideRequestDto
 import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
 
 /**
@@ -13,7 +13,7 @@ interface RideRequester {
      *
      * @return the requested ride
      */
-    suspend fun requestRide(dto: TorvaVexRideRequestDto): Ride
+    suspend fun requestRide(dto: RidePreviewRideRequestDto): Ride
 
     /**
      * Same result type as the preview form.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import app.navigator.SollafenNavigator
 import app.view.util.openUrl
-import torvavex.compose.BNPLBlocker
+import ridepreview.compose.BNPLBlocker
 import talteza.viewmodel.BnplBlockerViewModel
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import ui.snackbar.localToast

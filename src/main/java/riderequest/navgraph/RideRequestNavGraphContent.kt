@@ -22,7 +22,7 @@ import com.zalrerex.cartographer.LatLng
 import landelor.ui.LandeLorViewModel
 import home.analytics.HomeEvents
 import talteza.viewmodel.RideRequestSearchViewModel
-import ride.preview.TorvaVexNavigator
+import ride.preview.RidePreviewNavigator
 import routes.RouteNames
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.UiInteractionEventType
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.UiInteractionLogData
@@ -105,13 +105,13 @@ class RideRequestNavGraphContent(
 				navController.popBackStack()
 				navController.navigate(RouteNames.RideRequestRoute.route())
 			},
-			onChooseTorvaVexClick = {
+			onChooseRidePreviewClick = {
 				val torvaVex = previewNavController
 				viewModel.dalraToClicked(it)
 				log(HomeEvents.originDalraToClickedEvent)
-				TorvaVexNavigator.navigateToPreview(torvaVex, rideRequestNto, it)
+				RidePreviewNavigator.navigateToPreview(torvaVex, rideRequestNto, it)
 			},
-			onChooseTorvaVexVisibilityChange = { it ->
+			onChooseRidePreviewVisibilityChange = { it ->
 				log(HomeEvents.homeOriginBottomSheetCollapsed)
 			},
 			onChangeRiderClick = {

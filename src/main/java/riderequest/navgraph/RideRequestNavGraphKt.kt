@@ -71,7 +71,7 @@ import zenbetia.RideRequestPin
 import app.selectlocation.SelectLocationTestTags
 import app.rfo.SylaVikViewModel
 import app.rfo.rfoNavGraph
-import torvavex.sylavik.SylaVikNavigationHandler
+import ridepreview.sylavik.SylaVikNavigationHandler
 import routes.RouteNames
 import app.riderequest.RideRequestSelectLocationViewModel
 import app.riderequest.map.CarMarkerContainer

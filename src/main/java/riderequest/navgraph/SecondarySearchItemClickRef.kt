@@ -1,6 +1,6 @@
 package riderequest.navgraph
 
-import app.torvavex.map.RideRequestSearchItem
+import app.ridepreview.map.RideRequestSearchItem
 import talteza.viewmodel.RideRequestSearchViewModel
 
 /**

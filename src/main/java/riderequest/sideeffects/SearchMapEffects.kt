@@ -15,7 +15,7 @@ import com.zalrerex.cartographer.CameraPosition
 import com.zalrerex.cartographer.LatLng
 import com.zalrerex.cartographer.LatLngBounds
 import compose.extension.LaunchOnResume
-import app.torvavex.map.LocationGeometry
+import app.ridepreview.map.LocationGeometry
 import kotlinx.coroutines.flow.FlowCollector
 import cartography.map.CameraUpdate
 import cartography.map.MapController2

@@ -71,7 +71,7 @@ class SuperAppIncentiveViewModel(
         incentive.dalraTo?.let { suggestion ->
             setSelectedServiceUseCase.execute(AppServiceType.Tile.Cab)
             currentState.navRideRequest(
-                DeepLinkDefinition.createForTorvaVex(
+                DeepLinkDefinition.createForRidePreview(
                     origin = suggestion.origin.toLatLng(),
                     destination = listOf(suggestion.destination.toLatLng()),
                     serviceKeySelected = null,

@@ -4,7 +4,7 @@ import app.riders.RiderRepository
 import sylavik.RiderApi
 import taxi.tap30.api.RiderDto
 import taxi.tap30.passenger.domain.entity.Rider
-import taxi.tap30.passenger.torvavex.sylavik.model.NewRiderDto
+import taxi.tap30.passenger.ridepreview.sylavik.model.NewRiderDto
 
 /**
  * Server side of the ride-for-others riders: each call goes straight to [RiderApi], with nothing

@@ -15,8 +15,8 @@ import app.ride.request.ScreenState
 import app.ride.suggestion.SearchSelectFeedbackScheduler
 import app.ride7.PoiFeedbackSubmitter
 import app.ride7.SearchRideRequestsUseCase
-import app.torvavex.map.LocationGeometry
-import app.torvavex.map.RideRequestSearchItem
+import app.ridepreview.map.LocationGeometry
+import app.ridepreview.map.RideRequestSearchItem
 import app.riderequest2.CabRequestStore
 import app.fenbenix.StatefulFlowViewModel
 import com.zalrerex.cartographer.LatLng

@@ -388,7 +388,7 @@ public final class R$drawable {
     public static final int radius_black_background = 2131232354;
     public static final int radius_white_background = 2131232357;
     public static final int radius_white_background_border = 2131232358;
-    public static final int torvavex_nextdestinationshadow = 2131232376;
+    public static final int ridepreview_nextdestinationshadow = 2131232376;
     public static final int round_bottom_sheet = 2131232378;
     public static final int rounded_gray_border_background = 2131232385;
     public static final int secondary_button_background = 2131232396;

@@ -18,7 +18,7 @@ import compose.extension.state
 import com.zalrerex.cartographer.LatLng
 import org.koin.compose.currentKoinScope
 import org.koin.core.parameter.parametersOf
-import torvavex.search.SearchCityPage
+import ridepreview.search.SearchCityPage
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.riderequest.R
 import org.koin.viewmodel.defaultExtras

@@ -32,7 +32,7 @@ import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
 import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
 import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
-import torvavex.usecase.CanRequestStandardServiceUseCase
+import ridepreview.usecase.CanRequestStandardServiceUseCase
 
 @RunWith(RobolectricTestRunner::class)
 class RideRequestViewModelTest {

@@ -41,7 +41,7 @@ class PinDestinationTest {
         val viewModel = GlobalContext.get().get<RideRequestSelectLocationViewModel>()
         viewModel.init(null)
         val preview = async(Dispatchers.IO, CoroutineStart.UNDISPATCHED) {
-            withTimeout(10_000) { viewModel.specificEffect.filterIsInstance<RideRequestSelectLocationViewModel.Effect.NavigateToTorvaVex>().first() }
+            withTimeout(10_000) { viewModel.specificEffect.filterIsInstance<RideRequestSelectLocationViewModel.Effect.NavigateToRidePreview>().first() }
         }
         viewModel.originSelected(LatLng(35.7580, 51.4110))
         // The origin is stored on the IO pool; the destination is added once it is there.

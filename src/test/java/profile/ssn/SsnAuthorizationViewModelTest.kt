@@ -13,7 +13,7 @@ import app.resource.Failure
 import app.resource.Success
 import app.ssn.verify.VerifySsnUseCase
 import app.testing.awaitOnMainLooper
-import app.torvavex.api.SsnVerificationApi
+import app.ridepreview.api.SsnVerificationApi
 import com.google.gson.Gson
 import java.lang.reflect.Proxy
 import java.net.UnknownHostException
@@ -30,8 +30,8 @@ import taxi.tap30.passenger.domain.entity.SsnVerificationStatus
 import taxi.tap30.passenger.domain.entity.User
 import taxi.tap30.passenger.feature.profile.R
 import taxi.tap30.passenger.feature.profile.ssn.ShahkarExceptionParser
-import taxi.tap30.passenger.torvavex.redesign.domain.dto.SsnVerificationRequest
-import taxi.tap30.passenger.torvavex.redesign.domain.dto.SsnVerificationResponse
+import taxi.tap30.passenger.ridepreview.redesign.domain.dto.SsnVerificationRequest
+import taxi.tap30.passenger.ridepreview.redesign.domain.dto.SsnVerificationResponse
 
 @RunWith(RobolectricTestRunner::class)
 class SsnAuthorizationViewModelTest {

@@ -11,8 +11,8 @@ import app.ride7.PoiFeedbackSubmitter
 import app.ride7.SearchRideRequestsUseCase
 import app.riderequest2.CabRequestStore
 import app.testing.awaitOnMainLooper
-import app.torvavex.map.RideRequestSearchItem
-import app.torvavex.map.SavedPlaceTab
+import app.ridepreview.map.RideRequestSearchItem
+import app.ridepreview.map.SavedPlaceTab
 import crowdsourcing.CrowdsourcingRepository
 import crowdsourcing.PoiFeedback
 import crowdsourcing.PoiFeedbackReaction

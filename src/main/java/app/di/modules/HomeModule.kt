@@ -71,11 +71,11 @@ import app.passenger.handler.UpdateItemHandler
 import app.reminder.ReminderReader
 import app.reminder.ReminderUseCase
 import app.reminder.ReminderWriter
-import app.torvavex.peyksender.PeykCachedPlaceDefaultViewModel
-import app.torvavex.peyksender.PeykCachedPlaceStatefulViewModel
-import app.torvavex.peyksender.PeykReceiversViewModel
-import app.torvavex.peyksender.PeykRequestFlowViewModel
-import app.torvavex.peyksender.PeykSenderViewModel
+import app.ridepreview.peyksender.PeykCachedPlaceDefaultViewModel
+import app.ridepreview.peyksender.PeykCachedPlaceStatefulViewModel
+import app.ridepreview.peyksender.PeykReceiversViewModel
+import app.ridepreview.peyksender.PeykRequestFlowViewModel
+import app.ridepreview.peyksender.PeykSenderViewModel
 import app.service.AppServiceFlowUseCase
 import app.service.AppServiceProvider
 import app.ride8.ApplicationTypeProvider
@@ -96,12 +96,12 @@ import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import passenger.torvavex.viewmodel.AppViewModel
+import passenger.ridepreview.viewmodel.AppViewModel
 import app.account.logout.SendFCMToken
-import passenger.torvavex.viewmodel.OriginScreenViewModel
+import passenger.ridepreview.viewmodel.OriginScreenViewModel
 import retrofit2.Retrofit
 import wallet.api.BnplActionApi
-import torvavex.incentive.TorvaVexIncentiveViewModel
+import ridepreview.incentive.RidePreviewIncentiveViewModel
 import senderinfo.DeleteAllInfoAction
 import senderinfo.DeleteSenderAndReceiverAction
 import senderinfo.DeleteSenderInfoAction
@@ -279,7 +279,7 @@ fun homeModule(): Module = module {
 
     viewModel { AppViewModel(get(), get(), get(), get()) }
     factory { SendFCMToken(get(), get()) }
-    viewModel { TorvaVexIncentiveViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { RidePreviewIncentiveViewModel(get(), get(), get(), get(), get(), get(), get()) }
 
     // One factory exposes the announcement (TalvoLia) store as TalvoLiaHolder. Each lookup still
     // creates a new instance.

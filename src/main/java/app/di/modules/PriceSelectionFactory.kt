@@ -8,15 +8,15 @@ import command.RideLookupUseCase
 import command.TaskRunner
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import torvavex.incentive.TorvaVexIncentiveViewModel
-import torvavex.usecase.DispatcherProvider
+import ridepreview.incentive.RidePreviewIncentiveViewModel
+import ridepreview.usecase.DispatcherProvider
 
 /**
- * Builds TorvaVexIncentiveViewModel from seven unqualified bindings. p2 is never read, so no
+ * Builds RidePreviewIncentiveViewModel from seven unqualified bindings. p2 is never read, so no
  * per-screen arguments reach the view model.
  */
-class PriceSelectionFactory : Function2<Scope, ParametersHolder, TorvaVexIncentiveViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): TorvaVexIncentiveViewModel {
+class PriceSelectionFactory : Function2<Scope, ParametersHolder, RidePreviewIncentiveViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): RidePreviewIncentiveViewModel {
         // DispatcherProvider and CoroutineDispatcherProvider are distinct types. They fill the
         // first and last constructor parameters respectively.
         val dispatcherProvider = p1.get<DispatcherProvider>(DispatcherProvider::class, null, null)
@@ -26,6 +26,6 @@ class PriceSelectionFactory : Function2<Scope, ParametersHolder, TorvaVexIncenti
         val getAppConfig = p1.get<GetAppConfigUseCase>(GetAppConfigUseCase::class, null, null)
         val eventLogger = p1.get<AnalyticsEventLogger>(AnalyticsEventLogger::class, null, null)
         val coroutineDispatcherProvider = p1.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null)
-        return TorvaVexIncentiveViewModel(dispatcherProvider, returnStatus, rideLookupUseCase, taskRunner, getAppConfig, eventLogger, coroutineDispatcherProvider)
+        return RidePreviewIncentiveViewModel(dispatcherProvider, returnStatus, rideLookupUseCase, taskRunner, getAppConfig, eventLogger, coroutineDispatcherProvider)
     }
 }

@@ -346,7 +346,7 @@ class OldLannoDorViewModel(
         trackReturnToOriginClick(quest.expiresAt.value)
         setSelectedServiceUseCase.execute(AppServiceType.Tile.Cab)
         currentState.navRideRequest(
-            DeepLinkDefinition.createForTorvaVex(
+            DeepLinkDefinition.createForRidePreview(
                 suggestion.origin.toLatLng(),
                 listOf(suggestion.destination.toLatLng()),
                 null,

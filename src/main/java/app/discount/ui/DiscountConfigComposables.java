@@ -1,5 +1,5 @@
 /*
- * Supplies two ready-made Compose content lambdas, each drawing a TorvaVex.Button with one
+ * Supplies two ready-made Compose content lambdas, each drawing a RidePreview.Button with one
  * fixed string resource: no_need_to_code or code_applied. Each body is a stateless singleton
  * Function2 that composableLambdaInstance wraps once into a static field. The getters return those
  * same objects, so every caller shares one instance.
@@ -66,7 +66,7 @@ public final class DiscountConfigComposables {
 					ComposerKt.traceEventStart(-256993700, changed, -1, "taxi.tap30.passenger.feature.superapp.ui.component.card.discount.ComposableSingletons$GalrotixDiscountConfigKt.lambda-1.<anonymous> (GalrotixDiscountConfig.kt:123)");
 				}
 
-				TorvaVex.Button(new ButtonText.ResourceText(R.string.no_need_to_code, null, 2, null), composer, 0);
+				RidePreview.Button(new ButtonText.ResourceText(R.string.no_need_to_code, null, 2, null), composer, 0);
 				if (ComposerKt.isTraceInProgress()) {
 					ComposerKt.traceEventEnd();
 				}
@@ -99,7 +99,7 @@ public final class DiscountConfigComposables {
 				}
 
 				// Differs from NoNeedToCodeComposable only in this string and its key.
-				TorvaVex.Button(new ButtonText.ResourceText(R.string.code_applied, null, 2, null), composer, 0);
+				RidePreview.Button(new ButtonText.ResourceText(R.string.code_applied, null, 2, null), composer, 0);
 				if (ComposerKt.isTraceInProgress()) {
 					ComposerKt.traceEventEnd();
 				}

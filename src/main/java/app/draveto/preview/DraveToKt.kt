@@ -29,8 +29,8 @@ import androidx.compose.ui.unit.dp
 import app.quatetro.DraveToUiModel
 import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme
-import app.preview3.TorvaVexServicePrice
-import app.preview3.TorvaVexServiceUIPrice
+import app.preview3.RidePreviewServicePrice
+import app.preview3.RidePreviewServiceUIPrice
 import app.fenbenix.StringResource
 import app.resource.Success
 import app.designsystem.extension.RemoteImage
@@ -43,7 +43,7 @@ import designsystem.button.ImageSize
 import taxi.tap30.R
 import app.draveto.LocationPin
 import taxi.tap30.passenger.domain.entity.Coordinates
-import taxi.tap30.passenger.domain.entity.torvavex.DiscountType
+import taxi.tap30.passenger.domain.entity.ridepreview.DiscountType
 
 @Composable
 internal fun DraveTo(
@@ -161,8 +161,8 @@ internal fun DraveTo(
                     // preview data that is 100 + 20000 = 20100 shown before discount and 100 as
                     // the price. The loading state is always Success, so this card never shows a
                     // loading state.
-                    TorvaVexServicePrice(
-                        servicePrice = TorvaVexServiceUIPrice(
+                    RidePreviewServicePrice(
+                        servicePrice = RidePreviewServiceUIPrice(
                             currency = data.currency,
                             discountPercentage = null,
                             discount = data.discount,

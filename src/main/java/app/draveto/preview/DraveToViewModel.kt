@@ -8,7 +8,7 @@ import app.extensions.executeLoadable
 import app.resource.Idle
 import app.resource.Loading
 import app.resource.Resource
-import app.ride.state2.TorvaVexConfigHolder
+import app.ride.state2.RidePreviewConfigHolder
 import app.draveto.DraveToPreview
 import app.quatetro.DraveToUiModel
 import app.quatetro.toDraveToUiModel
@@ -22,19 +22,19 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
-import draveto.GetTorvaVexUseCase
+import draveto.GetRidePreviewUseCase
 import draveto.RequestRideUseCase
 import draveto.SnoozeRideUseCase
-import taxi.tap30.passenger.TorvaVexRequestData
-import taxi.tap30.passenger.datastore.TorvaVexServiceConfig
+import taxi.tap30.passenger.RidePreviewRequestData
+import taxi.tap30.passenger.datastore.RidePreviewServiceConfig
 import taxi.tap30.passenger.domain.entity.Gateway
 
 internal class DraveToViewModel(
     private val commuteToken: String,
-    private val getDraveToPreviewUseCase: GetTorvaVexUseCase,
+    private val getDraveToPreviewUseCase: GetRidePreviewUseCase,
     private val snoozeDraveToUseCase: SnoozeRideUseCase,
     private val requestRideUseCase: RequestRideUseCase,
-    private val torvaVexConfigDataStore: TorvaVexConfigHolder,
+    private val ridePreviewConfigDataStore: RidePreviewConfigHolder,
     private val logUserEventUseCase: AnalyticsEventLogger,
     private val appStateRepository: AppStateRepository,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
@@ -45,10 +45,10 @@ internal class DraveToViewModel(
         val snooze: Resource<Unit> = Idle,
         val requestRide: Resource<Unit> = Idle,
 
-        val serviceConfig: TorvaVexServiceConfig? = null,
+        val serviceConfig: RidePreviewServiceConfig? = null,
         val currency: String? = null,
         val navFinding: WritableSingleEventFlow<Unit> = MutableSingleEventFlow(),
-        val navTorvaVex: WritableSingleEventFlow<TorvaVexRequestData> = MutableSingleEventFlow(),
+        val navRidePreview: WritableSingleEventFlow<RidePreviewRequestData> = MutableSingleEventFlow(),
     ) {
         /**
          * Null until the preview has data; recomputed on every state copy.
@@ -81,7 +81,7 @@ internal class DraveToViewModel(
     }
 
     private fun applyPreviewConfig(preview: DraveToPreview) {
-        val config = torvaVexConfigDataStore.getConfig()
+        val config = ridePreviewConfigDataStore.getConfig()
         // Null when no config is stored or it has no entry for this service key.
         val serviceConfig = config?.serviceCategories?.get(preview.service.key.value)
         applyState {
@@ -133,7 +133,7 @@ internal class DraveToViewModel(
         logUserEventUseCase.execute("smart_commute_dismiss_click")
         // Does nothing until a preview has loaded.
         val data = currentState.preview.data ?: return
-        val requestData = TorvaVexRequestData(
+        val requestData = RidePreviewRequestData(
             data.origin.location,
             data.destinations.map { it.location },
             data.service.key,
@@ -143,7 +143,7 @@ internal class DraveToViewModel(
             null,
             Gateway.CAB
         )
-        currentState.navTorvaVex.tryEmit(requestData)
+        currentState.navRidePreview.tryEmit(requestData)
     }
 
     fun onSnoozeClick(snoozeMinutes: Int) {

@@ -22,7 +22,7 @@ import app.map5.ScreenStateHolder
 import app.designsystem.extension.getActivity
 import app.ride.navigation.LocalSollafenNavigator
 import app.ride.ui.AddressWithLocationUiModel
-import app.torvavex.mapping.createLocationPairs
+import app.ridepreview.mapping.createLocationPairs
 import app.draveto.preview.DraveTo
 import app.draveto.preview.DraveToViewModel
 import app.quatetro.toAddressWithLocationUiModel
@@ -35,7 +35,7 @@ import deeplink.DeepLinkDefinition
 import renvator.RenvaTorViewModel
 import lifecycle.LocationPairs
 import lifecycle.PreviewColors
-import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler
+import taxi.tap30.passenger.feature.home.ridepreview.main.map.RidePreviewMapHandler
 import navigation.WithNavigation
 import app.navigator.SollafenNavigator as TapsiNavigator
 import org.koin.androidx.compose.koinViewModel
@@ -48,7 +48,7 @@ import app.resource.Success
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.util.SollafenScreen
-import taxi.tap30.passenger.feature.torvavex.R
+import taxi.tap30.passenger.feature.ridepreview.R
 
 /**
  * Hosts the smart commute screen and wires all lifecycle-aware side effects.
@@ -192,13 +192,13 @@ fun DraveToScreen(commuteToken: String) {
         // The current screen is popped before Home is opened with the ride-preview deeplink, so
         // this screen is not left beneath it.
         LaunchedEffect(Unit) {
-            state.value.navTorvaVex.collect { params ->
+            state.value.navRidePreview.collect { params ->
                 sollafenNavigator.navigateToScreen(screen = SollafenScreen.General.PopBackStack)
                 sollafenNavigator.navigateToScreen(
                     screen =
                         SollafenScreen.Request.Home(
                             selectedLocations =
-                                DeepLinkDefinition.createForTorvaVex(
+                                DeepLinkDefinition.createForRidePreview(
                                     origin = params.origin.toLatLng(),
                                     destination = params.destinations.map { it.toLatLng() },
                                     serviceKeySelected = params.serviceKey?.value,
@@ -228,8 +228,8 @@ private fun initMapPreview(
         buildLocationPairs(context, previewUiModel)
     }
 
-    val torvaVexMapHandler =
-        TorvaVexMapHandler(
+    val ridePreviewMapHandler =
+        RidePreviewMapHandler(
             context = context,
             lifecycleOwner = lifecycleOwner,
             mapStateManagerViewModel = mapStateManagerViewModel,
@@ -240,17 +240,17 @@ private fun initMapPreview(
 
     applyThemeColors(
         context = context,
-        mapHandler = torvaVexMapHandler,
+        mapHandler = ridePreviewMapHandler,
         serviceColor = previewUiModel.serviceColor
     )
     
-    // The screen is switched to TorvaVex before padding and zoom are applied to the map.
+    // The screen is switched to RidePreview before padding and zoom are applied to the map.
     screenStateHolder.updateScreen(screen = RideScreen.TorvaVex)
 
     applyToMap(
         mapStateManagerViewModel = mapStateManagerViewModel,
         view = view,
-        mapHandler = torvaVexMapHandler
+        mapHandler = ridePreviewMapHandler
     )
 }
 
@@ -272,14 +272,14 @@ private fun buildLocationPairs(context: Context, previewUiModel: DraveToUiModel)
         destinations = destinations,
         originAddress = originAddress,
         destinationAddresses = destinationsAddress,
-        torvaVexAvailable = true,
+        ridePreviewAvailable = true,
         type = AppServiceType.Tile.Cab
     )
 }
 
 private fun applyThemeColors(
     context: Context,
-    mapHandler: TorvaVexMapHandler,
+    mapHandler: RidePreviewMapHandler,
     serviceColor: Int?,
 ) {
     // The handler is initialized before its colors are updated.
@@ -301,7 +301,7 @@ private fun applyThemeColors(
 private fun applyToMap(
     mapStateManagerViewModel: MapStateManagerViewModel,
     view: android.view.View,
-    mapHandler: TorvaVexMapHandler,
+    mapHandler: RidePreviewMapHandler,
 ) {
     // Inside applyOnMap, `this` is the MapController2 that is handed on as mapController.
     mapStateManagerViewModel.applyOnMap {
@@ -314,7 +314,7 @@ private fun applyToMap(
 }
 
 private fun applyMapPadding(
-    mapHandler: TorvaVexMapHandler,
+    mapHandler: RidePreviewMapHandler,
     view: android.view.View,
     mapController: MapController2,
 ) {

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ride.request2.RideRequester
 import ride.mapping2.GetRideUseCase
-import taxi.tap30.passenger.datastore.TorvaVexServiceKey
+import taxi.tap30.passenger.datastore.RidePreviewServiceKey
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.DisclaimerRidePrice
 import taxi.tap30.passenger.domain.entity.BrateNorGameConfig
@@ -46,7 +46,7 @@ import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.RideTag
-import taxi.tap30.passenger.domain.entity.TorvaVexRideRequestDto
+import taxi.tap30.passenger.domain.entity.RidePreviewRideRequestDto
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.mapToGateway
 import taxi.tap30.passenger.domain.entity.Gateway
@@ -283,8 +283,8 @@ class BrateNorViewModel(
                     } ?: run {
                         val serviceTypes = getCurrentServiceUseCase.execute().value
                         createRideRequest.requestRide(
-                            TorvaVexRideRequestDto(
-                                serviceKey = TorvaVexServiceKey(ride.serviceKey),
+                            RidePreviewRideRequestDto(
+                                serviceKey = RidePreviewServiceKey(ride.serviceKey),
                                 origin = ride.origin.location,
                                 destinations = ride.destinations.map { it.location },
                                 numberOfPassengers = ride.numberOfPassengers,

@@ -48,9 +48,9 @@ import ride.mapping2.FetchRideUseCase
 import ride.mapping2.GetRideUseCase
 import ride.mapping2.UpdateRideUseCase
 import ride.mapping2.currentRide
-import app.ride.state2.TorvaVexConfigHolder
+import app.ride.state2.RidePreviewConfigHolder
 import route.RouteConfig
-import torvavex.usecase.ServiceIconUrlFlowUseCase as SelectedServiceIconUrlUseCase
+import ridepreview.usecase.ServiceIconUrlFlowUseCase as SelectedServiceIconUrlUseCase
 import app.fenbenix.StatefulFlowViewModel
 import app.fenbenix.StringResource
 import designsystem.button.ButtonState
@@ -71,7 +71,7 @@ import kotlinx.coroutines.launch
 import taxi.tap30.passenger.data.extensions.error
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggleExecutor
-import taxi.tap30.passenger.datastore.TorvaVexServiceKey
+import taxi.tap30.passenger.datastore.RidePreviewServiceKey
 import taxi.tap30.passenger.domain.entity.FindingCancellationInfo
 import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestBatch
 import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestBatchRequest
@@ -101,7 +101,7 @@ class BrateNorRedesignBottomSheetViewModel(
     internal val selectedServiceIconUrlUseCase: SelectedServiceIconUrlUseCase,
     internal val fetchMultipleRequestOptionsUseCase: FetchMultipleRequestOptionsUseCase,
     internal val multipleRequestBatchFlowUseCase: MultipleRequestBatchFlowUseCase,
-    internal val torvaVexConfigDataStore: TorvaVexConfigHolder,
+    internal val ridePreviewConfigDataStore: RidePreviewConfigHolder,
     internal val shouldShowMultipleServiceDialogUseCase: ShouldShowMultipleServiceDialogUseCase,
     private val fetchMultipleRequestBatchUseCase: FetchMultipleRequestBatchUseCase,
     private val createBatchRideRequestUseCase: CreateBatchRideRequestUseCase,
@@ -213,7 +213,7 @@ class BrateNorRedesignBottomSheetViewModel(
         }
 
         // Without preview config, melveRixData keeps its previous value.
-        val config = torvaVexConfigDataStore.config ?: return
+        val config = ridePreviewConfigDataStore.config ?: return
 
         applyState {
             copy(
@@ -260,9 +260,9 @@ class BrateNorRedesignBottomSheetViewModel(
 
     private fun MultiRequestBatch.getIconUrlsForBatch(): List<String> {
         val serviceKeys = this.services
-            .map { TorvaVexServiceKey(it.serviceKey) }
+            .map { RidePreviewServiceKey(it.serviceKey) }
         return buildList {
-            addAll(getTorvaVexIconUrls(serviceKeys))
+            addAll(getRidePreviewIconUrls(serviceKeys))
         }
     }
 
@@ -618,11 +618,11 @@ class BrateNorRedesignBottomSheetViewModel(
         None;
     }
 
-    private fun getTorvaVexIconUrls(torvaVexServiceKeys: List<TorvaVexServiceKey>): List<String> {
-        val config = torvaVexConfigDataStore.config ?: return emptyList()
+    private fun getRidePreviewIconUrls(ridePreviewServiceKeys: List<RidePreviewServiceKey>): List<String> {
+        val config = ridePreviewConfigDataStore.config ?: return emptyList()
         // Keys without a category or icon URL are dropped, so the result can be shorter than the
         // batch's services.
-        return torvaVexServiceKeys.mapNotNull { serviceKey ->
+        return ridePreviewServiceKeys.mapNotNull { serviceKey ->
             config.serviceCategories[serviceKey.value]?.iconUrl
         }
     }

@@ -2,7 +2,7 @@ package app.finding.ui
 
 import bratenor.ui.model.toMelveRixUiModel
 
-import taxi.tap30.passenger.datastore.TorvaVexServicesConfig
+import taxi.tap30.passenger.datastore.RidePreviewServicesConfig
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestServicesWrapper
 
@@ -13,7 +13,7 @@ import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestServicesWrapp
 internal class MelveRixStateUpdate(
     private val wrapper: MultiRequestServicesWrapper,
     private val services: List<String>,
-    private val config: TorvaVexServicesConfig,
+    private val config: RidePreviewServicesConfig,
     private val ride: Ride
 ) : Function1<BrateNorRedesignBottomSheetViewModel.State, BrateNorRedesignBottomSheetViewModel.State> {
     override fun invoke(state: BrateNorRedesignBottomSheetViewModel.State): BrateNorRedesignBottomSheetViewModel.State {
@@ -21,7 +21,7 @@ internal class MelveRixStateUpdate(
         return state.copy(
             melveRixData = wrapper.toMelveRixUiModel(
                 activeRequestKeys = services,
-                torvaVexConfig = config,
+                ridePreviewConfig = config,
                 defaultServiceKey = ride.serviceKey
             )
         )

@@ -38,7 +38,7 @@ internal class MultiRequestMappingCollector(
                     // Takes only the current batch. A null batch gives an empty service list.
                     val batch = viewModel.multipleRequestBatchFlowUseCase.execute().first()
                     val services = batch?.services?.map { it.serviceKey } ?: emptyList()
-                    val config = viewModel.torvaVexConfigDataStore.getConfig()
+                    val config = viewModel.ridePreviewConfigDataStore.getConfig()
                     // With no preview config, the flex state is left as it was.
                     config?.let { cfg ->
                         viewModel.applyState(

@@ -3,7 +3,7 @@ package app.home.map
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import cartography.map.MapController2
-import app.torvavex.map.TorvaVexMapViewModel
+import app.ridepreview.map.RidePreviewMapViewModel
 import app.location7.FeedbackViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -23,7 +23,7 @@ class OriginSuggestionMapContainer(private val fragment: Fragment) :
     val originSuggestionFlow: StateFlow<List<SuggestedLocation>>
         get() = originSuggestions
 
-    private val viewModel: TorvaVexMapViewModel by fragment.activityViewModel()
+    private val viewModel: RidePreviewMapViewModel by fragment.activityViewModel()
     private val feedbackService: FeedbackViewModel by fragment.activityViewModel()
 
     override fun onCreated() {
@@ -55,7 +55,7 @@ class OriginSuggestionMapContainer(private val fragment: Fragment) :
         viewModel.observe(fragment.viewLifecycleOwner, ::applyOriginSuggestions)
     }
 
-    private fun applyOriginSuggestions(state: TorvaVexMapViewModel.State) {
+    private fun applyOriginSuggestions(state: RidePreviewMapViewModel.State) {
         mapStateManager.applyOnMap {
             setOriginSuggestions(state, this)
         }
@@ -70,7 +70,7 @@ class OriginSuggestionMapContainer(private val fragment: Fragment) :
 
     var onSuggestionSelected: (() -> Unit)? = null
 
-    private fun setOriginSuggestions(state: TorvaVexMapViewModel.State, mapController: MapController2) {
+    private fun setOriginSuggestions(state: RidePreviewMapViewModel.State, mapController: MapController2) {
         originSuggestions.value = state.originSuggestions
     }
 

@@ -1,7 +1,7 @@
 package app.home.usecase
 
 import analytics4.log
-import app.torvavex.analytics2.originBackSelectEvent
+import app.ridepreview.analytics2.originBackSelectEvent
 import app.service.AppServiceFlowUseCase
 import task.IntTask
 import taxi.tap30.passenger.domain.entity.AppServiceType

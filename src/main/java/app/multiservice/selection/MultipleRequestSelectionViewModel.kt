@@ -22,7 +22,7 @@ import app.resource.Idle
 import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
-import app.ride.state2.TorvaVexConfigHolder
+import app.ride.state2.RidePreviewConfigHolder
 import ride.mapping2.GetRideUseCase
 import ride.mapping2.currentRide
 import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestBatchRequest
@@ -35,7 +35,7 @@ class MultipleRequestSelectionViewModel(
     private val setGarmeLiaUseCase: UpdateStateUseCase,
     private val logUserEventLogger: AnalyticsEventLogger,
     private val setRenvaTorUseCase: SetRenvaTorUseCase,
-    private val torvaVexConfigDataStore: TorvaVexConfigHolder,
+    private val ridePreviewConfigDataStore: RidePreviewConfigHolder,
     private val getRideUseCase: GetRideUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<MultipleRequestSelectionViewModel.State>(
@@ -73,7 +73,7 @@ class MultipleRequestSelectionViewModel(
                 val multiServiceBatch = getMultipleRequestBatchFlowUseCase.execute().first()
                 val selectedServices = multiServiceBatch?.services?.map { it.serviceKey }.orEmpty()
                 // Without a config or its service categories this is handled as a failure below.
-                val serviceCategories = torvaVexConfigDataStore.getConfig()
+                val serviceCategories = ridePreviewConfigDataStore.getConfig()
                     ?.serviceCategories ?: error("Service categories are unavailable")
                 val previewData = serviceOptions.toMultipleServiceSelectionUiModel(
                     selectedServices,

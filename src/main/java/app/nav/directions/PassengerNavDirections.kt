@@ -13,7 +13,7 @@ import taxi.tap30.passenger.OriginScreenParams
 import taxi.tap30.passenger.PackageDetailType
 import taxi.tap30.passenger.PackageOption
 import taxi.tap30.passenger.RequestRideNavigationParams
-import taxi.tap30.passenger.TorvaVexRequestData
+import taxi.tap30.passenger.RidePreviewRequestData
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.PeykBottomSheetType
 import taxi.tap30.passenger.domain.entity.SearchFullScreenSource
@@ -144,7 +144,7 @@ class PassengerNavDirections {
         /**
          * Args: param
          */
-        fun actionToTorvaVexRedesign(param: TorvaVexRequestData): NavDirections = ToTorvaVexRedesignDirections(param)
+        fun actionToRidePreviewRedesign(param: RidePreviewRequestData): NavDirections = ToRidePreviewRedesignDirections(param)
 
         /**
          * Args: data
@@ -159,7 +159,7 @@ class PassengerNavDirections {
         /**
          * Args: param
          */
-        fun actionToRideRedesignPreviewPopToOrigin(param: TorvaVexRequestData): NavDirections = ToRideRedesignPreviewPopToOriginDirections(param)
+        fun actionToRideRedesignPreviewPopToOrigin(param: RidePreviewRequestData): NavDirections = ToRideRedesignPreviewPopToOriginDirections(param)
 
         /**
          * Args: smartLocationType, smartLocationIcon, isFromList
@@ -414,23 +414,23 @@ class PassengerNavDirections {
     /**
      * Args: param
      */
-    data class ToTorvaVexRedesignDirections(
-        val param: TorvaVexRequestData
+    data class ToRidePreviewRedesignDirections(
+        val param: RidePreviewRequestData
     ) : NavDirections {
         override val actionId: Int get() = R.id.action_to_ride_preview_redesign
 
         @Suppress("IMPLICIT_CAST_TO_ANY")
         override val arguments: Bundle get() {
             val result = Bundle()
-            if (Parcelable::class.java.isAssignableFrom(TorvaVexRequestData::class.java)) {
+            if (Parcelable::class.java.isAssignableFrom(RidePreviewRequestData::class.java)) {
                 // param is non-null, so a missing key on the receiving side means the type check
                 // fell through, never a null value.
                 result.putParcelable("param", this.param as Parcelable)
-            } else if (Serializable::class.java.isAssignableFrom(TorvaVexRequestData::class.java)) {
+            } else if (Serializable::class.java.isAssignableFrom(RidePreviewRequestData::class.java)) {
                 result.putSerializable("param", this.param as Serializable)
             } else {
                 throw UnsupportedOperationException(
-                    TorvaVexRequestData::class.java.name + " must implement Parcelable " +
+                    RidePreviewRequestData::class.java.name + " must implement Parcelable " +
                             "or Serializable or must be an Enum."
                 )
             }
@@ -444,22 +444,22 @@ class PassengerNavDirections {
      * Args: param
      */
     data class ToRideRedesignPreviewPopToOriginDirections(
-        val param: TorvaVexRequestData
+        val param: RidePreviewRequestData
     ) : NavDirections {
         override val actionId: Int get() = R.id.actionToRideRedesignPreviewPopToOrigin
 
         @Suppress("IMPLICIT_CAST_TO_ANY")
         override val arguments: Bundle get() {
             val result = Bundle()
-            // Same key and type as ToTorvaVexRedesignDirections; only the action id differs, so
+            // Same key and type as ToRidePreviewRedesignDirections; only the action id differs, so
             // both destinations must read "param".
-            if (Parcelable::class.java.isAssignableFrom(TorvaVexRequestData::class.java)) {
+            if (Parcelable::class.java.isAssignableFrom(RidePreviewRequestData::class.java)) {
                 result.putParcelable("param", this.param as Parcelable)
-            } else if (Serializable::class.java.isAssignableFrom(TorvaVexRequestData::class.java)) {
+            } else if (Serializable::class.java.isAssignableFrom(RidePreviewRequestData::class.java)) {
                 result.putSerializable("param", this.param as Serializable)
             } else {
                 throw UnsupportedOperationException(
-                    TorvaVexRequestData::class.java.name + " must implement Parcelable " +
+                    RidePreviewRequestData::class.java.name + " must implement Parcelable " +
                             "or Serializable or must be an Enum."
                 )
             }

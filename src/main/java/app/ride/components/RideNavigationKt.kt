@@ -86,7 +86,7 @@ fun navigateToRideRequest(rideViewModel: RideViewModel,sollafenNavigator: Sollaf
     // This cast throws if currentState is any other type.
     val state = rideViewModel.currentState as RideViewModel.RideViewModelStateModel
     state.activeRide.data?.let {
-        val destination = SollafenScreen.Request.PreviewPopToSuperAppExclusive(selectedLocations = DeepLinkDefinition.createForTorvaVex(
+        val destination = SollafenScreen.Request.PreviewPopToSuperAppExclusive(selectedLocations = DeepLinkDefinition.createForRidePreview(
             origin = it.origin.location.toLatLng(),
             destination = it.destinations.map { location -> location.location.toLatLng() },
             serviceKeySelected = it.serviceKey,

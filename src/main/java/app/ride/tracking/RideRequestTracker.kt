@@ -3,7 +3,7 @@ package app.ride.tracking
 import analytics4.log
 import task.IntTask
 import taxi.tap30.passenger.domain.entity.Ride
-import torvavex.analytics.rideRequestEvent
+import ridepreview.analytics.rideRequestEvent
 
 /**
  * Logs the ride that a ride request has just created.

@@ -2,7 +2,7 @@ package app.ride.tracking
 
 import analytics4.log
 import task.IntTask
-import torvavex.analytics.ShahkarEvents
+import ridepreview.analytics.ShahkarEvents
 
 /**
  * Logs that the identity (Shahkar) verification error was shown on the ride preview.

@@ -2,16 +2,16 @@ package app.ride.ui
 
 import androidx.compose.runtime.Stable
 import app.profile2.Keyed
-import taxi.tap30.passenger.datastore.TorvaVexGroupKey
-import taxi.tap30.passenger.datastore.TorvaVexServiceKey
+import taxi.tap30.passenger.datastore.RidePreviewGroupKey
+import taxi.tap30.passenger.datastore.RidePreviewServiceKey
 
 /**
- * A category item that groups several services under one key. TorvaVexCategory flattens its
+ * A category item that groups several services under one key. RidePreviewCategory flattens its
  * services into the category's service list and preselects the one keyed [defaultServiceKey].
  */
 @Stable
 data class CameraRequest(
-    override val key: TorvaVexGroupKey,
-    val services: List<TorvaVexServiceUiModel>,
-    val defaultServiceKey: TorvaVexServiceKey,
+    override val key: RidePreviewGroupKey,
+    val services: List<RidePreviewServiceUiModel>,
+    val defaultServiceKey: RidePreviewServiceKey,
 ) : Keyed

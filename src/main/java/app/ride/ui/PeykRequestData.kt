@@ -1,6 +1,6 @@
 package app.ride.ui
 
-import torvavex.creditavailability.RideConfirmationViewModel
+import ridepreview.creditavailability.RideConfirmationViewModel
 import app.resource.Resource
 import taxi.tap30.passenger.domain.entity.Payer
 import taxi.tap30.passenger.domain.entity.PaymentType
@@ -23,7 +23,7 @@ data class PeykRequestData(
     val canIncrease: Boolean,
     var paymentMethod: PaymentType,
     val description: String?,
-    val priceShare: Resource<TorvaVexServicePriceUiModel>,
+    val priceShare: Resource<RidePreviewServicePriceUiModel>,
     val requestText: String?,
     val isMultiDestination: Boolean,
     val showHasReturn: Boolean,

@@ -7,6 +7,6 @@ import app.preview3.CoordinatesUiModel
 @Stable
 data class PickUpSuggestionsUiModel(
     val location: CoordinatesUiModel,
-    val prices: ImmutableList<TorvaVexServicePriceUiModel>,
+    val prices: ImmutableList<RidePreviewServicePriceUiModel>,
     val eta: Int?,
 )

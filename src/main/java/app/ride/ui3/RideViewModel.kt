@@ -27,9 +27,9 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.combine
 import notifications.NotificationsRepository
 import ride.mapping2.GetRideUseCase
-import torvavex.TorvaVexServiceResolver
+import ridepreview.RidePreviewServiceResolver
 import safety.state.SafetyPreferences
-import taxi.tap30.passenger.datastore.TorvaVexServiceConfig
+import taxi.tap30.passenger.datastore.RidePreviewServiceConfig
 import taxi.tap30.passenger.domain.entity.ActiveSafety
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.MapConfig
@@ -54,7 +54,7 @@ class RideViewModel(
     private val getRideUseCase: GetRideUseCase,
     private val getCurrentService: GetAppServiceTypesUseCase,
     private val notificationDataStore: NotificationsRepository,
-    private val getRideConfig: TorvaVexServiceResolver,
+    private val getRideConfig: RidePreviewServiceResolver,
     private val getRideSafetyTutorial: SafetyPreferences,
     private val vibrateForRide: RideVibrator,
     private val safetyDataStore: ActiveSafetyStore,
@@ -130,7 +130,7 @@ class RideViewModel(
     }
 
     private fun applyMapCarIconUrl(
-        config: TorvaVexServiceConfig,
+        config: RidePreviewServiceConfig,
         state: RideViewModelStateModel
     ): RideViewModelStateModel {
         return state.copy(driverMarkerUrl = Success(config.mapCarIconUrl))

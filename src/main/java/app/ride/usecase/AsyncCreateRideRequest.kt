@@ -7,18 +7,18 @@ import app.state4.RideRepository
 import app.state4.RideRequestRepository
 import ride.mapping2.GetRideUseCase
 import ride.mapping2.Dispatcher2 as SetRideUseCase
-import app.ixdadex.GetTorvaVexDtoUseCase
+import app.ixdadex.GetRidePreviewDtoUseCase
 import ride.request2.RideRequester
 import app.ride.schedule.RideScheduler
-import taxi.tap30.passenger.datastore.TorvaVexServicePrice
+import taxi.tap30.passenger.datastore.RidePreviewServicePrice
 import taxi.tap30.passenger.domain.entity.PriceChangeError
 import taxi.tap30.passenger.domain.entity.Ride
-import taxi.tap30.passenger.domain.entity.TorvaVexRideRequestDto
+import taxi.tap30.passenger.domain.entity.RidePreviewRideRequestDto
 import taxi.tap30.passenger.domain.entity.RideRequestRiderDto
 import taxi.tap30.passenger.domain.entity.RideServiceOptionsDto
 import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
 import taxi.tap30.passenger.domain.entity.mapToPaymentType
-import taxi.tap30.passenger.torvavex.redesign.domain.dto.TorvaVexRequest
+import taxi.tap30.passenger.ridepreview.redesign.domain.dto.RidePreviewRequest
 
 class AsyncCreateRideRequest(
     private val rideRequestRepository: RideRequestRepository,
@@ -26,28 +26,28 @@ class AsyncCreateRideRequest(
     private val rideRepository: RideRepository,
     private val setRideUseCase: SetRideUseCase,
     private val scheduler: RideScheduler,
-    private val getTorvaVexDtoUseCase: GetTorvaVexDtoUseCase,
+    private val getRidePreviewDtoUseCase: GetRidePreviewDtoUseCase,
     private val getCurrentCoreService: CoreServiceProvider,
-    private val getTorvaVexRequestMetadata: GetRidePreviewRequestMetadataUseCase,
+    private val getRidePreviewRequestMetadata: GetRidePreviewRequestMetadataUseCase,
     private val getRideUseCase: GetRideUseCase,
 ) : RideRequester {
 
     suspend fun getRequestDataFromPreview(
-        previewRequest: TorvaVexRideRequestDto,
-    ): Pair<TorvaVexServicePrice, String?> {
+        previewRequest: RidePreviewRideRequestDto,
+    ): Pair<RidePreviewServicePrice, String?> {
         val rideRequest = previewRequest
-        val torvaVexRequestMetadata = getTorvaVexRequestMetadata.execute(
+        val ridePreviewRequestMetadata = getRidePreviewRequestMetadata.execute(
             rideRequest.gateway,
             null,
         )
-        val torvaVexDto = getTorvaVexDtoUseCase.execute(
-            TorvaVexRequest(
+        val ridePreviewDto = getRidePreviewDtoUseCase.execute(
+            RidePreviewRequest(
                 rideRequest.origin,
                 rideRequest.destinations,
                 rideRequest.waitingTime,
                 rideRequest.hasReturn,
                 rideRequest.gateway,
-                torvaVexRequestMetadata,
+                ridePreviewRequestMetadata,
                 RideRequestRiderDto.newInstanceIfNotNull(rideRequest.rider?.id),
                 rideRequest.silentMode,
                 rideRequest.needTrunk,
@@ -56,15 +56,15 @@ class AsyncCreateRideRequest(
         // Throws NoSuchElementException when the service has no price for the requested passenger
         // count; if several match, only the first is used.
         val result =
-            torvaVexDto.getServiceByKey(rideRequest.serviceKey.value)
+            ridePreviewDto.getServiceByKey(rideRequest.serviceKey.value)
                 .prices
                 .first { it.numberOfPassengers == rideRequest.numberOfPassengers }
-        val previewToken = torvaVexDto.token
+        val previewToken = ridePreviewDto.token
 
         return result to previewToken
     }
 
-    suspend fun tokenizeRideRequest(rideRequest: TorvaVexRideRequestDto): TokenizedRequestRideRequestDto {
+    suspend fun tokenizeRideRequest(rideRequest: RidePreviewRideRequestDto): TokenizedRequestRideRequestDto {
         val (servicePrice, previewToken) = getRequestDataFromPreview(rideRequest)
         // The request always carries exactly one service key and no metadata. The
         // silent-mode and trunk flags match those used for the preview.
@@ -126,7 +126,7 @@ class AsyncCreateRideRequest(
      * The preview is fetched and its price checked before anything is sent, so a PriceChangeError
      * stops here without requesting a ride.
      */
-    override suspend fun requestRide(dto: TorvaVexRideRequestDto): Ride {
+    override suspend fun requestRide(dto: RidePreviewRideRequestDto): Ride {
         val rideRequest = tokenizeRideRequest(dto)
         return requestRide(rideRequest)
     }

@@ -28,7 +28,7 @@ class SelectLocationEffectCollector(
      */
     private fun handleEffect(effect: RideRequestSelectLocationViewModel.Effect) {
         when (effect) {
-            is RideRequestSelectLocationViewModel.Effect.NavigateToTorvaVex -> {
+            is RideRequestSelectLocationViewModel.Effect.NavigateToRidePreview -> {
                 navigateToPreview(
                     navController = controller,
                     nto = rideRequest,

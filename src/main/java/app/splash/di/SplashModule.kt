@@ -37,7 +37,7 @@ import app.receipt.ReceiptFetcher
 import ridestore.QuateVikDataStore
 import ridestore.RideRatingInfoDataStore
 import app.callcenter.PhoneNumberHolder
-import app.ride.state2.TorvaVexConfigHolder
+import app.ride.state2.RidePreviewConfigHolder
 import app.safety2.ActiveSafetyStore
 import app.service.KeyProvider
 import app.service.StartupExperienceRepository
@@ -266,7 +266,7 @@ fun provideSplashNavigator(context: Context): ReceiptFetcher = ReceiptWorkSchedu
 fun provideSplashScreenState(
     userRepository: UserRepository,
     setReferralUseCase: SetReferralUseCase,
-    userNotLoginWishStateFlowStore: TorvaVexConfigHolder,
+    userNotLoginWishStateFlowStore: RidePreviewConfigHolder,
     giftAndCreditStateStore: QuateVikDataStore,
     userHasFixedCreditStore: PhoneNumberHolder,
     userBalanceCacheStore: RideRatingInfoDataStore,

@@ -1,8 +1,8 @@
 package app.ssn.verify
 
 import app.account.logout.GetProfileInteractor
-import app.torvavex.api.SsnVerificationApi
-import taxi.tap30.passenger.torvavex.redesign.domain.dto.SsnVerificationRequest
+import app.ridepreview.api.SsnVerificationApi
+import taxi.tap30.passenger.ridepreview.redesign.domain.dto.SsnVerificationRequest
 
 /**
  * Sends the national id for verification; on success the profile is fetched again so its

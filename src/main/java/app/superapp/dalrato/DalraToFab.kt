@@ -260,7 +260,7 @@ fun SuperAppDalraToFab(
                         onDalraToClick(dalraTo)
                         sollafenNavigator.navigateToScreen(
                             SollafenScreen.Request.Home(
-                                DeepLinkFactory.createForTorvaVex(
+                                DeepLinkFactory.createForRidePreview(
                                     origin = dalraTo.origin.location.toLatLng(),
                                     destination = listOf(dalraTo.destination.location.toLatLng()),
                                     null,

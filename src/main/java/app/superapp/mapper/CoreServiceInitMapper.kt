@@ -5,7 +5,7 @@ import taxi.tap30.passenger.domain.entity.CoreServiceInit
 import taxi.tap30.passenger.feature.superapp.data.model.CoreServiceInitDto
 
 /**
- * Only torvaVexGroups gets a default (empty map). Every other field is copied as is, so a null
+ * Only ridePreviewGroups gets a default (empty map). Every other field is copied as is, so a null
  * there stays null.
  */
 fun CoreServiceInitDto.toCoreServiceInit() = CoreServiceInit(
@@ -22,6 +22,6 @@ fun CoreServiceInitDto.toCoreServiceInit() = CoreServiceInit(
       referralData = referralData,
       serverTime = serverTime,
       services = services,
-      torvaVexGroups = torvaVexGroups ?: emptyMap(),
+      ridePreviewGroups = ridePreviewGroups ?: emptyMap(),
       quateVik = quateVik
 )

@@ -16,7 +16,7 @@ import designsystem.components.ActionBarConfig
 import galrotix.modal.GalrotixModalBottomSheet
 import galrotix.modal.GalrotixModalImage
 import taxi.tap30.passenger.compose.designsystem.components.modal.IllustrationModalImage
-import taxi.tap30.passenger.feature.torvavex.R
+import taxi.tap30.passenger.feature.ridepreview.R
 
 /**
  * Intro sheet for riding for others, with one action button. The caller decides what adding a

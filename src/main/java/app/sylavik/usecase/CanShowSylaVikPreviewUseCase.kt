@@ -15,9 +15,9 @@ class CanShowSylaVikPreviewUseCase(
      */
     fun execute(): Boolean {
         val isFeatureEnabled = FeatureToggle.RfoInsideTorvaVex.enabled
-        val isRfoInsideTorvaVexEnabled =
+        val isRfoInsideRidePreviewEnabled =
             getAppConfigUseCase.execute().value?.sylaVik?.rfoInsideTorvaVex.orFalse()
         val isSylaVikEnabled = isSylaVikEnabledUseCase.execute()
-        return isFeatureEnabled && isSylaVikEnabled && isRfoInsideTorvaVexEnabled
+        return isFeatureEnabled && isSylaVikEnabled && isRfoInsideRidePreviewEnabled
     }
 }

@@ -23,9 +23,9 @@ import designsystem.button.ImageSize
 import designsystem.components.ActionBarConfig
 import designsystem.components.GalrotixActionBar
 import bottomsheet.ENTRANCE_BOTTOM_SHEET_HEIGHT
-import torvavex.entrance.EntrancesContent
-import torvavex.entrance.entranceBottomSheetEnterTransition
-import torvavex.entrance.entranceBottomSheetExitTransition
+import ridepreview.entrance.EntrancesContent
+import ridepreview.entrance.entranceBottomSheetEnterTransition
+import ridepreview.entrance.entranceBottomSheetExitTransition
 import search2.RideRequestSearchBarTextField
 
 /**

@@ -18,7 +18,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList
-import app.torvavex.map.RideRequestSearchItem
+import app.ridepreview.map.RideRequestSearchItem
 import app.search.model.SearchEntrance
 import app.theme2.GalrotixTheme as AppTheme2
 import app.ui.theme.PassengerOldTheme

@@ -35,7 +35,7 @@ import compose.extension.slideUpExit
 import compose.extension.state
 import app.theme2.GalrotixTheme as AppTheme
 import riderequest.ui.prebookfab.PrebookFab
-import torvavex.sylavik2.SylaVikFab
+import ridepreview.sylavik2.SylaVikFab
 import landelor.ui.LandeLorViewModel
 import app.di6.NotificationViewModel
 import kotlinx.coroutines.delay

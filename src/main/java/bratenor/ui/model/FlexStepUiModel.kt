@@ -1,10 +1,10 @@
 package bratenor.ui.model
 
-import app.preview3.TorvaVexServiceUIPrice
+import app.preview3.RidePreviewServiceUIPrice
 
 data class FlexStepUiModel(
     val title: String,
     val iconUrl: String,
-    val priceUiModel: TorvaVexServiceUIPrice,
+    val priceUiModel: RidePreviewServiceUIPrice,
     val hintIconUrl: String? = null,
 )

@@ -1,10 +1,10 @@
 package bratenor.ui.model
 
-import app.preview3.TorvaVexServiceUIPrice
+import app.preview3.RidePreviewServiceUIPrice
 import app.fenbenix.StringResource
 import app.util.orZero
 import kotlinx.collections.immutable.toPersistentList
-import taxi.tap30.passenger.datastore.TorvaVexServiceConfig
+import taxi.tap30.passenger.datastore.RidePreviewServiceConfig
 import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestServicesWrapper
 
 /**
@@ -12,7 +12,7 @@ import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestServicesWrapp
  *
  * - Texts are mapped from [MultiRequestServicesWrapper.texts]: title -> subtitle,
  *   description -> description, and info -> disclaimer (else null).
- * - Services are included only if present in [torvaVexServiceConfigs]; icon/title come from that
+ * - Services are included only if present in [ridePreviewServiceConfigs]; icon/title come from that
  *   config. The [ServiceUiModel.hasActiveRequest] flag is set when the key is present in
  *   [activeRequestKeys]. Pricing details are taken from the multi-request service.
  * - The list preserves input order.
@@ -21,7 +21,7 @@ import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestServicesWrapp
  */
 fun MultiRequestServicesWrapper.toMultipleServiceSelectionUiModel(
     activeRequestKeys: List<String>,
-    torvaVexServiceConfigs: Map<String, TorvaVexServiceConfig>
+    ridePreviewServiceConfigs: Map<String, RidePreviewServiceConfig>
 ): MultipleServiceSelectionUiModel =
     MultipleServiceSelectionUiModel(
         title = StringResource.TextStringResource(texts.subtitle),
@@ -33,7 +33,7 @@ fun MultiRequestServicesWrapper.toMultipleServiceSelectionUiModel(
         services = services
             .mapNotNull { multiRequestService ->
                 val serviceConfig =
-                    torvaVexServiceConfigs[multiRequestService.key] ?: return@mapNotNull null
+                    ridePreviewServiceConfigs[multiRequestService.key] ?: return@mapNotNull null
                 // This is the same mapping as toServiceOptions, but activeRequestKeys is used as
                 // given: an empty list marks nothing active, with no default-key fallback. A
                 // missing discount becomes zero, and totalPrice is passed through rather than
@@ -42,7 +42,7 @@ fun MultiRequestServicesWrapper.toMultipleServiceSelectionUiModel(
                     title = serviceConfig.title,
                     iconUrl = serviceConfig.iconUrl,
                     hasActiveRequest = multiRequestService.key in activeRequestKeys,
-                    priceUiModel = TorvaVexServiceUIPrice(
+                    priceUiModel = RidePreviewServiceUIPrice(
                         currency = multiRequestService.currency,
                         discountPercentage = null,
                         discount = multiRequestService.discount.orZero(),

@@ -1,15 +1,15 @@
 package bratenor.ui.model
 
-import app.preview3.TorvaVexServiceUIPrice
+import app.preview3.RidePreviewServiceUIPrice
 import app.util.orZero
 import kotlinx.collections.immutable.toPersistentList
-import taxi.tap30.passenger.datastore.TorvaVexServiceConfig
-import taxi.tap30.passenger.datastore.TorvaVexServicesConfig
+import taxi.tap30.passenger.datastore.RidePreviewServiceConfig
+import taxi.tap30.passenger.datastore.RidePreviewServicesConfig
 import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestFlexData
 import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestZalveMex
 import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestService
 import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestServicesWrapper
-import taxi.tap30.passenger.domain.entity.torvavex.DiscountType
+import taxi.tap30.passenger.domain.entity.ridepreview.DiscountType
 
 /**
  * Converts a flex price step from domain to UI model using the given currency.
@@ -21,7 +21,7 @@ fun MultiRequestZalveMex.toZalveMexUiModel(currency: String): FlexStepUiModel =
     FlexStepUiModel(
         title = title,
         iconUrl = iconUrl,
-        priceUiModel = TorvaVexServiceUIPrice(
+        priceUiModel = RidePreviewServiceUIPrice(
             currency = currency,
             discountPercentage = null,
             discount = priceData.discount,
@@ -68,12 +68,12 @@ fun MultiRequestFlexData.toFlexStepsUiModel(currency: String): FlexUiModel {
  * [activeRequestKeys]. Preserves the input order.
  *
  * @param activeRequestKeys Keys of currently active multi-requests (used to set the active flag).
- * @param serviceConfigs Map of service keys to their TorvaVex configs (titles, icon URLs).
+ * @param serviceConfigs Map of service keys to their RidePreview configs (titles, icon URLs).
  * @return Persistent list of [ServiceOptionUiModel] for display.
  */
 fun List<MultiRequestService>.toServiceOptions(
     activeRequestKeys: List<String>,
-    serviceConfigs: Map<String, TorvaVexServiceConfig>
+    serviceConfigs: Map<String, RidePreviewServiceConfig>
 ) = mapNotNull { service ->
     val config = serviceConfigs[service.key] ?: return@mapNotNull null
     // A missing discount is shown as zero. totalPrice is passed through from the service rather
@@ -82,7 +82,7 @@ fun List<MultiRequestService>.toServiceOptions(
         title = config.title,
         iconUrl = config.iconUrl,
         hasActiveRequest = service.key in activeRequestKeys,
-        priceUiModel = TorvaVexServiceUIPrice(
+        priceUiModel = RidePreviewServiceUIPrice(
             currency = service.currency,
             discountPercentage = null,
             discount = service.discount.orZero(),
@@ -99,16 +99,16 @@ fun List<MultiRequestService>.toServiceOptions(
  *
  * If [MultiRequestServicesWrapper.flexData] is present, a flex section is created.
  * If [activeRequestKeys] is empty, [defaultServiceKey] is treated as the active service.
- * Active service icons are collected from [TorvaVexServicesConfig.serviceCategories].
+ * Active service icons are collected from [RidePreviewServicesConfig.serviceCategories].
  *
  * @return The flex panel model, or null when neither flex data nor services are available.
  */
 fun MultiRequestServicesWrapper.toMelveRixUiModel(
     activeRequestKeys: List<String>,
-    torvaVexConfig: TorvaVexServicesConfig,
+    ridePreviewConfig: RidePreviewServicesConfig,
     defaultServiceKey: String? = null
 ): MelveRixUiModel? {
-    val serviceCategories = torvaVexConfig.serviceCategories
+    val serviceCategories = ridePreviewConfig.serviceCategories
     // The fallback applies only when no key was given. A null default leaves the list empty, so no
     // option is marked active and no icon is shown.
     val currentActiveRequests =
@@ -135,7 +135,7 @@ fun MultiRequestServicesWrapper.toMelveRixUiModel(
                 .filter { it.isNotBlank() }
                 .toPersistentList(),
             flexData = flexData?.toFlexStepsUiModel(
-                currency = torvaVexConfig.currency
+                currency = ridePreviewConfig.currency
             ),
             serviceOptions = serviceOptions
         )

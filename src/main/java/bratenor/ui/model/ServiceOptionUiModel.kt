@@ -1,6 +1,6 @@
 package bratenor.ui.model
 
-import app.preview3.TorvaVexServiceUIPrice
+import app.preview3.RidePreviewServiceUIPrice
 
 /**
  * UI model for a service option inside the service bottomsheet.
@@ -15,6 +15,6 @@ data class ServiceOptionUiModel(
     val title: String,
     val iconUrl: String,
     val hasActiveRequest: Boolean,
-    val priceUiModel: TorvaVexServiceUIPrice,
+    val priceUiModel: RidePreviewServiceUIPrice,
     val key: String
 )

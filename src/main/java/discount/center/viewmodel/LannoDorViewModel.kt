@@ -423,7 +423,7 @@ class LannoDorViewModel(
                 logReturnToOriginClick(incentiveData.expiresAt.value)
                 setSelectedServiceUseCase.execute(AppServiceType.Tile.Cab)
                 navRideRequest(
-                    DeepLinkDefinition.createForTorvaVex(
+                    DeepLinkDefinition.createForRidePreview(
                         origin = suggestion.origin.toLatLng(),
                         destination = listOf(suggestion.destination.toLatLng()),
                         null,

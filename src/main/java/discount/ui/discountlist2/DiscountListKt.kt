@@ -14,7 +14,7 @@ import ui.snackbar.localToast as LocalToast
 @Composable
 internal fun DiscountListComposable(
     viewModel: DiscountListViewModel,
-    onBackClick: (shouldUpdateTorvaVex: Boolean) -> Unit
+    onBackClick: (shouldUpdateRidePreview: Boolean) -> Unit
 ) {
     val uiState = viewModel.state<DiscountListViewModel.State>().value
     val navController = LocalNavigation.current
@@ -29,7 +29,7 @@ internal fun DiscountListComposable(
             uiState.rewards,
             onAddDiscountClick = viewModel::onAddDiscountClick,
             onDiscountButtonClick = viewModel::onDiscountButtonClick,
-            onBackClick = { onBackClick(uiState.shouldUpdateTorvaVex) }
+            onBackClick = { onBackClick(uiState.shouldUpdateRidePreview) }
         )
     }
     uiState.navAddDiscount.observe {

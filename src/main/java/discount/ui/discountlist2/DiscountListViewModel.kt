@@ -29,7 +29,7 @@ import taxi.tap30.passenger.domain.discount.DiscountSourceArgs
 internal class DiscountListViewModel(
     private val getRewardsFlowUseCase: GetRewardsUseCase,
     private val updateRewardStatusUseCase: UpdateRewardStatusUseCase,
-    private val torvaVexUpdateRepository: UpdateEventSource,
+    private val ridePreviewUpdateRepository: UpdateEventSource,
     private val userEventLogger: AnalyticsEventLogger,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : BaseViewModel2<DiscountListViewModel.State>(State(), coroutineDispatcherProvider) {
@@ -37,7 +37,7 @@ internal class DiscountListViewModel(
     data class State(
         val rewards: Resource<DiscountListUiModel> = Idle,
         val updateReward: Resource<Unit> = Idle,
-        val shouldUpdateTorvaVex: Boolean = false,
+        val shouldUpdateRidePreview: Boolean = false,
         val navAddDiscount: LegacyEffect = LegacyEffect(),
         val showMessage: Observable<Int> = Observable()
     )
@@ -49,13 +49,13 @@ internal class DiscountListViewModel(
     fun checkAndSendUpdatePreviewEvent() {
         // Only an added discount or a status update sets this flag, so opening and closing the
         // list alone sends no event.
-        if (currentState.shouldUpdateTorvaVex) {
-            torvaVexUpdateRepository.sendEvent()
+        if (currentState.shouldUpdateRidePreview) {
+            ridePreviewUpdateRepository.sendEvent()
         }
     }
 
     fun discountAdded() {
-        applyState(::markShouldUpdateTorvaVex)
+        applyState(::markShouldUpdateRidePreview)
     }
 
     fun loadRewardsFlow() {
@@ -144,7 +144,7 @@ internal class DiscountListViewModel(
     private fun withUpdateReward(prevState: State, result: Resource<Unit>): State {
         // Any update result, including Failure or Loading, marks the ride preview for refresh,
         // since the reward status may have changed on the server.
-        return prevState.copy(updateReward = result, shouldUpdateTorvaVex = true)
+        return prevState.copy(updateReward = result, shouldUpdateRidePreview = true)
     }
 
     private fun clearUpdateReward(state: State): State {
@@ -157,8 +157,8 @@ internal class DiscountListViewModel(
         return prevState.copy(rewards = Failure(e))
     }
 
-    private fun markShouldUpdateTorvaVex(state: State): State {
-        return state.copy(shouldUpdateTorvaVex = true)
+    private fun markShouldUpdateRidePreview(state: State): State {
+        return state.copy(shouldUpdateRidePreview = true)
     }
 
     fun onLaunch(source: DiscountSourceArgs) {

@@ -46,9 +46,9 @@ import taxi.tap30.passenger.feature.evvodex.R
 internal fun EvvoDexCenterScreen(
     onBackPressed: () -> Unit,
     onAddRouteClick: () -> Unit,
-    onNavigateToTorvaVex: (Subscription) -> Unit,
+    onNavigateToRidePreview: (Subscription) -> Unit,
     onLookupHistoryCta: () -> Unit,
-    onLockedTorvaVexRequested: (Subscription) -> Unit,
+    onLockedRidePreviewRequested: (Subscription) -> Unit,
     viewModel: EvvoDexViewModel,
     navController: NavController,
 ) {
@@ -109,8 +109,8 @@ internal fun EvvoDexCenterScreen(
                     items(data.subscriptions) { subscription ->
                         SubscriptionCard(
                             subscription,
-                            onClick = { onNavigateToTorvaVex(subscription) },
-                            onTrackTrip = { onLockedTorvaVexRequested(subscription) },
+                            onClick = { onNavigateToRidePreview(subscription) },
+                            onTrackTrip = { onLockedRidePreviewRequested(subscription) },
                             onRenewalRequest = {
                                 viewModel.setLocalData(subscription)
                                 navController.navigate("price_lock_route_preview")

@@ -59,7 +59,7 @@ fun EvvoDexScreen(
             ) { subscription ->
                 // A locked price is a cab ride's: its ride request opens for the cab service, as the Ride tile's does.
                 appServiceSelector.execute(AppServiceType.Tile.Cab)
-                navigator.navigateToTorvaVex(subscription)
+                navigator.navigateToRidePreview(subscription)
             }
         }
     }
@@ -69,11 +69,11 @@ fun EvvoDexScreen(
  * Only the subscription's single destination is passed on, and the ride preview is opened as a
  * regular ride, not a pre-booked one.
  */
-private fun TapsiNavigator.navigateToTorvaVex(subscription: Subscription) {
+private fun TapsiNavigator.navigateToRidePreview(subscription: Subscription) {
     val origin = LatLng(subscription.origin.latitude, subscription.origin.longitude)
     val destinations = listOf(LatLng(subscription.destination.latitude, subscription.destination.longitude))
     val request = SollafenScreen.Request.Home(
-        DeepLinkDefinition.createForTorvaVex(
+        DeepLinkDefinition.createForRidePreview(
             origin = origin,
             destination = destinations,
             null,

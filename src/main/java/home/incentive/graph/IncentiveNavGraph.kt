@@ -5,8 +5,8 @@ import androidx.navigation.compose.composable
 import com.google.accompanist.navigation.material.bottomSheet
 import navigation.GraphProvider
 import navigation.AppRoutes
-import torvavex.incentive.SurpriseElementClaimedDialog
-import torvavex.incentive.SurpriseElementMoreInfoDialog
+import ridepreview.incentive.SurpriseElementClaimedDialog
+import ridepreview.incentive.SurpriseElementMoreInfoDialog
 
 class IncentiveNavGraph : GraphProvider {
     override fun NavGraphBuilder.graph() {

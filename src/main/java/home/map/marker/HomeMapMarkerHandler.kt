@@ -18,7 +18,7 @@ import com.zalrerex.cartographer.LatLng
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import map.MapLocationLabelView
-import passenger.torvavex.viewmodel.OriginScreenViewModel
+import passenger.ridepreview.viewmodel.OriginScreenViewModel
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.feature.home.HomeViewModel
 import taxi.tap30.passenger.feature.home.R

@@ -242,7 +242,7 @@ public final class R$id {
 
   public static final int actionSplashToSuperApp = 0x7f0a006f;
 
-  public static final int actionToTorvaVexSettings = 0x7f0a0070;
+  public static final int actionToRidePreviewSettings = 0x7f0a0070;
 
   public static final int actionToRideRedesignPreviewPopToOrigin = 0x7f0a0071;
 
@@ -1319,7 +1319,7 @@ public final class R$id {
 
   public static final int torvoVelFragment = 0x7f0a0537;
 
-  public static final int torvaVexSettings = 0x7f0a057e;
+  public static final int ridePreviewSettings = 0x7f0a057e;
 
   public static final int rideRequestScreen = 0x7f0a0592;
 

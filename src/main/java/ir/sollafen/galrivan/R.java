@@ -689,7 +689,7 @@ public final class R {
         public static final int turnongps_negative = 2132019907;
         public static final int turnongps_positive = 2132019908;
         public static final int turnongps_title = 2132019909;
-        public static final int tutorial_prebook_reserve_torvavex = 2132019914;
+        public static final int tutorial_prebook_reserve_ridepreview = 2132019914;
         public static final int tutorialview_guide = 2132019917;
         public static final int twelfth_month = 2132019918;
         public static final int uncertain_price = 2132019920;

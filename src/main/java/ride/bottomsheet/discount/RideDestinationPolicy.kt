@@ -5,7 +5,7 @@ import passenger.safety.state.SafetyCardStateUseCase
 import ride.mapping2.GetRideAddressesUseCase
 import ride.mapping2.GetRideUseCase
 import ride.mapping2.GetSafetyStatusUseCase
-import torvavex.TorvaVexConfigFinder
+import ridepreview.RidePreviewConfigFinder
 import app.ridetype.RideServiceType
 import app.ridetype.RideServiceTypeUseCase
 import taxi.tap30.passenger.domain.entity.Ride
@@ -13,7 +13,7 @@ import taxi.tap30.passenger.domain.entity.Ride
 class RideDestinationPolicy(
     getRideUseCase: GetRideUseCase,
     getSafetyStatusUseCase: GetSafetyStatusUseCase,
-    private val getRideServiceInfo: TorvaVexConfigFinder,
+    private val getRideServiceInfo: RidePreviewConfigFinder,
     private val getRideTypeUseCase: RideServiceTypeUseCase,
     getRideAddressesUseCase: GetRideAddressesUseCase,
     getAppConfigUseCase: GetAppConfigUseCase

@@ -470,7 +470,7 @@ public final class R$drawable {
   public static final int radius_white_background_border=0x7f080666;
   public static final int referral=0x7f080669;
   public static final int ride_icon_preview_placeholder=0x7f080670;
-  public static final int torvavex_nextdestinationshadow=0x7f080678;
+  public static final int ridepreview_nextdestinationshadow=0x7f080678;
   public static final int right=0x7f080679;
   public static final int round_bottom_sheet=0x7f08067a;
   public static final int rounded_gray_border_background=0x7f080681;

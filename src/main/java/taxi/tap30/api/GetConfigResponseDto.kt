@@ -13,7 +13,7 @@ data class GetConfigResponseDto(
     @field:SerializedName("nearPois") val nearPois: NearPoisConfigDto,
     @field:SerializedName("gallaRoRating") val gallaRoRatingConfigDto: GallaRoRatingConfigDto,
     @field:SerializedName("carpool") val carpoolConfig: CarpoolConfigDto,
-    @field:SerializedName("torvaVex") val torvaVexConfig: TorvaVexConfigDto,
+    @field:SerializedName("torvaVex") val ridePreviewConfig: RidePreviewConfigDto,
     @field:SerializedName("safety") val safetyConfig: SafetyConfigDto,
     @field:SerializedName("safetyOnShaking") val safetyShakingConfig: SafetyOnShakingConfigDto,
     @field:SerializedName("gameConfig") val brateNorGameConfig: BrateNorGameConfig?

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import taxi.tap30.passenger.datastore.Education
 import taxi.tap30.passenger.datastore.PaymentMethodPromotion
 import taxi.tap30.passenger.datastore.PromotionDto
-import taxi.tap30.passenger.datastore.TorvaVexWelcomeItem
+import taxi.tap30.passenger.datastore.RidePreviewWelcomeItem
 
 /**
  * The base key is transient so Gson skips it. Each subclass declares its own "key" field, and Gson
@@ -36,7 +36,7 @@ sealed class Hint(@Transient open val key: HintKey) {
          * Holds the "screens" array; Gson may set it to an empty list or null.
          */
         data class Payload(
-            @SerializedName("screens") val welcomeScreens: List<TorvaVexWelcomeItem>
+            @SerializedName("screens") val welcomeScreens: List<RidePreviewWelcomeItem>
         )
     }
 

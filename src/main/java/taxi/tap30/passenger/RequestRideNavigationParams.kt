@@ -2,7 +2,7 @@ package taxi.tap30.passenger
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import taxi.tap30.passenger.datastore.TorvaVexServiceKey
+import taxi.tap30.passenger.datastore.RidePreviewServiceKey
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Gateway
 
@@ -23,7 +23,7 @@ data class RequestRideNavigationParams(
          */
         val cameraCenter: Coordinates? = selectedCoordinates ?: destinations.lastOrNull() ?: origin,
 
-        val serviceKey: TorvaVexServiceKey? = null,
+        val serviceKey: RidePreviewServiceKey? = null,
         val waitingTime: Int,
         val hasReturn: Boolean,
         val needTrunk: Boolean?,

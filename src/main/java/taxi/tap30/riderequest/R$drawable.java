@@ -847,7 +847,7 @@ public final class R$drawable {
    public static final int ride_preview_disabled_background = 2131232369;
    public static final int ride_preview_gradient_background = 2131232370;
    public static final int ride_request_button_background = 2131232372;
-   public static final int torvavex_nextdestinationshadow = 2131232376;
+   public static final int ridepreview_nextdestinationshadow = 2131232376;
    public static final int right = 2131232377;
    public static final int round_bottom_sheet = 2131232378;
    public static final int round_prebook_home_background = 2131232380;

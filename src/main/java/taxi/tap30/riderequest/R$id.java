@@ -225,7 +225,7 @@ public final class R$id {
 
   public static final int actionSplashToSuperApp = 0x7f0a006f;
 
-  public static final int actionToTorvaVexSettings = 0x7f0a0070;
+  public static final int actionToRidePreviewSettings = 0x7f0a0070;
 
   public static final int actionToRideRedesignPreviewPopToOrigin = 0x7f0a0071;
 
@@ -1611,27 +1611,27 @@ public final class R$id {
 
   public static final int torvaVexDisclaimerDescription = 0x7f0a0539;
 
-  public static final int torvaVexDisclaimerIcon = 0x7f0a053a;
+  public static final int ridePreviewDisclaimerIcon = 0x7f0a053a;
 
-  public static final int torvaVexDisclaimerTitle = 0x7f0a053b;
+  public static final int ridePreviewDisclaimerTitle = 0x7f0a053b;
 
-  public static final int torvaVexGroupItemSubTitleTextView = 0x7f0a053d;
+  public static final int ridePreviewGroupItemSubTitleTextView = 0x7f0a053d;
 
-  public static final int torvaVexGroupItemTitleTextViewLayout = 0x7f0a053e;
+  public static final int ridePreviewGroupItemTitleTextViewLayout = 0x7f0a053e;
 
-  public static final int torvaVexGroupSelectedElementRootView = 0x7f0a053f;
+  public static final int ridePreviewGroupSelectedElementRootView = 0x7f0a053f;
 
-  public static final int torvaVexGroupTitleTextView = 0x7f0a0540;
+  public static final int ridePreviewGroupTitleTextView = 0x7f0a0540;
 
-  public static final int torvaVexGroupUnselectedElementRootView = 0x7f0a0541;
+  public static final int ridePreviewGroupUnselectedElementRootView = 0x7f0a0541;
 
   public static final int torvaVexGuideAcceptButton = 0x7f0a0542;
 
-  public static final int torvaVexGuideDisclaimerContainer = 0x7f0a0543;
+  public static final int ridePreviewGuideDisclaimerContainer = 0x7f0a0543;
 
-  public static final int torvaVexGuideIcon = 0x7f0a0544;
+  public static final int ridePreviewGuideIcon = 0x7f0a0544;
 
-  public static final int torvaVexGuideItemIcon = 0x7f0a0545;
+  public static final int ridePreviewGuideItemIcon = 0x7f0a0545;
 
   public static final int torvaVexGuideItemTitle = 0x7f0a0546;
 
@@ -1639,81 +1639,81 @@ public final class R$id {
 
   public static final int torvaVexGuideTitle = 0x7f0a0548;
 
-  public static final int torvaVexItemCategoryList = 0x7f0a0549;
+  public static final int ridePreviewItemCategoryList = 0x7f0a0549;
 
-  public static final int torvaVexItemCategoryTitle = 0x7f0a054a;
+  public static final int ridePreviewItemCategoryTitle = 0x7f0a054a;
 
-  public static final int torvaVexItemClosedGroupRootView = 0x7f0a054b;
+  public static final int ridePreviewItemClosedGroupRootView = 0x7f0a054b;
 
-  public static final int torvaVexItemLoadingCarImage = 0x7f0a054d;
+  public static final int ridePreviewItemLoadingCarImage = 0x7f0a054d;
 
-  public static final int torvaVexItemLoadingCategory = 0x7f0a054e;
+  public static final int ridePreviewItemLoadingCategory = 0x7f0a054e;
 
-  public static final int torvaVexItemLoadingServiceCategoryName = 0x7f0a054f;
+  public static final int ridePreviewItemLoadingServiceCategoryName = 0x7f0a054f;
 
-  public static final int torvaVexItemLoadingShimmer = 0x7f0a0550;
+  public static final int ridePreviewItemLoadingShimmer = 0x7f0a0550;
 
-  public static final int torvaVexItemOpenGroupImageView = 0x7f0a0551;
+  public static final int ridePreviewItemOpenGroupImageView = 0x7f0a0551;
 
-  public static final int torvaVexItemOpenGroupRootView = 0x7f0a0552;
+  public static final int ridePreviewItemOpenGroupRootView = 0x7f0a0552;
 
-  public static final int torvaVexItemUnAvailableItemUnaAvailableTextView = 0x7f0a055c;
+  public static final int ridePreviewItemUnAvailableItemUnaAvailableTextView = 0x7f0a055c;
 
-  public static final int torvaVexItemUnSelectedCarImageView = 0x7f0a055f;
+  public static final int ridePreviewItemUnSelectedCarImageView = 0x7f0a055f;
 
-  public static final int torvaVexItemUnSelectedPassengerShareTextView = 0x7f0a0563;
+  public static final int ridePreviewItemUnSelectedPassengerShareTextView = 0x7f0a0563;
 
-  public static final int torvaVexItemUnSelectedRootView = 0x7f0a0566;
+  public static final int ridePreviewItemUnSelectedRootView = 0x7f0a0566;
 
-  public static final int torvaVexItemUnSelectedSubTitleTextView = 0x7f0a0568;
+  public static final int ridePreviewItemUnSelectedSubTitleTextView = 0x7f0a0568;
 
-  public static final int torvaVexItemUnSelectedTitleTextView = 0x7f0a056a;
+  public static final int ridePreviewItemUnSelectedTitleTextView = 0x7f0a056a;
 
-  public static final int torvaVexSelectedGroupElementGuideImageView = 0x7f0a056f;
+  public static final int ridePreviewSelectedGroupElementGuideImageView = 0x7f0a056f;
 
-  public static final int torvaVexSelectedGroupElementSubTitleTextView = 0x7f0a0570;
+  public static final int ridePreviewSelectedGroupElementSubTitleTextView = 0x7f0a0570;
 
-  public static final int torvaVexSelectedGroupElementTitleTextView = 0x7f0a0571;
+  public static final int ridePreviewSelectedGroupElementTitleTextView = 0x7f0a0571;
 
-  public static final int torvaVexSelectedItemCarImageView = 0x7f0a0572;
+  public static final int ridePreviewSelectedItemCarImageView = 0x7f0a0572;
 
-  public static final int torvaVexSelectedItemCardView = 0x7f0a0573;
+  public static final int ridePreviewSelectedItemCardView = 0x7f0a0573;
 
   public static final int torvaVexSelectedItemGuideImageView = 0x7f0a0574;
 
   public static final int torvaVexSelectedItemPassengerShareTextView = 0x7f0a0575;
 
-  public static final int torvaVexSelectedItemRootView = 0x7f0a0576;
+  public static final int ridePreviewSelectedItemRootView = 0x7f0a0576;
 
-  public static final int torvaVexSelectedItemSubTitleTextView = 0x7f0a0577;
+  public static final int ridePreviewSelectedItemSubTitleTextView = 0x7f0a0577;
 
-  public static final int torvaVexSelectedItemTitleTextView = 0x7f0a0578;
+  public static final int ridePreviewSelectedItemTitleTextView = 0x7f0a0578;
 
-  public static final int torvaVexSettingOptionRoundBullet1 = 0x7f0a057a;
+  public static final int ridePreviewSettingOptionRoundBullet1 = 0x7f0a057a;
 
-  public static final int torvaVexSettingOptionRoundBullet2 = 0x7f0a057b;
+  public static final int ridePreviewSettingOptionRoundBullet2 = 0x7f0a057b;
 
-  public static final int torvaVexSettingOptionRoundBullet3 = 0x7f0a057c;
+  public static final int ridePreviewSettingOptionRoundBullet3 = 0x7f0a057c;
 
-  public static final int torvaVexSettings = 0x7f0a057e;
+  public static final int ridePreviewSettings = 0x7f0a057e;
 
-  public static final int torvaVexUnAvailableItemImageView = 0x7f0a0582;
+  public static final int ridePreviewUnAvailableItemImageView = 0x7f0a0582;
 
-  public static final int torvaVexUnAvailableItemRootView = 0x7f0a0583;
+  public static final int ridePreviewUnAvailableItemRootView = 0x7f0a0583;
 
-  public static final int torvaVexUnAvailableItemTitleTextView = 0x7f0a0584;
+  public static final int ridePreviewUnAvailableItemTitleTextView = 0x7f0a0584;
 
-  public static final int torvaVexUnSelectedItemSubTitleTextView = 0x7f0a0585;
+  public static final int ridePreviewUnSelectedItemSubTitleTextView = 0x7f0a0585;
 
-  public static final int torvaVexUnSelectedItemTitleTextView = 0x7f0a0586;
+  public static final int ridePreviewUnSelectedItemTitleTextView = 0x7f0a0586;
 
-  public static final int torvaVexUnSelectedItemTitleTextViewLayout = 0x7f0a0587;
+  public static final int ridePreviewUnSelectedItemTitleTextViewLayout = 0x7f0a0587;
 
-  public static final int torvaVexUnselectedGroupElementTitleTextView = 0x7f0a0588;
+  public static final int ridePreviewUnselectedGroupElementTitleTextView = 0x7f0a0588;
 
-  public static final int torvaVexUnselectedGroupElementTitleTextViewLayout = 0x7f0a0589;
+  public static final int ridePreviewUnselectedGroupElementTitleTextViewLayout = 0x7f0a0589;
 
-  public static final int torvaVexUnselectedItemPassengerShareTextView = 0x7f0a058a;
+  public static final int ridePreviewUnselectedItemPassengerShareTextView = 0x7f0a058a;
 
   public static final int rideQuestionNegativeButton = 0x7f0a058f;
 

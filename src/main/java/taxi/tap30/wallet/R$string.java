@@ -601,7 +601,7 @@ public final class R$string {
     public static final int tooltip_label = 2132019884; // 0x7f140b6c
     public static final int tooltip_total = 2132019886; // 0x7f140b6e
     public static final int tuesday = 2132019903; // 0x7f140b7f
-    public static final int tutorial_prebook_reserve_torvavex = 2132019914; // 0x7f140b8a
+    public static final int tutorial_prebook_reserve_ridepreview = 2132019914; // 0x7f140b8a
     public static final int tutorialview_guide = 2132019917; // 0x7f140b8d
     public static final int twelfth_month = 2132019918; // 0x7f140b8e
     public static final int uncertain_price = 2132019920; // 0x7f140b90

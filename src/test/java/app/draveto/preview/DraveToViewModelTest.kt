@@ -11,11 +11,11 @@ import app.events.SingleEventFlow
 import app.fenbenix.StatefulFlowViewModel
 import app.quatetro.DraveToUiModel
 import app.resource.Success
-import app.ride.state2.TorvaVexConfigHolder
+import app.ride.state2.RidePreviewConfigHolder
 import app.testing.awaitOnMainLooper
 import app.visibility.AppStateRepository
 import auth.status.UserDataStore
-import draveto.GetTorvaVexUseCase
+import draveto.GetRidePreviewUseCase
 import draveto.RequestRideUseCase
 import draveto.SnoozeRideUseCase
 import draveto.repository.RideRepository
@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ride.mapping2.FetchRideUseCase
 import taxi.tap30.passenger.data.preferences.PrefDelegate
-import taxi.tap30.passenger.datastore.TorvaVexServiceKey
+import taxi.tap30.passenger.datastore.RidePreviewServiceKey
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.PaymentMethod
 import taxi.tap30.passenger.domain.entity.Place
@@ -50,7 +50,7 @@ class DraveToViewModelTest {
     private val preview = DraveToPreview(
         LocationPin(Coordinates(35.75, 51.41), "Home"), listOf(LocationPin(Coordinates(35.70, 51.33), "Office")),
         "preview-token", "Off to work?", "Same as every morning", 15, 600,
-        DraveToService(TorvaVexServiceKey("NORMAL"), "", "8 min", DraveToPrice("NORMAL", 95_000, 10)),
+        DraveToService(RidePreviewServiceKey("NORMAL"), "", "8 min", DraveToPrice("NORMAL", 95_000, 10)),
     )
     private val calls = mutableListOf<String>()
 
@@ -80,8 +80,8 @@ class DraveToViewModelTest {
     // DraveToViewModel is internal to the app module, so it is built and driven through reflection.
     private fun viewModel(previews: RideRepository = repository): StatefulFlowViewModel<*> =
         Class.forName("app.draveto.preview.DraveToViewModel").constructors.single().newInstance(
-            "commute-1", GetTorvaVexUseCase(previews), SnoozeRideUseCase(repository), RequestRideUseCase(repository, fetchRide),
-            answeringNull<TorvaVexConfigHolder>(), AnalyticsEventLogger(UserIdUseCase(answeringNull<UserDataStore>())), AppStateRepository(),
+            "commute-1", GetRidePreviewUseCase(previews), SnoozeRideUseCase(repository), RequestRideUseCase(repository, fetchRide),
+            answeringNull<RidePreviewConfigHolder>(), AnalyticsEventLogger(UserIdUseCase(answeringNull<UserDataStore>())), AppStateRepository(),
             coroutineDispatcherProvider(),
         ) as StatefulFlowViewModel<*>
 

@@ -102,7 +102,7 @@ class BrateNorRedesignBottomSheetViewModelTest {
             },
             CancelFindingInfoUseCase(rides, rideRepository), configs,
             GetGarmeLiaUseCase(garmeLias), GetExpiryUseCase(garmeLias), SetExpiryUseCase(garmeLias), SetGarmeLiaUseCase(garmeLias), AcceptProposalUseCase(garmeLias),
-            answering(), answering(), torvavex.usecase.ServiceIconUrlFlowUseCase(answering { _, _ -> MutableStateFlow(null) }, answering(), rides),
+            answering(), answering(), ridepreview.usecase.ServiceIconUrlFlowUseCase(answering { _, _ -> MutableStateFlow(null) }, answering(), rides),
             answering { _, args -> Gson().fromJson("""{"services":[{"key":"LINE"}],"texts":{"title":"Ask more services for ${args!![0]}"}}""", MultiRequestServicesWrapper::class.java) },
             answering { _, _ -> MutableStateFlow(null) }, answering(),
             ShouldShowMultipleServiceDialogUseCase(answering()), answering(), answering(), answering(), answering(),

@@ -103,7 +103,7 @@ class GarmeLiaAcceptProposalTest {
             },
             CancelFindingInfoUseCase(rides, rideRepository), configs,
             GetGarmeLiaUseCase(garmeLias), GetExpiryUseCase(garmeLias), SetExpiryUseCase(garmeLias), SetGarmeLiaUseCase(garmeLias), AcceptProposalUseCase(garmeLias),
-            answering(), answering(), torvavex.usecase.ServiceIconUrlFlowUseCase(answering { _, _ -> MutableStateFlow(null) }, answering(), rides), answering(), answering(), answering(),
+            answering(), answering(), ridepreview.usecase.ServiceIconUrlFlowUseCase(answering { _, _ -> MutableStateFlow(null) }, answering(), rides), answering(), answering(), answering(),
             ShouldShowMultipleServiceDialogUseCase(answering()), answering(), answering(), answering(), answering(),
             AnalyticsEventLogger(UserIdUseCase(answering())), answering { _, _ -> MutableStateFlow(false) },
             ObserveGiveUpMitigatorActionUseCase(answering { _, _ -> emptyFlow<Any>() }),

@@ -8,7 +8,7 @@ import app.dispatch.coroutineDispatcherProvider
 import app.garmelia.usecases.UpdateStateUseCase
 import app.resource.Failure
 import app.resource.Success
-import app.ride.state2.TorvaVexConfigHolder
+import app.ride.state2.RidePreviewConfigHolder
 import app.testing.awaitOnMainLooper
 import auth.status.UserDataStore
 import java.lang.reflect.Proxy
@@ -74,7 +74,7 @@ class MultipleRequestSelectionViewModelTest {
         object : SetRenvaTorUseCase {
             override suspend fun setRenvaTor(renvaTor: InAppAlert) { alerts += renvaTor }
         },
-        answeringNull<TorvaVexConfigHolder>(),
+        answeringNull<RidePreviewConfigHolder>(),
         object : GetRideUseCase {
             override fun getRide(): StateFlow<Ride> = MutableStateFlow(findingRide)
         },

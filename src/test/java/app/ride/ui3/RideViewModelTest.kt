@@ -33,8 +33,8 @@ import taxi.tap30.passenger.domain.entity.StatusInfo
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
 import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
-import torvavex.RideCategoryNotFoundLogger
-import torvavex.TorvaVexServiceResolver
+import ridepreview.RideCategoryNotFoundLogger
+import ridepreview.RidePreviewServiceResolver
 import usecase.notification.RideVibrator
 
 @RunWith(RobolectricTestRunner::class)
@@ -71,7 +71,7 @@ class RideViewModelTest {
             override fun execute(refresh: Boolean) = MutableStateFlow<AppServiceType>(AppServiceType.Tile.Cab)
         },
         answering { if (it == "menuNotifications") MutableStateFlow(MenuNotifications.default) else null },
-        TorvaVexServiceResolver(answering { null }, RideCategoryNotFoundLogger(answering { 7 })),
+        RidePreviewServiceResolver(answering { null }, RideCategoryNotFoundLogger(answering { 7 })),
         SafetyPreferences(),
         RideVibrator(context),
         answering { if (it == "safetyFlow") MutableStateFlow(null) else null },

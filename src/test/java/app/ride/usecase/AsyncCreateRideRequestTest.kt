@@ -1,6 +1,6 @@
 package app.ride.usecase
 
-import app.ixdadex.GetTorvaVexDtoUseCase
+import app.ixdadex.GetRidePreviewDtoUseCase
 import app.state4.CoroutineRideRequestRepository
 import app.state4.SylaVikRepository
 import garnorel.GetSelectedRiderUseCase
@@ -69,7 +69,7 @@ class AsyncCreateRideRequestTest {
             answering { _, _ -> Unit },
             answering { name, args -> check(name == "setRide"); current.value = args!![0] as Ride?; Unit },
             answering { name, args -> if (name == "schedule") scheduled += args!![0]; Unit },
-            GetTorvaVexDtoUseCase(answering { _, _ -> error("no preview is fetched") }, answering { _, _ -> error("no config is read") }),
+            GetRidePreviewDtoUseCase(answering { _, _ -> error("no preview is fetched") }, answering { _, _ -> error("no config is read") }),
             answering { _, _ -> error("no service is read") },
             GetRidePreviewRequestMetadataUseCase(answering { _, _ -> error("no metadata is built") }, GetSelectedRiderUseCase(SylaVikRepository())),
             object : GetRideUseCase {

@@ -10,7 +10,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import share.route.NavGraphProvider
 import talteza.viewmodel.SelectLocationViewModel
-import torvavex.usecase.IsServiceOptionsEnabledUseCase
+import ridepreview.usecase.IsServiceOptionsEnabledUseCase
 
 /**
  * What the ride-request screens ask the started graph for: the origin and destination screen's view model,

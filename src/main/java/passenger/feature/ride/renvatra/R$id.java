@@ -162,7 +162,7 @@ public final class R$id {
   public static final int action3_native = 0x7f0a0048;
 
   /**
-   * The camel-case action names from actionAppToAuth to actionToTorvaVexSettings sort by the
+   * The camel-case action names from actionAppToAuth to actionToRidePreviewSettings sort by the
    * upper-case letter after "action". They come before every action_ name, even where the words
    * read alike: actionOpenFavoriteScreen at 0x7f0a0057 is far from action_global_add_favorite at
    * 0x7f0a007d.
@@ -239,7 +239,7 @@ public final class R$id {
 
   public static final int actionSplashToSuperApp = 0x7f0a006f;
 
-  public static final int actionToTorvaVexSettings = 0x7f0a0070;
+  public static final int actionToRidePreviewSettings = 0x7f0a0070;
 
   public static final int actionToRideRedesignPreviewPopToOrigin = 0x7f0a0071;
 
@@ -1308,7 +1308,7 @@ public final class R$id {
 
   public static final int torvoVelFragment = 0x7f0a0537;
 
-  public static final int torvaVexSettings = 0x7f0a057e;
+  public static final int ridePreviewSettings = 0x7f0a057e;
 
   public static final int rideRequestScreen = 0x7f0a0592;
 

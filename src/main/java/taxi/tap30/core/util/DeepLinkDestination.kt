@@ -124,7 +124,7 @@ sealed class DeepLinkDestination : Serializable {
          * Unlike the other factories, this one sets serviceKeySelected and previousError. It is
          * also typed to return the base DeepLinkDestination.
          */
-        fun createForTorvaVex(
+        fun createForRidePreview(
             origin: LatLng,
             destination: List<LatLng>,
             serviceKeySelected:String?,

@@ -782,7 +782,7 @@ public final class R$drawable {
 
     public static final int referral = 2131232361;
 
-    public static final int torvavex_nextdestinationshadow = 2131232376;
+    public static final int ridepreview_nextdestinationshadow = 2131232376;
 
     public static final int right = 2131232377;
 

@@ -406,7 +406,7 @@ public final class R$drawable {
     public static final int radius_white_background = 2131232357;
     public static final int radius_white_background_border = 2131232358;
     public static final int referral = 2131232361;
-    public static final int torvavex_nextdestinationshadow = 2131232376;
+    public static final int ridepreview_nextdestinationshadow = 2131232376;
     public static final int right = 2131232377;
     public static final int round_bottom_sheet = 2131232378;
     public static final int rounded_gray_border_background = 2131232385;

@@ -13,7 +13,7 @@ data class PickUpSuggestions(
     @SerializedName("location")
     val location: Coordinates,
     @SerializedName("pricingImprovements")
-    val prices: List<TorvaVexServicePrice>,
+    val prices: List<RidePreviewServicePrice>,
     @SerializedName("etaImprovement")
     val eta: Int?
 ) : Serializable

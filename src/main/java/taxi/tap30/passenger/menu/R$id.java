@@ -223,7 +223,7 @@ public final class R$id {
 
   public static final int actionSplashToSuperApp = 0x7f0b006f;
 
-  public static final int actionToTorvaVexSettings = 0x7f0b0070;
+  public static final int actionToRidePreviewSettings = 0x7f0b0070;
 
   public static final int actionToRideRedesignPreviewPopToOrigin = 0x7f0b0071;
 
@@ -1364,7 +1364,7 @@ public final class R$id {
 
   public static final int torvoVelFragment = 0x7f0b0537;
 
-  public static final int torvaVexSettings = 0x7f0b057e;
+  public static final int ridePreviewSettings = 0x7f0b057e;
 
   public static final int rideRequestScreen = 0x7f0b0592;
 

@@ -979,7 +979,7 @@ public final class R$string {
   
   public static final int tuesday = 2132019903;
   
-  public static final int tutorial_prebook_reserve_torvavex = 2132019914;
+  public static final int tutorial_prebook_reserve_ridepreview = 2132019914;
   
   public static final int tutorialview_guide = 2132019917;
   

@@ -835,7 +835,7 @@ public final class R$drawable {
 
   public static final int referral = 0x7f080669;
 
-  public static final int torvavex_nextdestinationshadow = 0x7f080678;
+  public static final int ridepreview_nextdestinationshadow = 0x7f080678;
 
   public static final int right = 0x7f080679;
 

@@ -211,7 +211,7 @@ public final class R$id {
 
   public static final int actionSplashToSuperApp = 2131361903;
 
-  public static final int actionToTorvaVexSettings = 2131361904;
+  public static final int actionToRidePreviewSettings = 2131361904;
 
   public static final int actionToRideRedesignPreviewPopToOrigin = 2131361905;
 
@@ -1279,7 +1279,7 @@ public final class R$id {
 
   public static final int torvoVelFragment = 2131363127;
 
-  public static final int torvaVexSettings = 2131363198;
+  public static final int ridePreviewSettings = 2131363198;
 
   public static final int rideRequestScreen = 2131363218;
 

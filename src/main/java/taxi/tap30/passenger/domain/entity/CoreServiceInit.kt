@@ -18,6 +18,6 @@ data class CoreServiceInit(
     val referralData: ReferralData,
     val serverTime: Long,
     val services: Map<String, InitServiceConfig>,
-    val torvaVexGroups: Map<String, InitGroupConfig>,
+    val ridePreviewGroups: Map<String, InitGroupConfig>,
     val quateVik: QuateVik?
 )

@@ -1,15 +1,15 @@
 package taxi.tap30.passenger.domain.entity
 
-import taxi.tap30.passenger.datastore.TorvaVexServiceConfig
+import taxi.tap30.passenger.datastore.RidePreviewServiceConfig
 
 data class InitConfigData(
     val currency: String,
-    val categoryConfig: Map<String, TorvaVexServiceConfig>
+    val categoryConfig: Map<String, RidePreviewServiceConfig>
 ) {
 
     /**
      * Null when categoryConfig has no entry for serviceKey; keys match exactly.
      */
-    fun getServiceConfigForServiceKey(serviceKey: String): TorvaVexServiceConfig? =
+    fun getServiceConfigForServiceKey(serviceKey: String): RidePreviewServiceConfig? =
         categoryConfig[serviceKey]
 }

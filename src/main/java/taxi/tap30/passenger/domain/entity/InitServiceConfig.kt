@@ -1,9 +1,9 @@
 package taxi.tap30.passenger.domain.entity
 
 import com.google.gson.annotations.SerializedName
-import taxi.tap30.passenger.datastore.TorvaVexRequestDescription
-import taxi.tap30.passenger.datastore.TorvaVexServiceFeaturesConfig
-import taxi.tap30.passenger.datastore.TorvaVexServiceGuide
+import taxi.tap30.passenger.datastore.RidePreviewRequestDescription
+import taxi.tap30.passenger.datastore.RidePreviewServiceFeaturesConfig
+import taxi.tap30.passenger.datastore.RidePreviewServiceGuide
 
 /**
  * Gson fills each field from the JSON key in its annotation. Only requestDescription and
@@ -24,13 +24,13 @@ data class InitServiceConfig(
   @SerializedName(value = "requestTitle")
   val requestTitle: String,
   @SerializedName(value = "guide")
-  val guide: TorvaVexServiceGuide,
+  val guide: RidePreviewServiceGuide,
   @SerializedName(value = "mapCarIconUrl")
   val mapCarIconUrl: String,
   @SerializedName(value = "featuresConfig")
-  val featuresConfig: TorvaVexServiceFeaturesConfig,
+  val featuresConfig: RidePreviewServiceFeaturesConfig,
   @SerializedName(value = "requestDescription")
-  val requestDescription:TorvaVexRequestDescription?,
+  val requestDescription:RidePreviewRequestDescription?,
   @SerializedName(value = "destinationsLimit")
   val destinationsLimit: Int,
   @SerializedName(value = "safetyAvailability")

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.domain.entity
 
 import com.google.gson.annotations.SerializedName
-import taxi.tap30.passenger.datastore.TorvaVexServiceConfig
+import taxi.tap30.passenger.datastore.RidePreviewServiceConfig
 
 /**
  * The private constructor means instances come from Gson's reflection rather than direct calls.
@@ -36,7 +36,7 @@ data class InitialData private constructor(
   @SerializedName("serverTime")
   val serverTime: TimeEpoch,
   @SerializedName("services")
-  val newServiceCategories: Map<String, TorvaVexServiceConfig>,
+  val newServiceCategories: Map<String, RidePreviewServiceConfig>,
   @SerializedName("currency")
   val currency: String
 )

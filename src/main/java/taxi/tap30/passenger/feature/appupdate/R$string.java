@@ -530,7 +530,7 @@ public final class R$string {
     public static final int tooltip_label = 0x7F140AAC;
     public static final int tooltip_total = 0x7F140AAE;
     public static final int tuesday = 0x7F140ABF;
-    public static final int tutorial_prebook_reserve_torvavex = 0x7F140ACA;
+    public static final int tutorial_prebook_reserve_ridepreview = 0x7F140ACA;
     public static final int tutorialview_guide = 0x7F140ACD;
     public static final int twelfth_month = 0x7F140ACE;
     public static final int uncertain_price = 0x7F140AD0;

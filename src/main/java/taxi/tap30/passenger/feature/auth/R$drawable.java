@@ -505,7 +505,7 @@ public final class R$drawable {
     public static final int radius_white_background_border = 0x7F080666;
     public static final int referral = 0x7F080669;
     public static final int ride_icon_preview_placeholder = 0x7F080670;
-    public static final int torvavex_nextdestinationshadow = 0x7F080678;
+    public static final int ridepreview_nextdestinationshadow = 0x7F080678;
     public static final int right = 0x7F080679;
     public static final int round_bottom_sheet = 0x7F08067A;
     public static final int round_phone_number_edit_text = 0x7F08067B;

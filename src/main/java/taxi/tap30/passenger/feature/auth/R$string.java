@@ -706,7 +706,7 @@ public final class R$string {
     public static final int tooltip_label = 2132019884;
     public static final int tooltip_total = 2132019886;
     public static final int tuesday = 2132019903;
-    public static final int tutorial_prebook_reserve_torvavex = 2132019914;
+    public static final int tutorial_prebook_reserve_ridepreview = 2132019914;
     public static final int tutorialview_guide = 2132019917;
     public static final int twelfth_month = 2132019918;
     public static final int uncertain_price = 2132019920;

@@ -121,7 +121,7 @@ public final class R$id {
   public static final int actionSplashToAuth=0x7f0a006d;
   public static final int actionSplashToHome=0x7f0a006e;
   public static final int actionSplashToSuperApp=0x7f0a006f;
-  public static final int actionToTorvaVexSettings=0x7f0a0070;
+  public static final int actionToRidePreviewSettings=0x7f0a0070;
   public static final int actionToRideRedesignPreviewPopToOrigin=0x7f0a0071;
   public static final int action_bar=0x7f0a0073;
   public static final int action_bar_activity_content=0x7f0a0074;
@@ -668,7 +668,7 @@ public final class R$id {
    * The step from 0x7f0a0537 on the line above to 0x7f0a057e here shows that consecutive names
    * need not have consecutive values. Only the ordering is kept, not a fixed stride.
    */
-  public static final int torvaVexSettings=0x7f0a057e;
+  public static final int ridePreviewSettings=0x7f0a057e;
   public static final int rideRequestScreen=0x7f0a0592;
   public static final int ride_edit_destination_map_page=0x7f0a0595;
   public static final int ride_preview_redesign_view=0x7f0a0599;

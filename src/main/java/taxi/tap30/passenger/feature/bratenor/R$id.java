@@ -124,7 +124,7 @@ public final class R$id {
     public static final int actionSplashToAuth = 2131361901;
     public static final int actionSplashToHome = 2131361902;
     public static final int actionSplashToSuperApp = 2131361903;
-    public static final int actionToTorvaVexSettings = 2131361904;
+    public static final int actionToRidePreviewSettings = 2131361904;
     public static final int actionToRideRedesignPreviewPopToOrigin = 2131361905;
     public static final int action_bar = 2131361907;
     public static final int action_bar_activity_content = 2131361908;
@@ -665,7 +665,7 @@ public final class R$id {
     public static final int reverseSawtooth = 2131363116;
     public static final int rideChatScreen = 2131363117;
     public static final int torvoVelFragment = 2131363127;
-    public static final int torvaVexSettings = 2131363198;
+    public static final int ridePreviewSettings = 2131363198;
     public static final int rideRequestScreen = 2131363218;
     public static final int ride_edit_destination_map_page = 2131363221;
     public static final int ride_preview_redesign_view = 2131363225;

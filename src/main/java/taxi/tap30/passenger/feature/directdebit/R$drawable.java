@@ -516,7 +516,7 @@ public final class R$drawable {
   public static final int radius_white_background_border = 0x7f080666;
   public static final int referral = 0x7f080669;
   public static final int ride_icon_preview_placeholder = 0x7f080670;
-  public static final int torvavex_nextdestinationshadow = 0x7f080678;
+  public static final int ridepreview_nextdestinationshadow = 0x7f080678;
   /**
    * Same naming rule as left. This is a separate entry with its own ID, 0x7f080679, not derived
    * from left's 0x7f0804ca.

@@ -250,7 +250,7 @@ class OldRideHistoryScreen : BaseFragment() {
                     showDivider = index > 0,
                     showAddShortcut = isRequestPinShortcutSupported,
                     onTicketedItemClicked = ::onRideHistoryItemClicked,
-                    onTorvaVexRequested = ::onTorvaVexRequested,
+                    onRidePreviewRequested = ::onRidePreviewRequested,
                     onAddShortcutRequested = ::onAddShortcutRequested,
                     canRetryRide = rideHistoryViewModel.currentState.canRetryPreviousRides && !isFromTicketing
                 )
@@ -261,8 +261,8 @@ class OldRideHistoryScreen : BaseFragment() {
         adapter.setItemsAndNotify(items)
     }
 
-    private fun onTorvaVexRequested(entry: RideHistoryItem) {
-        openTorvaVex(entry)
+    private fun onRidePreviewRequested(entry: RideHistoryItem) {
+        openRidePreview(entry)
     }
 
     private fun onAddShortcutRequested(rideHistoryItem: RideHistoryItem) {
@@ -291,12 +291,12 @@ class OldRideHistoryScreen : BaseFragment() {
         )
     }
 
-    private fun openTorvaVex(entry: RideHistoryItem) {
+    private fun openRidePreview(entry: RideHistoryItem) {
         // The history screen is popped first, so leaving the ride request does not return here.
         findNavController().popBackStack()
         navigator.openRideRequestScreen(
             activity = requireActivity(),
-            params = RideRequestParams.createForTorvaVex(
+            params = RideRequestParams.createForRidePreview(
                 origin = entry.rideHistory.origin.location.toLatLng(),
                 destinations = entry.rideHistory.destinations.map { it.location.toLatLng() },
             )

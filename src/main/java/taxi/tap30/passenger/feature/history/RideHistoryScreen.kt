@@ -289,7 +289,7 @@ class RideHistoryScreen : BaseFragment(), TicketingController {
         activity?.finish()
         mainNavigator.openRideRequestScreen(
             requireActivity(),
-            DeepLinkDefinition.createForTorvaVex(
+            DeepLinkDefinition.createForRidePreview(
                 entry.rideHistory.origin.location.toLatLng(),
                 entry.rideHistory.destinations
                     .map { it.location.toLatLng() },

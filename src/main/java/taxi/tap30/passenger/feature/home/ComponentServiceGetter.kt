@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home
 
 import android.content.ComponentCallbacks
-import app.torvavex.map.MapFavoritesController
+import app.ridepreview.map.MapFavoritesController
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier

@@ -10,7 +10,7 @@ import taxi.tap30.passenger.OriginScreenParams
 import taxi.tap30.passenger.PackageDetailType
 import taxi.tap30.passenger.PackageOption
 import taxi.tap30.passenger.RequestRideNavigationParams
-import taxi.tap30.passenger.TorvaVexRequestData
+import taxi.tap30.passenger.RidePreviewRequestData
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.PeykBottomSheetType
 import taxi.tap30.passenger.domain.entity.SearchFullScreenSource
@@ -83,15 +83,15 @@ class HomeNavigationDirections {
 			return PassengerNavDirections.actionGlobalAddFavorite(smartLocationType, smartLocationIcon, startedFromOnboarding)
 		}
 
-		fun actionToTorvaVexRedesign(param: TorvaVexRequestData): NavDirections {
-			return PassengerNavDirections.actionToTorvaVexRedesign(param)
+		fun actionToRidePreviewRedesign(param: RidePreviewRequestData): NavDirections {
+			return PassengerNavDirections.actionToRidePreviewRedesign(param)
 		}
 
 		fun actionGlobalSafetyWithShareDialog(message: String?): NavDirections {
 			return PassengerNavDirections.actionGlobalSafetyWithShareDialog(message)
 		}
 
-		fun actionToRideRedesignPreviewPopToOrigin(param: TorvaVexRequestData): NavDirections {
+		fun actionToRideRedesignPreviewPopToOrigin(param: RidePreviewRequestData): NavDirections {
 			return PassengerNavDirections.actionToRideRedesignPreviewPopToOrigin(param);
 		}
 

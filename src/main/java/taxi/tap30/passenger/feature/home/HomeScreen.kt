@@ -7,8 +7,8 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.NavHostFragment
-import passenger.torvavex.viewmodel.AppViewModel
-import passenger.torvavex.viewmodel.OriginScreenViewModel
+import passenger.ridepreview.viewmodel.AppViewModel
+import passenger.ridepreview.viewmodel.OriginScreenViewModel
 import taxi.tap30.passenger.extension.viewBound
 import feature.home.cancellation.DalneDexViewModel
 import checks.isNotNull
@@ -31,12 +31,12 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ride.rating.RatingAction
-import obtelio.TorvaVexFragmentArgs
+import obtelio.RidePreviewFragmentArgs
 import app.riderequest.RideRequestScreenArgs
 import sollafen.maps.view.MapFragment
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
-import taxi.tap30.passenger.TorvaVexRequestData
-import taxi.tap30.passenger.datastore.TorvaVexServiceKey
+import taxi.tap30.passenger.RidePreviewRequestData
+import taxi.tap30.passenger.datastore.RidePreviewServiceKey
 import taxi.tap30.passenger.domain.entity.mapToGateway
 import taxi.tap30.passenger.domain.entity.setupPassengerMap
 import taxi.tap30.passenger.domain.entity.toLatLng
@@ -270,16 +270,16 @@ class HomeScreen : BaseFragment(), DirectionsNavigator {
 
     private fun onAppStateChanged(@Suppress("UNUSED_PARAMETER") state: AppViewModel.AppState) {}
 
-    fun setupTorvaVexGraph(
+    fun setupRidePreviewGraph(
         graph: NavGraph,
         controller: NavController,
         deepLink: DeepLinkDefinition.RideLocationsSelected
     ) {
         graph.setStartDestination(R.id.ride_preview_redesign_view)
-        val data = TorvaVexRequestData(
+        val data = RidePreviewRequestData(
             origin = deepLink.origin!!.toLatLng(),
             destinations = deepLink.destinations.map { it.toLatLng() },
-            selectedService = deepLink.serviceKeySelected?.let { TorvaVexServiceKey(it) },
+            selectedService = deepLink.serviceKeySelected?.let { RidePreviewServiceKey(it) },
             waitingTime = deepLink.waitingTime,
             false,
             appServiceType = homeViewModel.currentState.appServiceType.mapToGateway(),
@@ -287,8 +287,8 @@ class HomeScreen : BaseFragment(), DirectionsNavigator {
             silentMode = deepLink.silentMode
         )
         // Started here but never ended in this class.
-        EmbraceMomentTracker.startEvent(EmbraceMoment.OpenTorvaVexMoment)
-        controller.setGraph(graph, TorvaVexFragmentArgs(data).toBundle())
+        EmbraceMomentTracker.startEvent(EmbraceMoment.OpenRidePreviewMoment)
+        controller.setGraph(graph, RidePreviewFragmentArgs(data).toBundle())
     }
 
     fun setupRideRequestGraph(
@@ -323,7 +323,7 @@ class HomeScreen : BaseFragment(), DirectionsNavigator {
             }
 
             else -> {
-                setupTorvaVexGraph(graph, controller, deepLink)
+                setupRidePreviewGraph(graph, controller, deepLink)
             }
         }
     }

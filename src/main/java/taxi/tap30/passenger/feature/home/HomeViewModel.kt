@@ -27,8 +27,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.state4.AppConfigRepository
-import torvavex.SearchResult
-import torvavex.SelectedLocation
+import ridepreview.SearchResult
+import ridepreview.SelectedLocation
 import app.fenbenix.StatefulViewModel
 import androidx.lifecycle.MutableLiveData as MutableValue
 import taxi.tap30.passenger.domain.entity.AppServiceType
@@ -43,7 +43,7 @@ import app.analytics.events2.SelectOriginSubmitLogger
 import app.home.usecase.HomeDestinationUseCase
 import location4.LocationProvider2 as UserLocationDataStore
 import coroutine.SuspendAction as FetchHintsUseCase
-import torvavex.search.SearchBoxState
+import ridepreview.search.SearchBoxState
 import ride.rating.RatingAction as HomeDestinationEvent
 import app.search.model.PreselectedFromSearch
 import app.ride.suggestion.IntercityDestinationClickTracker as CitySearchItemClickLogger

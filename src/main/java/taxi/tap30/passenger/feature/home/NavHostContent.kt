@@ -25,8 +25,8 @@ import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.resource.Resource
 import role.RoleModel
-import app.torvavex.destination.SearchRoute.ConfirmRemoveFavorite
-import app.torvavex.destination.SearchRoute.SearchRouteDestination
+import app.ridepreview.destination.SearchRoute.ConfirmRemoveFavorite
+import app.ridepreview.destination.SearchRoute.SearchRouteDestination
 import app.search.model.SearchMapState
 import app.search.model.SearchResultItem
 

@@ -22,7 +22,7 @@ import taxi.tap30.passenger.domain.entity.PreBook
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.feature.ridepreview.databinding.ScreenPrebookFindingDriverBinding
-import taxi.tap30.passenger.torvavex.request.ui.screen.pickup.PickupRideRequestViewModel
+import taxi.tap30.passenger.ridepreview.request.ui.screen.pickup.PickupRideRequestViewModel
 import app.datetime.format.toLocaleFormat
 import vw0.ScreenType
 import w40.originDestinationId

@@ -1691,7 +1691,7 @@ public final class R$drawable {
 
   public static final int ride_request_button_background = 2131232372;
 
-  public static final int torvavex_nextdestinationshadow = 2131232376;
+  public static final int ridepreview_nextdestinationshadow = 2131232376;
 
   public static final int right = 2131232377;
 

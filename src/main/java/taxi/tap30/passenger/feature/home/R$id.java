@@ -29,7 +29,7 @@ public final class R$id {
 
   public static final int NO_DEBUG = 0x7f0a000c;
 
-  public static final int TorvaVexItemSelectedCarImage = 0x7f0a000d;
+  public static final int RidePreviewItemSelectedCarImage = 0x7f0a000d;
 
   /**
    * Ordering is by character code, not case-insensitive. SHOW_ALL sorts before SearchItem* because
@@ -223,7 +223,7 @@ public final class R$id {
 
   public static final int actionSplashToSuperApp = 0x7f0a006f;
 
-  public static final int actionToTorvaVexSettings = 0x7f0a0070;
+  public static final int actionToRidePreviewSettings = 0x7f0a0070;
 
   public static final int actionToRideRedesignPreviewPopToOrigin = 0x7f0a0071;
 
@@ -1745,33 +1745,33 @@ public final class R$id {
 
   public static final int torvoVelFragment = 0x7f0a0537;
 
-  public static final int torvaVexBottomChildContainer = 0x7f0a0538;
+  public static final int ridePreviewBottomChildContainer = 0x7f0a0538;
 
   public static final int torvaVexDisclaimerDescription = 0x7f0a0539;
 
-  public static final int torvaVexDisclaimerIcon = 0x7f0a053a;
+  public static final int ridePreviewDisclaimerIcon = 0x7f0a053a;
 
-  public static final int torvaVexDisclaimerTitle = 0x7f0a053b;
+  public static final int ridePreviewDisclaimerTitle = 0x7f0a053b;
 
   public static final int torvaVexGestureRootLayout = 0x7f0a053c;
 
-  public static final int torvaVexGroupItemSubTitleTextView = 0x7f0a053d;
+  public static final int ridePreviewGroupItemSubTitleTextView = 0x7f0a053d;
 
-  public static final int torvaVexGroupItemTitleTextViewLayout = 0x7f0a053e;
+  public static final int ridePreviewGroupItemTitleTextViewLayout = 0x7f0a053e;
 
-  public static final int torvaVexGroupSelectedElementRootView = 0x7f0a053f;
+  public static final int ridePreviewGroupSelectedElementRootView = 0x7f0a053f;
 
-  public static final int torvaVexGroupTitleTextView = 0x7f0a0540;
+  public static final int ridePreviewGroupTitleTextView = 0x7f0a0540;
 
-  public static final int torvaVexGroupUnselectedElementRootView = 0x7f0a0541;
+  public static final int ridePreviewGroupUnselectedElementRootView = 0x7f0a0541;
 
   public static final int torvaVexGuideAcceptButton = 0x7f0a0542;
 
-  public static final int torvaVexGuideDisclaimerContainer = 0x7f0a0543;
+  public static final int ridePreviewGuideDisclaimerContainer = 0x7f0a0543;
 
-  public static final int torvaVexGuideIcon = 0x7f0a0544;
+  public static final int ridePreviewGuideIcon = 0x7f0a0544;
 
-  public static final int torvaVexGuideItemIcon = 0x7f0a0545;
+  public static final int ridePreviewGuideItemIcon = 0x7f0a0545;
 
   public static final int torvaVexGuideItemTitle = 0x7f0a0546;
 
@@ -1779,141 +1779,141 @@ public final class R$id {
 
   public static final int torvaVexGuideTitle = 0x7f0a0548;
 
-  public static final int torvaVexItemCategoryList = 0x7f0a0549;
+  public static final int ridePreviewItemCategoryList = 0x7f0a0549;
 
-  public static final int torvaVexItemCategoryTitle = 0x7f0a054a;
+  public static final int ridePreviewItemCategoryTitle = 0x7f0a054a;
 
-  public static final int torvaVexItemClosedGroupRootView = 0x7f0a054b;
+  public static final int ridePreviewItemClosedGroupRootView = 0x7f0a054b;
 
-  public static final int torvaVexItemGuideImage = 0x7f0a054c;
+  public static final int ridePreviewItemGuideImage = 0x7f0a054c;
 
-  public static final int torvaVexItemLoadingCarImage = 0x7f0a054d;
+  public static final int ridePreviewItemLoadingCarImage = 0x7f0a054d;
 
-  public static final int torvaVexItemLoadingCategory = 0x7f0a054e;
+  public static final int ridePreviewItemLoadingCategory = 0x7f0a054e;
 
-  public static final int torvaVexItemLoadingServiceCategoryName = 0x7f0a054f;
+  public static final int ridePreviewItemLoadingServiceCategoryName = 0x7f0a054f;
 
-  public static final int torvaVexItemLoadingShimmer = 0x7f0a0550;
+  public static final int ridePreviewItemLoadingShimmer = 0x7f0a0550;
 
-  public static final int torvaVexItemOpenGroupImageView = 0x7f0a0551;
+  public static final int ridePreviewItemOpenGroupImageView = 0x7f0a0551;
 
-  public static final int torvaVexItemOpenGroupRootView = 0x7f0a0552;
+  public static final int ridePreviewItemOpenGroupRootView = 0x7f0a0552;
 
-  public static final int torvaVexItemRootView = 0x7f0a0553;
+  public static final int ridePreviewItemRootView = 0x7f0a0553;
 
-  public static final int torvaVexItemSelectedCurrency = 0x7f0a0554;
+  public static final int ridePreviewItemSelectedCurrency = 0x7f0a0554;
 
-  public static final int torvaVexItemSelectedPassengerCount = 0x7f0a0555;
+  public static final int ridePreviewItemSelectedPassengerCount = 0x7f0a0555;
 
-  public static final int torvaVexItemSelectedPassengerCountText = 0x7f0a0556;
+  public static final int ridePreviewItemSelectedPassengerCountText = 0x7f0a0556;
 
-  public static final int torvaVexItemSelectedPriceWithDiscount = 0x7f0a0557;
+  public static final int ridePreviewItemSelectedPriceWithDiscount = 0x7f0a0557;
 
-  public static final int torvaVexItemSelectedRealPrice = 0x7f0a0558;
+  public static final int ridePreviewItemSelectedRealPrice = 0x7f0a0558;
 
-  public static final int torvaVexItemSelectedSubtitle = 0x7f0a0559;
+  public static final int ridePreviewItemSelectedSubtitle = 0x7f0a0559;
 
-  public static final int torvaVexItemUnAvailableCarImage = 0x7f0a055a;
+  public static final int ridePreviewItemUnAvailableCarImage = 0x7f0a055a;
 
-  public static final int torvaVexItemUnAvailableCategory = 0x7f0a055b;
+  public static final int ridePreviewItemUnAvailableCategory = 0x7f0a055b;
 
-  public static final int torvaVexItemUnAvailableItemUnaAvailableTextView = 0x7f0a055c;
+  public static final int ridePreviewItemUnAvailableItemUnaAvailableTextView = 0x7f0a055c;
 
-  public static final int torvaVexItemUnAvailableServiceCategoryName = 0x7f0a055d;
+  public static final int ridePreviewItemUnAvailableServiceCategoryName = 0x7f0a055d;
 
   /**
-   * This id (0x055e) and torvaVexItemUnSelectedCarImageView (0x055f) differ only by the "View"
+   * This id (0x055e) and ridePreviewItemUnSelectedCarImageView (0x055f) differ only by the "View"
    * suffix. They are distinct ids.
    */
-  public static final int torvaVexItemUnSelectedCarImage = 0x7f0a055e;
+  public static final int ridePreviewItemUnSelectedCarImage = 0x7f0a055e;
 
-  public static final int torvaVexItemUnSelectedCarImageView = 0x7f0a055f;
+  public static final int ridePreviewItemUnSelectedCarImageView = 0x7f0a055f;
 
-  public static final int torvaVexItemUnSelectedCurrency = 0x7f0a0560;
+  public static final int ridePreviewItemUnSelectedCurrency = 0x7f0a0560;
 
-  public static final int torvaVexItemUnSelectedPassengerCount = 0x7f0a0561;
+  public static final int ridePreviewItemUnSelectedPassengerCount = 0x7f0a0561;
 
-  public static final int torvaVexItemUnSelectedPassengerCountText = 0x7f0a0562;
+  public static final int ridePreviewItemUnSelectedPassengerCountText = 0x7f0a0562;
 
-  public static final int torvaVexItemUnSelectedPassengerShareTextView = 0x7f0a0563;
+  public static final int ridePreviewItemUnSelectedPassengerShareTextView = 0x7f0a0563;
 
-  public static final int torvaVexItemUnSelectedPriceWithDiscount = 0x7f0a0564;
+  public static final int ridePreviewItemUnSelectedPriceWithDiscount = 0x7f0a0564;
 
-  public static final int torvaVexItemUnSelectedRealPrice = 0x7f0a0565;
+  public static final int ridePreviewItemUnSelectedRealPrice = 0x7f0a0565;
 
-  public static final int torvaVexItemUnSelectedRootView = 0x7f0a0566;
+  public static final int ridePreviewItemUnSelectedRootView = 0x7f0a0566;
 
-  public static final int torvaVexItemUnSelectedServiceCategoryName = 0x7f0a0567;
+  public static final int ridePreviewItemUnSelectedServiceCategoryName = 0x7f0a0567;
 
-  public static final int torvaVexItemUnSelectedSubTitleTextView = 0x7f0a0568;
+  public static final int ridePreviewItemUnSelectedSubTitleTextView = 0x7f0a0568;
 
-  public static final int torvaVexItemUnSelectedSubtitle = 0x7f0a0569;
+  public static final int ridePreviewItemUnSelectedSubtitle = 0x7f0a0569;
 
-  public static final int torvaVexItemUnSelectedTitleTextView = 0x7f0a056a;
+  public static final int ridePreviewItemUnSelectedTitleTextView = 0x7f0a056a;
 
   public static final int torvaVexRequestDescriptionDescription = 0x7f0a056b;
 
-  public static final int torvaVexRequestDescriptionInputLayout = 0x7f0a056c;
+  public static final int ridePreviewRequestDescriptionInputLayout = 0x7f0a056c;
 
   public static final int torvaVexRequestDescriptionTextInput = 0x7f0a056d;
 
   public static final int torvaVexSelected = 0x7f0a056e;
 
-  public static final int torvaVexSelectedGroupElementGuideImageView = 0x7f0a056f;
+  public static final int ridePreviewSelectedGroupElementGuideImageView = 0x7f0a056f;
 
-  public static final int torvaVexSelectedGroupElementSubTitleTextView = 0x7f0a0570;
+  public static final int ridePreviewSelectedGroupElementSubTitleTextView = 0x7f0a0570;
 
-  public static final int torvaVexSelectedGroupElementTitleTextView = 0x7f0a0571;
+  public static final int ridePreviewSelectedGroupElementTitleTextView = 0x7f0a0571;
 
-  public static final int torvaVexSelectedItemCarImageView = 0x7f0a0572;
+  public static final int ridePreviewSelectedItemCarImageView = 0x7f0a0572;
 
-  public static final int torvaVexSelectedItemCardView = 0x7f0a0573;
+  public static final int ridePreviewSelectedItemCardView = 0x7f0a0573;
 
   public static final int torvaVexSelectedItemGuideImageView = 0x7f0a0574;
 
   public static final int torvaVexSelectedItemPassengerShareTextView = 0x7f0a0575;
 
-  public static final int torvaVexSelectedItemRootView = 0x7f0a0576;
+  public static final int ridePreviewSelectedItemRootView = 0x7f0a0576;
 
-  public static final int torvaVexSelectedItemSubTitleTextView = 0x7f0a0577;
+  public static final int ridePreviewSelectedItemSubTitleTextView = 0x7f0a0577;
 
-  public static final int torvaVexSelectedItemTitleTextView = 0x7f0a0578;
+  public static final int ridePreviewSelectedItemTitleTextView = 0x7f0a0578;
 
-  public static final int torvaVexSelectedServiceCategoryName = 0x7f0a0579;
+  public static final int ridePreviewSelectedServiceCategoryName = 0x7f0a0579;
 
-  public static final int torvaVexSettingOptionRoundBullet1 = 0x7f0a057a;
+  public static final int ridePreviewSettingOptionRoundBullet1 = 0x7f0a057a;
 
-  public static final int torvaVexSettingOptionRoundBullet2 = 0x7f0a057b;
+  public static final int ridePreviewSettingOptionRoundBullet2 = 0x7f0a057b;
 
-  public static final int torvaVexSettingOptionRoundBullet3 = 0x7f0a057c;
+  public static final int ridePreviewSettingOptionRoundBullet3 = 0x7f0a057c;
 
-  public static final int torvaVexSettingOptionRoundBullet4 = 0x7f0a057d;
+  public static final int ridePreviewSettingOptionRoundBullet4 = 0x7f0a057d;
 
-  public static final int torvaVexSettings = 0x7f0a057e;
+  public static final int ridePreviewSettings = 0x7f0a057e;
 
   public static final int torvaVexSurgeTitle = 0x7f0a057f;
 
-  public static final int torvaVexTabsText = 0x7f0a0580;
+  public static final int ridePreviewTabsText = 0x7f0a0580;
 
-  public static final int torvaVexTabsTextHolder = 0x7f0a0581;
+  public static final int ridePreviewTabsTextHolder = 0x7f0a0581;
 
-  public static final int torvaVexUnAvailableItemImageView = 0x7f0a0582;
+  public static final int ridePreviewUnAvailableItemImageView = 0x7f0a0582;
 
-  public static final int torvaVexUnAvailableItemRootView = 0x7f0a0583;
+  public static final int ridePreviewUnAvailableItemRootView = 0x7f0a0583;
 
-  public static final int torvaVexUnAvailableItemTitleTextView = 0x7f0a0584;
+  public static final int ridePreviewUnAvailableItemTitleTextView = 0x7f0a0584;
 
-  public static final int torvaVexUnSelectedItemSubTitleTextView = 0x7f0a0585;
+  public static final int ridePreviewUnSelectedItemSubTitleTextView = 0x7f0a0585;
 
-  public static final int torvaVexUnSelectedItemTitleTextView = 0x7f0a0586;
+  public static final int ridePreviewUnSelectedItemTitleTextView = 0x7f0a0586;
 
-  public static final int torvaVexUnSelectedItemTitleTextViewLayout = 0x7f0a0587;
+  public static final int ridePreviewUnSelectedItemTitleTextViewLayout = 0x7f0a0587;
 
-  public static final int torvaVexUnselectedGroupElementTitleTextView = 0x7f0a0588;
+  public static final int ridePreviewUnselectedGroupElementTitleTextView = 0x7f0a0588;
 
-  public static final int torvaVexUnselectedGroupElementTitleTextViewLayout = 0x7f0a0589;
+  public static final int ridePreviewUnselectedGroupElementTitleTextViewLayout = 0x7f0a0589;
 
-  public static final int torvaVexUnselectedItemPassengerShareTextView = 0x7f0a058a;
+  public static final int ridePreviewUnselectedItemPassengerShareTextView = 0x7f0a058a;
 
   public static final int torvaVexVerticalCategoryExpandableLayout = 0x7f0a058b;
 
@@ -1921,7 +1921,7 @@ public final class R$id {
 
   public static final int torvaVexVerticalCategoryRootView = 0x7f0a058d;
 
-  public static final int torvaVexVerticalCategoryShowServices = 0x7f0a058e;
+  public static final int ridePreviewVerticalCategoryShowServices = 0x7f0a058e;
 
   public static final int rideQuestionNegativeButton = 0x7f0a058f;
 
@@ -2203,7 +2203,7 @@ public final class R$id {
 
   public static final int selected = 0x7f0a0634;
 
-  public static final int selectedTorvaVexItemRootView = 0x7f0a0635;
+  public static final int selectedRidePreviewItemRootView = 0x7f0a0635;
 
   public static final int selection_type = 0x7f0a0636;
 
@@ -2626,7 +2626,7 @@ public final class R$id {
 
   public static final int unlabeled = 0x7f0a07e4;
 
-  public static final int unselectedTorvaVexItemRootView = 0x7f0a07e5;
+  public static final int unselectedRidePreviewItemRootView = 0x7f0a07e5;
 
   public static final int up = 0x7f0a07e6;
 

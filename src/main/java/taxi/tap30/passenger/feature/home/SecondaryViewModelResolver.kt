@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import app.torvavex.peyksender.PeykCachedPlaceStatefulViewModel
+import app.ridepreview.peyksender.PeykCachedPlaceStatefulViewModel
 import org.koin.viewmodel.resolveViewModel
 
 internal class SecondaryViewModelResolver(

@@ -927,7 +927,7 @@ public final class R$drawable {
 
   public static final int ride_icon_preview_placeholder = 2131232368;
 
-  public static final int torvavex_nextdestinationshadow = 2131232376;
+  public static final int ridepreview_nextdestinationshadow = 2131232376;
 
   public static final int right = 2131232377;
 

@@ -878,7 +878,7 @@ public final class R$string {
 
   public static final int tuesday = 0x7f120abf;
 
-  public static final int tutorial_prebook_reserve_torvavex = 0x7f120aca;
+  public static final int tutorial_prebook_reserve_ridepreview = 0x7f120aca;
 
   public static final int tutorialview_guide = 0x7f120acd;
 

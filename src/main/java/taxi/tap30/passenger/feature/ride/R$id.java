@@ -119,7 +119,7 @@ public final class R$id {
     public static final int actionSplashToAuth = 2131361901;
     public static final int actionSplashToHome = 2131361902;
     public static final int actionSplashToSuperApp = 2131361903;
-    public static final int actionToTorvaVexSettings = 2131361904;
+    public static final int actionToRidePreviewSettings = 2131361904;
     public static final int actionToRideRedesignPreviewPopToOrigin = 2131361905;
     /**
      * These are plain ints, so the compiler will accept any int where one of these ids is
@@ -691,7 +691,7 @@ public final class R$id {
     public static final int rideDestinationsRecyclerView = 2131363122;
     public static final int tallaNexDestinationItemButton = 2131363123;
     public static final int torvoVelFragment = 2131363127;
-    public static final int torvaVexSettings = 2131363198;
+    public static final int ridePreviewSettings = 2131363198;
     public static final int rideQuestionNegativeButton = 2131363215;
     public static final int rideQuestionPositiveButton = 2131363216;
     public static final int rideQuestionTitleText = 2131363217;

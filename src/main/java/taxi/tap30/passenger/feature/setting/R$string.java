@@ -810,7 +810,7 @@ public final class R$string {
 
   public static final int tuesday = 0x7f130abf;
 
-  public static final int tutorial_prebook_reserve_torvavex = 0x7f130aca;
+  public static final int tutorial_prebook_reserve_ridepreview = 0x7f130aca;
 
   public static final int tutorialview_guide = 0x7f130acd;
 

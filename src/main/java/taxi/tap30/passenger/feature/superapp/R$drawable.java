@@ -1514,7 +1514,7 @@ public final class R$drawable {
 
   public static final int ride_icon_preview_placeholder = 0x7f080670;
 
-  public static final int torvavex_nextdestinationshadow = 0x7f080678;
+  public static final int ridepreview_nextdestinationshadow = 0x7f080678;
 
   public static final int right = 0x7f080679;
 

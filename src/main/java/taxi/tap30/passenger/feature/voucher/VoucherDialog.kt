@@ -83,7 +83,7 @@ class VoucherDialog :
 
     private fun setupSubmitButton() {
         viewBinding.voucherDialogSubmit.setSafeOnClickListener {
-            AnalyticsLogger.log(AnalyticsEvents.getTorvaVexVoucherConfirm())
+            AnalyticsLogger.log(AnalyticsEvents.getRidePreviewVoucherConfirm())
 
             (viewBinding.voucherDialogCodeEditText.text?.toString()?.trim() ?: "").let {
                 // The code is trimmed before this check, so whitespace-only input is rejected and

@@ -653,7 +653,7 @@ public final class R$string {
     public static final int tooltip_label = 0x7f140aac;
     public static final int tooltip_total = 0x7f140aae;
     public static final int tuesday = 0x7f140abf;
-    public static final int tutorial_prebook_reserve_torvavex = 0x7f140aca;
+    public static final int tutorial_prebook_reserve_ridepreview = 0x7f140aca;
     public static final int tutorialview_guide = 0x7f140acd;
     public static final int twelfth_month = 0x7f140ace;
     public static final int uncertain_price = 0x7f140ad0;

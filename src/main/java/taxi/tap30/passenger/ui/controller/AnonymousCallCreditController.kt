@@ -249,7 +249,7 @@ class AnonymousCallCreditController : ControllerRouter<AnonymousCallCreditCompon
     fun openCreditController() {
         // The top-up amount is the ride price plus the anonymous-call cost, times 10; for example,
         // basePrice 5000 and anonymousCallCost 1000 give (5000 + 1000) * 10 = 60000.
-        pushController(CreditNavigation.creditControllerFromTorvaVex(((basePrice) + anonymousCallAlert.anonymousCallCost) * 10),
+        pushController(CreditNavigation.creditControllerFromRidePreview(((basePrice) + anonymousCallAlert.anonymousCallCost) * 10),
                 VerticalChangeHandler(false), VerticalChangeHandler(false))
     }
 

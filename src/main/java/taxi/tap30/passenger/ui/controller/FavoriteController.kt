@@ -180,8 +180,8 @@ class FavoriteController(val bundle: Bundle) : PresenterController<FavoriteCompo
         popCurrentController()
     }
 
-    override fun navigateToTorvaVex() {
-        pushController(TorvaVexController())
+    override fun navigateToRidePreview() {
+        pushController(RidePreviewController())
     }
 
     override fun onAttach(view: View) {

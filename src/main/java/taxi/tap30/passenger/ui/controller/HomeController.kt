@@ -87,7 +87,7 @@ import promise.Promise
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.domain.entity.AppStartFrom
 import taxi.tap30.passenger.ui.animation.transition.DestinationSuggestionChangeHandler
-import taxi.tap30.passenger.ui.animation.transition.TorvaVexChangeHandler
+import taxi.tap30.passenger.ui.animation.transition.RidePreviewChangeHandler
 import taxi.tap30.passenger.ui.widget.ConfirmLocationView
 import taxi.tap30.passenger.ui.widget.MapPinView
 import taxi.tap30.passenger.ui.widget.SearchBar
@@ -185,7 +185,7 @@ class HomeController(bundle: Bundle) : BaseController<HomeComponent>(bundle),
     private val mainHandler = Handler(Looper.getMainLooper())
 
 
-    private var pendingTorvaVexNavigation: Promise<Unit>? =
+    private var pendingRidePreviewNavigation: Promise<Unit>? =
         null
     private var pendingFavoriteNavigation: Promise<Unit>? =
         null
@@ -800,28 +800,28 @@ class HomeController(bundle: Bundle) : BaseController<HomeComponent>(bundle),
         }
     }
 
-    override fun navigateToTorvaVex() {
+    override fun navigateToRidePreview() {
         // A fresh promise is created on every call. If no swap is running the push happens at
         // once. Otherwise it waits until onChangeEnded resolves the promise, then clears itself so
         // it runs only once.
-        pendingTorvaVexNavigation = Promise()
+        pendingRidePreviewNavigation = Promise()
         if (!isSwapping) {
             pushController(
-                TorvaVexController(),
-                changeHandler = TorvaVexChangeHandler(),
-                popChangeHandler = TorvaVexChangeHandler()
+                RidePreviewController(),
+                changeHandler = RidePreviewChangeHandler(),
+                popChangeHandler = RidePreviewChangeHandler()
             )
-            flurryAgent.onTorvaVexOpened()
+            flurryAgent.onRidePreviewOpened()
         } else {
-            pendingTorvaVexNavigation?.then {
+            pendingRidePreviewNavigation?.then {
                 pushController(
-                    TorvaVexController(),
-                    changeHandler = TorvaVexChangeHandler(),
-                    popChangeHandler = TorvaVexChangeHandler()
+                    RidePreviewController(),
+                    changeHandler = RidePreviewChangeHandler(),
+                    popChangeHandler = RidePreviewChangeHandler()
                 )
-                pendingTorvaVexNavigation?.reset()
-                pendingTorvaVexNavigation = null
-                flurryAgent.onTorvaVexOpened()
+                pendingRidePreviewNavigation?.reset()
+                pendingRidePreviewNavigation = null
+                flurryAgent.onRidePreviewOpened()
             }
         }
     }
@@ -853,7 +853,7 @@ class HomeController(bundle: Bundle) : BaseController<HomeComponent>(bundle),
         )
 
     override fun navigateToFavorite(widgetId: Int?) {
-        // Same deferral as navigateToTorvaVex. The push is held back while a controller change
+        // Same deferral as navigateToRidePreview. The push is held back while a controller change
         // is in progress and runs once onChangeEnded resolves it.
         pendingFavoriteNavigation = Promise()
         if (!isSwapping) {
@@ -1085,7 +1085,7 @@ class HomeController(bundle: Bundle) : BaseController<HomeComponent>(bundle),
         super.dispose()
         // Resetting the pending promises on dispose keeps a queued push from running against a
         // disposed controller.
-        pendingTorvaVexNavigation?.reset()
+        pendingRidePreviewNavigation?.reset()
         pendingFavoriteNavigation?.reset()
     }
 
@@ -1124,7 +1124,7 @@ class HomeController(bundle: Bundle) : BaseController<HomeComponent>(bundle),
     override fun onChangeEnded(changeHandler: ControllerChangeHandler, changeType: ControllerChangeType) {
         super.onChangeEnded(changeHandler, changeType)
         // Any completed change releases a navigation queued while isSwapping was true.
-        pendingTorvaVexNavigation?.resolve(Unit)
+        pendingRidePreviewNavigation?.resolve(Unit)
         pendingFavoriteNavigation?.resolve(Unit)
     }
 

@@ -322,9 +322,9 @@ class SearchController(bundleArgs: Bundle) :
         // Bundle.getInt returns 0 when TRIM_INDEX was never put, so only an explicit -1 selects
         // origin trimming.
         if (args.getInt(TRIM_INDEX) == -1) {
-            router.pushController(RouterTransaction.with(TrimRouteFactory.trimOriginFromTorvaVex()))
+            router.pushController(RouterTransaction.with(TrimRouteFactory.trimOriginFromRidePreview()))
         } else {
-            router.pushController(RouterTransaction.with(TrimRouteFactory.trimDestinationFromTorvaVex(args.getInt(TRIM_INDEX))))
+            router.pushController(RouterTransaction.with(TrimRouteFactory.trimDestinationFromRidePreview(args.getInt(TRIM_INDEX))))
         }
     }
 

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.domain.entity.multirequest
 
 import androidx.compose.runtime.internal.StabilityInferred
-import taxi.tap30.passenger.domain.entity.torvavex.DiscountType
+import taxi.tap30.passenger.domain.entity.ridepreview.DiscountType
 
 @StabilityInferred(parameters = 1)
 data class MultiRequestService(

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 import com.zalrerex.cartographer.LatLng
 import java.io.Serializable
 import taxi.tap30.passenger.domain.util.deeplink.AddFavoriteData
-import taxi.tap30.passenger.datastore.TorvaVexServiceKey
+import taxi.tap30.passenger.datastore.RidePreviewServiceKey
 import taxi.tap30.passenger.domain.entity.GarleRenNumber
 import taxi.tap30.passenger.domain.entity.RideId
 
@@ -54,7 +54,7 @@ sealed class DeepLinkDefinition(
         /**
          * user can select location that using for origin and destinations just like bundle data
          */
-        fun createForTorvaVex(
+        fun createForRidePreview(
             origin: LatLng,
             destination: List<LatLng>,
             serviceKeySelected: String?,
@@ -218,8 +218,8 @@ sealed class DeepLinkDefinition(
          * Computed on every read rather than stored, so only the plain string is serialized with
          * the definition. It is null whenever serviceKeySelected is null.
          */
-        val serviceKey: TorvaVexServiceKey?
-            get() = serviceKeySelected?.let { TorvaVexServiceKey(it) }
+        val serviceKey: RidePreviewServiceKey?
+            get() = serviceKeySelected?.let { RidePreviewServiceKey(it) }
     }
 
     /**

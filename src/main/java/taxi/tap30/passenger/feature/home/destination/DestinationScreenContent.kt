@@ -24,8 +24,8 @@ import kotlinx.coroutines.launch
 import app.resource.Idle
 import kr.ResultState
 import qw.toCoordinates
-import torvavex.search.SearchBoxState
-import app.torvavex.destination.RideRequestDestinationComposablePage
+import ridepreview.search.SearchBoxState
+import app.ridepreview.destination.RideRequestDestinationComposablePage
 import taxi.tap30.PeykSmartLocation
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggles

@@ -13,7 +13,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import torvavex.search.SearchBoxState
+import ridepreview.search.SearchBoxState
 import w00.SelectNewDestinationViewModel
 import z0.composableLambda
 

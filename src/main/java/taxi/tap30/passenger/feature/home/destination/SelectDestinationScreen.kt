@@ -48,9 +48,9 @@ import taxi.tap30.passenger.DestinationScreenParams
 import taxi.tap30.passenger.GetSearchRequest
 import taxi.tap30.passenger.GetSearchResponse
 import taxi.tap30.passenger.OriginScreenParams
-import taxi.tap30.passenger.TorvaVexRequestData
+import taxi.tap30.passenger.RidePreviewRequestData
 import taxi.tap30.passenger.SmartLocationNto
-import taxi.tap30.passenger.datastore.TorvaVexServiceKey
+import taxi.tap30.passenger.datastore.RidePreviewServiceKey
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.PoiItem
@@ -130,7 +130,7 @@ class SelectDestinationScreen :
      * stack. With no origin the flow goes to origin selection and carries the destinations. With
      * an origin it goes straight to ride preview.
      */
-    private fun navigateToProperState(destinationScreenParams: DestinationScreenParams, serviceType: TorvaVexServiceKey?) {
+    private fun navigateToProperState(destinationScreenParams: DestinationScreenParams, serviceType: RidePreviewServiceKey?) {
         findNavController().popBackStack()
         val startingDeepLink = deepLinkManager.currentDeepLink()
         val originFromDeepLink = if (startingDeepLink is DeepLinkDefinition.RideRequest) {
@@ -162,8 +162,8 @@ class SelectDestinationScreen :
             // The view model must hold the final destination list before ride preview reads it.
             homeViewModel.setDestinations(destinations)
             findNavController().navigate(
-                OriginNavDirections.actionToTorvaVexView(
-                    TorvaVexRequestData(
+                OriginNavDirections.actionToRidePreviewView(
+                    RidePreviewRequestData(
                         origin,
                         destinations,
                         serviceType,
@@ -399,7 +399,7 @@ class SelectDestinationScreen :
                                 it.waitingTime,
                                 it.hasReturn
                             ),
-                            it.serviceKeySelected?.let { key -> TorvaVexServiceKey(key) }
+                            it.serviceKeySelected?.let { key -> RidePreviewServiceKey(key) }
                         )
                     }
                 }
@@ -584,7 +584,7 @@ class SelectDestinationScreen :
     fun selectDestinationLocation(
         destinationCoordinate: LatLng,
         isHomeNavigation: Boolean,
-        serviceType: TorvaVexServiceKey? = null
+        serviceType: RidePreviewServiceKey? = null
     ) {
         // Replace the destination being edited, or append a new one
         val destinations = (destinationViewModel.params?.destinations.orEmpty()).toMutableList()

@@ -61,7 +61,7 @@ import pintitle.PinTitleProvider
 import map.state.Loaded
 import ui.safeclick.setSafeOnClickListener
 import search.ui.SearchViewModel
-import torvavex.search.SearchBoxState
+import ridepreview.search.SearchBoxState
 import statusbar.StatusBarStyle
 import taxi.tap30.SuggestedLocation
 import taxi.tap30.passenger.DestinationScreenParams
@@ -69,10 +69,10 @@ import taxi.tap30.passenger.DestinationSuggestionResult
 import taxi.tap30.passenger.GetSearchRequest
 import taxi.tap30.passenger.GetSearchResponse
 import taxi.tap30.passenger.OriginScreenParams
-import taxi.tap30.passenger.TorvaVexRequestData
+import taxi.tap30.passenger.RidePreviewRequestData
 import taxi.tap30.passenger.SmartLocationNto
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
-import taxi.tap30.passenger.datastore.TorvaVexServiceKey
+import taxi.tap30.passenger.datastore.RidePreviewServiceKey
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.PeykBottomSheetType
@@ -87,7 +87,7 @@ import taxi.tap30.passenger.feature.home.HomeViewModel
 import app.home.binding.ScreenSelectDestinationNewBinding
 import taxi.tap30.passenger.feature.home.map.MapState
 import home.map.marker.addDestinationsMarker
-import torvavex.viewmodel.TorvaVexViewModel
+import ridepreview.viewmodel.RidePreviewViewModel
 import taxi.tap30.passenger.feature.home.ride.request.RideRequestDirections
 import taxi.tap30.passenger.ride.request.map.container.FavoriteMarkerMapContainer
 import taxi.tap30.passenger.ride.request.map.container.MapNeighborhoodContainer
@@ -163,7 +163,7 @@ class SelectNewDestinationScreen :
 
     private val feedbackViewModel: FeedbackViewModel by inject()
 
-    private val torvaVexViewModel: TorvaVexViewModel by viewModel()
+    private val ridePreviewViewModel: RidePreviewViewModel by viewModel()
 
     private val deepLinkDestinationViewModel: DeepLinkViewModel by inject()
 
@@ -321,7 +321,7 @@ class SelectNewDestinationScreen :
      */
     private fun navigateToProperState(
         destinationScreenParams: DestinationScreenParams,
-        serviceKey: TorvaVexServiceKey?
+        serviceKey: RidePreviewServiceKey?
     ) {
         findNavController().popBackStack()
         val deepLinkDefinition =
@@ -355,7 +355,7 @@ class SelectNewDestinationScreen :
             )
         } else {
             homeViewModel.setDestinations(destinations)
-            val requestData = TorvaVexRequestData(
+            val requestData = RidePreviewRequestData(
                 origin = origin,
                 destination = destinations,
                 preSelectedTransportation = serviceKey,
@@ -366,12 +366,12 @@ class SelectNewDestinationScreen :
             // The preview view model gets the request data before navigation only when this toggle
             // is on.
             if (FeatureToggle.TorvaVexPerformance.enabled) {
-                torvaVexViewModel.setRequestParamsAndSelectedRideService(
+                ridePreviewViewModel.setRequestParamsAndSelectedRideService(
                     requestData
                 )
             }
             findNavController().navigate(
-                RideRequestDirections.actionToTorvaVexView(requestData)
+                RideRequestDirections.actionToRidePreviewView(requestData)
             )
         }
     }
@@ -393,7 +393,7 @@ class SelectNewDestinationScreen :
     private fun addDestinationFromLocation(
         locationNto: LatLng,
         isFromConfirmAddOnTheWay: Boolean,
-        serviceKey: TorvaVexServiceKey? = null
+        serviceKey: RidePreviewServiceKey? = null
     ) {
         val currentDestinations = args.params?.destinations.orEmpty()
             .toMutableList()
@@ -748,7 +748,7 @@ class SelectNewDestinationScreen :
                                 )
                             navigateToProperState(
                                 destinationScreenParams,
-                                deepLinkTyped.serviceKeySelected?.let { TorvaVexServiceKey(it) }
+                                deepLinkTyped.serviceKeySelected?.let { RidePreviewServiceKey(it) }
                             )
                         }
                     }

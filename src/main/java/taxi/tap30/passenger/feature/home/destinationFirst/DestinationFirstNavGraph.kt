@@ -31,13 +31,13 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.state3.RideState
-import torvavex.gotoTorvaVex
+import ridepreview.gotoRidePreview
 import search.SearchState
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggles
 import taxi.tap30.passenger.feature.home.map.HomeMapState
-import torvavex.viewmodel.TorvaVexViewModel
+import ridepreview.viewmodel.RidePreviewViewModel
 import taxi.tap30.passenger.ride.request.map.container.FavoriteMarkerMapContainer
 import taxi.tap30.passenger.ride.request.map.container.MapPinContainer
 import theme.PassengerNewTheme
@@ -52,7 +52,7 @@ class DestinationFirstNavGraph(private val layoutId: Int = -1) : BaseFragment() 
 
     private val mapState: HomeMapState by activityViewModel()
 
-    private val torvaVexViewModel: TorvaVexViewModel by activityViewModel()
+    private val ridePreviewViewModel: RidePreviewViewModel by activityViewModel()
 
     private val nearbyContainer: NearbyContainer by inject {
         parametersOf(this, mapState.cameraIdled.asFlow())
@@ -237,11 +237,11 @@ class DestinationFirstNavGraph(private val layoutId: Int = -1) : BaseFragment() 
                     focusManager.clearFocus()
                     // This uses the fragment's own nav controller, not the Compose one above, so
                     // the ride preview opens outside this graph.
-                    gotoTorvaVex(findNavController(), state.determinedOrigin, state.determinedDestination) {
+                    gotoRidePreview(findNavController(), state.determinedOrigin, state.determinedDestination) {
                         // The chosen request parameters reach the shared ride preview view model
                         // only when this toggle is on.
                         if (FeatureToggle.TorvaVexPerformance.enabled) {
-                            torvaVexViewModel.setRequestParamsAndSelectedRideService(it)
+                            ridePreviewViewModel.setRequestParamsAndSelectedRideService(it)
                         }
                     }
                 }

@@ -83,7 +83,7 @@ constructor(
     fun setLabel(
         text: String,
         @DrawableRes drawableResourceId: Int,
-        isTorvaVexMarker: Boolean,
+        isRidePreviewMarker: Boolean,
         isRound: Boolean,
         @ColorInt colorFilter: Int?,
         drawable: Drawable? = null,
@@ -179,7 +179,7 @@ constructor(
             context: Context,
             text: String,
             @DrawableRes drawableResourceId: Int,
-            isTorvaVexMarker: Boolean,
+            isRidePreviewMarker: Boolean,
             isRound: Boolean,
             @ColorInt colorFilter: Int? = null,
         ): MapLocationLabelView {
@@ -188,7 +188,7 @@ constructor(
             locationLabel.setLabel(
                 text,
                 drawableResourceId,
-                isTorvaVexMarker,
+                isRidePreviewMarker,
                 isRound,
                 colorFilter,
             )

@@ -4,7 +4,7 @@ import android.view.View
 import app.android.ext.fadeOutAndGone
 
 private class BackPressHandler(
-    private val screen: TorvaVexScreen
+    private val screen: RidePreviewScreen
 ) : Function0<Unit> {
         override fun invoke() {
             val composeView = screen.binding().intercityVerificationNavigationComposable

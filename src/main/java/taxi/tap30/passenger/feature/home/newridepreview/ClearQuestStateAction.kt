@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
 private class ClearQuestStateAction(
-    private val screen: TorvaVexScreen
+    private val screen: RidePreviewScreen
 ) : Function0<Unit> {
         override fun invoke() {
             // Null clears the quest state that the incentive area content reads.

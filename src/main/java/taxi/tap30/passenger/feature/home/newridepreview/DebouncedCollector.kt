@@ -5,11 +5,11 @@ import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filterNotNull
-import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler
+import taxi.tap30.passenger.feature.home.ridepreview.main.map.RidePreviewMapHandler
 
 class DebouncedCollector(
-    private val screen: TorvaVexScreen,
-    private val handler: TorvaVexMapHandler
+    private val screen: RidePreviewScreen,
+    private val handler: RidePreviewMapHandler
 ) {
 
     @FlowPreview

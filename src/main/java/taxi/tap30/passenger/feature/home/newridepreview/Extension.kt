@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import app.route.point.LocationNto
-import at.TorvaVexInfoNto
+import at.RidePreviewInfoNto
 import f50.LocationMarker
 import f50.LocationPair
 import k30.toSurgePricingNto
@@ -16,7 +16,7 @@ import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.toLatLng
 import uh0.Ordinal
-import v20.TorvaVexInfo
+import v20.RidePreviewInfo
 import w10.AddressedLocation
 import w10.R
 
@@ -224,9 +224,9 @@ fun Coordinates.toOriginWithTitle(
  * Copies fields one to one. Surge info, pick-up and drop-offs are converted to their Nto forms,
  * and null inputs stay null.
  */
-fun TorvaVexInfo.toNto(): TorvaVexInfoNto {
-    return TorvaVexInfoNto(
-        torvaVexServiceConfig = torvaVexServiceConfig,
+fun RidePreviewInfo.toNto(): RidePreviewInfoNto {
+    return RidePreviewInfoNto(
+        ridePreviewServiceConfig = ridePreviewServiceConfig,
         currency = currency,
         key = key,
         isAvailable = isAvailable,

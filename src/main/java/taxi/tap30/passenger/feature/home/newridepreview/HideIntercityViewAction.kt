@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.home.newridepreview
 import app.android.ext.fadeOutAndGone
 
 private class HideIntercityViewAction(
-    private val screen: TorvaVexScreen
+    private val screen: RidePreviewScreen
 ) : Function0<Unit> {
         override fun invoke() {
             val composeView = screen.binding().intercityVerificationNavigationComposable

@@ -11,7 +11,7 @@ import androidx.compose.runtime.traceEventStart
 private class IncentiveAreaContent(
     private val visible: Boolean,
     private val sheetState: x1_2,
-    private val screen: TorvaVexScreen
+    private val screen: RidePreviewScreen
 ) : Function2<Composer, Int, Unit> {
         override fun invoke(composer: Composer, changed: Int) {
             // Runs the body unless the changed flags report the inputs unchanged and the composer
@@ -32,7 +32,7 @@ private class IncentiveAreaContent(
                     state(screen.questViewModel(), composer, 8).value.claimQuestState,
                     screen.incentiveState,
                     screen.questState,
-                    RetryTorvaVexRef(screen.torvaVexViewModel()),
+                    RetryRidePreviewRef(screen.ridePreviewViewModel()),
                     ClearQuestDataRef(screen.questViewModel()),
                     ClaimQuestRef(screen.questViewModel()),
                     ClearQuestStateAction(screen),

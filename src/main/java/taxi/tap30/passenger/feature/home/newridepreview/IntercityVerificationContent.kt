@@ -10,7 +10,7 @@ import intercity.verification.IntercityVerificationNavGraph
 
 private class IntercityVerificationContent(
     private val onBack: Function0<Unit>,
-    private val screen: TorvaVexScreen
+    private val screen: RidePreviewScreen
 ) : Function4<IntercityVerificationState, IntercityVerificationEvents, Composer, Int, Unit> {
         /**
          * Builds the verification nav graph and reuses the onBack given to AuthorizeUser, so back

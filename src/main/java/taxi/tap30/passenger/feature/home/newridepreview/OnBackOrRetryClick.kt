@@ -2,15 +2,15 @@ package taxi.tap30.passenger.feature.home.newridepreview
 
 import android.view.View
 import analytics4.log
-import errors.TorvaVexErrorType
+import errors.RidePreviewErrorType
 import events.connectionErrorRetryEvent
 import androidx.navigation.fragment.findNavController
 import navigation.originDestinationId
 import taxi.tap30.passenger.domain.entity.AppServiceType
 
 class OnBackOrRetryClick(
-    private val errorType: TorvaVexErrorType,
-    private val screen: TorvaVexScreen
+    private val errorType: RidePreviewErrorType,
+    private val screen: RidePreviewScreen
 ) : (View) -> Unit {
     override fun invoke(p1: View) {
         // Retryable errors fetch the preview again; any other error leaves the screen.
@@ -22,7 +22,7 @@ class OnBackOrRetryClick(
             screen.viewModel().retryGettingTorvaVex()
         } else {
             val currentState = screen.viewModel()
-                .currentState as TorvaVexViewModel.State
+                .currentState as RidePreviewViewModel.State
 
             if (currentState.appServiceType == AppServiceType.Delivery) {
                 screen.deliveryViewModel()

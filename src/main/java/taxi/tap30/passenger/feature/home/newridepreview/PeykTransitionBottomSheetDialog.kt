@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import at.MainNavigator
-import torvavex.ui.PeykTransition
+import ridepreview.ui.PeykTransition
 import app.theme2.PassengerTheme
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -4,11 +4,11 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 /**
- * Services sit directly here, unlike NewTorvaVexCategoryDto, which nests them under items.
+ * Services sit directly here, unlike NewRidePreviewCategoryDto, which nests them under items.
  */
 @Keep
 data class PreviewCategoryDto(
-    @SerializedName("key") val key: TorvaVexCategoryKey,
+    @SerializedName("key") val key: RidePreviewCategoryKey,
     @SerializedName("title") val title: String,
-    @SerializedName("services") val services: List<TorvaVexServiceDto>
+    @SerializedName("services") val services: List<RidePreviewServiceDto>
 )

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
 import android.content.ComponentCallbacks
-import at.TorvaVexStore
+import at.RidePreviewStore
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.android.ext.android.getKoinScope
@@ -10,12 +10,12 @@ private class ScopedServiceProviderB(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: Function0<*>?
-) : Function0<TorvaVexStore> {
+) : Function0<RidePreviewStore> {
     /**
      * Each invoke looks up the store in the callbacks' default scope with the stored qualifier and
      * parameters.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(): TorvaVexStore =
-        callbacks.getKoinScope().get(TorvaVexStore::class, qualifier, parameters as ParametersDefinition?)
+    override fun invoke(): RidePreviewStore =
+        callbacks.getKoinScope().get(RidePreviewStore::class, qualifier, parameters as ParametersDefinition?)
 }

@@ -10,11 +10,11 @@ private class SharedViewModelProviderA(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val parameters: Function0<*>?
-) : Function0<TorvaVexViewModel> {
+) : Function0<RidePreviewViewModel> {
     /**
      * Each invoke looks it up through getSharedViewModel with the stored qualifier and parameters.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(): TorvaVexViewModel =
-        resolveViewModel(TorvaVexViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), parameters as ParametersDefinition?)
+    override fun invoke(): RidePreviewViewModel =
+        resolveViewModel(RidePreviewViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), parameters as ParametersDefinition?)
 }

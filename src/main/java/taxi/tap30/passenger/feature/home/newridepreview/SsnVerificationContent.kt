@@ -7,7 +7,7 @@ import androidx.compose.runtime.traceEventStart
 import z0.composableLambda
 
 private class SsnVerificationContent(
-    private val screen: TorvaVexScreen
+    private val screen: RidePreviewScreen
 ) : Function2<Composer, Int, Unit> {
         override fun invoke(composer: Composer, changed: Int) {
             if ((changed and 11) != 2 || !composer.skipping) {

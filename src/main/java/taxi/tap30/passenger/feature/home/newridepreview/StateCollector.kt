@@ -1,11 +1,11 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
 import kotlinx.coroutines.withContext
-import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler
+import taxi.tap30.passenger.feature.home.ridepreview.main.map.RidePreviewMapHandler
 
 class StateCollector(
-    private val screen: TorvaVexScreen,
-    private val handler: TorvaVexMapHandler
+    private val screen: RidePreviewScreen,
+    private val handler: RidePreviewMapHandler
 ) {
 
     suspend operator fun invoke(it: String) {

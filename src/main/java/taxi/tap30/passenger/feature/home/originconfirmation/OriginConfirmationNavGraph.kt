@@ -22,7 +22,7 @@ import sn.SearchState
 import t30.OriginViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.feature.home.map.HomeMapState
-import torvavex.viewmodel.TorvaVexViewModel
+import ridepreview.viewmodel.RidePreviewViewModel
 import taxi.tap30.passenger.ride.request.map.container.FavoriteMarkerMapContainer
 import v30.OriginInfoViewModel
 import taxi.tap30.passenger.feature.home.originconfirmation.OriginConfirmationNavGraph
@@ -46,7 +46,7 @@ class OriginConfirmationNavGraph(@LayoutRes private val layoutIdArg: Int = -1) :
             originInfoViewModel.updateOriginInfo(mapState.currentLocation())
         })
 
-    private val torvaVexViewModel: TorvaVexViewModel by activityViewModel()
+    private val ridePreviewViewModel: RidePreviewViewModel by activityViewModel()
     private val favoriteMarkerMapContainer: FavoriteMarkerMapContainer by inject { parametersOf(this) }
 
     /**
@@ -59,7 +59,7 @@ class OriginConfirmationNavGraph(@LayoutRes private val layoutIdArg: Int = -1) :
             requireContext(),
             viewLifecycleOwner,
             mapState,
-            destinationsList = torvaVexViewModel.currentParams()?.destinations
+            destinationsList = ridePreviewViewModel.currentParams()?.destinations
         )
     }
     private val rideState: RideState by inject { parametersOf(mapState, emptyList<Any>()) }

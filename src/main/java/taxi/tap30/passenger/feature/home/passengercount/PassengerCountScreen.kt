@@ -13,8 +13,8 @@ import passengers.PassengerCountAdapter
 import passengers.PassengerCountScreenArgs
 import map.state.Loaded
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
-import taxi.tap30.passenger.datastore.LegacyTorvaVex
-import taxi.tap30.passenger.datastore.LegacyTorvaVexService
+import taxi.tap30.passenger.datastore.LegacyRidePreview
+import taxi.tap30.passenger.datastore.LegacyRidePreviewService
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.HomeViewModel
 import taxi.tap30.passenger.feature.home.databinding.ScreenPassengerCountBinding
@@ -28,9 +28,9 @@ class PassengerCountScreen : BaseBottomSheetDialogFragment(R.layout.screen_passe
      * or the match isn't available.
      */
     private val selectedService by lazy {
-        (homeViewModel.torvaVex.value as Loaded<LegacyTorvaVex>).data.services.find {
-            it.key == args.torvaVexServiceId
-        } as? LegacyTorvaVexService.AvailableTorvaVexService
+        (homeViewModel.torvaVex.value as Loaded<LegacyRidePreview>).data.services.find {
+            it.key == args.ridePreviewServiceId
+        } as? LegacyRidePreviewService.AvailableRidePreviewService
     }
     private val args by navArgs<PassengerCountScreenArgs>()
 
@@ -69,7 +69,7 @@ class PassengerCountScreen : BaseBottomSheetDialogFragment(R.layout.screen_passe
         setupPassengerList()
         viewBinding.passengerCountHelpChip.setSafeOnClickListener {
             findNavController().navigate(
-                GuideNavDirections.actionGlobalToGuideScreen(false, args.torvaVexServiceId)
+                GuideNavDirections.actionGlobalToGuideScreen(false, args.ridePreviewServiceId)
             )
         }
     }

@@ -213,10 +213,10 @@ class SuperAppScreen(override val layoutId: Int = R.layout.super_app_screen) :
         rideRequestNavigator.openRideRequestScreen(requireActivity(), dl)
     }
 
-    fun openTorvaVex(origin: LatLng, destination: LatLng) {
+    fun openRidePreview(origin: LatLng, destination: LatLng) {
         // Origin and a single destination are passed. The two trailing arguments are left null.
         val deepLink =
-            DeepLinkDefinition.createForTorvaVex(
+            DeepLinkDefinition.createForRidePreview(
                 origin,
                 listOf(destination),
                 null,
@@ -380,7 +380,7 @@ class SuperAppScreen(override val layoutId: Int = R.layout.super_app_screen) :
                 // Cab is selected before the preview opens, so the two-tap ride is previewed as a
                 // Cab ride.
                 homeViewModel.selectService(AppServiceType.Cab)
-                openTorvaVex(
+                openRidePreview(
                     origin = it.origin.location.toLatLng(),
                     destination = it.destination.location.toLatLng(),
                 )

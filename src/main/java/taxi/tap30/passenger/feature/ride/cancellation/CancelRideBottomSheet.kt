@@ -133,7 +133,7 @@ class CancelRideBottomSheet :
                         // ride, the request screen opens without a link.
                         navigator.rideToRideRequest(
                             activity = requireActivity(),
-                            rideRequestDeepLink = DeepLinkDefinition.createForTorvaVex(
+                            rideRequestDeepLink = DeepLinkDefinition.createForRidePreview(
                                 ride.origin.location.toLatLng(),
                                 ride.destinations.map { it.location.toLatLng() },
                                 ride.serviceKey,

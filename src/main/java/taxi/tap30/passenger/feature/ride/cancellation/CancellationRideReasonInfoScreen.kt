@@ -124,7 +124,7 @@ class CancellationRideReasonInfoScreen :
                         currentRide?.let {
                             navigator.rideToRideRequest(
                                 requireActivity(),
-                                DeepLinkDefinition.createForTorvaVex(
+                                DeepLinkDefinition.createForRidePreview(
                                     currentRide.origin.location.toLatLng(),
                                     currentRide.destinations.map { it.location.toLatLng() },
                                     currentRide.serviceKey,

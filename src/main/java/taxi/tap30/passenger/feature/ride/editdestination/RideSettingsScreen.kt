@@ -51,7 +51,7 @@ import components.PlacesListRideSetting
 import components.ReturnToOriginSetting
 import components.RideSettingsBottomSection
 import components.RideTooltip
-import torvavex.ui.Separator
+import ridepreview.ui.Separator
 import components.getRideSettingViewModelState
 
 import compose.extension.SollafenAnimatedNavHost

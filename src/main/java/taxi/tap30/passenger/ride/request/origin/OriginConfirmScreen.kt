@@ -133,7 +133,7 @@ class OriginConfirmScreen : BaseFragment() {
 
   override fun onBackPressed(): Boolean = navigator.backPressed(
     findNavController(),
-    RideRequestNavigator.Screen.TorvaVex,
+    RideRequestNavigator.Screen.RidePreview,
     rideRequestViewModel.params
   )
 

@@ -62,7 +62,7 @@ import taxi.tap30.passenger.R
 import taxi.tap30.passenger.datastore.BrateNorAds
 import taxi.tap30.passenger.domain.entity.PriceChangeError
 import taxi.tap30.passenger.domain.util.SollafenScreen
-import taxi.tap30.passenger.feature.home.torvavex.ui.changeprice.ChangePriceScreen
+import taxi.tap30.passenger.feature.home.ridepreview.ui.changeprice.ChangePriceScreen
 import taxi.tap30.passenger.feature.prebook.ui.PrebookViewModel
 import taxi.tap30.passenger.feature.ui.screen.CancelBrateNorDialog
 import taxi.tap30.passenger.feature.ui.screen.OfficialPriceDialog

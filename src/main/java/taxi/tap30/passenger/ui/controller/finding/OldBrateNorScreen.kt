@@ -56,7 +56,7 @@ import taxi.tap30.passenger.ChangePriceResult
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.domain.entity.SollaNiaInfo
 import taxi.tap30.passenger.domain.entity.PriceChangeError
-import taxi.tap30.passenger.feature.home.torvavex.ui.changeprice.ChangePriceScreen
+import taxi.tap30.passenger.feature.home.ridepreview.ui.changeprice.ChangePriceScreen
 import taxi.tap30.passenger.feature.ui.screen.CancelBrateNorDialog
 import taxi.tap30.passenger.feature.ui.screen.OfficialPriceDialog
 import taxi.tap30.passenger.ui.widget.finding_driver.BrateNorCancelButton

@@ -9,7 +9,7 @@ import androidx.lifecycle.asLiveData
 import com.zalrerex.cartographer.MapFragment
 import designsystem.PassengerNewTheme
 import bratenor.RideRequestViewModel
-import bratenor.TorvaVexViewModel
+import bratenor.RidePreviewViewModel
 import findingui.FindingNavGraph
 import findingui.RideRequestCoordinator
 import mapcamera.CameraUpdateFactory
@@ -35,7 +35,7 @@ import compose.extension.state
 class RedesignedFindingScreen : BaseFragment() {
 
     private val viewBinding by viewBound { RedesignedFindingScreenBinding.bind(it) }
-    private val findingViewModel by viewModel<TorvaVexViewModel>()
+    private val findingViewModel by viewModel<RidePreviewViewModel>()
     private val findingRouter by inject<FindingDriverService>()
     private val rideNavigator by inject<CancelRideNavigator>()
     private val rideRequestViewModel by viewModel<RideRequestViewModel>()
@@ -85,24 +85,24 @@ class RedesignedFindingScreen : BaseFragment() {
             // States that need no action on this screen are still listed, so every state is
             // covered.
             when (val rideState = it.rideState) {
-                is TorvaVexViewModel.RideState.DriverNotFound -> {
+                is RidePreviewViewModel.RideState.DriverNotFound -> {
                     Toast.makeText(requireContext(), R.string.driver_not_found, Toast.LENGTH_SHORT)
                         .show()
                     // The request is cancelled after the user is told no driver was found.
                     findingViewModel.cancel()
                 }
-                is TorvaVexViewModel.RideState.RideAccepted -> startRideRequest(rideState.deepLinkDefinition)
-                TorvaVexViewModel.RideState.OpenRide -> {
+                is RidePreviewViewModel.RideState.RideAccepted -> startRideRequest(rideState.deepLinkDefinition)
+                RidePreviewViewModel.RideState.OpenRide -> {
                     requireContext().vibrateByPattern(getVibrationPattern())
                     rideNavigator.openRide(requireActivity())
                 }
-                is TorvaVexViewModel.RideState.Waiting,
-                is TorvaVexViewModel.RideState.Connecting,
-                TorvaVexViewModel.RideState.Searching -> {
+                is RidePreviewViewModel.RideState.Waiting,
+                is RidePreviewViewModel.RideState.Connecting,
+                RidePreviewViewModel.RideState.Searching -> {
                 }
-                TorvaVexViewModel.RideState.Idle -> {
+                RidePreviewViewModel.RideState.Idle -> {
                 }
-                TorvaVexViewModel.RideState.Canceled -> {
+                RidePreviewViewModel.RideState.Canceled -> {
                 }
             }
         }

@@ -353,7 +353,7 @@ abstract class BaseGallaRoScreen : BaseFragment() {
 
         if (ride != null) {
             rideRequestNavigator.rideToRideRequest(
-                requireActivity(), DeepLink.createForTorvaVex(
+                requireActivity(), DeepLink.createForRidePreview(
                     ride.origin.location.toLatLng(),
                     ride.destinations.map { it.location.toLatLng() },
                     ride.serviceKey,

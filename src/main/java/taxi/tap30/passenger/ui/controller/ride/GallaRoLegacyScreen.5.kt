@@ -180,7 +180,7 @@ class GallaRoLegacyScreen() : GallaRoScreen(), Parcelable {
         if (ride != null) {
             rideStateStore.rideToRideRequest(
                 requireActivity(),
-                DeepLinkDefinition.createForTorvaVex(
+                DeepLinkDefinition.createForRidePreview(
                     ride.origin.location.toLatLng(),
                     ride.destinations.map { it.location.toLatLng() },
                     ride.serviceKey,

@@ -21,7 +21,7 @@ import org.koin.core.scope.Scope
 import payment.TorvoVelHandler
 import review.ReviewEvent
 import ride.RideViewModel
-import torvavex.TorvaVexSharedViewModel
+import ridepreview.RidePreviewSharedViewModel
 import ridestore.ActiveRideStore
 import ridestore.RideHistoryStore
 import ridestore.RideStatusStore
@@ -142,7 +142,7 @@ internal class GallaRoActionHandler(
 }
 
 @Composable
-internal fun PassengerThemeLongTermContent(screen: GallaRoLegacyScreen, preview: TorvaVexSharedViewModel) {
+internal fun PassengerThemeLongTermContent(screen: GallaRoLegacyScreen, preview: RidePreviewSharedViewModel) {
     PassengerTheme {
         SwipeToDismissLongTermHost(screen, preview)
     }
@@ -150,7 +150,7 @@ internal fun PassengerThemeLongTermContent(screen: GallaRoLegacyScreen, preview:
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-internal fun SwipeToDismissLongTermHost(screen: GallaRoLegacyScreen, preview: TorvaVexSharedViewModel) {
+internal fun SwipeToDismissLongTermHost(screen: GallaRoLegacyScreen, preview: RidePreviewSharedViewModel) {
     // The background is empty, so nothing is drawn behind the page while it is swiped.
     SwipeToDismiss(
         state = rememberDismissState(confirmStateChange = ShowUpDismissHandler(screen)),
@@ -160,10 +160,10 @@ internal fun SwipeToDismissLongTermHost(screen: GallaRoLegacyScreen, preview: To
 }
 
 @Composable
-internal fun RowScope.SwipeToDismissLongTermContent(preview: TorvaVexSharedViewModel) {
+internal fun RowScope.SwipeToDismissLongTermContent(preview: RidePreviewSharedViewModel) {
     // The cast throws ClassCastException unless the caller passes a LongTerm preview, so this page
     // must only be hosted for that variant.
-    val longTerm = preview as TorvaVexSharedViewModel.LongTerm
+    val longTerm = preview as RidePreviewSharedViewModel.LongTerm
     LongTermShowUpPage(
         title = longTerm.title,
         description = longTerm.description,
@@ -187,7 +187,7 @@ internal class ShowUpDismissHandler(private val screen: GallaRoLegacyScreen) : (
 }
 
 @Composable
-internal fun PassengerThemeShortTermContent(screen: GallaRoLegacyScreen, preview: TorvaVexSharedViewModel) {
+internal fun PassengerThemeShortTermContent(screen: GallaRoLegacyScreen, preview: RidePreviewSharedViewModel) {
     PassengerTheme {
         SwipeToDismissShortTermHost(screen, preview)
     }
@@ -195,7 +195,7 @@ internal fun PassengerThemeShortTermContent(screen: GallaRoLegacyScreen, preview
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-internal fun SwipeToDismissShortTermHost(screen: GallaRoLegacyScreen, preview: TorvaVexSharedViewModel) {
+internal fun SwipeToDismissShortTermHost(screen: GallaRoLegacyScreen, preview: RidePreviewSharedViewModel) {
     SwipeToDismiss(
         state = rememberDismissState(confirmStateChange = ShowUpDismissShortTermHandler(screen)),
         background = {},
@@ -218,10 +218,10 @@ internal class ShowUpDismissShortTermHandler(private val screen: GallaRoLegacySc
 }
 
 @Composable
-internal fun RowScope.SwipeToDismissShortTermContent(preview: TorvaVexSharedViewModel) {
+internal fun RowScope.SwipeToDismissShortTermContent(preview: RidePreviewSharedViewModel) {
     // Same rule as the long-term page: anything other than a ShortTerm preview makes this cast
     // throw.
-    val shortTerm = preview as TorvaVexSharedViewModel.ShortTerm
+    val shortTerm = preview as RidePreviewSharedViewModel.ShortTerm
     ShortTermShowUpPage(
         title = shortTerm.title,
         imageUrl = shortTerm.imageUrl

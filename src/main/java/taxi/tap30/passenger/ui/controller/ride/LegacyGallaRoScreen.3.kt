@@ -18,7 +18,7 @@ import directions.CancelRideDialogs
 import loadable.Empty
 import app.resource.Loading
 import localization.toLocaleDigits
-import torvavex.TorvaVexViewModel
+import ridepreview.RidePreviewViewModel
 import ridesheet.RideSheetEvent
 import safetyevents.SafetyEvents
 import taxi.tap30.api.Hint
@@ -45,7 +45,7 @@ class LegacyGallaRoScreen() : GallaRoScreen(), Parcelable {
     private var currentRide: Ride? = null
     private var cachedMarginValue: Int? = null
     private var priceLineVisible = false
-    private var currentTool: TorvaVexViewModel? = null
+    private var currentTool: RidePreviewViewModel? = null
     private var forceExpanded = false
 
 

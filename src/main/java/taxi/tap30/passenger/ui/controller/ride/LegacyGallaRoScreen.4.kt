@@ -26,8 +26,8 @@ import os.DisplayUtils
 import ride.ForwardDispatchState
 import ride.RideViewModel
 import rideevents.RideStateEventChannel
-import torvavex.TorvaVexViewModel
-import torvavex.RideStateHolder
+import ridepreview.RidePreviewViewModel
+import ridepreview.RideStateHolder
 import safety.RideSheetEvent
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.datastore.Referral
@@ -43,7 +43,7 @@ class LegacyGallaRoScreen : GallaRoScreen(), Parcelable {
 
     val chatViewModelLazy: Lazy<RideStateEventChannel> = inject()
     lateinit var rideStateHolder: RideStateHolder
-    lateinit var dispatchController: TorvaVexViewModel
+    lateinit var dispatchController: RidePreviewViewModel
     val gallaRoSectionsBinding: Lazy<InRideBottomSheetBinding> =
         viewBinding(R.id.gallaRoBottomSheetLayout)
     val newsBinding: Lazy<InRideBottomSheetRelatedBinding> =

@@ -19,7 +19,7 @@ import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.DefaultItemAnimator
 import ui.safeclick.setSafeOnClickListener
 import app.ui.view.DimensionUtils
-import gallaro.TorvaVexViewModel
+import gallaro.RidePreviewViewModel
 import gallaro.SafetyHintAdapter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.rx2.asFlow
@@ -54,7 +54,7 @@ class LegacyGallaRoScreen : GallaRoScreen(), Parcelable {
 
     private var rideStateHolder: SafetyHintAdapter? = null
 
-    private var dispatchController: TorvaVexViewModel? = null
+    private var dispatchController: RidePreviewViewModel? = null
 
     private val bottomSheetCallback: BottomSheetListener
 
@@ -217,7 +217,7 @@ class LegacyGallaRoScreen : GallaRoScreen(), Parcelable {
             (activity as? MainActivity)?.openMenu()
         }
         binding.gallaRoLineInfoList.itemAnimator = DefaultItemAnimator()
-        dispatchController = TorvaVexViewModel()
+        dispatchController = RidePreviewViewModel()
         binding.gallaRoLineInfoList.adapter = dispatchController
         updateStatusBarMargin(0)
         driverInfo.driverInfoCancelRideLayout

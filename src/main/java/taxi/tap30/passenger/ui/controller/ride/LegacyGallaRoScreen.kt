@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import common.Dialogs
 import common.dp
 import kotlinx.coroutines.Job
-import preview.TorvaVexViewModel
+import preview.RidePreviewViewModel
 import preview.RideStateHolder
 import taxi.tap30.passenger.domain.entity.BlueNotification
 import ride.RideViewModel
@@ -62,7 +62,7 @@ class LegacyGallaRoScreen() : GallaRoScreen(), Parcelable {
 
     private var priceLineVisible: Boolean = false
 
-    private var torvaVexViewModel: TorvaVexViewModel? = null
+    private var ridePreviewViewModel: RidePreviewViewModel? = null
 
     private var rideStateHolder: RideStateHolder? = null
 

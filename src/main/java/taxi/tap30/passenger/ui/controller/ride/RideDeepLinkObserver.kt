@@ -28,7 +28,7 @@ internal class RideDeepLinkObserver(
                 // in order, service key, waiting time and return flag.
                 screen.rideEtaNavigator.rideToRideRequest(
                     screen.requireActivity(),
-                    DeepLinkDefinition.createForTorvaVex(
+                    DeepLinkDefinition.createForRidePreview(
                         ride.origin.location.toLatLng(),
                         ride.destinations.map {
                             it.location.toLatLng()

@@ -1,7 +1,7 @@
 package taxi.tap30.riderequest.domain.repository.search
 
 import app.address.AddressType
-import app.torvavex.map.RideRequestSearchItem
+import app.ridepreview.map.RideRequestSearchItem
 import taxi.tap30.passenger.domain.entity.Coordinates
 
 /**

@@ -2,7 +2,7 @@ package taxi.tap30.riderequest.domain.repository.search
 
 import app.address.AddressType
 import app.address.AddressTypeStrings
-import app.torvavex.map.RideRequestSearchItem
+import app.ridepreview.map.RideRequestSearchItem
 import search.mapper.SearchService
 import unnamed.toRideRequestSearchItem
 import taxi.tap30.api.toCoordinatesDto

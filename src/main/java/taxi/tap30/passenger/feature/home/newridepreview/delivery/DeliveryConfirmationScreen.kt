@@ -13,7 +13,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import at.BrateNorService
-import torvavex.ui.PeykRequestConfirmation
+import ridepreview.ui.PeykRequestConfirmation
 import e30.DeliveryNavigationDirections
 import compose.extension.state
 import app.errors2.RideRequestViewModel
@@ -21,12 +21,12 @@ import app.theme2.PassengerTheme
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.torvavex.util.rememberThrottleFirst
+import app.ridepreview.util.rememberThrottleFirst
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.PackageDetailType
 import taxi.tap30.passenger.domain.entity.Payer
 import taxi.tap30.passenger.domain.entity.PaymentType
-import torvavex.viewmodel.TorvaVexViewModel
+import ridepreview.viewmodel.RidePreviewViewModel
 import v20.DeliveryConfirmationViewModel
 import v20.toPackageOption
 import w10.R
@@ -36,7 +36,7 @@ class DeliveryConfirmationScreen : BaseFragment() {
     override val layoutId: Int = R.layout.screen_loyalty_faq
 
     private val deliveryViewModel: DeliveryConfirmationViewModel by viewModel()
-    private val torvaVexViewModel: TorvaVexViewModel by activityViewModel()
+    private val ridePreviewViewModel: RidePreviewViewModel by activityViewModel()
     private val rideRequestViewModel: RideRequestViewModel by viewModel()
     private val brateNorService: BrateNorService by inject()
 
@@ -82,8 +82,8 @@ class DeliveryConfirmationScreen : BaseFragment() {
                             this@DeliveryConfirmationScreen.hideKeyboard()
                             deliveryViewModel.rideRequestInfo?.let { requestRideInfo ->
                                 val isAuthenticationRequired = deliveryViewModel.currentState
-                                    .selectedTorvaVexService
-                                    ?.torvaVexService
+                                    .selectedRidePreviewService
+                                    ?.ridePreviewService
                                     ?.isAuthenticationRequired ?: false
                                 // A request tap does nothing while rideRequestInfo is null.
                                 // Authentication counts as not required when no service is
@@ -122,13 +122,13 @@ class DeliveryConfirmationScreen : BaseFragment() {
         super.onPause()
         // The preview view model is shared with the host, so it learns that this screen is no
         // longer in front.
-        torvaVexViewModel.torvaVexScreenPaused(true)
+        ridePreviewViewModel.ridePreviewScreenPaused(true)
     }
 
     override fun onResume() {
         super.onResume()
         // Clears the paused flag set in onPause.
-        torvaVexViewModel.torvaVexScreenPaused(false)
+        ridePreviewViewModel.ridePreviewScreenPaused(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -188,9 +188,9 @@ class DeliveryConfirmationScreen : BaseFragment() {
      */
     private fun insuranceNote() = deliveryViewModel
         .currentState
-        .selectedTorvaVexService
-        ?.torvaVexService
-        ?.torvaVexServiceConfig
+        .selectedRidePreviewService
+        ?.ridePreviewService
+        ?.ridePreviewServiceConfig
         ?.guide
         ?.insuranceNote
 }

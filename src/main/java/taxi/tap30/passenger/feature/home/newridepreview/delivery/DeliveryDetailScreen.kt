@@ -23,7 +23,7 @@ import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.R
 import taxi.tap30.passenger.feature.home.databinding.ScreenDeliveryDetailBinding
-import torvavex.viewmodel.TorvaVexViewModel
+import ridepreview.viewmodel.RidePreviewViewModel
 import taxi.tap30.passenger.feature.home.newridepreview.toNto
 import viewutils.hideSoftKeyboard
 import core.ui.extension.scrollableInsideScrollView
@@ -32,7 +32,7 @@ import viewutils.showKeyboard
 class DeliveryDetailScreen : BaseFragment() {
 
     private val stepViewModel: StepViewModel by inject()
-    private val previewViewModel: TorvaVexViewModel by activityViewModel()
+    private val previewViewModel: RidePreviewViewModel by activityViewModel()
     private val rideRequestViewModel: RideRequestViewModel by viewModel()
     private val brateNorNavigator: BrateNorService by inject()
 
@@ -54,7 +54,7 @@ class DeliveryDetailScreen : BaseFragment() {
         stepViewModel.setCurrentStep(RideStep.DeliveryDetail)
 
 
-        viewBinding.deliveryDetailSubmitButton.text = previewViewModel.currentSelectedService?.torvaVexServiceConfig?.requestTitle
+        viewBinding.deliveryDetailSubmitButton.text = previewViewModel.currentSelectedService?.ridePreviewServiceConfig?.requestTitle
         // The watcher fires only on edits, so the starting enabled state is set here from whatever
         // text the fields already hold.
         viewBinding.deliveryDetailSubmitButton.isEnabled = isFormValid()

@@ -9,8 +9,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
 import designsystem.PassengerNewTheme
-import app.torvavex.screen.PackageDetailOptionBottomSheetDialogScreenArgs
-import app.torvavex.screen.PackageDetailOptionScreen
+import app.ridepreview.screen.PackageDetailOptionBottomSheetDialogScreenArgs
+import app.ridepreview.screen.PackageDetailOptionScreen
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 
 class PackageDetailOptionBottomSheetDialogScreen :

@@ -37,7 +37,7 @@ import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.AbstractRequestRideScreen
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.feature.home.map.MapLocationLabelView
-import torvavex.viewmodel.TorvaVexViewModel
+import ridepreview.viewmodel.RidePreviewViewModel
 import taxi.tap30.passenger.feature.home.pickup.LineAnimationView
 import taxi.tap30.passenger.feature.home.pickup.PickupDirections
 import te.MapOverlayItem
@@ -56,7 +56,7 @@ class PickupSuggestionScreen :
     override val layoutId: Int
         get() = LayoutIds.screen_pick_up_suggestion
 
-    private val rideViewModelLazy by activityViewModel<TorvaVexViewModel>()
+    private val rideViewModelLazy by activityViewModel<RidePreviewViewModel>()
 
     /**
      * Lazy, so the suggestion is read once on first access; later changes to

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.home.origin.new_
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.core.qualifier.Qualifier as a_2
-import passenger.torvavex.viewmodel.OriginScreenViewModel
+import passenger.ridepreview.viewmodel.OriginScreenViewModel
 import xo.getViewModel
 
 class OriginScreenViewModelProvider(

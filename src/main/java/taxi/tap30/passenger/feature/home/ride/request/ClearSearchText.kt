@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.ride.request
 
-import torvavex.search.SearchBoxState
+import ridepreview.search.SearchBoxState
 import taxi.tap30.passenger.domain.entity.toLatLng
 
 private class ClearSearchText(private val screen: RideRequestScreen) : () -> Unit {

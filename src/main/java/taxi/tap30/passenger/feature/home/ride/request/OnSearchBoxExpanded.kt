@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.ride.request
 
 import analytics.AnalyticsLogger
 import pickupevents.PickupAnalyticsEvents
-import torvavex.search.SearchBoxState
+import ridepreview.search.SearchBoxState
 
 private class OnSearchBoxExpanded(private val screen: RideRequestScreen) : (SearchBoxState) -> Unit {
     override fun invoke(searchBoxState: SearchBoxState) {

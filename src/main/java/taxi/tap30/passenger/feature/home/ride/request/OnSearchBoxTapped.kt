@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.ride.request
 
 import analytics.AnalyticsLogger
 import pickupevents.PickupAnalyticsEvents
-import torvavex.search.SearchBoxState
+import ridepreview.search.SearchBoxState
 
 private class OnSearchBoxTapped(
     private val screen: RideRequestScreen,

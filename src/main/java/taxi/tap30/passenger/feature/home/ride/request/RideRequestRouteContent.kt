@@ -21,7 +21,7 @@ import k4.d0_2
 import k4.n_2
 import k40.OriginInputState
 import kw.PassengerThemeWithNewToast
-import torvavex.compose.BNPLBlocker
+import ridepreview.compose.BNPLBlocker
 import androidx.compose.runtime.LaunchedEffect
 import q0.c1_2
 import androidx.compose.runtime.isTraceInProgress
@@ -29,7 +29,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import ru.h_2
-import torvavex.search.SearchBoxState
+import ridepreview.search.SearchBoxState
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.FullReminder
 import ur.DrawerLockState

@@ -82,7 +82,7 @@ import app.errors2.RideRequestViewModel
 import ridesettings.RideSettingsProvider
 import ridestatus.RideStatusViewModel
 import search.ui.SearchViewModel
-import torvavex.search.SearchBoxState
+import ridepreview.search.SearchBoxState
 import app.search.model.SearchResultItem
 import searchsource.SearchSource
 import searchui.R as SearchR
@@ -106,7 +106,7 @@ import taxi.tap30.passenger.feature.home.RequestRideFlowViewModel
 import app.home.binding.ScreenSelectOriginNewBinding
 import taxi.tap30.passenger.feature.home.favoritesuggestion.FavoriteSuggestionContainer
 import taxi.tap30.passenger.feature.home.map.HomeMapState
-import taxi.tap30.passenger.feature.home.newridepreview.NewTorvaVexViewModel
+import taxi.tap30.passenger.feature.home.newridepreview.NewRidePreviewViewModel
 import taxi.tap30.passenger.ride.request.map.container.FavoriteMarkerMapContainer
 import taxi.tap30.passenger.ride.request.map.container.MapNeighborhoodContainer
 import taxi.tap30.passenger.ride.request.map.container.MapPinContainer
@@ -198,7 +198,7 @@ class RideRequestScreen : AbstractRequestRideScreen(HomeMapState.HomeMapMode.Sel
             putExtra(RecognizerIntent.EXTRA_PROMPT, getString(SearchR.string.speech_recognition_prompt))
         }
     }
-    private val newTorvaVexViewModel: NewTorvaVexViewModel by viewModel()
+    private val newRidePreviewViewModel: NewRidePreviewViewModel by viewModel()
     private val rideRequestScreenViewModel: RideRequestScreenViewModel by inject()
     private val requestCode = 12875
     private var isOriginLoading by mutableStateOf(false)
@@ -448,7 +448,7 @@ class RideRequestScreen : AbstractRequestRideScreen(HomeMapState.HomeMapMode.Sel
         // Must be set here, since selectOrigin and onBackPressed use this lateinit handler. The
         // callback forwards request params to the preview view model.
         originNavigationHandler = OriginNavigationHandler(findNavController(), deepLinkManager) {
-            newTorvaVexViewModel.setRequestParamsAndSelectedRideService(it)
+            newRidePreviewViewModel.setRequestParamsAndSelectedRideService(it)
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import designsystem.Space
 import resources.DrawableIds
 import resources.StringIds
-import torvavex.search.SearchBoxState
+import ridepreview.search.SearchBoxState
 
 private class SearchHintContent(
     private val searchBoxState: SearchBoxState

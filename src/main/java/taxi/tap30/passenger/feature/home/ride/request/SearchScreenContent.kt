@@ -32,7 +32,7 @@ import kotlinx.coroutines.delay
 import kw.bottomSheet
 import app.ui.theme.rectangle
 import n50.SurpriseElements
-import torvavex.search.SearchBoxState
+import ridepreview.search.SearchBoxState
 import r40.SearchScreens
 import taxi.tap30.Favorite
 import taxi.tap30.PeykSmartLocation

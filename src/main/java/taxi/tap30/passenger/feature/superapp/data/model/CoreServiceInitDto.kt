@@ -31,6 +31,6 @@ data class CoreServiceInitDto(
     @SerializedName("referralData") val referralData: ReferralData,
     @SerializedName("serverTime") val serverTime: Long,
     @SerializedName("services") val services: Map<String, InitServiceConfig>,
-    @SerializedName("groups") val torvaVexGroups: Map<String, InitGroupConfig>?,
+    @SerializedName("groups") val ridePreviewGroups: Map<String, InitGroupConfig>?,
     @SerializedName("quateVik") val quateVik: QuateVik?
 )

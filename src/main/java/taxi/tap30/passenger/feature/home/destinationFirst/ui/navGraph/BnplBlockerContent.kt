@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.home.destinationFirst.ui.navGraph
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 
-import torvavex.compose.BNPLBlocker
+import ridepreview.compose.BNPLBlocker
 
 import taxi.tap30.passenger.feature.home.HomeViewModel
 

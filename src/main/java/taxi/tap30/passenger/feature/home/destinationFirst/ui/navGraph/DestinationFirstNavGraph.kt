@@ -184,9 +184,9 @@ public class DestinationFirstNavGraph(
                     backCallback.clearFocus()
                     // This goes through the fragment's own nav controller, not the one passed in,
                     // so ride preview opens outside the inner route graph.
-                    gotoTorvaVex(
+                    gotoRidePreview(
                         findNavController(),
-                        homeViewModel.isTorvaVexRedesignEnabled(),
+                        homeViewModel.isRidePreviewRedesignEnabled(),
                         state.determinedOrigin,
                         state.determinedDestination,
                     )

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import composeext.state
-import torvavex.sylavik.SylaVikNavigationHandler
+import ridepreview.sylavik.SylaVikNavigationHandler
 import searchfirst.SearchFirstScreen
 
 internal class SylaVikScreenContent(

@@ -14,7 +14,7 @@ import androidx.lifecycle.asFlow
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.fragment.findNavController
-import torvavex.compose.BNPLBlocker
+import ridepreview.compose.BNPLBlocker
 import bottomsheet.BottomSheetPosition
 import compose.extension.SollafenAnimatedNavHost
 import compose.extension.state
@@ -40,15 +40,15 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.rfo.SylaVikViewModel
 import app.rfo.rfoNavGraph
-import torvavex.sylavik.SylaVikNavigationHandler
-import torvavex.viewmodel.TorvaVexViewModel
+import ridepreview.sylavik.SylaVikNavigationHandler
+import ridepreview.viewmodel.RidePreviewViewModel
 import sheetnavigation.ModalSheetNavigator
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
-import taxi.tap30.passenger.TorvaVexRequestData
+import taxi.tap30.passenger.RidePreviewRequestData
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.domain.util.deeplink.FragmentDestination
 import taxi.tap30.passenger.feature.home.destinationfirstv4.ui.util.OriginMarkerController
-import taxi.tap30.passenger.feature.home.ride.request.ui.screen.TorvaVexDirections
+import taxi.tap30.passenger.feature.home.ride.request.ui.screen.RidePreviewDirections
 import theme.PassengerNewTheme
 import theme.PassengerThemeWithNewToast
 
@@ -62,7 +62,7 @@ class DestinationFirstV4Screen(private val layoutId: Int = -1) : BaseFragment() 
 
     private val mapStateManager: LocationProvider by activityViewModel()
 
-    private val rideRequestViewModel: TorvaVexViewModel by activityViewModel()
+    private val rideRequestViewModel: RidePreviewViewModel by activityViewModel()
 
     internal val homeViewModel: RideRequestViewModel by activityViewModel()
 
@@ -151,7 +151,7 @@ class DestinationFirstV4Screen(private val layoutId: Int = -1) : BaseFragment() 
                                 titleProvider,
                                 screenState.origin,
                                 { markerController.showOriginMarker(it) },
-                                { navigateToTorvaVex() },
+                                { navigateToRidePreview() },
                                 { navigateBack() },
                                 sylaVikState,
                                 { sylaVikViewModel.onChangeRiderClicked() },
@@ -212,12 +212,12 @@ class DestinationFirstV4Screen(private val layoutId: Int = -1) : BaseFragment() 
         mapScreenStateHolder.updateScreen(MapScreen.DestinationFirstV4)
     }
 
-    fun navigateToTorvaVex() {
-        val torvaVexRequestData: TorvaVexRequestData? = screenViewModel.torvaVexRequestData
+    fun navigateToRidePreview() {
+        val ridePreviewRequestData: RidePreviewRequestData? = screenViewModel.ridePreviewRequestData
         // With no request data, nothing happens and the screen stays put.
-        torvaVexRequestData?.let {
+        ridePreviewRequestData?.let {
             findNavController().navigate(
-                TorvaVexDirections.actionToTorvaVexView(it)
+                RidePreviewDirections.actionToRidePreviewView(it)
             )
 
             // Navigation happens first; the shared preview model is primed only when the toggle is

@@ -13,7 +13,7 @@ import navigation.WithNavigation
  * @param component the incentive component.
  */
 internal class IncentiveSheetsNavigationContent(
-    private val screen: TorvaVexScreen,
+    private val screen: RidePreviewScreen,
     private val state: IncentiveState,
     private val component: Lazy<IncentiveComponent>,
 ) {

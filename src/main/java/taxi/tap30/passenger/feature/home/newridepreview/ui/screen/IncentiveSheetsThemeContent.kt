@@ -14,7 +14,7 @@ import app.theme2.PassengerTheme
  * @param component the incentive component.
  */
 internal class IncentiveSheetsThemeContent(
-    private val screen: TorvaVexScreen,
+    private val screen: RidePreviewScreen,
     private val state: IncentiveState,
     private val component: Lazy<IncentiveComponent>,
 ) {

@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import torvavex.incentive.IncentiveStrip
-import torvavex.incentive2.IncentiveStripUIModel
+import ridepreview.incentive.IncentiveStrip
+import ridepreview.incentive2.IncentiveStripUIModel
 
 /**
  * Content for the strip shown when governance is off. Its trace key matches the key it is
  * remembered under in IncentiveStripVisibilityContent.
  */
 internal class IncentiveStripClickContent(
-    private val screen: TorvaVexScreen
+    private val screen: RidePreviewScreen
 ) : Function3<IncentiveStripUIModel, Composer, Int, Unit> {
 
     override fun invoke(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
  * Content used for the reward strip when governance is enabled. The model arrives untyped as Any?.
  */
 internal class IncentiveStripContent(
-    private val screen: TorvaVexScreen
+    private val screen: RidePreviewScreen
 ) : Function3<Any?, Composer, Int, Unit> {
 
     override fun invoke(

@@ -3,10 +3,10 @@ package taxi.tap30.passenger.feature.home.newridepreview.ui.screen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import dp0.IncentiveStripReward
-import torvavex.incentive.IncentiveStrip
+import ridepreview.incentive.IncentiveStrip
 
 internal class IncentiveStripContent(
-    private val screen: TorvaVexScreen,
+    private val screen: RidePreviewScreen,
 ) {
 
     @Composable

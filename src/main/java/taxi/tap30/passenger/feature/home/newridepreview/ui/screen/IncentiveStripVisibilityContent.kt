@@ -17,7 +17,7 @@ import compose.extension.AnimatedOptionalVisibility
  * every composition.
  */
 internal class IncentiveStripVisibilityContent(
-    private val screen: TorvaVexScreen,
+    private val screen: RidePreviewScreen,
     private val state: IncentiveViewModel.State
 ) : Function2<Composer, Int, Unit> {
 

@@ -4,10 +4,10 @@ import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import ridepreviewnavigation.TorvaVexNavigationRepository
+import ridepreviewnavigation.RidePreviewNavigationRepository
 
 /**
- * Looks up TorvaVexNavigationRepository in the Koin scope of the given callbacks on every call.
+ * Looks up RidePreviewNavigationRepository in the Koin scope of the given callbacks on every call.
  * The result is returned untyped as Any.
  */
 internal class KoinServiceProvider(
@@ -18,7 +18,7 @@ internal class KoinServiceProvider(
 
     override fun invoke(): Any {
         val service = callbacks.getKoinScope().get<Any>(
-            TorvaVexNavigationRepository::class,
+            RidePreviewNavigationRepository::class,
             qualifier,
             parameters
         )

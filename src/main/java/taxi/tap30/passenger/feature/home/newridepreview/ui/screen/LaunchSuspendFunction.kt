@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.newridepreview.ui.screen
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class LaunchSuspendFunction(private val screen: TorvaVexScreen) : suspend (CoroutineScope) -> Unit {
+internal class LaunchSuspendFunction(private val screen: RidePreviewScreen) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The passed scope is unused; only onLaunch is called.

@@ -1,13 +1,13 @@
 package taxi.tap30.passenger.feature.home.newridepreview.ui.screen
 
 import kotlinx.coroutines.withContext
-import ridepreviewnavigation.TorvaVexNavigationStep
+import ridepreviewnavigation.RidePreviewNavigationStep
 
 internal class NavigationStepCollector(
-    private val screen: TorvaVexScreen
+    private val screen: RidePreviewScreen
 ) {
 
-    suspend fun collect(step: TorvaVexNavigationStep) {
+    suspend fun collect(step: RidePreviewNavigationStep) {
         // UI changes are applied on the UI dispatcher, whatever context the flow emits on.
         withContext(screen.coroutineContexts.uiDispatcher()) {
             NavigationStepUiUpdate(screen, step).apply()

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import app.errors2.PeykTorvaVexViewModel
+import app.errors2.PeykRidePreviewViewModel
 import app.ui.theme.PassengerOldTheme
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import torvavex.ui.PeykTransition
+import ridepreview.ui.PeykTransition
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 
 /**
@@ -17,7 +17,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragme
 @Deprecated(message = "Deprecated.(Delivery flow clean-up backlog)")
 class PeykTransitionBottomSheetDialog : BaseBottomSheetDialogFragment(0) {
 
-    private val transitionViewModel : PeykTorvaVexViewModel by viewModel()
+    private val transitionViewModel : PeykRidePreviewViewModel by viewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -29,7 +29,7 @@ import mapmarker.MarkerHolder
 import mapscreen.MapScreen
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import torvavex.viewmodel.TorvaVexViewModel
+import ridepreview.viewmodel.RidePreviewViewModel
 import ridestep.RideStep
 import ridestep.RideStepViewModel
 import taxi.tap30.passenger.PickUpSuggestion
@@ -49,7 +49,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(MapScreen.PickupSuggest
 
     override val layoutId = R.layout.screen_pick_up_suggestion
     val viewBinding: ScreenPickUpSuggestionBinding by viewBound(ScreenPickUpSuggestionBinding::bind)
-    private val viewModel: TorvaVexViewModel by activityViewModel()
+    private val viewModel: RidePreviewViewModel by activityViewModel()
     val suggestion by lazy { viewModel.getCurrentPickupSuggestion() }
     private var labelPoint: Point? = null // Calculated label position
     var isOnTopSide: Boolean = false // Whether label is on top/north or bottom/south

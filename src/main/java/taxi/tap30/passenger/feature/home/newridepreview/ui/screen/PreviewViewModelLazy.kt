@@ -7,10 +7,10 @@ import org.koin.viewmodel.resolveViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import vf0.TorvaVexViewModel
+import vf0.RidePreviewViewModel
 
 /**
- * Resolves a [TorvaVexViewModel] from the fragment's koin scope each time it is invoked.
+ * Resolves a [RidePreviewViewModel] from the fragment's koin scope each time it is invoked.
  */
 internal class PreviewViewModelLazy(
     private val fragment: Fragment,
@@ -18,9 +18,9 @@ internal class PreviewViewModelLazy(
     private val storeOwnerProducer: () -> ViewModelStoreOwner,
     private val extrasProducer: (() -> CreationExtras)?,
     private val parameters: ParametersDefinition?
-) : () -> TorvaVexViewModel {
+) : () -> RidePreviewViewModel {
 
-    override fun invoke(): TorvaVexViewModel {
+    override fun invoke(): RidePreviewViewModel {
         // The store owner is asked on each call, so the owner decides which ViewModelStore, and so
         // which instance, is shared.
         val store = storeOwnerProducer().viewModelStore
@@ -31,7 +31,7 @@ internal class PreviewViewModelLazy(
         // argument.
         return with(fragment.getKoinScope()) {
             resolveViewModel(
-                TorvaVexViewModel::class,
+                RidePreviewViewModel::class,
                 store,
                 null,
                 extras,

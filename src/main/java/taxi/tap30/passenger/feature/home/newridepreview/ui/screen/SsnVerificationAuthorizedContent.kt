@@ -8,7 +8,7 @@ import w00.IntercityEvents
 import w00.IntercityState
 
 internal class SsnVerificationAuthorizedContent(
-    private val screen: TorvaVexScreen,
+    private val screen: RidePreviewScreen,
     private val onBack: () -> Unit,
 ) {
 
@@ -19,7 +19,7 @@ internal class SsnVerificationAuthorizedContent(
     ) {
 
         // Read again on every recomposition; the value is not remembered.
-        val isPreviewRedesignEnabled = screen.torvaVexViewModel.isTorvaVexRedesignEnabled()
+        val isPreviewRedesignEnabled = screen.ridePreviewViewModel.isRidePreviewRedesignEnabled()
         // Both callbacks are remembered per screen, so the nav graph receives stable lambdas
         // across recompositions.
         val hideVerification = remember(screen) { { hideVerificationOverlay(screen) } }
@@ -41,7 +41,7 @@ internal class SsnVerificationAuthorizedContent(
          * and never falls back to screen back navigation.
          */
         fun hideVerificationOverlay(
-            screen: TorvaVexScreen
+            screen: RidePreviewScreen
         ) {
             with(screen.binding) {
                 intercityVerificationNavigationComposable.fadeOutAndGone()
@@ -49,8 +49,8 @@ internal class SsnVerificationAuthorizedContent(
             }
         }
 
-        fun logShahkarError(screen: TorvaVexScreen) {
-            screen.torvaVexViewModel.logShahkarErrorDialogEvent()
+        fun logShahkarError(screen: RidePreviewScreen) {
+            screen.ridePreviewViewModel.logShahkarErrorDialogEvent()
         }
     }
 }

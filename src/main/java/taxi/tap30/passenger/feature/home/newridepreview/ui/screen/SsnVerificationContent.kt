@@ -9,7 +9,7 @@ import app.android.ext.fadeOutAndGone
  * Shows the intercity verification flow once the user is authorized.
  */
 internal class SsnVerificationContent(
-    private val screen: TorvaVexScreen,
+    private val screen: RidePreviewScreen,
 ) {
 
     @Composable
@@ -31,7 +31,7 @@ internal class SsnVerificationContent(
     companion object {
 
         fun dismissVerification(
-            screen: TorvaVexScreen,
+            screen: RidePreviewScreen,
         ) {
             with(screen.binding) {
                 // While the overlay is visible, back closes only the overlay, restores a

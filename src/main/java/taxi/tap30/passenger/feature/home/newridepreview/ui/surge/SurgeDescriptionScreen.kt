@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import navargs.SurgeDescriptionViewModel
-import torvavex.R
+import ridepreview.R
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.feature.ridepreview.databinding.ScreenSurgeDescriptionBinding
 import app.view.util.openUrl

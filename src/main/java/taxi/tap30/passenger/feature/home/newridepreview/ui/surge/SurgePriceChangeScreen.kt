@@ -10,7 +10,7 @@ import app.resource.Success
 import navargs.SurgeViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pricechange.PriceChangeViewModel
-import torvavex.R
+import ridepreview.R
 import ui.safeclick.setSafeOnClickListener
 import surgemapper.toSurgePriceChangeRequestInfo
 import surgeresult.PriceChangeNotifyResultKey

@@ -8,9 +8,9 @@ import android.view.animation.AnimationUtils
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.torvavex.analytics.toStopTimeFormat
-import torvavex.binding.WidgetStopTimeBinding
-import taxi.tap30.passenger.feature.torvavex.R
+import app.ridepreview.analytics.toStopTimeFormat
+import ridepreview.binding.WidgetStopTimeBinding
+import taxi.tap30.passenger.feature.ridepreview.R
 import ui.safeclick.setSafeOnClickListener
 
 /**

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.GestureDetector
 import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.torvavex.util.SwipeGestureListener
+import app.ridepreview.util.SwipeGestureListener
 
 class TorvaVexGestureDetectorConstraintLayout @JvmOverloads constructor(
     context: Context,

@@ -26,7 +26,7 @@ import taxi.tap30.passenger.feature.home.originconfirmation.ui.navigation.Origin
 import origininfo.OriginInfoViewModel
 import bottomsheetscaffold.PreviewViewModel
 import requesthandler.RideRequestHandler
-import torvavex.viewmodel.TorvaVexViewModel
+import ridepreview.viewmodel.RidePreviewViewModel
 import riderequest.RideRequestManager
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import theme.PassengerNewTheme
@@ -39,7 +39,7 @@ class OriginConfirmationNavGraph(@LayoutRes private val layoutId: Int = -1) : Ba
     private val mapStateManager by activityViewModel<LocationProvider>()
     private val mapScreenStateHolder by activityViewModel<MapScreenStateHolder>()
 
-    private val torvaVexParamsProvider by activityViewModel<TorvaVexViewModel>()
+    private val ridePreviewParamsProvider by activityViewModel<RidePreviewViewModel>()
 
     /**
      * Built per view because requireContext() and viewLifecycleOwner only exist once the view is
@@ -53,7 +53,7 @@ class OriginConfirmationNavGraph(@LayoutRes private val layoutId: Int = -1) : Ba
             viewLifecycleOwner,
             mapScreenStateHolder,
             mapStateManager,
-            torvaVexParamsProvider.currentParams()?.destinations
+            ridePreviewParamsProvider.currentParams()?.destinations
         )
     private val originTracker by inject<PreviewController> {
         parametersOf(this, mapStateManager.cameraIdled.asFlow())

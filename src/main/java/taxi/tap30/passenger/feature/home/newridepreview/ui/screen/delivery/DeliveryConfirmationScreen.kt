@@ -12,14 +12,14 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
-import torvavex.ui.PeykRequestConfirmation
+import ridepreview.ui.PeykRequestConfirmation
 import directions.DeliveryConfirmationScreenDirections
 import mapper.toPackageOption
 import navigator.FindingDriverNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import torvavex.DeliveryViewModel
+import ridepreview.DeliveryViewModel
 import bottomsheetscaffold.PreviewViewModel
 import app.errors2.RideRequestViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
@@ -28,7 +28,7 @@ import taxi.tap30.passenger.PackageOption
 import taxi.tap30.passenger.domain.entity.Payer
 import taxi.tap30.passenger.domain.entity.PaymentType
 import app.ui.theme.PassengerOldTheme
-import app.torvavex.util.rememberThrottleFirst
+import app.ridepreview.util.rememberThrottleFirst
 import compose.extension.state
 
 /**
@@ -53,12 +53,12 @@ class DeliveryConfirmationScreen : BaseFragment() {
      */
     override fun onPause() {
         super.onPause()
-        previewViewModel.torvaVexScreenPaused(true)
+        previewViewModel.ridePreviewScreenPaused(true)
     }
 
     override fun onResume() {
         super.onResume()
-        previewViewModel.torvaVexScreenPaused(false)
+        previewViewModel.ridePreviewScreenPaused(false)
     }
 
     override fun onCreateView(
@@ -101,7 +101,7 @@ class DeliveryConfirmationScreen : BaseFragment() {
                                 // no ride is requested. The authentication flag falls back to
                                 // false when no preview service is selected.
                                 val rideRequestConfig =
-                                    (deliveryViewModel.currentState as DeliveryViewModel.Loaded).selectedTorvaVexService?.torvaVexService?.isAuthenticationRequired()
+                                    (deliveryViewModel.currentState as DeliveryViewModel.Loaded).selectedRidePreviewService?.ridePreviewService?.isAuthenticationRequired()
                                         ?: false
                                 rideRequestViewModel.requestRide(it, rideRequestConfig)
                             }
@@ -153,7 +153,7 @@ class DeliveryConfirmationScreen : BaseFragment() {
     }
 
     private fun getInsuranceNote(): String?{
-        return deliveryViewModel.currentState.selectedTorvaVexService?.torvaVexService?.torvaVexServiceConfig?.guide?.insuranceNote
+        return deliveryViewModel.currentState.selectedRidePreviewService?.ridePreviewService?.ridePreviewServiceConfig?.guide?.insuranceNote
     }
 
     private fun getPackageOptions(packageDetailType: PackageDetailType): List<PackageOption>? {

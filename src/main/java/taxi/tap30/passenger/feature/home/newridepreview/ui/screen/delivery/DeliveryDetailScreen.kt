@@ -24,7 +24,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.domain.entity.ReceiverInfo
 import taxi.tap30.passenger.feature.home.R
 import taxi.tap30.passenger.feature.home.databinding.ScreenDeliveryDetailBinding
-import viewmodel.TorvaVexViewModel
+import viewmodel.RidePreviewViewModel
 import app.errors2.RideRequestViewModel
 
 internal class DeliveryDetailScreen : BaseFragment() {
@@ -34,7 +34,7 @@ internal class DeliveryDetailScreen : BaseFragment() {
     private val viewBinding by viewBound { ScreenDeliveryDetailBinding.bind(it) }
 
     private val stepViewModel by inject<RideStepViewModel>()
-    private val torvaVexViewModel by activityViewModel<TorvaVexViewModel>()
+    private val ridePreviewViewModel by activityViewModel<RidePreviewViewModel>()
     private val rideRequestViewModel by viewModel<RideRequestViewModel>()
     private val navigator: BrateNorNavigator by inject()
 
@@ -42,7 +42,7 @@ internal class DeliveryDetailScreen : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         stepViewModel.setCurrentStep(RideStep.DeliveryDetail)
 
-        viewBinding.deliveryDetailSubmitButton.setText(torvaVexViewModel.currentSelectedService?.torvaVexServiceConfig?.requestTitle)
+        viewBinding.deliveryDetailSubmitButton.setText(ridePreviewViewModel.currentSelectedService?.ridePreviewServiceConfig?.requestTitle)
         // Set before the watchers are attached, so the button matches any text already in the
         // fields.
         viewBinding.deliveryDetailSubmitButton.isEnabled = isFormValid()
@@ -83,7 +83,7 @@ internal class DeliveryDetailScreen : BaseFragment() {
         viewBinding.deliveryDetailSubmitButton.setSafeOnClickListener {
             // Receiver details are stored before the request so the request is sent with what the
             // form holds.
-            torvaVexViewModel.receiverInfoFilled(
+            ridePreviewViewModel.receiverInfoFilled(
                 receiverInfo = ReceiverInfo(
                     fullName = viewBinding.deliveryDetailFullnameEdit.text.toString(),
                     phoneNumber = viewBinding.deliveryDetailPhonenumberEdit.text.toString()
@@ -94,13 +94,13 @@ internal class DeliveryDetailScreen : BaseFragment() {
             // A ride is requested only when the selected service maps to an NTO whose next step is
             // RequestRide and request info exists; otherwise the click only stores the receiver
             // details.
-            torvaVexViewModel.currentSelectedService?.let {
+            ridePreviewViewModel.currentSelectedService?.let {
                 it.toNto()?.let {
                     if (stepViewModel.getNextStep(it) == RideStep.RequestRide) {
-                        torvaVexViewModel.requestRideInfo?.let { requestRideInfo ->
+                        ridePreviewViewModel.requestRideInfo?.let { requestRideInfo ->
                             rideRequestViewModel.requestRide(
                                 requestRideInfo,
-                                torvaVexViewModel.currentSelectedService?.isAuthenticationRequired ?: false
+                                ridePreviewViewModel.currentSelectedService?.isAuthenticationRequired ?: false
                             )
                         }
                     }

@@ -8,8 +8,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
-import app.torvavex.screen.PackageDetailOptionArgs
-import app.torvavex.screen.PackageDetailOptionScreen
+import app.ridepreview.screen.PackageDetailOptionArgs
+import app.ridepreview.screen.PackageDetailOptionScreen
 import app.theme2.PassengerTheme
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 

@@ -13,7 +13,7 @@ import compose.screens.SubmitDeliveryFavoriteName
 import favorite.FavoriteViewModel
 import org.koin.android.ext.android.getKoinScope
 import peyk.PeykReceiverViewModel
-import app.torvavex.peyksender.PeykSenderViewModel
+import app.ridepreview.peyksender.PeykSenderViewModel
 import resources.R
 import org.koin.viewmodel.resolveViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment

@@ -18,7 +18,7 @@ import model.PeykRole
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import peyk.PeykReceiverViewModel
 import peyk.PeykRequestViewModel
-import app.torvavex.peyksender.PeykSenderViewModel
+import app.ridepreview.peyksender.PeykSenderViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.domain.entity.PeykBottomSheetType
 import app.theme2.PassengerTheme

@@ -34,16 +34,16 @@ import navigator.RateNavigator
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import origin.OriginScreenArgs
-import preview.TorvaVexArgs
+import preview.RidePreviewArgs
 import riderequest.RideRequestDependencies
-import torvavex.viewmodel.TorvaVexViewModel
+import ridepreview.viewmodel.RidePreviewViewModel
 import service.ServiceViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.OriginScreenParams
-import taxi.tap30.passenger.TorvaVexRequestData
+import taxi.tap30.passenger.RidePreviewRequestData
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggles
-import taxi.tap30.passenger.datastore.TorvaVexServiceKey
+import taxi.tap30.passenger.datastore.RidePreviewServiceKey
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.DestinationFirstVersion
@@ -77,7 +77,7 @@ class HomeScreen : BaseFragment(), NavigatorHost {
     private val rideStatusViewModel: RideRequestScreenViewModel by activityViewModel()
 
     private val mapController: PrebookViewModel by activityViewModel()
-    private val torvaVexViewModel: TorvaVexViewModel by activityViewModel()
+    private val ridePreviewViewModel: RidePreviewViewModel by activityViewModel()
     private val rideRequestState: RideRequestState by activityViewModel()
     /**
      * Built on each read because viewLifecycleOwner throws before the view exists and changes with
@@ -169,10 +169,10 @@ class HomeScreen : BaseFragment(), NavigatorHost {
             )
         } else {
             graph.setStartDestination(R.id.ride_preview_view)
-            val requestData = TorvaVexRequestData(
+            val requestData = RidePreviewRequestData(
                 it.origin!!.toLatLng(),
                 it.destinations.map { c -> c.toLatLng() },
-                it.serviceKeySelected?.let { s -> TorvaVexServiceKey(s) },
+                it.serviceKeySelected?.let { s -> RidePreviewServiceKey(s) },
                 0,
                 false,
                 mapToGateway(homeViewModel.getCurrentState().appServiceType),
@@ -181,14 +181,14 @@ class HomeScreen : BaseFragment(), NavigatorHost {
             // The view model gets the request data before setGraph opens the preview, so the
             // preview finds it already set.
             if (FeatureToggle.TorvaVexPerformance.enabled) {
-                this@HomeScreen.torvaVexViewModel.setRequestParamsAndSelectedRideService(
+                this@HomeScreen.ridePreviewViewModel.setRequestParamsAndSelectedRideService(
                     requestData,
                 )
             }
 
             navController.setGraph(
                 graph,
-                TorvaVexArgs(
+                RidePreviewArgs(
                     requestData,
                 ).toBundle(),
             )
@@ -238,7 +238,7 @@ class HomeScreen : BaseFragment(), NavigatorHost {
         super.onCreate(savedInstanceState)
 
         if (FeatureToggle.TorvaVexPerformance.enabled) {
-            torvaVexViewModel.stateLiveData()
+            ridePreviewViewModel.stateLiveData()
         }
 
         lifecycleScope.launch {

@@ -37,7 +37,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.compose.composable
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import torvavex.compose.BNPLBlocker
+import ridepreview.compose.BNPLBlocker
 import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.zalrerex.cartographer.LatLng
@@ -101,7 +101,7 @@ import pinhint.PinHintPresenter
 import riderequest.RideRequestScreenViewModel
 import dalrato.DalraToViewModel
 import search.ui.SearchViewModel
-import torvavex.search.SearchBoxState
+import ridepreview.search.SearchBoxState
 import searchmapper.toEntity
 import searchresult.SearchResult
 import app.search.model.SearchResultItem
@@ -422,7 +422,7 @@ class RideRequestScreen : AbstractRequestRideScreen(MapScreen.SelectOrigin), Dir
 
     fun onOriginSelectedFromMap(
         origin: LatLng = mapStateManager.currentLocation(),
-        sourceTorvaVexRedesignEdit: Boolean,
+        sourceRidePreviewRedesignEdit: Boolean,
         destination: LatLng? = null,
     ) {
         // For delivery the passed origin is not used here. Selection happens later, when the
@@ -430,14 +430,14 @@ class RideRequestScreen : AbstractRequestRideScreen(MapScreen.SelectOrigin), Dir
         if (homeViewModel.currentState.appServiceType == AppServiceType.Delivery) {
             senderViewModel.submitSenderLocationClicked(originFlowViewModel.isInOriginEdit())
         } else {
-            selectOrigin(origin, sourceTorvaVexRedesignEdit, destination)
+            selectOrigin(origin, sourceRidePreviewRedesignEdit, destination)
             LogManager.log(selectOriginEvent)
         }
     }
 
     fun selectOrigin(
         origin: LatLng = mapStateManager.currentLocation(),
-        sourceTorvaVexRedesignEdit: Boolean,
+        sourceRidePreviewRedesignEdit: Boolean,
         destination: LatLng? = null,
     ) {
         selectedLocation = origin
@@ -445,15 +445,15 @@ class RideRequestScreen : AbstractRequestRideScreen(MapScreen.SelectOrigin), Dir
         homeViewModel.selectOrigin(
             origin,
             originSuggestionHolder.hintLiveData.value !is MapPinView.Hint.Empty,
-            torvaVexRedesignEnabled = false,
-            sourceTorvaVexRedesignEdit = sourceTorvaVexRedesignEdit,
+            ridePreviewRedesignEnabled = false,
+            sourceRidePreviewRedesignEdit = sourceRidePreviewRedesignEdit,
         )
         // A pending deep link is used for exactly one selection and then cleared, so later
         // selections use the current flow's args.
         if (deepLinkOriginPending) {
             originNavigationHandler.newOriginSelected(
                 originCurrentState = args,
-                torvaVexRedesignEnabled = homeViewModel.isTorvaVexRedesignEnabled,
+                ridePreviewRedesignEnabled = homeViewModel.isRidePreviewRedesignEnabled,
                 destinations = null,
                 origin = origin,
                 destination = destination,
@@ -466,10 +466,10 @@ class RideRequestScreen : AbstractRequestRideScreen(MapScreen.SelectOrigin), Dir
             originNavigationHandler.newOriginSelected(
                 originCurrentState = OriginScreenArgs(
                     isEditOrigin = originFlowViewModel.isInOriginEdit(),
-                    sourceTorvaVexRedesignEdit = false,
+                    sourceRidePreviewRedesignEdit = false,
                     originScreenParams = originFlowViewModel.currentState.originParams
                 ),
-                torvaVexRedesignEnabled = homeViewModel.isTorvaVexRedesignEnabled,
+                ridePreviewRedesignEnabled = homeViewModel.isRidePreviewRedesignEnabled,
                 destinations = null,
                 origin = origin,
                 destination = destination,
@@ -582,10 +582,10 @@ class RideRequestScreen : AbstractRequestRideScreen(MapScreen.SelectOrigin), Dir
         return originNavigationHandler.newOnBackPressed(
             OriginScreenArgs(
                 isEditOrigin = originFlowViewModel.isInOriginEdit(),
-                sourceTorvaVexRedesignEdit = false,
+                sourceRidePreviewRedesignEdit = false,
                 originScreenParams = originFlowViewModel.currentState.originParams
             ),
-            homeViewModel.isTorvaVexRedesignEnabled,
+            homeViewModel.isRidePreviewRedesignEnabled,
             homeViewModel.currentState.appServiceType,
         ) ?: super.onBackPressed()
     }
@@ -640,7 +640,7 @@ class RideRequestScreen : AbstractRequestRideScreen(MapScreen.SelectOrigin), Dir
                 originCameraHandled = false
                 onOriginSelectedFromMap(
                     origin = result.location.toLatLng(),
-                    sourceTorvaVexRedesignEdit = true,
+                    sourceRidePreviewRedesignEdit = true,
                 )
                 return true
             }
@@ -675,7 +675,7 @@ class RideRequestScreen : AbstractRequestRideScreen(MapScreen.SelectOrigin), Dir
                     // center.
                     pendingOrigin?.also { location ->
                         selectOrigin(location, false)
-                    } ?: selectOrigin(sourceTorvaVexRedesignEdit = false)
+                    } ?: selectOrigin(sourceRidePreviewRedesignEdit = false)
                 } else if (it == PeykPersonInfoState.Filling || it == PeykPersonInfoState.Editing) {
                     navigateToPeykInfo(PeykBottomSheetType.Sender, 0)
                 }

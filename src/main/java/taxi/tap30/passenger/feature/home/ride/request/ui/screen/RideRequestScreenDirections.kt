@@ -10,7 +10,7 @@ import taxi.tap30.passenger.OriginScreenParams
 import taxi.tap30.passenger.PackageDetailType
 import taxi.tap30.passenger.PackageOption
 import taxi.tap30.passenger.RequestRideNavigationParams
-import taxi.tap30.passenger.TorvaVexRequestData
+import taxi.tap30.passenger.RidePreviewRequestData
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.PeykBottomSheetType
 import taxi.tap30.passenger.domain.entity.SearchFullScreenSource
@@ -42,9 +42,9 @@ class RideRequestScreenDirections {
         PassengerNavDirections.actionGlobalNewDestinationSelectionView(source, nto,
             originScreenParams, isNewService)
 
-    fun actionGlobalNewOriginSelectionView(isFromTorvaVex: Boolean = false, fromCurrentService: Boolean = false,
+    fun actionGlobalNewOriginSelectionView(isFromRidePreview: Boolean = false, fromCurrentService: Boolean = false,
         originScreenParams: OriginScreenParams? = null): NavDirections =
-        PassengerNavDirections.actionGlobalNewOriginSelectionView(isFromTorvaVex,
+        PassengerNavDirections.actionGlobalNewOriginSelectionView(isFromRidePreview,
             fromCurrentService, originScreenParams)
 
     fun actionGlobalPackageDetailOptionScreen(packageDetailType: PackageDetailType, packageOptions: Array<PackageOption>,
@@ -90,10 +90,10 @@ class RideRequestScreenDirections {
         NavDirections = PassengerNavDirections.actionShowChangePriceDialog(oldPassengerShare,
         newPassengerShare, currency)
 
-    fun actionToTorvaVexRedesign(param: TorvaVexRequestData): NavDirections =
-        PassengerNavDirections.actionToTorvaVexRedesign(param)
+    fun actionToRidePreviewRedesign(param: RidePreviewRequestData): NavDirections =
+        PassengerNavDirections.actionToRidePreviewRedesign(param)
 
-    fun actionToRideRedesignPreviewPopToOrigin(param: TorvaVexRequestData): NavDirections =
+    fun actionToRideRedesignPreviewPopToOrigin(param: RidePreviewRequestData): NavDirections =
         PassengerNavDirections.actionToRideRedesignPreviewPopToOrigin(param)
 
     /**

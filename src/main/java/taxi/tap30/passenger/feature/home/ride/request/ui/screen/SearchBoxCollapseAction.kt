@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.ride.request.ui.screen
 
-import torvavex.search.SearchBoxState
+import ridepreview.search.SearchBoxState
 import taxi.tap30.passenger.domain.entity.toLatLng
 
 private class SearchBoxCollapseAction(private val screen: RideRequestScreen) : () -> Unit {

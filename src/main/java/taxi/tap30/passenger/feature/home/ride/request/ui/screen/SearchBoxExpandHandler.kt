@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.ride.request.ui.screen
 
 import analytics.AnalyticsLogger
 import events.SearchEvents
-import torvavex.search.SearchBoxState
+import ridepreview.search.SearchBoxState
 
 private class SearchBoxExpandHandler(private val screen: RideRequestScreen) :
     (SearchBoxState) -> Unit {

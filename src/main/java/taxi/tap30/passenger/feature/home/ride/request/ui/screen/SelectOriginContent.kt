@@ -24,8 +24,8 @@ import home.incentive.ui.HomeIncentiveStrip
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import origin.OriginInfo
-import torvavex.search.SearchBoxState
-import torvavex.search.SearchComposable
+import ridepreview.search.SearchBoxState
+import ridepreview.search.SearchComposable
 import searchevents.searchTypeEvent
 import searchstate.SearchUiState
 import shapes.bottomSheet

@@ -20,11 +20,11 @@ import app.favorites.ui.FavoritesViewModel
 import app.paging.IdleState
 import loadable.RequestState
 import org.koin.core.parameter.parametersOf
-import app.torvavex.destination.RideRequestDestinationComposablePage
+import app.ridepreview.destination.RideRequestDestinationComposablePage
 import app.errors2.RideRequestViewModel
 import search.SearchResult
 import search.SearchState
-import torvavex.search.SearchBoxState
+import ridepreview.search.SearchBoxState
 import taxi.tap30.Favorite
 import taxi.tap30.PeykSmartLocation
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle

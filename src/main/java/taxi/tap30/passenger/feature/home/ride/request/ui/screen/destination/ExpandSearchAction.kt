@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.ride.request.ui.screen.destination
 
 import analytics.AnalyticsLogger
 import destinationevents.tapSearchBoxEvent
-import torvavex.search.SearchBoxState
+import ridepreview.search.SearchBoxState
 
 class ExpandSearchAction(private val screen: SelectNewDestinationScreen) : () -> Unit {
     override fun invoke() {

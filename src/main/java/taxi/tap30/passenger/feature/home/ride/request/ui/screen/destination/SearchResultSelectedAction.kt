@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.home.ride.request.ui.screen.destination
 import analytics.AnalyticsLogger
 import androidx.compose.runtime.MutableState
 import geo.toCoordinates
-import torvavex.search.SearchBoxState
+import ridepreview.search.SearchBoxState
 import searchevents.selectSearchResultEvent
 import searchmodel.SearchResultModel
 import searchresult.PlaceSuggestion

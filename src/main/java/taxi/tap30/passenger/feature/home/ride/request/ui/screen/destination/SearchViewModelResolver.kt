@@ -8,10 +8,10 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import torvavex.viewmodel.TorvaVexViewModel
+import ridepreview.viewmodel.RidePreviewViewModel
 
 /**
- * Resolves TorvaVexViewModel through Koin into the store given by storeOwner, which is read on
+ * Resolves RidePreviewViewModel through Koin into the store given by storeOwner, which is read on
  * every call.
  */
 class SearchViewModelResolver(
@@ -34,7 +34,7 @@ class SearchViewModelResolver(
         // A null key leaves keying to class and qualifier, so one store holds a single instance
         // per pair.
         return resolveViewModel(
-            vmClass = TorvaVexViewModel::class,
+            vmClass = RidePreviewViewModel::class,
             viewModelStore = viewModelStore,
             key = null,
             extras = creationExtras,

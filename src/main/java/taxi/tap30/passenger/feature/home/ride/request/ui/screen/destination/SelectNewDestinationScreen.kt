@@ -43,7 +43,7 @@ import entrancesuggestion.EntranceSuggestionConfig
 import entrancesuggestion.SearchSuggestionController
 import findonmap.FindOnMapMode
 import homefeature.R
-import torvavex.search.SearchBoxState
+import ridepreview.search.SearchBoxState
 import homeviewmodel.HomePageViewModel
 import homeviewmodel.HomeViewModel
 import kotlinx.coroutines.flow.map
@@ -67,7 +67,7 @@ import org.koin.core.parameter.parametersOf
 import app.theme2.PassengerTheme
 import peyk.PeykDetailsViewModel
 import peyk.PeykViewModel
-import torvavex.viewmodel.TorvaVexViewModel
+import ridepreview.viewmodel.RidePreviewViewModel
 import destination.args.SelectNewDestinationScreenArgs
 import searchbar.DestinationSearchBox
 import searchbar.SearchBarUiState
@@ -83,11 +83,11 @@ import taxi.tap30.passenger.DestinationSuggestionResult
 import taxi.tap30.passenger.GetSearchRequest
 import taxi.tap30.passenger.GetSearchResponse
 import taxi.tap30.passenger.OriginScreenParams
-import taxi.tap30.passenger.TorvaVexRequestData
+import taxi.tap30.passenger.RidePreviewRequestData
 import taxi.tap30.passenger.SmartLocationNto
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.databinding.placeholder.Unused as UnusedPlaceholder
-import taxi.tap30.passenger.datastore.TorvaVexServiceKey
+import taxi.tap30.passenger.datastore.RidePreviewServiceKey
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.PeykBottomSheetType
@@ -129,7 +129,7 @@ class SelectNewDestinationScreen : AbstractRequestRideScreen(MapScreen.SelectDes
     private val pageViewModel: HomePageViewModel by viewModel()
     private val peykController: PeykViewModel by viewModel()
     val peykDetailsViewModel: PeykDetailsViewModel by viewModel()
-    private val torvaVexViewModel: TorvaVexViewModel by viewModel()
+    private val ridePreviewViewModel: RidePreviewViewModel by viewModel()
     private val deeplinkController: DeepLinkDataManager by inject()
     internal val searchController: SearchController by viewModel {
         // The search is centred on the camera position at the moment this view model is first
@@ -519,7 +519,7 @@ class SelectNewDestinationScreen : AbstractRequestRideScreen(MapScreen.SelectDes
                                     it.waitingTime,
                                     it.hasReturn
                                 ),
-                                it.serviceKeySelected?.let { key -> TorvaVexServiceKey(key) }
+                                it.serviceKeySelected?.let { key -> RidePreviewServiceKey(key) }
                             )
                         }
                     }
@@ -586,7 +586,7 @@ class SelectNewDestinationScreen : AbstractRequestRideScreen(MapScreen.SelectDes
 
     private fun navigateToProperState(
         params: DestinationScreenParams,
-        serviceKeySelected: TorvaVexServiceKey?
+        serviceKeySelected: RidePreviewServiceKey?
     ) {
         // This screen is popped before navigating on, so going back from the next screen does not
         // land here again.
@@ -620,7 +620,7 @@ class SelectNewDestinationScreen : AbstractRequestRideScreen(MapScreen.SelectDes
             )
         } else {
             homeViewModel.setDestinations(destinations)
-            TorvaVexRequestData(
+            RidePreviewRequestData(
                 destinationLatLng,
                 destinations,
                 serviceKeySelected,
@@ -631,10 +631,10 @@ class SelectNewDestinationScreen : AbstractRequestRideScreen(MapScreen.SelectDes
                 // When the toggle is on, the shared ride preview view model gets the request
                 // before the preview screen opens.
                 if (FeatureToggle.TorvaVexPerformance.enabled) {
-                    torvaVexViewModel.setRequestParamsAndSelectedRideService(this)
+                    ridePreviewViewModel.setRequestParamsAndSelectedRideService(this)
                 }
                 findNavController().navigate(
-                    RequestRideScreenDirections.actionToTorvaVexView(this)
+                    RequestRideScreenDirections.actionToRidePreviewView(this)
                 )
             }
         }
@@ -646,7 +646,7 @@ class SelectNewDestinationScreen : AbstractRequestRideScreen(MapScreen.SelectDes
         )
     }
 
-    fun selectDestination(name: LatLng, fromDefault: Boolean, serviceKeySelected: TorvaVexServiceKey? = null) {
+    fun selectDestination(name: LatLng, fromDefault: Boolean, serviceKeySelected: RidePreviewServiceKey? = null) {
         val destinations =
             (destinationParamsViewModel.params?.destinations ?: listOf()).toMutableList()
         // Rebuilds the list with the chosen point replacing the destination being edited, or

@@ -1,8 +1,0 @@
-package app.ride.preview
-
-/**
- * Tells the server that a service's onboarding was shown to the user.
- */
-interface TorvaVexOnboardingRepository {
-    suspend fun reportOnboardingDisplay(serviceKey: String, screenType: String)
-}

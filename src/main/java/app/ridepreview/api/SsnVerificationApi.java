@@ -1,0 +1,19 @@
+package app.ridepreview.api;
+
+import kotlin.coroutines.Continuation;
+
+import retrofit2.http.Body;
+import retrofit2.http.PUT;
+
+import taxi.tap30.api.ApiResponse;
+import taxi.tap30.passenger.ridepreview.redesign.domain.dto.SsnVerificationRequest;
+import taxi.tap30.passenger.ridepreview.redesign.domain.dto.SsnVerificationResponse;
+
+public interface SsnVerificationApi {
+
+   /**
+    * Sent as a PUT, not a POST. The response is wrapped in ApiResponse.
+    */
+   @PUT("v2/user/verifySsn")
+   public Object verifySsn(@Body SsnVerificationRequest requestBody, Continuation<? super ApiResponse<SsnVerificationResponse>> p1);
+}

@@ -1,0 +1,16 @@
+/*
+ * Pairs a pickup location with its prices, kept as an ImmutableList to suit @Stable, and an
+ * optional ETA.
+ */
+package ridepreview
+
+import androidx.compose.runtime.Stable
+import kotlinx.collections.immutable.ImmutableList
+import app.preview3.CoordinatesUiModel
+
+@Stable
+data class PickUpSuggestionsUiModel(
+    val location: CoordinatesUiModel,
+    val prices: ImmutableList<RidePreviewServicePriceUiModel>,
+    val eta: Int?
+)

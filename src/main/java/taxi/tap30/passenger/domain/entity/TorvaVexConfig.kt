@@ -1,9 +1,0 @@
-package taxi.tap30.passenger.domain.entity
-
-/**
- * A presentation type is required even when enable is false.
- */
-data class TorvaVexConfig(
-    val enable: Boolean,
-    val torvaVexPresentationType: TorvaVexPresentationType
-)

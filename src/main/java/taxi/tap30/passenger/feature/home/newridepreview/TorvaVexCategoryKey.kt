@@ -1,8 +1,0 @@
-package taxi.tap30.passenger.feature.home.newridepreview
-
-import androidx.annotation.Keep
-import java.io.Serializable
-
-@Keep
-@JvmInline
-value class TorvaVexCategoryKey(val key: String) : Serializable

@@ -1,0 +1,29 @@
+package taxi.tap30.passenger.feature.home.ridepreview.main
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.modules.passenger.feature.home.ride.RideLocationViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Returns a provider that resolves the RideLocation view model through Koin.
+ */
+public fun Fragment.ridePreviewLocation(qualifier: Qualifier? = null, state: (() -> Bundle)? = null, owner: () -> ViewModelOwner, parameters: ParametersDefinition? = null): () -> RideLocationViewModel {
+    val fragment = this
+
+    // Nothing is resolved until the lambda runs. The owner passed in decides whether the view
+    // model is shared with the activity or kept per fragment.
+    return {
+        // When given, state supplies the Bundle for saved state. Resolution errors surface here.
+        fragment.getViewModel(
+            qualifier,
+            state,
+            owner,
+            RideLocationViewModel::class,
+            parameters
+        )
+    }
+}

@@ -1,8 +1,0 @@
-package taxi.tap30.passenger.feature.home.torvavex.main
-
-import androidx.fragment.app.Fragment
-import app.modules.passenger.feature.home.ride.RideLocationViewModel
-
-// Handler that ignores the received value.
-public val Fragment.torvaVexActionHandler: (RideLocationViewModel.RideLocationAction) -> Unit
-    get() = {  }

@@ -1,0 +1,27 @@
+package taxi.tap30.passenger.ridepreview.data.api.dto;
+
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+public enum IncentiveTypeDto {
+    /**
+     * Java names differ from the wire names; for example EvraLio is sent and read as
+     * "RETURN_RIDE".
+     */
+    @SerializedName("CLASSIC")
+    Classic,
+    @SerializedName("RETURN_RIDE")
+    EvraLio,
+    @SerializedName("BACK_TO_BACK")
+    BackToBack,
+    @SerializedName("PRICE_LOCK")
+    EvvoDex;
+
+    public static EnumEntries<IncentiveTypeDto> getEntries() {
+        return $ENTRIES;
+    }
+
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+}

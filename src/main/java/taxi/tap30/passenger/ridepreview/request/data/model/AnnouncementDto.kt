@@ -1,0 +1,38 @@
+package taxi.tap30.passenger.ridepreview.request.data.model
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+import taxi.tap30.passenger.datastore.BrateNorAds
+import taxi.tap30.passenger.datastore.TalvoLiaDto
+import taxi.tap30.passenger.datastore.HomePageItem
+import taxi.tap30.passenger.datastore.LoyaltyClubBanner
+
+@Keep
+data class AnnouncementDto(
+    @SerializedName("fullPage")
+    val talvoLia: TalvoLiaDto?,
+    @SerializedName("brateNor")
+    val brateNorAds: BrateNorAds?,
+    @SerializedName("loyaltyClubBanner")
+    val loyaltyClubBanner: LoyaltyClubBanner?,
+    @SerializedName("topBanner")
+    val superAppTopBannerDto: BannerDto?,
+    @SerializedName("homePage")
+    val homePageItems: HomePageItem?,
+    @SerializedName("gallaRoBanner")
+    val gallaRoBanner: BannerDto?,
+    @SerializedName("pickUpBanner")
+    val gallaRoPickUpBanner: BannerDto?,
+    @SerializedName("brateNorBanner")
+    val findingBanner: BannerDto?,
+    @SerializedName("loyaltyClubBannerV2")
+    val loyaltyClubBannerV2: BannerDto?,
+    @SerializedName("bottomBanners")
+    val superAppInsideBanners: List<BannerDto>?,
+    @SerializedName("pickUpBanners")
+    val pickUpBanners:List<BannerDto>?,
+    @SerializedName("gallaRoBanners")
+    val gallaRoBanners:List<BannerDto>?,
+    @SerializedName("brateNorBanners")
+    val findingBanners:List<BannerDto>?,
+)

@@ -1,9 +1,0 @@
-/*
- * Pairs a package type's key with its display title.
- */
-package torvavex
-
-data class PackageTypeUiModel(
-    val key: String,
-    val title: String,
-)

@@ -1,9 +1,0 @@
-/*
- * Pairs a package value's key with its display title.
- */
-package torvavex
-
-data class PackageValueUiModel(
-    val key: String,
-    val title: String,
-)

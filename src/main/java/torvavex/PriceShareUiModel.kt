@@ -1,9 +1,0 @@
-/*
- * Holds a passenger's price share and its discount as whole Long amounts.
- */
-package torvavex
-
-import androidx.compose.runtime.Stable
-
-@Stable
-data class PriceShareUiModel(val passengerShare: Long, val discount: Long)

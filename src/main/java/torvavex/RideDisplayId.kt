@@ -1,8 +1,0 @@
-/*
- * Wraps an id string that defaults to a fresh random UUID for each instance.
- */
-package torvavex
-
-import java.util.UUID
-
-class RideDisplayId(val displayId: String = UUID.randomUUID().toString())

@@ -1,9 +1,0 @@
-package torvavex.search
-
-/**
- * Whether the location search box is folded into the map screen or opened over it.
- */
-enum class SearchBoxState {
-    Collapsed,
-    Expanded
-}
