@@ -23,7 +23,7 @@ import taxi.tap30.passenger.domain.entity.getFullCarInfo
 class GetActivityWidgetUseCase(
     private val getApplicationServiceTypeUseCase: AppServiceProvider,
     private val getRideUseCase: GetRideUseCase,
-    private val getGallaRoBadgesState: RideBadgesStateUseCase,
+    private val getInRideBadgesState: RideBadgesStateUseCase,
     private val appConfigDataStore: AppConfigRepository,
     private val startupExperienceRepository: StartupExperienceRepository
 ) {
@@ -33,7 +33,7 @@ class GetActivityWidgetUseCase(
      */
     suspend fun execute(coroutineScope: CoroutineScope): Flow<ActivityWidget?> = combine(
         getRideUseCase.ride.filterNotNull(),
-        getApplicationServiceTypeUseCase.execute(coroutineScope), getGallaRoBadgesState.execute(),
+        getApplicationServiceTypeUseCase.execute(coroutineScope), getInRideBadgesState.execute(),
             transform = { ride, appServiceType, badges ->
                 when {
                     // Checked first: canceled or unmatched rides yield null, which hides the

@@ -26,7 +26,7 @@ import taxi.tap30.passenger.domain.entity.CancellationReason
 import taxi.tap30.passenger.domain.entity.DeliveryContact
 import taxi.tap30.passenger.domain.entity.DriverProximity
 import taxi.tap30.passenger.domain.entity.FindingCancellationInfo
-import taxi.tap30.passenger.domain.entity.GallaRoOptionsPricePreview
+import taxi.tap30.passenger.domain.entity.InRideOptionsPricePreview
 import taxi.tap30.passenger.domain.entity.Item
 import taxi.tap30.passenger.domain.entity.Payer
 import taxi.tap30.passenger.domain.entity.Place
@@ -172,15 +172,15 @@ class RemoteRideRepository(
 		return dto.data.profilePicture.picture!!
 	}
 
-	override suspend fun getGallaRoOptionsPricePreview(
+	override suspend fun getInRideOptionsPricePreview(
 		rideId: RideId,
 		destinations: List<Place>,
 		enabled: Boolean,
 		extra: Int,
-	): GallaRoOptionsPricePreview {
+	): InRideOptionsPricePreview {
 		val dto =
-			DeviceInfoMapper.mapToGallaRoOptionsPricePreviewDto(destinations, enabled, extra)
-		val response = api.getGallaRoOptionsPricePreview(rideId.id, dto)
+			DeviceInfoMapper.mapToInRideOptionsPricePreviewDto(destinations, enabled, extra)
+		val response = api.getInRideOptionsPricePreview(rideId.id, dto)
 		return DeviceInfoMapper.mapToSettingPricePreview(response.data)
 	}
 

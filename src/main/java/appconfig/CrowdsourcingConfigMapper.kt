@@ -8,7 +8,7 @@ import domain.CrowdsourcingConfig
 
 fun CrowdsourcingConfigDto.toCrowdsourcingConfig() =
     CrowdsourcingConfig(
-        gallaRoConfig = gallaRoConfig.toGallaRoCrowdsourcingConfig(),
+        gallaRoConfig = gallaRoConfig.toInRideCrowdsourcingConfig(),
         outRideConfig = outRideConfig?.let {
             it.toOutRideCrowdsourcingConfig()
         }

@@ -1,8 +1,8 @@
 package crowdsourcingapi
 
 import api.BaseApiClient
-import quatanix.v1.ConfirmGallaRoReportRequest
-import quatanix.v1.CreateGallaRoReportRequest
+import quatanix.v1.ConfirmInRideReportRequest
+import quatanix.v1.CreateInRideReportRequest
 import quatanix.v1.CrowdsourcingServiceClient
 import quatanix.v1.ReportInappropriatePoiRequest
 import quatanix.v1.SubmitPoiFeedbackRequest
@@ -18,14 +18,14 @@ open class CrowdsourcingGrpcClient(private val grpcClientProvider: BaseApiClient
      */
     private val service = grpcClientProvider.getService(CrowdsourcingServiceClient::class)
 
-    override suspend fun sendCrowdsourcingConfirmation(request: ConfirmGallaRoReportRequest) {
-        val call = service.ConfirmGallaRoReport()
+    override suspend fun sendCrowdsourcingConfirmation(request: ConfirmInRideReportRequest) {
+        val call = service.ConfirmInRideReport()
         call.requestMetadata = grpcClientProvider.addUserDataHeader()
         call.execute(request)
     }
 
-    override suspend fun sendCrowdsourcingFeedback(request: CreateGallaRoReportRequest) {
-        val call = service.CreateGallaRoReport()
+    override suspend fun sendCrowdsourcingFeedback(request: CreateInRideReportRequest) {
+        val call = service.CreateInRideReport()
         call.requestMetadata = grpcClientProvider.addUserDataHeader()
         call.execute(request)
     }

@@ -36,7 +36,7 @@ internal class SplashRideDestination(private val splashNullableDestinationDataCh
             RideStatus.DRIVER_ASSIGNED,
             RideStatus.DRIVER_ARRIVED,
             RideStatus.ON_BOARD,
-                -> Destination.GallaRo
+                -> Destination.InRide
 
             else -> Destination.Home
         }

@@ -2,5 +2,5 @@ package dialog
 
 /** Routes of full-width dialogs shown over the in-ride screen. */
 sealed class DialogRoutes(val route: String) {
-    object GallaRoDialog : DialogRoutes("gallaro/incentive-dialog")
+    object InRideDialog : DialogRoutes("gallaro/incentive-dialog")
 }

@@ -20,7 +20,7 @@ import taxi.tap30.passenger.domain.entity.TippingInfo
 
 class FetchRideUseCaseImp(
     private val rideRepository: RideRepository,
-    private val isGallaRoDataStore: RideCache,
+    private val isInRideDataStore: RideCache,
     private val setRideExtraInfoUseCase: SetRideExtraInfoUseCase,
     private val addTippingInfoUseCase: AddTippingInfo,
     private val appRepository: AppConfigRepository,
@@ -48,13 +48,13 @@ class FetchRideUseCaseImp(
         safetyDataStore.updateSafety(safety)
     }
 
-    private fun clearGallaRoDataIfRideEnded(ride: Ride, safety: ActiveSafety?) {
+    private fun clearInRideDataIfRideEnded(ride: Ride, safety: ActiveSafety?) {
         when (ride.status) {
             RideStatus.FINISHED, RideStatus.CANCELED, RideStatus.DRIVER_NOT_FOUND -> {
                 // Ride data is kept while a safety session is still IN_PROGRESS, even after the
                 // ride ended; a null safety clears it.
                 if (safety?.status != "IN_PROGRESS")
-                    isGallaRoDataStore.clear()
+                    isInRideDataStore.clear()
             }
 
             else -> Unit
@@ -92,7 +92,7 @@ class FetchRideUseCaseImp(
         setRideExtraInfo(rideExtraInfo)
         // A null safety is passed through to the store as well.
         updateSafety(safety)
-        clearGallaRoDataIfRideEnded(ride, safety)
+        clearInRideDataIfRideEnded(ride, safety)
         return pollingRideDto
     }
 }

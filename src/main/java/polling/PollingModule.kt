@@ -1,7 +1,7 @@
 package polling
 
 import kotlinx.coroutines.CoroutineScope
-import usecase.notification.GallaRoNotificationDismissHandler
+import usecase.notification.InRideNotificationDismissHandler
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -18,9 +18,9 @@ fun pollingModule(): Module = module {
     factory { RideChangeDetector(get()) }
 
     /**
-     * Provides a single instance of [GallaRoNotificationDismissHandler]
+     * Provides a single instance of [InRideNotificationDismissHandler]
      */
-    single { GallaRoNotificationDismissHandler(get(), get(), get()) }
+    single { InRideNotificationDismissHandler(get(), get(), get()) }
 
     /**
      * Provides [SocketRideSubscriptionChecker]
@@ -37,7 +37,7 @@ fun pollingModule(): Module = module {
             ridePollingServiceStoppedEventLoggerUseCase = get(),
             rideRepository = get(),
             sendUserLocationUseCase = get(),
-            gallaRoNotificationDismissHandler = get(),
+            inRideNotificationDismissHandler = get(),
             isPollingEnabledUseCase = get(),
             scope = scope,
             onStopService = onStopService,

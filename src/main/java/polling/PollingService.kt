@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import app.config4.ChannelConfig as SendUserLocationUseCase
 import app.ride8.RidePollingStopLogger
-import usecase.notification.GallaRoNotificationDismissHandler
+import usecase.notification.InRideNotificationDismissHandler
 import org.koin.core.component.KoinComponent
 import app.state4.RideRepository
 import ride.mapping2.FetchRideUseCase
@@ -31,7 +31,7 @@ import taxi.tap30.passenger.domain.entity.RideStatus
  * @property ridePollingServiceStoppedEventLoggerUseCase Logs that the polling service stopped.
  * @property rideRepository Stores the polling status and provides the polling frequency.
  * @property sendUserLocationUseCase Sends the user location while a safety check is in progress.
- * @property gallaRoNotificationDismissHandler Handles dismissing in-ride notifications.
+ * @property inRideNotificationDismissHandler Handles dismissing in-ride notifications.
  * @property isPollingEnabledUseCase Tells whether polling is enabled.
  * @property scope A [CoroutineScope] used for launching polling coroutines.
  * @property onStopService Callback executed when the polling service terminates.
@@ -43,7 +43,7 @@ class PollingService(
     private val ridePollingServiceStoppedEventLoggerUseCase: RidePollingStopLogger,
     private val rideRepository: RideRepository,
     private val sendUserLocationUseCase: SendUserLocationUseCase,
-    private val gallaRoNotificationDismissHandler: GallaRoNotificationDismissHandler,
+    private val inRideNotificationDismissHandler: InRideNotificationDismissHandler,
     private val isPollingEnabledUseCase: SocketRideSubscriptionChecker,
     private val scope: CoroutineScope,
     private val onStopService: () -> Unit,
@@ -198,7 +198,7 @@ class PollingService(
                 delay(rideRepository.getRidePollingFrequency().toLong() * MillisecondsInSecond)
             }
         }
-        gallaRoNotificationDismissHandler.execute(scope)
+        inRideNotificationDismissHandler.execute(scope)
     }
 
     fun onStop() {

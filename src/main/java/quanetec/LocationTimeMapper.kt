@@ -1,14 +1,14 @@
 package quanetec
 
 import crowdsourcing.CrowdsourcingLocationTime
-import quatanix.v1.CreateGallaRoReportRequest
+import quatanix.v1.CreateInRideReportRequest
 
 /**
  * The nested location is flattened into separate latitude and longitude fields; time is passed on
  * unchanged.
  */
-fun CrowdsourcingLocationTime.toCreateGallaRoReportRequestLocationTime(): CreateGallaRoReportRequest.LocationTime =
-    CreateGallaRoReportRequest.LocationTime(
+fun CrowdsourcingLocationTime.toCreateInRideReportRequestLocationTime(): CreateInRideReportRequest.LocationTime =
+    CreateInRideReportRequest.LocationTime(
         location.latitude,
         location.longitude,
         time,

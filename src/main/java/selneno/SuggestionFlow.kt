@@ -7,7 +7,7 @@ import taxi.tap30.passenger.ui.fab.api.FabSuggestion
 
 class SuggestionFlow(
   private val upstream: Flow<JsonObjectWrapper>,
-  private val service: GallaRoFabMicroService
+  private val service: InRideFabMicroService
 ) :
   Flow<FabSuggestion?> {
 

@@ -1,7 +1,7 @@
 package usecase
 
 import app.repository.AppConfigRepository
-import app.config3.GallaRoCrowdsourcingConfig
+import app.config3.InRideCrowdsourcingConfig
 
 open class GetConfirmationDistanceUseCase(
     private val applicationRepository: AppConfigRepository,
@@ -12,7 +12,7 @@ open class GetConfirmationDistanceUseCase(
      */
     open fun execute(): Float {
         val config = applicationRepository.appConfigFlow.value?.crowdsourcing?.gallaRoConfig
-            ?: GallaRoCrowdsourcingConfig.default
+            ?: InRideCrowdsourcingConfig.default
         return config.confirmationDistanceMeters
     }
 }

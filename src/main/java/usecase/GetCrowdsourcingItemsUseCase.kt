@@ -2,7 +2,7 @@ package usecase
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import app.resource.GallaRoCrowdsourcingResource
+import app.resource.InRideCrowdsourcingResource
 import usecase.GetStaticResourceFlowUseCase
 
 open class GetCrowdsourcingItemsUseCase(
@@ -11,6 +11,6 @@ open class GetCrowdsourcingItemsUseCase(
     /**
      * Emits null whenever the static resource or its crowdsourcing section is missing.
      */
-    open fun execute(): Flow<GallaRoCrowdsourcingResource?> =
+    open fun execute(): Flow<InRideCrowdsourcingResource?> =
         getStaticResourceFlowUseCase.execute().map { it?.crowdsourcing?.gallaRo }
 }

@@ -1,7 +1,7 @@
 package usecase
 
 import app.repository.AppConfigRepository
-import app.config3.GallaRoCrowdsourcingConfig
+import app.config3.InRideCrowdsourcingConfig
 
 open class GetSpeedBumpConfirmationDistanceUseCase(
     private val applicationRepository: AppConfigRepository,
@@ -15,5 +15,5 @@ open class GetSpeedBumpConfirmationDistanceUseCase(
             ?.crowdsourcing
             ?.gallaRoConfig
             ?.speedBumpConfirmationDistanceMeters
-            ?: GallaRoCrowdsourcingConfig.default.speedBumpConfirmationDistanceMeters
+            ?: InRideCrowdsourcingConfig.default.speedBumpConfirmationDistanceMeters
 }

@@ -1,18 +1,18 @@
 package wa1
 
-import app.feedback.GallaRoBanner
+import app.feedback.InRideBanner
 import ride.topbanner.DrareVexType
 
 /**
- * Has no else branch, so a new GallaRoBanner subtype won't compile until mapped here.
+ * Has no else branch, so a new InRideBanner subtype won't compile until mapped here.
  */
-internal fun GallaRoBanner.mapToUiModel(): DrareVexType =
+internal fun InRideBanner.mapToUiModel(): DrareVexType =
     when (this) {
-        is GallaRoBanner.Collapsed -> DrareVexType.CollapsedBannerType(
+        is InRideBanner.Collapsed -> DrareVexType.CollapsedBannerType(
             title = title,
             imageUrl = imageUrl,
         )
-        is GallaRoBanner.Incentive -> DrareVexType.IncentiveBannerType(
+        is InRideBanner.Incentive -> DrareVexType.IncentiveBannerType(
             displayText = displayText
         )
     }

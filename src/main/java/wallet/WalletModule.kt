@@ -26,7 +26,7 @@ import app.wallet.gateway.WalletSourceImpl
 import app.wallet.navigation.NordeLorGraph
 import app.wallet.navigation.TelleDorGraph
 import app.wallet.navigation.TaraEvdaRo
-import app.wallet.gallaro.PendingPaymentSocketHandler as PendingPaymentSocketSource
+import app.wallet.inride.PendingPaymentSocketHandler as PendingPaymentSocketSource
 import wallet.usecase.ActiveTorvoVelStatusUseCase
 import wallet.usecase.RalvaLorUseCase
 import wallet.usecase.ChargeUseCase

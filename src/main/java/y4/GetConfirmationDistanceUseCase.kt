@@ -1,11 +1,11 @@
 /*
- * Returns the current in-ride confirmation distance in meters, falling back to the GallaRoConfig
+ * Returns the current in-ride confirmation distance in meters, falling back to the InRideConfig
  * default when no config or section is loaded.
  */
 package y4
 
 import app.repository.AppConfigRepository as ApplicationRepository
-import app.config3.GallaRoCrowdsourcingConfig as GallaRoConfig
+import app.config3.InRideCrowdsourcingConfig as InRideConfig
 
 open class GetConfirmationDistanceUseCase(
     private val applicationRepository: ApplicationRepository,
@@ -14,5 +14,5 @@ open class GetConfirmationDistanceUseCase(
         ?.crowdsourcing
         ?.gallaRoConfig
         ?.confirmationDistanceMeters
-        ?: GallaRoConfig.default.confirmationDistanceMeters
+        ?: InRideConfig.default.confirmationDistanceMeters
 }

@@ -1,11 +1,11 @@
 /*
- * Returns the current speed-bump confirmation distance in meters, using the GallaRoConfig default
+ * Returns the current speed-bump confirmation distance in meters, using the InRideConfig default
  * whenever the config value or any nested section is missing.
  */
 package y4
 
 import app.repository.AppConfigRepository as ApplicationRepository
-import app.config3.GallaRoCrowdsourcingConfig as GallaRoConfig
+import app.config3.InRideCrowdsourcingConfig as InRideConfig
 
 open class GetSpeedBumpConfirmationDistanceUseCase(
     private val applicationRepository: ApplicationRepository,
@@ -14,5 +14,5 @@ open class GetSpeedBumpConfirmationDistanceUseCase(
         ?.crowdsourcing
         ?.gallaRoConfig
         ?.speedBumpConfirmationDistanceMeters
-        ?: GallaRoConfig.default.speedBumpConfirmationDistanceMeters
+        ?: InRideConfig.default.speedBumpConfirmationDistanceMeters
 }

@@ -11,8 +11,8 @@ import app.navigation.format.GetRoutesUseCase
 import app.navigation.repository.RoutingRepository
 import app.payment.usecase.ActionExecutor
 import app.payment.usecase.ValueLoader
-import app.resource.GallaRoCrowdsourcingItemResource
-import app.resource.GallaRoCrowdsourcingResource
+import app.resource.InRideCrowdsourcingItemResource
+import app.resource.InRideCrowdsourcingResource
 import app.repository.AppConfigRepository
 import crowdsourcing.CrowdsourcingFeedback
 import crowdsourcing.CrowdsourcingRepository
@@ -67,7 +67,7 @@ class CrowdsourcingViewModelTest {
     private val viewModel by lazy {
         val userLocations = fake<UserLocationRepository> { name, _ -> if (name == "getUserLocationFlow") location else throw UnsupportedOperationException(name) }
         val items = object : GetCrowdsourcingItemsUseCase(fake<GetStaticResourceFlowUseCase> { _, _ -> null }) {
-            override fun execute() = flowOf(GallaRoCrowdsourcingResource(listOf(GallaRoCrowdsourcingItemResource("jam", "Traffic jam", ""))))
+            override fun execute() = flowOf(InRideCrowdsourcingResource(listOf(InRideCrowdsourcingItemResource("jam", "Traffic jam", ""))))
         }
         CrowdsourcingViewModel(
             GetUserLocationFlowUseCase(userLocations),

@@ -16,7 +16,7 @@ import navigation.guidance.SegmentAnnotatorDataWithIdentifier
 open class PendingConfirmationUseCase(
     private val getLatestPreviousStepNotificationUseCase: GetLatestPreviousStepNotificationUseCase,
     private val getLatestTraveledDistanceUseCase: GetLatestTraveledDistanceUseCase,
-    private val getGallaRoCrowdsourcingConfirmationDistanceUseCase: GetConfirmationDistanceUseCase,
+    private val getInRideCrowdsourcingConfirmationDistanceUseCase: GetConfirmationDistanceUseCase,
     private val getSpeedBumpConfirmationDistanceUseCase: GetSpeedBumpConfirmationDistanceUseCase,
 ) {
 
@@ -55,7 +55,7 @@ open class PendingConfirmationUseCase(
      */
     private fun getConfirmationDistance(type: RoadHazardType): Float = when (type) {
         // Speed cameras and police share the in-ride crowdsourcing confirmation distance.
-        RoadHazardType.SPEED_CAMERA, RoadHazardType.POLICE -> getGallaRoCrowdsourcingConfirmationDistanceUseCase.execute()
+        RoadHazardType.SPEED_CAMERA, RoadHazardType.POLICE -> getInRideCrowdsourcingConfirmationDistanceUseCase.execute()
         RoadHazardType.SPEED_BUMP -> getSpeedBumpConfirmationDistanceUseCase.execute()
     }
 }

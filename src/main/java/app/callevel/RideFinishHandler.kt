@@ -17,7 +17,7 @@ import taxi.tap30.passenger.domain.entity.RideStatus
 internal class RideFinishHandler(
     private val asyncFetchReceiptUseCase: ReceiptFetcher,
     private val updateRideDriverDeafness: UpdateRideDriverDeafness,
-    private val isGallaRoDataStore: RideCache,
+    private val isInRideDataStore: RideCache,
     private val getAppServiceTypeFromRideUseCase: ResolveAppServiceTypeUseCase,
     private val updateActiveRatingUseCase: ActiveRatingUpdater,
     private val oneTimeRideFinishedUseCase: RideChangeDetector,
@@ -35,7 +35,7 @@ internal class RideFinishHandler(
         oneTimeRideFinishedUseCase.execute(oldRide, newRide)
         updateRideDriverDeafness.execute(newRide)
         // The ride is cached on every non-null update, whatever its status.
-        isGallaRoDataStore.save(newRide)
+        isInRideDataStore.save(newRide)
         // Nothing here remembers past updates, so every update with FINISHED status repeats the
         // rating update and receipt fetch.
         when (newRide.status) {

@@ -1,7 +1,7 @@
 package app.config3
 
 data class CrowdsourcingConfig(
-    val gallaRoConfig: GallaRoCrowdsourcingConfig,
+    val gallaRoConfig: InRideCrowdsourcingConfig,
     val outRideConfig: config.OutRideConfig? = null,
 ){
 
@@ -10,7 +10,7 @@ data class CrowdsourcingConfig(
      */
     companion object {
         val mock: CrowdsourcingConfig = CrowdsourcingConfig(
-            gallaRoConfig = GallaRoCrowdsourcingConfig.mock
+            gallaRoConfig = InRideCrowdsourcingConfig.mock
         )
     }
 

@@ -12,7 +12,7 @@ import ride.notification.toClientActionLogger
 import ride.notification.toDeleteAccount
 import ride.notification.toDranoNixSoonPopup
 import ride.notification.toDriverProximityChecker
-import ride.notification.toGallaRoRedesign
+import ride.notification.toInRideRedesign
 import ride.notification.toGarmeLiaConfig
 import ride.notification.toGeneralFeatureConfig
 import ride.notification.toGooglePlayConfig
@@ -60,8 +60,8 @@ import taxi.tap30.passenger.domain.entity.FastPathConfig
 import taxi.tap30.passenger.domain.entity.BrateNorGameConfig
 import taxi.tap30.passenger.domain.entity.AlneVioFeatureConfig
 import taxi.tap30.passenger.domain.entity.GeneralFeatureConfig
-import taxi.tap30.passenger.domain.entity.GallaRoRatingConfig
-import taxi.tap30.passenger.domain.entity.GallaRoRedesignConfig
+import taxi.tap30.passenger.domain.entity.InRideRatingConfig
+import taxi.tap30.passenger.domain.entity.InRideRedesignConfig
 import taxi.tap30.passenger.domain.entity.GarmeLiaConfig
 import taxi.tap30.passenger.domain.entity.MenuConfigDto
 import taxi.tap30.passenger.domain.entity.MenuOptionalUpdate
@@ -137,7 +137,7 @@ fun AppConfigDto.toAppConfig(): AppConfig = AppConfig(
     nearPoiConfig = nearPois.toNearPoiConfig(),
     map = map.toApplicationMapConfig(),
     tipConfig = tipConfigDto.let { TipConfig(enabled = it.enabled, minimumNps = it.minimumNps) },
-    gallaRoRatingConfig = gallaRoRatingConfigDto.let { GallaRoRatingConfig(enabled = it.enable) },
+    inRideRatingConfig = inRideRatingConfigDto.let { InRideRatingConfig(enabled = it.enable) },
     safetyConfig = safetyConfig.toSafetyConfig(),
     showUpTimeConfig = toShowUpTimeConfig(showUpTimeConfig),
     gameConfig = brateNorGameConfig
@@ -151,7 +151,7 @@ fun AppConfigDto.toAppConfig(): AppConfig = AppConfig(
     driverProximityCheckerConfig = driverProximityCheckerConfig?.toDriverProximityChecker(),
     superAppMessage = superAppMessage?.toSuperAppMessage() ?: SuperAppMessage.default,
     intercityConfig = toInterCtyConfig(intercityConfig),
-    gallaRoRedesign = gallaRoRedesign?.toGallaRoRedesign() ?: GallaRoRedesignConfig.default,
+    gallaRoRedesign = gallaRoRedesign?.toInRideRedesign() ?: InRideRedesignConfig.default,
     updateInfo = inAppUpdateDto?.takeIf { it.enable }?.run {
         // Update info comes only from an enabled inAppUpdateDto. It is null when that DTO is
         // missing, when its enable flag is false, or when it carries no update details, so a

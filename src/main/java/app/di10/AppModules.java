@@ -56,7 +56,7 @@ public final class AppModules {
           AdventureViewKt.createAdventureModule(),
           RideModuleKt.createRideModule(),
           BottomSheetModuleKt.bottomSheetModule(),
-          RideAnalyticModuleKtKt.gallaRoAnalyticModule(),
+          RideAnalyticModuleKtKt.inRideAnalyticModule(),
           RideCancellationModule.createRideCancellationModule(),
           app.injection.AppModulesKt.settingModule(),
           app.webview.WebViewModuleKt.webViewKoinModule(),

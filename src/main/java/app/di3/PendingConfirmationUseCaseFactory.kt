@@ -20,7 +20,7 @@ class PendingConfirmationUseCaseFactory : n<b_2, a_2, Any> {
         return PendingConfirmationUseCase(
             getLatestPreviousStepNotificationUseCase = p1.get<GetLatestPreviousStepNotificationUseCase>(GetLatestPreviousStepNotificationUseCase::class, null, null),
             getLatestTraveledDistanceUseCase = p1.get<GetLatestTraveledDistanceUseCase>(GetLatestTraveledDistanceUseCase::class, null, null),
-            getGallaRoCrowdsourcingConfirmationDistanceUseCase = p1.get<GetConfirmationDistanceUseCase>(GetConfirmationDistanceUseCase::class, null, null),
+            getInRideCrowdsourcingConfirmationDistanceUseCase = p1.get<GetConfirmationDistanceUseCase>(GetConfirmationDistanceUseCase::class, null, null),
             getSpeedBumpConfirmationDistanceUseCase = p1.get<GetSpeedBumpConfirmationDistanceUseCase>(GetSpeedBumpConfirmationDistanceUseCase::class, null, null),
         )
     }

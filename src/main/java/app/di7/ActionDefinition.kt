@@ -1,6 +1,6 @@
 package app.di7
 
-import gallaro.ui.DriverInfoUseCase
+import inride.ui.DriverInfoUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -14,7 +14,7 @@ import app.ride.analytics.RideAnalyticViewModel
 import app.ride8.GetApplicationServiceTypeUseCase
 import task.IntTask
 
-public fun gallaRoAnalyticModule(): Module = module {
+public fun inRideAnalyticModule(): Module = module {
   viewModel<RideAnalyticViewModel> {
     // Arguments are positional and must match the constructor order; an undefined type throws only
     // when the view model is first created.

@@ -102,7 +102,7 @@ internal fun createRideUseCase(scope: Scope, params: ParametersHolder): RideFini
     RideFinishHandler(
         asyncFetchReceiptUseCase = scope.get<ReceiptFetcher>(),
         updateRideDriverDeafness = scope.get<UpdateRideDriverDeafness>(),
-        isGallaRoDataStore = scope.get<RideCache>(),
+        isInRideDataStore = scope.get<RideCache>(),
         getAppServiceTypeFromRideUseCase = scope.get<ResolveAppServiceTypeUseCase>(),
         updateActiveRatingUseCase = scope.get<ActiveRatingUpdater>(),
         oneTimeRideFinishedUseCase = scope.get<RideChangeDetector>(),

@@ -93,8 +93,8 @@ import app.dispatch.CoroutineDispatcherProvider
 import app.dispatch.coroutineDispatcherProvider
 import gps.TurnGpsOnViewModel
 import gpsstatus.GpsStatusProvider
-import gallaro.GallaRoDestinationViewModel
-import gallaro.SmartSuggestionViewModel
+import inride.InRideDestinationViewModel
+import inride.SmartSuggestionViewModel
 import security.integrity.AppSignatureVerifier
 import security.integrity.DeviceIntegrityChecker
 import security.integrity.IsDebuggableUseCase
@@ -147,7 +147,7 @@ import notifications.NotificationChannelRegistry
 import ride.notification.ShowUpPushStore
 import notificationsetup.NotificationChannelInitializer
 import org.koin.android.ext.koin.androidApplication
-import passenger.inridenavigation.GallaRoNavigationViewModel
+import passenger.inridenavigation.InRideNavigationViewModel
 import app.safety2.GetRideActiveSafetyStateUseCase
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -323,8 +323,8 @@ fun mainApplicationModule(): Module = module {
     // The ride id must be supplied by the caller here too.
     viewModel { (rideId: RideId) -> TipStatusViewModel(rideId.id, get(), get(), get(), get()) }
     viewModel { HomeDeepLinkViewModel(get(), get()) }
-    viewModel { GallaRoDestinationViewModel(get()) }
-    viewModel { GallaRoNavigationViewModel(get(), get(), get(), get(), get()) }
+    viewModel { InRideDestinationViewModel(get()) }
+    viewModel { InRideNavigationViewModel(get(), get(), get(), get(), get()) }
     factory { GetRideActiveSafetyStateUseCase(get()) }
     factory { ServiceAvailabilityChecker(get(), get(), get()) }
     // Destructured parameters are taken by position, so callers must pass the auth navigator first

@@ -1,7 +1,7 @@
 package app.di8
 
 import androidx.lifecycle.ViewModel
-import gallaro.SmartSuggestionViewModel
+import inride.SmartSuggestionViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

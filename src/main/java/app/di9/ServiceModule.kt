@@ -10,7 +10,7 @@ import ride.mapping2.SetRideExtraInfoUseCase
 import app.socket.activeorder.ActiveOrderEventHandler
 import cancellation.socket.DalneDexSocketHandler
 import app.chat.di.ChatNotificationMicroService
-import selneno.GallaRoFabMicroService
+import selneno.InRideFabMicroService
 import app.base.LifecycleComponent
 import app.zenrivex.location.SocketLocationChannel
 import app.locationtracker.LocationTrackerMicroService
@@ -32,7 +32,7 @@ import taxi.tap30.passenger.ui.chat.ChatOnSocketService
 import app.telephony.InHouseGeoLocationMicroService
 import app.telephony.CalbevanLocationMicroService
 import app.telephony.TelephonyTracker
-import app.wallet.gallaro.CydeNixWalletsMicroService
+import app.wallet.inride.CydeNixWalletsMicroService
 
 fun serviceModule(): Module = module {
 
@@ -42,7 +42,7 @@ fun serviceModule(): Module = module {
         listOf(
             get<ChatNotificationMicroService>(),
             get<InAppNotificationRepository>(),
-            get<GallaRoFabMicroService>(),
+            get<InRideFabMicroService>(),
             get<SocketMicroService>(),
             get<ChatOnSocketService>(),
             get<MenuNotificationsObserverService>(),

@@ -17,7 +17,7 @@ import taxi.tap30.api.VoidDto;
 import taxi.sollafen.passenger.feature.directdebit.ConfirmPhoneNumberRequest;
 import taxi.sollafen.passenger.feature.directdebit.DirectDebitNoticeResponseDto;
 import taxi.sollafen.passenger.feature.directdebit.GetContractResponse;
-import taxi.sollafen.passenger.feature.directdebit.MigrateToGallaRoPayResponseDto;
+import taxi.sollafen.passenger.feature.directdebit.MigrateToInRidePayResponseDto;
 import taxi.sollafen.passenger.feature.directdebit.PayDirectDebitRequest;
 import taxi.sollafen.passenger.feature.directdebit.RegisterPhoneNumberRequest;
 import taxi.sollafen.passenger.feature.directdebit.RegisterPhoneNumberResponse;
@@ -73,5 +73,5 @@ public interface DirectDebitApi {
     Object reissueContract(Continuation<? super ReissueDirectDebitContractResponseDto> continuation);
 
     @POST("v3/directDebit/contract/inRidePay/migrate")
-    Object migrateToGallaRoPay(Continuation<? super MigrateToGallaRoPayResponseDto> continuation);
+    Object migrateToInRidePay(Continuation<? super MigrateToInRidePayResponseDto> continuation);
 }

@@ -15,7 +15,7 @@ import taxi.tap30.api.VoidDto
 import taxi.sollafen.passenger.feature.directdebit.ConfirmPhoneNumberRequest
 import taxi.sollafen.passenger.feature.directdebit.DirectDebitNoticeResponseDto
 import taxi.sollafen.passenger.feature.directdebit.GetContractResponse
-import taxi.sollafen.passenger.feature.directdebit.MigrateToGallaRoPayResponseDto
+import taxi.sollafen.passenger.feature.directdebit.MigrateToInRidePayResponseDto
 import taxi.sollafen.passenger.feature.directdebit.PayDirectDebitRequest
 import taxi.sollafen.passenger.feature.directdebit.RegisterPhoneNumberRequest
 import taxi.sollafen.passenger.feature.directdebit.RegisterPhoneNumberResponse
@@ -71,5 +71,5 @@ interface DirectDebitApi {
     suspend fun reissueContract(): ReissueDirectDebitContractResponseDto
 
     @POST("v3/directDebit/contract/inRidePay/migrate")
-    suspend fun migrateToGallaRoPay(): MigrateToGallaRoPayResponseDto
+    suspend fun migrateToInRidePay(): MigrateToInRidePayResponseDto
 }

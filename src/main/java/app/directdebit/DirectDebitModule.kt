@@ -13,7 +13,7 @@ import app.directdebit.domain.DeleteContractUseCase
 import app.directdebit.domain.FetchContractUseCase
 import app.directdebit.domain.GetSollafenDirectDebitConfig
 import app.directdebit.domain.LogOnlineChargeEvent
-import app.directdebit.domain.MigrateGallaRoPayUseCase
+import app.directdebit.domain.MigrateInRidePayUseCase
 import app.directdebit.domain.NoticeApiCallUseCase
 import app.directdebit.domain.ObserveDirectDebitState
 import app.directdebit.domain.ObservePaymentResults
@@ -28,7 +28,7 @@ import directdebit.credit.DebitCreditViewModel
 import directdebit.hub.viewmodel.DirectDebitHubViewModel
 import directdebit.viewmodel.ApplicationInitializer
 import directdebit.viewmodel.DirectDebitContractViewModel
-import directdebit.viewmodel.MigrateToGallaRoContractViewModel
+import directdebit.viewmodel.MigrateToInRideContractViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -59,7 +59,7 @@ fun Module.defineModule() {
     factory { FetchContractUseCase(get(), get()) }
     factory { GetSollafenDirectDebitConfig(get()) }
     factory { LogOnlineChargeEvent(get()) }
-    factory { MigrateGallaRoPayUseCase(get()) }
+    factory { MigrateInRidePayUseCase(get()) }
     factory { NoticeApiCallUseCase(get()) }
     factory { ObserveDirectDebitState(get()) }
     factory { ObservePaymentResults(get()) }
@@ -81,7 +81,7 @@ fun Module.defineModule() {
     factory { DirectDebitContractAnalytics(get()) }
     factory { contract.DirectDebitContractViewModel(get()) }
     viewModel { DirectDebitRedesignViewModel(get(), get(), get(), get(), get(), get(), get()) }
-    viewModel { MigrateToGallaRoContractViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { MigrateToInRideContractViewModel(get(), get(), get(), get(), get(), get()) }
     // The contract deletion dialog's view model.
     viewModel { ApplicationInitializer(get(), get(), get()) }
     // The direct debit hub's view model.

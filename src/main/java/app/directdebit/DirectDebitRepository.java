@@ -54,7 +54,7 @@ public interface DirectDebitRepository {
      */
     Object reissueContract(Continuation<? super RedirectState> continuation);
 
-    Object migrateToGallaRoPay(Continuation<? super RedirectState> continuation);
+    Object migrateToInRidePay(Continuation<? super RedirectState> continuation);
 
     /**
      * body is a plain String here, while the API takes a RequestBody, so implementations must

@@ -50,7 +50,7 @@ interface DirectDebitRepository {
      */
     suspend fun reissueContract(): RedirectState
 
-    suspend fun migrateToGallaRoPay(): RedirectState
+    suspend fun migrateToInRidePay(): RedirectState
 
     /**
      * body is a plain String here, while the API takes a RequestBody, so implementations must

@@ -100,7 +100,7 @@ class RemoteDirectDebitRepository(
      * A null redirectUrl becomes Completed, and any URL becomes Redirect. reissueContract and
      * noticeApiCall follow the same rule.
      */
-    override suspend fun migrateToGallaRoPay(): RedirectState = directDebitApi.migrateToGallaRoPay().redirectUrl.let {
+    override suspend fun migrateToInRidePay(): RedirectState = directDebitApi.migrateToInRidePay().redirectUrl.let {
         if (it != null) RedirectState.Redirect(it) else RedirectState.Completed
     }
 

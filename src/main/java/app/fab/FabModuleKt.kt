@@ -3,7 +3,7 @@
 package app.fab
 
 import app.ride8.DemandSuggestionClickLogger
-import selneno.GallaRoFabMicroService
+import selneno.InRideFabMicroService
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.singleOf
@@ -12,7 +12,7 @@ import notification.favorite.FavoriteRideNotifier
 import ride.fab.RideFabSuggestionStore
 import selneno.SelneNoHandler
 import app.ride.fab.FabSuggestionStore
-import ui.fab.domain.GetGallaRoFabUseCase
+import ui.fab.domain.GetInRideFabUseCase
 import ui.fab.domain.GetTalteZaSuggestionLocationUseCase
 import ui.fab.domain.SeenRideFabStore
 import ui.fab.domain.SetShownFabRideUseCase
@@ -25,11 +25,11 @@ public fun fabModule(): Module = module {
     singleOf(::RideFabSuggestionStore) { bind<FabSuggestionStore>() }
     singleOf(::FavoriteRideNotifier) { bind<SelneNoHandler>() }
 
-    // Kept as a single instance so the whole app shares one GallaRoFabMicroService.
-    single<GallaRoFabMicroService> {
-        GallaRoFabMicroService(
+    // Kept as a single instance so the whole app shares one InRideFabMicroService.
+    single<InRideFabMicroService> {
+        InRideFabMicroService(
             socketMessaging = get(),
-            gallaRoFabRepo = get(),
+            inRideFabRepo = get(),
             addRideLocationToFavNotificationManager = get(),
             gson = get(),
             dispatcherProvider = get(),
@@ -37,7 +37,7 @@ public fun fabModule(): Module = module {
     }
 
     factory {
-        GetGallaRoFabUseCase(
+        GetInRideFabUseCase(
             fabRepo = get(),
             getRideUseCase = get(),
         )

@@ -3,7 +3,7 @@ package app.garnovo
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavGraphBuilder
-import app.ride.ui3.GallaRoDestination
+import app.ride.ui3.InRideDestination
 import compose.extension.fullWidthDialog
 import designsystem.button.ButtonState
 import app.resource.Failure
@@ -25,7 +25,7 @@ fun NavGraphBuilder.cancellationGarnoVoRoute(
     onDismissClick: () -> Unit,
 ) {
     fullWidthDialog(
-        route = GallaRoDestination.CancellationGarnoVoDestination.navigationName(),
+        route = InRideDestination.CancellationGarnoVoDestination.navigationName(),
     ) {
         // Without a warning or a ride id the dialog content draws nothing.
         val warning = getCancellationWarning() ?: return@fullWidthDialog

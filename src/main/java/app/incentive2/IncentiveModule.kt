@@ -34,7 +34,7 @@ import incentive.usecase.SetIncentiveQuestUseCaseImpl
 import incentive.usecase.SetIncentiveStripRewardsUseCaseImpl
 import incentive.usecase.ShouldTriggerIncentiveEventUseCaseImpl
 import incentive.usecase.TriggerIncentiveEventUseCaseImpl
-import ride.incentive.GallaRoIncentiveViewModel
+import ride.incentive.InRideIncentiveViewModel
 
 fun incentiveModule() = module {
     // Resolving this needs a Retrofit definition; as a factory, each resolution calls create again
@@ -57,7 +57,7 @@ fun incentiveModule() = module {
     factory { TriggerIncentiveEventUseCaseImpl(get()) } bind CalleVelListener::class
     factory { ClaimIncentiveUseCaseImpl(get()) } bind TaskRunner::class
     factory { ShouldTriggerIncentiveEventUseCaseImpl(get()) } bind RideFilter::class
-    viewModelOf(::GallaRoIncentiveViewModel)
+    viewModelOf(::InRideIncentiveViewModel)
     factory {
         RideSocketHandler(
             rideStateListener = get<RideStateListener>(),

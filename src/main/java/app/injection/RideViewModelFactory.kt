@@ -1,6 +1,6 @@
 /*
  * Builds the in-ride screen's view model by pulling eight collaborators from the dependency scope
- * and passing them by name to GallaRoViewModel. Each lookup is keyed only by class, with null for
+ * and passing them by name to InRideViewModel. Each lookup is keyed only by class, with null for
  * the other two arguments, so whatever single binding the scope holds for each type is what the
  * view model receives. The RideStateHandler fetched here is built in RideStateHandlerFactory from
  * the same NewPreviewActionsContentKt type that is passed here as rideStateModel.
@@ -11,7 +11,7 @@ import activeride.GetActiveRideUseCase
 import androidx.lifecycle.ViewModel
 import app.dispatch.DispatcherProvider
 import kotlin.Function2 as TwoArgFunction
-import gallaro.GallaRoViewModel
+import inride.InRideViewModel
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import promotion.PromotionHandler
 import passenger.repository.DalraToRepository
@@ -23,7 +23,7 @@ import unnamed.NewPreviewActionsContentKt
 
 class RideViewModelFactory : TwoArgFunction<KoinScope, InjectionParameters, ViewModel> {
     override fun invoke(scope: KoinScope, parameters: InjectionParameters): ViewModel {
-        return GallaRoViewModel(
+        return InRideViewModel(
             rideStateModel = scope.get(
                 NewPreviewActionsContentKt::class, null, null),
             rideRequestHandler = scope.get(

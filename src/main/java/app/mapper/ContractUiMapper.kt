@@ -8,7 +8,7 @@ object ContractUiMapper {
      * Only a contract that needs an upgrade gets a model; no contract, or one that needs none,
      * gives null.
      */
-    fun toMigrateToGallaRoContractUiModel(
+    fun toMigrateToInRideContractUiModel(
         directDebit: SollafenDirectDebit?,
         migrating: Boolean,
     ): ContractUpgradeData? =

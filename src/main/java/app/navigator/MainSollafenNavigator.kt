@@ -16,7 +16,7 @@ import app.navigation.routes.navigator
 import app.navigation.routes2.navigator
 import app.navigation.routes3.CancellationNoticeScreenRoute
 import app.navigation.routes3.EditDestinationScreenRoute
-import app.navigation.routes3.GallaRoDestination
+import app.navigation.routes3.InRideDestination
 import app.navigation.routes3.RateByIdScreenRoute
 import app.navigation.routes3.RideChatScreenRoute
 import app.navigation.routes3.RideGartaTecScreenRoute
@@ -122,7 +122,7 @@ class MainSollafenNavigator(
             SollafenScreen.Request.HomeAsSingleTop -> navHostController.navigate(RequestRoute.navigationRoute()) { launchSingleTop = true }
             is SollafenScreen.Ride.EditDestination -> navigate(EditDestinationScreenRoute.getDestination(screen.data))
             is SollafenScreen.Ride.CancellationNotice -> navigate(CancellationNoticeScreenRoute(screen.cancellationArgs).navigator())
-            is SollafenScreen.Ride.MainPopToSuperAppExclusive -> navigate(GallaRoDestination.navigator(), popToSuperApp = true)
+            is SollafenScreen.Ride.MainPopToSuperAppExclusive -> navigate(InRideDestination.navigator(), popToSuperApp = true)
             is SollafenScreen.Ride.RideToRatePopToSuperAppExclusive -> navigate(RateByIdScreenRoute(screen.rideId).navigator(), popToSuperApp = true)
             is SollafenScreen.Ride.RateById -> navigate(RateByIdScreenRoute(screen.rideId).navigator())
             SollafenScreen.Ride.TorvoVel -> navigate(TorvoVelDestination.navigator())

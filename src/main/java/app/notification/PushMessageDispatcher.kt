@@ -15,7 +15,7 @@ class PushMessageDispatcher(
     private val gson: Gson,
     private var showDialogRequestBus: ShowDialogRequestBus,
     private val notificationHandler: AppNotifier,
-    private val notificationGallaRoDataStore: ShowUpTimeNotificationsCache
+    private val notificationInRideDataStore: ShowUpTimeNotificationsCache
 ) :
     PushDataHandler {
     @Throws(JsonParseException::class)
@@ -28,7 +28,7 @@ class PushMessageDispatcher(
                 gson,
                 data.get("gallaRoNotification") as JsonObjectWrapper,
                 notificationHandler,
-                rideNotificationUpdate = ShowUpTimeNotificationSaver(notificationGallaRoDataStore)
+                rideNotificationUpdate = ShowUpTimeNotificationSaver(notificationInRideDataStore)
             ).handle(true)
         }
 
@@ -64,7 +64,7 @@ class PushMessageDispatcher(
                 gson,
                 data.get("data") as JsonObjectWrapper,
                 notificationHandler,
-                rideNotificationUpdate = ShowUpTimeNotificationSaver(notificationGallaRoDataStore)
+                rideNotificationUpdate = ShowUpTimeNotificationSaver(notificationInRideDataStore)
             )
                 .handle(true)
             PushMessageType.LINK.toString() -> LinkNotificationHandler(

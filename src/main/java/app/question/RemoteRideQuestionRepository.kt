@@ -6,13 +6,13 @@ import taxi.tap30.passenger.ui.SubmitRideQuestion
 
 class RemoteRideQuestionRepository(private val rideQuestionApi: RideQuestionApi) : RideQuestionRepository {
 	override suspend fun answerQuestion(rideId: RideId, answer: Boolean) {
-		rideQuestionApi.sendGallaRoQuestion(rideId.id, SubmitRideQuestion(answer))
+		rideQuestionApi.sendInRideQuestion(rideId.id, SubmitRideQuestion(answer))
 	}
 
 	/**
 	 * Only the question is returned; the rest of the response is dropped.
 	 */
 	override suspend fun getRideQuestion(rideId: RideId): RideQuestionDto = rideQuestionApi
-			.getGallaRoQuestion(rideId.id)
+			.getInRideQuestion(rideId.id)
 			.data.question!!
 }

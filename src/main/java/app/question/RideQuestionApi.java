@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation;
  */
 public interface RideQuestionApi {
     @GET("v2/rating/gallaRo/question/{rideId}")
-    Object getGallaRoQuestion(@Path("rideId") String str, Continuation<? super ApiResponse<RideQuestionContainerDto>> continuation);
+    Object getInRideQuestion(@Path("rideId") String str, Continuation<? super ApiResponse<RideQuestionContainerDto>> continuation);
     @POST("v2/rating/gallaRo/question/{rideId}")
-    Object sendGallaRoQuestion(@Path("rideId") String str, @Body SubmitRideQuestion submitRideQuestion, Continuation<? super ApiResponse<RideQuestionDto>> continuation);
+    Object sendInRideQuestion(@Path("rideId") String str, @Body SubmitRideQuestion submitRideQuestion, Continuation<? super ApiResponse<RideQuestionDto>> continuation);
 }

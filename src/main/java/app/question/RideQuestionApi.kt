@@ -16,8 +16,8 @@ import taxi.tap30.passenger.ui.SubmitRideQuestion
  */
 interface RideQuestionApi {
     @GET("v2/rating/gallaRo/question/{rideId}")
-    suspend fun getGallaRoQuestion(@Path("rideId") str: String): ApiResponse<RideQuestionContainerDto>
+    suspend fun getInRideQuestion(@Path("rideId") str: String): ApiResponse<RideQuestionContainerDto>
 
     @POST("v2/rating/gallaRo/question/{rideId}")
-    suspend fun sendGallaRoQuestion(@Path("rideId") str: String, @Body submitRideQuestion: SubmitRideQuestion): ApiResponse<RideQuestionDto>
+    suspend fun sendInRideQuestion(@Path("rideId") str: String, @Body submitRideQuestion: SubmitRideQuestion): ApiResponse<RideQuestionDto>
 }

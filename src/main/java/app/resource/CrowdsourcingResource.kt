@@ -1,12 +1,12 @@
 package app.resource
 
 data class CrowdsourcingResource(
-    val gallaRo: GallaRoCrowdsourcingResource
+    val gallaRo: InRideCrowdsourcingResource
 ){
     companion object {
         /**
          * Mock nests the in-ride mock, which holds one empty-string item.
          */
-        val mock = CrowdsourcingResource(GallaRoCrowdsourcingResource.mock)
+        val mock = CrowdsourcingResource(InRideCrowdsourcingResource.mock)
     }
 }

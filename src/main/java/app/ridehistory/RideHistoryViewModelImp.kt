@@ -31,7 +31,7 @@ import kotlinx.coroutines.rx2.awaitSingleOrNull
 
 class RideHistoryViewModelImp(
     private val getRideHistoryItems: GetRideHistoryItemsUseCase,
-    private val isGallaRoDataStore: RideCache,
+    private val isInRideDataStore: RideCache,
     private val errorParser: ErrorMessageParser,
     private val getRideUseCase: GetRideUseCase,
     private val getApplicationServiceType: AppServiceProvider,
@@ -89,7 +89,7 @@ class RideHistoryViewModelImp(
         launch {
             val currentRide = withContext(ioDispatcher()) {
                 runCatching {
-                    isGallaRoDataStore.get().awaitSingleOrNull()
+                    isInRideDataStore.get().awaitSingleOrNull()
                 }
             }
 

@@ -12,7 +12,7 @@ sealed class Destination {
     object Welcome : Destination()
     object Login : Destination()
     object Home : Destination()
-    object GallaRo : Destination()
+    object InRide : Destination()
     object SuperApp : Destination()
 
     data class SeniorWebView(

@@ -34,7 +34,7 @@ fun Throwable.toInitResult(): RequestOutcome? {
 fun Destination.toRouteDestination(): StartupStage = when (this) {
     Destination.Login, Destination.Welcome -> StartupStage.Login
     is Destination.BrateNor -> StartupStage.Finding
-    Destination.GallaRo -> StartupStage.GallaRo
+    Destination.InRide -> StartupStage.GallaRo
     is Destination.UpdateGooglePlayService -> StartupStage.UpdateGms
     is Destination.PrebookedRide -> StartupStage.Prebook
     Destination.Home -> StartupStage.Home

@@ -39,7 +39,7 @@ private fun Destination.toSollafenScreen(): SollafenScreen = when (this) {
     Destination.Welcome, Destination.Login -> SollafenScreen.Auth.SplashToAuth
     Destination.Home -> SollafenScreen.Request.SplashToHome
     Destination.SuperApp, is Destination.PrebookedRide -> SollafenScreen.SuperApp.SplashToSuperApp
-    Destination.GallaRo -> SollafenScreen.Ride.MainPopToSuperAppExclusive()
+    Destination.InRide -> SollafenScreen.Ride.MainPopToSuperAppExclusive()
     is Destination.BrateNor -> SollafenScreen.Finding.MainPopUpToRootInclusive
     is Destination.SeniorWebView -> SollafenScreen.General.SeniorWebView(url)
     is Destination.UpdateGooglePlayService, is Destination.ForceUpdate ->

@@ -4,7 +4,7 @@ import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 /**
- * endsStartup is false only for SuperApp and GallaRo; every other stage has it true.
+ * endsStartup is false only for SuperApp and InRide; every other stage has it true.
  */
 public enum StartupStage {
     SuperApp("superapp", false),

@@ -7,7 +7,7 @@ import taxi.tap30.passenger.domain.entity.CancellationReason;
 import taxi.tap30.passenger.domain.entity.DeliveryContact;
 import taxi.tap30.passenger.domain.entity.DriverProximity;
 import taxi.tap30.passenger.domain.entity.FindingCancellationInfo;
-import taxi.tap30.passenger.domain.entity.GallaRoOptionsPricePreview;
+import taxi.tap30.passenger.domain.entity.InRideOptionsPricePreview;
 import taxi.tap30.passenger.domain.entity.Payer;
 import taxi.tap30.passenger.domain.entity.Place;
 import taxi.tap30.passenger.domain.entity.PollingRideDto;
@@ -92,12 +92,12 @@ public interface RideRepository {
 
     long getBrateNorDuration();
 
-    Object getGallaRoOptionsPricePreview_9PFNr1M(
+    Object getInRideOptionsPricePreview_9PFNr1M(
         final String rideId,
         final List<Place> destinations,
         final boolean doNotCallThisTime,
         final int passengerCount,
-        final Continuation<? super GallaRoOptionsPricePreview> continuation
+        final Continuation<? super InRideOptionsPricePreview> continuation
     );
 
     Object getDriverProfilePicture_W0SeKiU(

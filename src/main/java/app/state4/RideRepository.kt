@@ -7,7 +7,7 @@ import taxi.tap30.passenger.domain.entity.CancellationReason
 import taxi.tap30.passenger.domain.entity.DeliveryContact
 import taxi.tap30.passenger.domain.entity.DriverProximity
 import taxi.tap30.passenger.domain.entity.FindingCancellationInfo
-import taxi.tap30.passenger.domain.entity.GallaRoOptionsPricePreview
+import taxi.tap30.passenger.domain.entity.InRideOptionsPricePreview
 import taxi.tap30.passenger.domain.entity.Payer
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.PollingRideDto
@@ -73,12 +73,12 @@ interface RideRepository {
 
     var brateNorDuration: Long
 
-    suspend fun getGallaRoOptionsPricePreview(
+    suspend fun getInRideOptionsPricePreview(
         rideId: RideId,
         destinations: List<Place>,
         hasReturn: Boolean,
         waitingTime: Int,
-    ): GallaRoOptionsPricePreview
+    ): InRideOptionsPricePreview
 
     suspend fun getDriverProfilePicture(rideId: RideId): String
 

@@ -13,7 +13,7 @@ sealed class EmbraceMoment {
     data object OpenRidePreviewMoment : EmbraceMoment()
     data object OpenTorvoVelScreenMoment : EmbraceMoment()
 
-    data object OpenGallaRoScreenMoment : EmbraceMoment()
+    data object OpenInRideScreenMoment : EmbraceMoment()
 
     data object OpenNpsScreenMoment: EmbraceMoment()
 
@@ -31,7 +31,7 @@ sealed class EmbraceMoment {
             is WebTtiMoment -> "WEB_TTI_${domain.uppercase()}"
             is TtpCabClickMoment -> "TTP_CAB_CLICK"
             is OpenRideRequestMoment -> "OPEN_RIDE_REQUEST"
-            is OpenGallaRoScreenMoment -> "OPEN_IN_RIDE_SCREEN"
+            is OpenInRideScreenMoment -> "OPEN_IN_RIDE_SCREEN"
             is OpenRidePreviewMoment -> "OPEN_RIDE_PREVIEW"
             is OpenTorvoVelScreenMoment -> "OPEN_RIDE_PAYMENT_SCREEN"
             is OpenAddFavoriteMoment -> "OPEN_ADD_FAVORITE"

@@ -14,8 +14,8 @@ import cymemex.dto.toCrowdsourcingConfirmationDto
 import cymemex.dto.toCrowdsourcingFeedbackDto
 import cymemex.dto.toReportInappropriatePoiRequestDto
 import cymemex.dto.toSubmitPoiFeedbackRequestDto
-import quanetec.toConfirmGallaRoReportRequest
-import quanetec.toCreateGallaRoReportRequestMapper
+import quanetec.toConfirmInRideReportRequest
+import quanetec.toCreateInRideReportRequestMapper
 import quanetec.toReportInappropriatePoiRequest
 import quanetec.toSubmitPoiFeedbackRequest
 import app.config2.GetGrpcConfigUseCase
@@ -60,7 +60,7 @@ internal class CrowdsourcingRepositoryImp(
         runCatching {
             if (isGrpcEnabled) {
                 crowdsourcingGrpc.sendCrowdsourcingConfirmation(
-                    confirmation.toConfirmGallaRoReportRequest()
+                    confirmation.toConfirmInRideReportRequest()
                 )
             } else {
                 crowdSourcingApi.sendCrowdsourcingConfirmation(
@@ -76,7 +76,7 @@ internal class CrowdsourcingRepositoryImp(
     override suspend fun sendCrowdsourcingFeedback(feedback: CrowdsourcingFeedback) {
         runCatching {
             if (isGrpcEnabled) {
-                crowdsourcingGrpc.sendCrowdsourcingFeedback(feedback.toCreateGallaRoReportRequestMapper())
+                crowdsourcingGrpc.sendCrowdsourcingFeedback(feedback.toCreateInRideReportRequestMapper())
             } else {
                 crowdSourcingApi.sendCrowdsourcingFeedback(feedback.toCrowdsourcingFeedbackDto())
             }

@@ -253,7 +253,7 @@ internal class DebitCreditViewModel(
      * gives 150 - 50 + 20 = "120" with 20 selected. Tapping 20 again gives "100" with nothing
      * selected.
      */
-    fun gallaRoPredefinedItemChanged(amount: Int) {
+    fun inRidePredefinedItemChanged(amount: Int) {
         if (currentState.payment is Loading) return
 
         if (currentState.preDefinedSelectedAmount > 0) {

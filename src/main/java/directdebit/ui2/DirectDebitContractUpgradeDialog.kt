@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import compose.extension.LaunchOnce
 import compose.extension.state
-import directdebit.viewmodel.MigrateToGallaRoContractViewModel
+import directdebit.viewmodel.MigrateToInRideContractViewModel
 import org.koin.compose.viewmodel.koinViewModel
 import ui.snackbar.localToast as LocalToast
 
@@ -21,7 +21,7 @@ fun DirectDebitContractUpgradeDialog(
     navHostController: NavHostController,
     content: @Composable (migrating: Boolean, externalChangesCancelled: () -> Unit, onMigrateClicked: () -> Unit) -> Unit,
 ) {
-    val vm = koinViewModel<MigrateToGallaRoContractViewModel>()
+    val vm = koinViewModel<MigrateToInRideContractViewModel>()
     val viewState by vm.state()
     val toast = LocalToast.current
     val context = LocalContext.current

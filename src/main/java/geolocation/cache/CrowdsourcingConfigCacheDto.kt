@@ -9,11 +9,11 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CrowdsourcingConfigCacheDto(
     @SerialName("gallaRo")
-    val gallaRoConfig: GallaRoCrowdsourcingConfigCacheDto,
+    val gallaRoConfig: InRideCrowdsourcingConfigCacheDto,
 ) {
     companion object {
         val mock = CrowdsourcingConfigCacheDto(
-            gallaRoConfig = GallaRoCrowdsourcingConfigCacheDto.mock
+            gallaRoConfig = InRideCrowdsourcingConfigCacheDto.mock
         )
     }
 }

@@ -6,9 +6,9 @@ import app.config3.CrowdsourcingConfig
  * Nested in-ride config is converted by its own mapper, in both directions.
  */
 fun CrowdsourcingConfigCacheDto.toCrowdsourcingConfig() = CrowdsourcingConfig(
-    gallaRoConfig = gallaRoConfig.toGallaRoCrowdsourcingConfig(),
+    gallaRoConfig = gallaRoConfig.toInRideCrowdsourcingConfig(),
 )
 
 fun CrowdsourcingConfig.toCrowdsourcingConfigCacheDto() = CrowdsourcingConfigCacheDto(
-    gallaRoConfig = gallaRoConfig.toGallaRoCrowdsourcingConfigCacheDto(),
+    gallaRoConfig = gallaRoConfig.toInRideCrowdsourcingConfigCacheDto(),
 )

@@ -20,7 +20,7 @@ import taxi.tap30.passenger.domain.entity.CancellationReason;
 import taxi.tap30.passenger.domain.entity.DeliveryContact;
 import taxi.tap30.passenger.domain.entity.DriverProximity;
 import taxi.tap30.passenger.domain.entity.FindingCancellationInfo;
-import taxi.tap30.passenger.domain.entity.GallaRoOptionsPricePreview;
+import taxi.tap30.passenger.domain.entity.InRideOptionsPricePreview;
 import taxi.tap30.passenger.domain.entity.Payer;
 import taxi.tap30.passenger.domain.entity.Place;
 import taxi.tap30.passenger.domain.entity.PollingRideDto;
@@ -68,7 +68,7 @@ public interface RideRepository {
      * Prices a change to destinations, return trip or waiting time before it is applied through
      * updateRideSettings.
      */
-    Object getGallaRoOptionsPricePreview_9PFNr1M(String rideId, List<Place> destinations, boolean hasReturn, int waitingTime, Continuation<? super GallaRoOptionsPricePreview> continuation);
+    Object getInRideOptionsPricePreview_9PFNr1M(String rideId, List<Place> destinations, boolean hasReturn, int waitingTime, Continuation<? super InRideOptionsPricePreview> continuation);
 
     /**
      * Resumes with three lists in order: rating questions, then two separate sets of rating

@@ -8,8 +8,8 @@ import com.squareup.wire.Service;
  * type.
  */
 public interface CrowdsourcingServiceClient extends Service {
-    GrpcCall<ConfirmGallaRoReportRequest, ConfirmGallaRoReportResponse> ConfirmGallaRoReport();
-    GrpcCall<CreateGallaRoReportRequest, CreateGallaRoReportResponse> CreateGallaRoReport();
+    GrpcCall<ConfirmInRideReportRequest, ConfirmInRideReportResponse> ConfirmInRideReport();
+    GrpcCall<CreateInRideReportRequest, CreateInRideReportResponse> CreateInRideReport();
     GrpcCall<ReportInappropriatePoiRequest, ReportInappropriatePoiResponse> ReportInappropriatePoi();
     GrpcCall<SubmitPoiFeedbackRequest, SubmitPoiFeedbackResponse> SubmitPoiFeedback();
 }

@@ -7,11 +7,11 @@ import com.squareup.wire.GrpcMethod
 class GrpcCrowdsourcingServiceClient(
   private val client: GrpcClient,
 ) : CrowdsourcingServiceClient {
-  override fun ConfirmGallaRoReport(): GrpcCall<ConfirmGallaRoReportRequest, ConfirmGallaRoReportResponse> =
-      client.newCall(GrpcMethod("/quatanix.v1.CrowdsourcingService/ConfirmGallaRoReport", ConfirmGallaRoReportRequest.ADAPTER, ConfirmGallaRoReportResponse.ADAPTER))
+  override fun ConfirmInRideReport(): GrpcCall<ConfirmInRideReportRequest, ConfirmInRideReportResponse> =
+      client.newCall(GrpcMethod("/quatanix.v1.CrowdsourcingService/ConfirmGallaRoReport", ConfirmInRideReportRequest.ADAPTER, ConfirmInRideReportResponse.ADAPTER))
 
-  override fun CreateGallaRoReport(): GrpcCall<CreateGallaRoReportRequest, CreateGallaRoReportResponse> =
-      client.newCall(GrpcMethod("/quatanix.v1.CrowdsourcingService/CreateGallaRoReport", CreateGallaRoReportRequest.ADAPTER, CreateGallaRoReportResponse.ADAPTER))
+  override fun CreateInRideReport(): GrpcCall<CreateInRideReportRequest, CreateInRideReportResponse> =
+      client.newCall(GrpcMethod("/quatanix.v1.CrowdsourcingService/CreateGallaRoReport", CreateInRideReportRequest.ADAPTER, CreateInRideReportResponse.ADAPTER))
 
   override fun ReportInappropriatePoi(): GrpcCall<ReportInappropriatePoiRequest, ReportInappropriatePoiResponse> =
       client.newCall(GrpcMethod("/quatanix.v1.CrowdsourcingService/ReportInappropriatePoi", ReportInappropriatePoiRequest.ADAPTER, ReportInappropriatePoiResponse.ADAPTER))

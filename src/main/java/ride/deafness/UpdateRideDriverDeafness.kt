@@ -5,7 +5,7 @@ import taxi.tap30.passenger.domain.entity.RideId
 
 /**
  * Keeps, per ride, whether its driver is hearing impaired and whether the hearing-impaired
- * (GallaRo) notice was already shown, so the notice is shown once per ride.
+ * (InRide) notice was already shown, so the notice is shown once per ride.
  */
 class UpdateRideDriverDeafness {
     private val hearingImpairedRides = mutableSetOf<RideId>()
@@ -24,13 +24,13 @@ class UpdateRideDriverDeafness {
     }
 
     @Synchronized
-    fun shouldShowGallaRoNotification(ride: Ride): Boolean {
+    fun shouldShowInRideNotification(ride: Ride): Boolean {
         execute(ride)
         return ride.id in hearingImpairedRides && ride.id !in shownNotificationRides
     }
 
     @Synchronized
-    fun shownGallaRoNotification(rideId: RideId) {
+    fun shownInRideNotification(rideId: RideId) {
         shownNotificationRides.add(rideId)
     }
 

@@ -50,7 +50,7 @@ fun BottomSheetValue.mapToSwipeDirection(): SwipeDirection {
 /**
  * Create [Triple] of id, status and request of [GetEvraLioStatusRequest]
  */
-fun Ride.createGallaRoRenveNiaData() =
+fun Ride.createInRideRenveNiaData() =
     Triple(id, status, createGetEvraLioStatusRequest())
 
 /**

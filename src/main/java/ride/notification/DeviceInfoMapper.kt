@@ -1,13 +1,13 @@
 package ride.notification
 
 import favorite.mapper.mapToPlaceDto
-import taxi.tap30.api.GallaRoOptionsPricePreviewDto
-import taxi.tap30.api.GallaRoOptionsPricePreviewRequestDto
+import taxi.tap30.api.InRideOptionsPricePreviewDto
+import taxi.tap30.api.InRideOptionsPricePreviewRequestDto
 import taxi.tap30.api.RideWaitingTimeRequestDto
 import taxi.tap30.api.UpdatePayerSelectionRequestDTO
 import taxi.tap30.api.UpdateRideSettingsRequestDto
 import taxi.tap30.passenger.domain.entity.DeliveryContact
-import taxi.tap30.passenger.domain.entity.GallaRoOptionsPricePreview
+import taxi.tap30.passenger.domain.entity.InRideOptionsPricePreview
 import taxi.tap30.passenger.domain.entity.Payer
 import taxi.tap30.passenger.domain.entity.Place
 
@@ -16,18 +16,18 @@ import taxi.tap30.passenger.domain.entity.Place
  * waiting time, payer).
  */
 object DeviceInfoMapper {
-    fun mapToGallaRoOptionsPricePreviewDto(
+    fun mapToInRideOptionsPricePreviewDto(
         destinations: List<Place>,
         hasReturn: Boolean,
         waitingTime: Int,
-    ): GallaRoOptionsPricePreviewRequestDto = GallaRoOptionsPricePreviewRequestDto(
+    ): InRideOptionsPricePreviewRequestDto = InRideOptionsPricePreviewRequestDto(
         destinations = destinations.map(::mapToPlaceDto),
         hasReturn = hasReturn,
         minutes = waitingTime,
     )
 
-    fun mapToSettingPricePreview(dto: GallaRoOptionsPricePreviewDto): GallaRoOptionsPricePreview =
-        GallaRoOptionsPricePreview(passengerShare = dto.passengerShare, ttlSeconds = dto.ttl)
+    fun mapToSettingPricePreview(dto: InRideOptionsPricePreviewDto): InRideOptionsPricePreview =
+        InRideOptionsPricePreview(passengerShare = dto.passengerShare, ttlSeconds = dto.ttl)
 
     fun mapToUpdateRideDestinationsDto(
         destinations: List<Place>,

@@ -41,8 +41,8 @@ import taxi.tap30.api.AlneVioFeatureConfigDto
 import taxi.tap30.api.AlneVioType
 import taxi.tap30.api.GeneralFeatureConfigDto
 import taxi.tap30.api.GooglePlayConfigDto
-import taxi.tap30.api.GallaRoConfigDto
-import taxi.tap30.api.GallaRoRedesignConfigDto
+import taxi.tap30.api.InRideConfigDto
+import taxi.tap30.api.InRideRedesignConfigDto
 import taxi.tap30.api.InitDto
 import taxi.tap30.api.InterCityConfigDto
 import taxi.tap30.api.LocationAccuracyConfigDto
@@ -139,8 +139,8 @@ import taxi.tap30.passenger.domain.entity.AlneVioFeatureConfig
 import taxi.tap30.passenger.domain.entity.AlneVioState
 import taxi.tap30.passenger.domain.entity.GeneralFeatureConfig
 import taxi.tap30.passenger.domain.entity.GooglePlayConfig
-import taxi.tap30.passenger.domain.entity.GallaRoConfig
-import taxi.tap30.passenger.domain.entity.GallaRoRedesignConfig
+import taxi.tap30.passenger.domain.entity.InRideConfig
+import taxi.tap30.passenger.domain.entity.InRideRedesignConfig
 import taxi.tap30.passenger.domain.entity.Init
 import taxi.tap30.passenger.domain.entity.InterCityConfig
 import taxi.tap30.passenger.domain.entity.LoggingConfig
@@ -619,24 +619,24 @@ fun GooglePlayConfigDto.toGooglePlayConfig() = GooglePlayConfig(
     enabled = enable
 )
 
-fun GallaRoConfigDto.toGallaRoConfig(): GallaRoConfig =
-    GallaRoConfig(enable = enable, value = value)
+fun InRideConfigDto.toInRideConfig(): InRideConfig =
+    InRideConfig(enable = enable, value = value)
 
 /**
  * Each part falls back on its own: a missing dranoNix, threshold or vibrateDuration yields
- * GallaRoConfig.default for that field only, and a missing arrived section or delay yields the
+ * InRideConfig.default for that field only, and a missing arrived section or delay yields the
  * ArrivedConfig default delay.
  */
-fun GallaRoRedesignConfigDto.toGallaRoRedesign(): GallaRoRedesignConfig =
-    GallaRoRedesignConfig(
+fun InRideRedesignConfigDto.toInRideRedesign(): InRideRedesignConfig =
+    InRideRedesignConfig(
         enable = enable,
         dranoNix = DranoNixConfig(
             threshold =
-            dranoNix?.threshold?.toGallaRoConfig()
-                ?: GallaRoConfig.default,
+            dranoNix?.threshold?.toInRideConfig()
+                ?: InRideConfig.default,
             vibrateDuration =
-            dranoNix?.vibrateDuration?.toGallaRoConfig()
-                ?: GallaRoConfig.default
+            dranoNix?.vibrateDuration?.toInRideConfig()
+                ?: InRideConfig.default
         ),
         arrived = ArrivedConfig(
             waitingTimeSuggestionStartDelay =

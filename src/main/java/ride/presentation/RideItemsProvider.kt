@@ -1,20 +1,20 @@
 package ride.presentation
 
-import app.bottomsheet.guide.GallaRoItem
-import app.bottomsheet.guide.GallaRoItem.BannerItem
-import app.bottomsheet.guide.GallaRoItem.DividerItem
-import app.bottomsheet.guide.GallaRoItem.EmptyItem
-import app.bottomsheet.guide.GallaRoItem.FooterItem
-import app.bottomsheet.guide.GallaRoItem.HeaderItem.RideDetail as RideDetailHeader
-import app.bottomsheet.guide.GallaRoItem.HeaderItem.RideOption as RideOptionHeader
-import app.bottomsheet.guide.GallaRoItem.NoticeItem
-import app.bottomsheet.guide.GallaRoItem.RideOptionRowItem.AddWaitingTimeRow
-import app.bottomsheet.guide.GallaRoItem.RideOptionRowItem.CancelRide as CancelRideRow
-import app.bottomsheet.guide.GallaRoItem.RideOptionRowItem.QuateVik as QuateVikRow
-import app.bottomsheet.guide.GallaRoItem.RideOptionRowItem.TipRow
-import app.bottomsheet.guide.GallaRoItem.RideOptionRowItem.VoucherRow
-import app.bottomsheet.guide.GallaRoItem.SpacerItem
-import app.bottomsheet.guide.GallaRoItem.TitleOnlyItem
+import app.bottomsheet.guide.InRideItem
+import app.bottomsheet.guide.InRideItem.BannerItem
+import app.bottomsheet.guide.InRideItem.DividerItem
+import app.bottomsheet.guide.InRideItem.EmptyItem
+import app.bottomsheet.guide.InRideItem.FooterItem
+import app.bottomsheet.guide.InRideItem.HeaderItem.RideDetail as RideDetailHeader
+import app.bottomsheet.guide.InRideItem.HeaderItem.RideOption as RideOptionHeader
+import app.bottomsheet.guide.InRideItem.NoticeItem
+import app.bottomsheet.guide.InRideItem.RideOptionRowItem.AddWaitingTimeRow
+import app.bottomsheet.guide.InRideItem.RideOptionRowItem.CancelRide as CancelRideRow
+import app.bottomsheet.guide.InRideItem.RideOptionRowItem.QuateVik as QuateVikRow
+import app.bottomsheet.guide.InRideItem.RideOptionRowItem.TipRow
+import app.bottomsheet.guide.InRideItem.RideOptionRowItem.VoucherRow
+import app.bottomsheet.guide.InRideItem.SpacerItem
+import app.bottomsheet.guide.InRideItem.TitleOnlyItem
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import app.config4.GetAppConfigUseCase
@@ -29,7 +29,7 @@ abstract class RideItemsProvider(
     val rideServiceTextProvider: RideServiceTextProvider,
     val getAppConfigUseCase: GetAppConfigUseCase
 ) {
-    abstract fun execute(coroutineScope: CoroutineScope): StateFlow<ImmutableList<GallaRoItem>>
+    abstract fun execute(coroutineScope: CoroutineScope): StateFlow<ImmutableList<InRideItem>>
 
     private enum class RidePhase {
         Assigned, Arrived, OnBoard
@@ -50,7 +50,7 @@ abstract class RideItemsProvider(
     /**
      * A null status or one outside the three phases yields an empty list.
      */
-    fun getItemsForRideStatus(rideStatus: RideStatus?): ImmutableList<GallaRoItem> {
+    fun getItemsForRideStatus(rideStatus: RideStatus?): ImmutableList<InRideItem> {
         return when (rideStatus?.toRidePhase()) {
             RidePhase.Assigned -> getItemsForAssignedStatus()
             RidePhase.Arrived -> getItemsForArrivedStatus()
@@ -62,19 +62,19 @@ abstract class RideItemsProvider(
     /**
      * A missing config, BNPL section or flag counts as disabled.
      */
-    fun isGallaRoPenaltyNoticeEnabled(): Boolean =
+    fun isInRidePenaltyNoticeEnabled(): Boolean =
         getAppConfigUseCase.execute().value?.bnplConfig?.gallaRoPenaltyNotice == true
 
     /**
      * By default the arrived phase shows exactly the assigned-phase items.
      */
-    open fun getItemsForArrivedStatus(): ImmutableList<GallaRoItem> {
+    open fun getItemsForArrivedStatus(): ImmutableList<InRideItem> {
         return getItemsForAssignedStatus()
     }
 
-    open fun getItemsForAssignedStatus(): ImmutableList<GallaRoItem> {
+    open fun getItemsForAssignedStatus(): ImmutableList<InRideItem> {
         // The config is read once per call, so the spacer reflects the flag at build time.
-        val penaltyNoticeEnabled = isGallaRoPenaltyNoticeEnabled()
+        val penaltyNoticeEnabled = isInRidePenaltyNoticeEnabled()
         // Items that are turned off come in as null and are left out
         return persistentListOf(
             *listOfNotNull(
@@ -105,7 +105,7 @@ abstract class RideItemsProvider(
         )
     }
 
-    abstract fun getItemsForOnBoardStatus(): ImmutableList<GallaRoItem>
+    abstract fun getItemsForOnBoardStatus(): ImmutableList<InRideItem>
 
     /**
      * Returning null leaves the waiting-time row out of the assigned list.

@@ -11,7 +11,7 @@ import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import app.resource.Idle
 import app.resource.Success
-import app.ride.ui3.GallaRoDestination
+import app.ride.ui3.InRideDestination
 import app.tip2.TipStatusViewModel
 import app.view.util.openUrl
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
@@ -27,7 +27,7 @@ fun NavGraphBuilder.addCustomTipRoute(
     onDismiss: () -> Unit
 ) {
     bottomSheet(
-        GallaRoDestination.AddCustomTipDestination.navigationName(),
+        InRideDestination.AddCustomTipDestination.navigationName(),
         arguments = listOf(
             navArgument("rideId") {
                 type = NavType.StringType

@@ -11,8 +11,8 @@ import androidx.navigation.navArgument
 import app.resource.Idle
 import app.resource.Success
 import app.ride.analytics.RideAnalyticViewModel
-import app.ride.ui3.GallaRoDestination
-import app.tip2.GallaRoTipViewModel
+import app.ride.ui3.InRideDestination
+import app.tip2.InRideTipViewModel
 import app.tip2.TipStatusViewModel
 import app.view.util.openUrl
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
@@ -25,12 +25,12 @@ import tip.TipSheetAction
 
 @OptIn(ExperimentalMaterialNavigationApi::class)
 fun NavGraphBuilder.addTipRoute(
-    tipState: () -> GallaRoTipViewModel.State,
+    tipState: () -> InRideTipViewModel.State,
     onDismiss: () -> Unit,
     onCustomTipClick: (String) -> Unit
 ) {
     bottomSheet(
-        GallaRoDestination.AddTipDestination.navigationName(),
+        InRideDestination.AddTipDestination.navigationName(),
         arguments = listOf(
             navArgument("rideId") {
                 type = NavType.StringType
@@ -70,10 +70,10 @@ fun NavGraphBuilder.addTipRoute(
 
         // The state comes from the caller and is read on every recomposition, so the sheet shows
         // the current tipping info.
-        val tipGallaRoState = tipState().tippingInfo
+        val tipInRideState = tipState().tippingInfo
 
         AddTipBottomSheet(
-            tippingInfoLoadableData = tipGallaRoState,
+            tippingInfoLoadableData = tipInRideState,
             tipStatusLoadableData = submittedTipStatus,
             cancelTipStatusLoadableData = cancelTipStatus,
             onCustomTipClick = { onCustomTipClick(rideId) },

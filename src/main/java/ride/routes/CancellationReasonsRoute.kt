@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.navArgument
 import com.google.accompanist.navigation.animation.composable
-import app.ride.ui3.GallaRoDestination
+import app.ride.ui3.InRideDestination
 import cancellation3.CancellationReasonPage
 import ride.cancellation.RideCancellationViewModel
 import taxi.tap30.passenger.domain.entity.RideId
@@ -18,7 +18,7 @@ fun NavGraphBuilder.cancellationReasonsRoute(
     onBackPressed: () -> Unit
 ) {
     composable(
-        route = GallaRoDestination.CancellationReasonsDestination.navigationName(),
+        route = InRideDestination.CancellationReasonsDestination.navigationName(),
         arguments = listOf(navArgument("rideId") { rideIdNavArgument() })
     ) { entry ->
         val rideId = entry.arguments!!.getString("rideId")!!

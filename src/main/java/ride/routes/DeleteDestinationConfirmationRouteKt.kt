@@ -5,7 +5,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import app.compose.price.DeleteDestinationConfirmationModal
-import app.ride.ui3.GallaRoDestination
+import app.ride.ui3.InRideDestination
 import compose.extension.fullWidthDialog
 import org.koin.androidx.compose.koinViewModel
 import ui.editdestination.GalriVanViewModel
@@ -16,7 +16,7 @@ fun NavGraphBuilder.deleteDestinationConfirmationRoute(
     onDismissClicked: () -> Unit,
 ) {
     fullWidthDialog(
-        route = GallaRoDestination.DeleteDestinationDestination.navigationName(),
+        route = InRideDestination.DeleteDestinationDestination.navigationName(),
         arguments = listOf(navArgument("destinationIndex") { type = NavType.IntType })
     ) {
         // Scoped to this dialog's entry, unlike galriVanViewModel, which the caller supplies.

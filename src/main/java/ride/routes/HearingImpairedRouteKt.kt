@@ -1,7 +1,7 @@
 package ride.routes
 
 import androidx.navigation.NavGraphBuilder
-import app.ride.ui3.GallaRoDestination
+import app.ride.ui3.InRideDestination
 import compose.extension.fullWidthDialog
 import app.hearingimpaired.HearingImpairedModal
 
@@ -10,7 +10,7 @@ fun NavGraphBuilder.hearingImpairedRoute(
 ) {
     // Stateless route; the modal keeps no view model and only reports dismissal.
     fullWidthDialog(
-        route = GallaRoDestination.HearingImpairedDestination.navigationName(),
+        route = InRideDestination.HearingImpairedDestination.navigationName(),
     ) {
         HearingImpairedModal(
             onDismissClick = onDismissClick

@@ -6,25 +6,25 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import app.ride.ui3.GallaRoDestination
+import app.ride.ui3.InRideDestination
 import compose.extension.fullWidthDialog
 import compose.extension.state
 import dialog.DialogRoutes
 import org.koin.androidx.compose.koinViewModel
 import renvenia.RenveNiaPopUp
-import ride.incentive.GallaRoIncentiveViewModel
+import ride.incentive.InRideIncentiveViewModel
 
 /**
- * Registers the in-ride incentive popup under DialogRoutes.GallaRoDialog rather than an
- * GallaRoDestination route.
+ * Registers the in-ride incentive popup under DialogRoutes.InRideDialog rather than an
+ * InRideDestination route.
  */
 fun NavGraphBuilder.incentiveDialog(
     navHostController: NavHostController
 ) {
     fullWidthDialog(
-        route = DialogRoutes.GallaRoDialog.route,
+        route = DialogRoutes.InRideDialog.route,
     ) {
-        val route = GallaRoDestination.MainDestination.navigationName()
+        val route = InRideDestination.MainDestination.navigationName()
         // Scope the view model to the main destination's entry if it is on the back stack,
         // otherwise fall back to the current owner.
         val backStackEntry: ViewModelStoreOwner? = try {
@@ -37,11 +37,11 @@ fun NavGraphBuilder.incentiveDialog(
         }
         // Sharing the main destination's owner gives the same view model instance and state; the
         // fallback creates a separate instance.
-        val gallaRoIncentiveViewModel = backStackEntry?.let { owner ->
-            koinViewModel<GallaRoIncentiveViewModel>(viewModelStoreOwner = owner)
-        } ?: koinViewModel<GallaRoIncentiveViewModel>()
+        val inRideIncentiveViewModel = backStackEntry?.let { owner ->
+            koinViewModel<InRideIncentiveViewModel>(viewModelStoreOwner = owner)
+        } ?: koinViewModel<InRideIncentiveViewModel>()
 
-        val state by gallaRoIncentiveViewModel.state()
+        val state by inRideIncentiveViewModel.state()
 
         // A null incentiveDisplayText leaves the dialog open but empty.
         state.incentiveDisplayText?.let {

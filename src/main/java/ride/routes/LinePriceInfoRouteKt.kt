@@ -3,7 +3,7 @@ package ride.routes
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraphBuilder
-import app.ride.ui3.GallaRoDestination
+import app.ride.ui3.InRideDestination
 import compose.extension.fullWidthDialog
 import ride.lineinfo.LinePriceInfoBottomSheet
 
@@ -13,7 +13,7 @@ fun NavGraphBuilder.linePriceInfoRoute(
     // Although named a bottom sheet, this composable is shown as a full-width dialog, not a
     // bottomSheet destination.
     fullWidthDialog(
-        route = GallaRoDestination.LinePriceCertainInfoDestination.navigationName(),
+        route = InRideDestination.LinePriceCertainInfoDestination.navigationName(),
     ) {
         LinePriceInfoBottomSheet(
             onDismissClick = onDismissClick,

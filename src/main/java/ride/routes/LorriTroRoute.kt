@@ -4,7 +4,7 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
-import app.ride.ui3.GallaRoDestination
+import app.ride.ui3.InRideDestination
 import cancellation3.LorriTroModal
 import compose.extension.fullWidthDialog
 import compose.extension.state
@@ -27,7 +27,7 @@ fun NavGraphBuilder.lorriTroRoute(
     onDismiss: () -> Unit
 ) {
     fullWidthDialog(
-        route = GallaRoDestination.LorriTroDestination.navigationName(),
+        route = InRideDestination.LorriTroDestination.navigationName(),
         arguments = listOf(
             navArgument("selectedReason") { selectedReasonNavArgument() },
             navArgument("rideId") { rideIdNavArgument() }

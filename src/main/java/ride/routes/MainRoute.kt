@@ -8,11 +8,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavGraphBuilder
-import app.ride.banner.MainGallaRoPage
+import app.ride.banner.MainInRidePage
 import app.ride.analytics.RideAnalyticViewModel
 import app.daltatro.DaltaTroViewModel
 import app.theme2.LocalNavigation
-import app.ride.ui3.GallaRoDestination
+import app.ride.ui3.InRideDestination
 import com.google.accompanist.navigation.animation.composable
 import com.zalrerex.cartographer.LatLng
 import compose.extension.LaunchOnResume
@@ -20,9 +20,9 @@ import compose.extension.LaunchOnce
 import compose.extension.state
 import org.koin.androidx.compose.koinViewModel
 import ride.cancellation.RideCancellationViewModel
-import ride.incentive.GallaRoIncentiveViewModel
+import ride.incentive.InRideIncentiveViewModel
 import dialog.DialogRoutes
-import app.bottomsheet.guide.GallaRoBottomSheetViewModel
+import app.bottomsheet.guide.InRideBottomSheetViewModel
 import app.galrivan.preview.ChangeRideParametersViewModel
 import ui.editdestination.GalriVanViewModel
 import route.RouteActionStyle
@@ -55,7 +55,7 @@ fun RiderShowUpHandler(
 }
 
 fun NavGraphBuilder.mainRoute(
-    gallaRoBottomSheetViewModel: GallaRoBottomSheetViewModel,
+    inRideBottomSheetViewModel: InRideBottomSheetViewModel,
     daltaTroViewModel: DaltaTroViewModel,
     analyticViewModel: RideAnalyticViewModel,
     getCancellationState: @Composable () -> RideCancellationViewModel.State,
@@ -85,15 +85,15 @@ fun NavGraphBuilder.mainRoute(
     onAddDestinationFavoriteFabClick: (Double, Double) -> Unit,
     onShouldNavigateToRiderNotShowWarning: (String, Int) -> Unit,
 ) {
-    composable(GallaRoDestination.MainDestination.navigationName()) {
+    composable(InRideDestination.MainDestination.navigationName()) {
         val cancellationState = getCancellationState()
         val context = LocalContext.current
         val toast = LocalToast.current
         val controller = LocalNavigation.current
         val editDestinationViewModel = koinViewModel<GalriVanViewModel>()
-        val gallaRoIncentiveViewModel = koinViewModel<GallaRoIncentiveViewModel>()
-        val gallaRoIncentiveState = gallaRoIncentiveViewModel.state().value
-        val bottomSheetState = gallaRoBottomSheetViewModel.state()
+        val inRideIncentiveViewModel = koinViewModel<InRideIncentiveViewModel>()
+        val inRideIncentiveState = inRideIncentiveViewModel.state().value
+        val bottomSheetState = inRideBottomSheetViewModel.state()
         val changeRideParametersViewModel = koinViewModel<ChangeRideParametersViewModel>()
         val changeRideParametersState = changeRideParametersViewModel.state()
         // The labels are resolved here because stringResource is composable and cannot be called
@@ -101,8 +101,8 @@ fun NavGraphBuilder.mainRoute(
         val discountPercentLabel = stringResource(R.string.discount_percent)
         val helpSupportLabel = stringResource(R.string.help_support)
 
-        gallaRoIncentiveState.navEvraLioDialog.observe {
-            controller.navigate(DialogRoutes.GallaRoDialog.route)
+        inRideIncentiveState.navEvraLioDialog.observe {
+            controller.navigate(DialogRoutes.InRideDialog.route)
         }
         // Keyed on the whole state value, so any change cancels the running effect and starts a
         // new one with the latest state.
@@ -116,7 +116,7 @@ fun NavGraphBuilder.mainRoute(
 
         // onLaunch runs once for this destination, not on every recomposition.
         LaunchOnce {
-            gallaRoIncentiveViewModel.onLaunch()
+            inRideIncentiveViewModel.onLaunch()
         }
 
         // The ride id is a key so a different ride restarts the check even when the warning flags
@@ -159,7 +159,7 @@ fun NavGraphBuilder.mainRoute(
         LaunchedEffect(bottomSheetState.value.shouldShowHearingImpaired) {
             bottomSheetState.HearingImpairedEffect(
                 onShouldShowHearingImpaired,
-                gallaRoBottomSheetViewModel,
+                inRideBottomSheetViewModel,
                 bottomSheetState
             )
         }
@@ -167,18 +167,18 @@ fun NavGraphBuilder.mainRoute(
         LaunchedEffect(bottomSheetState.value.shouldShowLinePriceCertainState) {
             bottomSheetState.LinePriceCertainEffect(
                 onShouldShowLinePriceCertainInfo,
-                gallaRoBottomSheetViewModel,
+                inRideBottomSheetViewModel,
                 bottomSheetState
             )
         }
 
         // Restarts only when the discount message type changes. The same type arriving again does
         // not show a new toast.
-        LaunchedEffect(bottomSheetState.value.gallaRoDiscountChangeMessageType) {
+        LaunchedEffect(bottomSheetState.value.inRideDiscountChangeMessageType) {
             bottomSheetState.DiscountChangeMessageEffect(
                 discountPercentLabel,
                 helpSupportLabel,
-                gallaRoBottomSheetViewModel,
+                inRideBottomSheetViewModel,
                 toast,
             )
         }
@@ -193,10 +193,10 @@ fun NavGraphBuilder.mainRoute(
         }
 
         // Callbacks that only need analytics log the event before passing the click on.
-        MainGallaRoPage(
+        MainInRidePage(
             modifier = Modifier
                 .fillMaxSize(),
-            bottomSheetViewModel = gallaRoBottomSheetViewModel,
+            bottomSheetViewModel = inRideBottomSheetViewModel,
             onAddWaitingTimeClicked = { onShouldShowWaitingTime() },
             onCancelRideClicked = {
                 rideCancellationViewModel.loadCancellationReasons()
@@ -259,7 +259,7 @@ fun NavGraphBuilder.mainRoute(
             onMenuButtonClicked = onMenuButtonClicked,
             onBackIconClicked = onBackIconClicked,
             onSafetyClicked = onSafetyClicked,
-            onFeedbackShown = { analyticViewModel.logGallaRoQuestionShown() },
+            onFeedbackShown = { analyticViewModel.logInRideQuestionShown() },
             onFavSuggestionFabShown = onFavSuggestionFabShown,
             onSafetyGuideClicked = {
                 analyticViewModel.logInProgressSafetyMoreInfoClick()
@@ -271,7 +271,7 @@ fun NavGraphBuilder.mainRoute(
             },
             onBottomSheetExpanded = {
                 analyticViewModel.logBottomSheetOpened()
-                gallaRoBottomSheetViewModel.setBottomSheetExpanded(true)
+                inRideBottomSheetViewModel.setBottomSheetExpanded(true)
             },
             onLocationRequestClicked = {
                 analyticViewModel.logMyLocationClick()

@@ -5,13 +5,13 @@ import androidx.compose.runtime.State
 import androidx.navigation.NavController
 import albelia.ui.AlbeLiaState
 import app.android.ext.makePhoneCall
-import app.bottomsheet.guide.GallaRoBottomSheetViewModel
+import app.bottomsheet.guide.InRideBottomSheetViewModel
 import app.call.nosecurecall.navigateToAlbeLiaNotAvailableDialog
 import app.galrivan.preview.ChangeRideParametersViewModel
 import app.ride.destination.DestinationUpdate
 import kotlinx.coroutines.flow.FlowCollector
 import ride.cancellation.RideCancellationViewModel
-import ride.ui.model.GallaRoDiscountChangeMessageType
+import ride.ui.model.InRideDiscountChangeMessageType
 import ui.snackbar.ToastController
 
 /** A pending destination update opens the change-parameter dialog, then the request is marked handled. */
@@ -28,7 +28,7 @@ fun DestinationUpdate?.DestinationUpdateEffect(
 
 /** Loaded reasons of the current ride are shown once: the caller is told before the view model opens them. */
 fun RideCancellationViewModel.State.CancellationReasonsEffect(
-    bottomSheetState: State<GallaRoBottomSheetViewModel.State>,
+    bottomSheetState: State<InRideBottomSheetViewModel.State>,
     onShouldShowCancellationReasons: (String) -> Unit,
     viewModel: RideCancellationViewModel,
 ) {
@@ -39,10 +39,10 @@ fun RideCancellationViewModel.State.CancellationReasonsEffect(
     }
 }
 
-fun State<GallaRoBottomSheetViewModel.State>.HearingImpairedEffect(
+fun State<InRideBottomSheetViewModel.State>.HearingImpairedEffect(
     onShouldShowHearingImpaired: () -> Unit,
-    viewModel: GallaRoBottomSheetViewModel,
-    state: State<GallaRoBottomSheetViewModel.State>,
+    viewModel: InRideBottomSheetViewModel,
+    state: State<InRideBottomSheetViewModel.State>,
 ) {
     if (state.value.shouldShowHearingImpaired) {
         onShouldShowHearingImpaired()
@@ -50,10 +50,10 @@ fun State<GallaRoBottomSheetViewModel.State>.HearingImpairedEffect(
     }
 }
 
-fun State<GallaRoBottomSheetViewModel.State>.LinePriceCertainEffect(
+fun State<InRideBottomSheetViewModel.State>.LinePriceCertainEffect(
     onShouldShowLinePriceCertainInfo: () -> Unit,
-    viewModel: GallaRoBottomSheetViewModel,
-    state: State<GallaRoBottomSheetViewModel.State>,
+    viewModel: InRideBottomSheetViewModel,
+    state: State<InRideBottomSheetViewModel.State>,
 ) {
     if (state.value.shouldShowLinePriceCertainState) {
         onShouldShowLinePriceCertainInfo()
@@ -62,15 +62,15 @@ fun State<GallaRoBottomSheetViewModel.State>.LinePriceCertainEffect(
 }
 
 /** Toasts a discount turned on or off, then clears the message so it shows once. */
-fun State<GallaRoBottomSheetViewModel.State>.DiscountChangeMessageEffect(
+fun State<InRideBottomSheetViewModel.State>.DiscountChangeMessageEffect(
     activatedMessage: String,
     deactivatedMessage: String,
-    viewModel: GallaRoBottomSheetViewModel,
+    viewModel: InRideBottomSheetViewModel,
     toast: Lazy<ToastController>,
 ) {
-    when (value.gallaRoDiscountChangeMessageType ?: return) {
-        GallaRoDiscountChangeMessageType.Activated -> toast.value.success(activatedMessage)
-        GallaRoDiscountChangeMessageType.Deactivated -> toast.value.error(deactivatedMessage)
+    when (value.inRideDiscountChangeMessageType ?: return) {
+        InRideDiscountChangeMessageType.Activated -> toast.value.success(activatedMessage)
+        InRideDiscountChangeMessageType.Deactivated -> toast.value.error(deactivatedMessage)
     }
     viewModel.onDiscountChangeMessageShown()
 }

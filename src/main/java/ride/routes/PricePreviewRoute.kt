@@ -9,7 +9,7 @@ import com.google.accompanist.navigation.material.bottomSheet
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import app.compose.price.PricePreviewBottomSheet
-import app.ride.ui3.GallaRoDestination
+import app.ride.ui3.InRideDestination
 import compose.extension.LaunchOnce
 import compose.extension.state
 import route.RouteLabel
@@ -60,7 +60,7 @@ fun NavGraphBuilder.pricePreviewRoute(
     galriVanState: State<GalriVanViewModel.State>,
     onDismissClicked: () -> Unit
 ) {
-    bottomSheet(route = GallaRoDestination.PreviewPriceDestination.navigationName()) {
+    bottomSheet(route = InRideDestination.PreviewPriceDestination.navigationName()) {
         val toast = LocalToast.current
         // Every price preview error from the view model is shown as an error toast.
         LaunchOnce {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraphBuilder
-import app.ride.ui3.GallaRoDestination
+import app.ride.ui3.InRideDestination
 import com.google.accompanist.navigation.material.bottomSheet
 import compose.extension.state
 import org.koin.androidx.compose.koinViewModel
@@ -23,7 +23,7 @@ fun NavGraphBuilder.safetyCenterRoute(
     // An accompanist bottomSheet destination only shows if the NavHost uses a
     // BottomSheetNavigator.
     bottomSheet(
-        route = GallaRoDestination.SafetyBottomSheetDestination.navigationName(),
+        route = InRideDestination.SafetyBottomSheetDestination.navigationName(),
     ) {
         // Both view models use the default owner, so they are scoped to this sheet's back-stack
         // entry and cleared when it is popped.

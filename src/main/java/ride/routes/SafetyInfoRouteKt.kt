@@ -2,8 +2,8 @@ package ride.routes
 
 import androidx.compose.runtime.getValue
 import androidx.navigation.NavGraphBuilder
-import app.bottomsheet.guide.GallaRoBottomSheetViewModel
-import app.ride.ui3.GallaRoDestination
+import app.bottomsheet.guide.InRideBottomSheetViewModel
+import app.ride.ui3.InRideDestination
 import compose.extension.fullWidthDialog
 import compose.extension.state
 import passenger.safety.ui.SafetyInfoPopUp
@@ -13,13 +13,13 @@ import passenger.safety.ui.SafetyInfoPopUp
  * sheet.
  */
 fun NavGraphBuilder.safetyInfoRoute(
-    gallaRoBottomSheetViewModel: GallaRoBottomSheetViewModel,
+    inRideBottomSheetViewModel: InRideBottomSheetViewModel,
     onDismiss: () -> Unit,
 ) {
     fullWidthDialog(
-        route = GallaRoDestination.SafetyInfoPopUpDestination.navigationName(),
+        route = InRideDestination.SafetyInfoPopUpDestination.navigationName(),
     ) {
-        val state by gallaRoBottomSheetViewModel.state()
+        val state by inRideBottomSheetViewModel.state()
 
         // Dismissal is delegated to the caller.
         SafetyInfoPopUp(

@@ -2,7 +2,7 @@ package ride.routes
 
 import androidx.navigation.NavGraphBuilder
 import app.ride.analytics.RideAnalyticViewModel
-import app.ride.ui3.GallaRoDestination
+import app.ride.ui3.InRideDestination
 import cancellation3.ServerCancellationWarningModal
 import compose.extension.fullWidthDialog
 import org.koin.androidx.compose.koinViewModel
@@ -15,21 +15,21 @@ fun NavGraphBuilder.serverCancellationWarningRoute(
    onCancelRideClicked: (rideId: String) -> Unit,
    onDismissClick: () -> Unit
 ) {
-   fullWidthDialog(GallaRoDestination.CancellationWarningDestination.navigationName()) {
+   fullWidthDialog(InRideDestination.CancellationWarningDestination.navigationName()) {
       // With no warning or no ride id, the dialog route shows empty content instead of the modal.
       val cancellationWarning = getCancellationWarning() ?: return@fullWidthDialog
       val rideId = getRideId()?.id ?: return@fullWidthDialog
-      val gallaRoAnalyticViewModel: RideAnalyticViewModel = koinViewModel()
+      val inRideAnalyticViewModel: RideAnalyticViewModel = koinViewModel()
 
       ServerCancellationWarningModal(
          cancellationWarning = cancellationWarning,
          onCancelRideClicked = {
-            gallaRoAnalyticViewModel.logProceedRideCancellation()
+            inRideAnalyticViewModel.logProceedRideCancellation()
             onCancelRideClicked(rideId)
          },
          onDismissClick = {
             onDismissClick()
-            gallaRoAnalyticViewModel.logDismissRideCancellation()
+            inRideAnalyticViewModel.logDismissRideCancellation()
          }
       )
    }

@@ -2,13 +2,13 @@ package ride.safetyshake
 
 import androidx.navigation.NavGraphBuilder
 import com.google.accompanist.navigation.material.bottomSheet
-import app.ride.ui3.GallaRoDestination
+import app.ride.ui3.InRideDestination
 
 /**
  * Hosts the dialog as a bottom sheet at the safety shake destination's route.
  */
 fun NavGraphBuilder.safetyShakeDialogRoute() {
-    bottomSheet(GallaRoDestination.SafetyShakeDialogDestination.navigationName()) {
+    bottomSheet(InRideDestination.SafetyShakeDialogDestination.navigationName()) {
         SafetyShakeDialog()
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import ui.redesignedbottomsheet.GallaRoBottomSheetViewModel;
+import ui.redesignedbottomsheet.InRideBottomSheetViewModel;
 
 public final class RideScreenContent implements Function2 {
     public final Function0 onBack;
@@ -36,7 +36,7 @@ public final class RideScreenContent implements Function2 {
     public final Function0 onHelp;
     public final Function0 onSubmit;
     public final Modifier modifier;
-    public final GallaRoBottomSheetViewModel.State2 uiState;
+    public final InRideBottomSheetViewModel.State2 uiState;
     public final boolean enabled;
     /**
      * The three int values are not interpreted here; they are forwarded unchanged after enabled.
@@ -45,7 +45,7 @@ public final class RideScreenContent implements Function2 {
     public final int changedFlags2;
     public final int defaultFlags;
 
-    public RideScreenContent(Function0 onBack, Function0 onRetry, Function0 onDismiss, Function0 onConfirm, Function0 onCancel, Function0 onSelect, Function0 onClose, Function0 onRefresh, Function0 onOpen, Function2 content, Function0 onEdit, Function0 onDelete, Function0 onShare, Function0 onReport, Function0 onHelp, Function0 onSubmit, Modifier modifier, GallaRoBottomSheetViewModel.State2 uiState, boolean enabled, int changedFlags, int changedFlags2, int defaultFlags) {
+    public RideScreenContent(Function0 onBack, Function0 onRetry, Function0 onDismiss, Function0 onConfirm, Function0 onCancel, Function0 onSelect, Function0 onClose, Function0 onRefresh, Function0 onOpen, Function2 content, Function0 onEdit, Function0 onDelete, Function0 onShare, Function0 onReport, Function0 onHelp, Function0 onSubmit, Modifier modifier, InRideBottomSheetViewModel.State2 uiState, boolean enabled, int changedFlags, int changedFlags2, int defaultFlags) {
         this.onBack = onBack;
         this.onRetry = onRetry;
         this.onDismiss = onDismiss;

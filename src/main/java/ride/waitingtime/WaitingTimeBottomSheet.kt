@@ -11,7 +11,7 @@ import components.stepper.StepperRange
 import compose.extension.LaunchOnce
 import compose.extension.state
 import designsystem.button.ButtonState
-import gallaro.pricepreview.GallaRoSettingsViewModel
+import inride.pricepreview.InRideSettingsViewModel
 import app.resource.Failure
 import app.resource.Idle
 import app.resource.Loading
@@ -30,7 +30,7 @@ internal fun WaitingTimeBottomSheet(
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val viewModel: GallaRoSettingsViewModel = koinViewModel(parameters = { parametersOf(ride) })
+    val viewModel: InRideSettingsViewModel = koinViewModel(parameters = { parametersOf(ride) })
     initTrackerViewModel()
     val state by viewModel.state()
 

@@ -42,7 +42,7 @@ internal object ComposableSingletons {
 
     @JvmField
     internal val previewLambda: @Composable ColumnScope.() -> Unit = {
-        GallaRoSyvaRio(
+        InRideSyvaRio(
             FieldState(),
             ::onOriginChanged,
             FieldState(),

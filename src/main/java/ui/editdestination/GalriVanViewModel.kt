@@ -13,10 +13,10 @@ import app.resource.Resource
 import app.resource.Success
 import app.fenbenix.StatefulFlowViewModel
 import app.ride8.GetEditedRideSettingsUseCase
-import app.ride8.GetGallaRoOptionsPricePreviewUseCase
-import app.ride8.UpdateGallaRoOptionsUseCase
-import gallaro.pricepreview.GallaRoOptionsPricePreviewRetryUseCase
-import gallaro.pricepreview.GallaRoOptionsPricePreviewUseCase
+import app.ride8.GetInRideOptionsPricePreviewUseCase
+import app.ride8.UpdateInRideOptionsUseCase
+import inride.pricepreview.InRideOptionsPricePreviewRetryUseCase
+import inride.pricepreview.InRideOptionsPricePreviewUseCase
 import ride.mapping2.GetRideAddressesUseCase
 import ride.mapping2.GetRideUseCase
 import ride.mapping2.ResetEditedRideSettingsUseCase
@@ -24,7 +24,7 @@ import ride.RideDestinationChange
 import ride.toRideDestinationChange
 import tallanex.EditedRideSettings
 import taxi.tap30.passenger.domain.entity.DeliveryContact
-import taxi.tap30.passenger.domain.entity.GallaRoOptionsPricePreview
+import taxi.tap30.passenger.domain.entity.InRideOptionsPricePreview
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.Ride
 import kotlinx.coroutines.CancellationException
@@ -48,13 +48,13 @@ class GalriVanViewModel(
 	private val getRideUseCase: GetRideUseCase,
 	private val getEditedRideSettingsUseCase: GetEditedRideSettingsUseCase,
 	private val updateEditedRideSettingsUseCase: ResetEditedRideSettingsUseCase,
-	private val gallaRoOptionsPricePreviewUseCase: GallaRoOptionsPricePreviewUseCase,
-	private val gallaRoOptionsPricePreviewRetryUseCase: GallaRoOptionsPricePreviewRetryUseCase,
+	private val inRideOptionsPricePreviewUseCase: InRideOptionsPricePreviewUseCase,
+	private val inRideOptionsPricePreviewRetryUseCase: InRideOptionsPricePreviewRetryUseCase,
 	private val errorParser: ErrorMessageParser,
 	private val getRideAddressesUseCase: GetRideAddressesUseCase,
 	getAppConfigUseCase: GetAppConfigUseCase,
-    private val getGallaRoOptionsPricePreviewUseCase: GetGallaRoOptionsPricePreviewUseCase,
-	private val updateGallaRoOptionsUseCase: UpdateGallaRoOptionsUseCase,
+    private val getInRideOptionsPricePreviewUseCase: GetInRideOptionsPricePreviewUseCase,
+	private val updateInRideOptionsUseCase: UpdateInRideOptionsUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<GalriVanViewModel.State>(State(), coroutineDispatcherProvider) {
 
@@ -87,7 +87,7 @@ class GalriVanViewModel(
         updateEditedRideSettingsUseCase.reset()
         applyState { resetState() }
         // Stops periodic price refreshes once the edit is discarded.
-        gallaRoOptionsPricePreviewRetryUseCase.stopRefreshScheduler()
+        inRideOptionsPricePreviewRetryUseCase.stopRefreshScheduler()
     }
 
     private fun State.resetState() = copy(submissionState = Idle)
@@ -147,7 +147,7 @@ class GalriVanViewModel(
         val ride = ride ?: return
         val hasChanged = hasDestinationChanged(editedRideSettings)
         if (shouldStartPriceRefresh(hasChanged)) {
-            gallaRoOptionsPricePreviewRetryUseCase.startRefreshScheduler()
+            inRideOptionsPricePreviewRetryUseCase.startRefreshScheduler()
         }
 
         val addresses = getRideAddressesUseCase.execute(
@@ -228,7 +228,7 @@ class GalriVanViewModel(
         val ride = ride ?: return
         applyState { markSubmissionLoading() }
         if (newChangeDestinationApiEnabled) {
-            updateGallaRoOptionsUseCase.execute(
+            updateInRideOptionsUseCase.execute(
                 ride.id, checkNotNull(RideDestinationChange())
             )
         } else {
@@ -251,7 +251,7 @@ class GalriVanViewModel(
         launch {
             execute {
                 runCatching {
-                    gallaRoOptionsPricePreviewRetryUseCase.refreshPreviewedPrice()
+                    inRideOptionsPricePreviewRetryUseCase.refreshPreviewedPrice()
                         .onEach { refreshPricePreview() }.collect()
                 }
             }
@@ -261,7 +261,7 @@ class GalriVanViewModel(
 	private fun observePricePreviewUpdates() {
 		val previewFlow =
 			if (newChangeDestinationApiEnabled) destinationPricePreviewResult()
-			else gallaRoOptionsPricePreviewUseCase.previewedPriceResult()
+			else inRideOptionsPricePreviewUseCase.previewedPriceResult()
 		launch {
 			execute {
 				previewFlow.map { result ->
@@ -277,7 +277,7 @@ class GalriVanViewModel(
 				}.onEach {
 					// Runs after every result and reschedules the next refresh using the TTL just
 					// stored.
-					gallaRoOptionsPricePreviewRetryUseCase.setSchedulerForRefresh(currentState.previewedPriceTTL)
+					inRideOptionsPricePreviewRetryUseCase.setSchedulerForRefresh(currentState.previewedPriceTTL)
 				}.collect()
 			}
 		}
@@ -292,7 +292,7 @@ class GalriVanViewModel(
 				previewRequests.tryEmit(it)
 			}
 		} else {
-			gallaRoOptionsPricePreviewUseCase.refreshPreviewPrice(
+			inRideOptionsPricePreviewUseCase.refreshPreviewPrice(
 				rideId = ride.id,
 				destinations = currentState.destinations,
 				hasReturn = currentState.hasReturn ?: ride.hasReturn,
@@ -301,12 +301,12 @@ class GalriVanViewModel(
 		}
 	}
 
-    fun destinationPricePreviewResult(): Flow<Result<GallaRoOptionsPricePreview>> =
+    fun destinationPricePreviewResult(): Flow<Result<InRideOptionsPricePreview>> =
         previewRequests.debounce(1000.toDuration(DurationUnit.MILLISECONDS))
 			.mapLatest {
                 runCatching {
                     // A missing ride throws here, and runCatching turns that into a failed result.
-                    getGallaRoOptionsPricePreviewUseCase.execute(requireNotNull(ride).id, it)
+                    getInRideOptionsPricePreviewUseCase.execute(requireNotNull(ride).id, it)
                 }.onFailure { if (it is CancellationException) throw it }
             }.onEach { result ->
                 result.onFailure {

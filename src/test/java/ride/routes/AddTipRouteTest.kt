@@ -16,11 +16,11 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.resource.Success
-import app.ride.ui3.GallaRoDestination
+import app.ride.ui3.InRideDestination
 import app.testing.awaitOnMainLooper
 import app.theme2.PassengerTheme
 import app.tip.SubmitTipUseCase
-import app.tip2.GallaRoTipViewModel
+import app.tip2.InRideTipViewModel
 import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 import org.junit.Assert.assertTrue
@@ -55,7 +55,7 @@ class AddTipRouteTest : ApplicationCase() {
                 }
             }
         }), allowOverride = true)
-        val tipping = GallaRoTipViewModel.State(Success(TippingInfo(listOf(5_000, 10_000), Tip(null, TipStatus.UNTIPPED), TipCurrency("Toman", 1f))))
+        val tipping = InRideTipViewModel.State(Success(TippingInfo(listOf(5_000, 10_000), Tip(null, TipStatus.UNTIPPED), TipCurrency("Toman", 1f))))
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             KoinContext(GlobalContext.get()) {
@@ -69,7 +69,7 @@ class AddTipRouteTest : ApplicationCase() {
                             addTipRoute({ tipping }, {}, {})
                         }
                     }
-                    LaunchedEffect(Unit) { navController.navigate(GallaRoDestination.AddTipDestination.getDestination("r-1")) }
+                    LaunchedEffect(Unit) { navController.navigate(InRideDestination.AddTipDestination.getDestination("r-1")) }
                 }
             }
         }

@@ -1,21 +1,21 @@
 package ui.editdestination
 
 import app.changedestination.ChangeDestinationApi
-import app.changedestination.RemoteGallaRoOptionsRepository
+import app.changedestination.RemoteInRideOptionsRepository
 import app.config4.GetAppConfigUseCase
 import app.dispatch.coroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.resource.Success
 import app.ride8.GetEditedRideSettingsUseCase
-import app.ride8.GetGallaRoOptionsPricePreviewUseCase
+import app.ride8.GetInRideOptionsPricePreviewUseCase
 import app.ride8.ResetEditedRideSettingsUseCaseImpl
-import app.ride8.UpdateGallaRoOptionsUseCase
+import app.ride8.UpdateInRideOptionsUseCase
 import app.state4.EditedRideSettingsStateHolder
 import app.state4.RideRepository
 import app.testing.awaitOnMainLooper
 import com.google.gson.Gson
-import gallaro.pricepreview.GallaRoOptionsPricePreviewRetryUseCase
-import gallaro.pricepreview.GallaRoOptionsPricePreviewUseCase
+import inride.pricepreview.InRideOptionsPricePreviewRetryUseCase
+import inride.pricepreview.InRideOptionsPricePreviewUseCase
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -63,7 +63,7 @@ class GalriVanViewModelTest {
                 .also { sent += rideId to request }
     }
     private val settings = EditedRideSettingsStateHolder()
-    private val repository = RemoteGallaRoOptionsRepository(api)
+    private val repository = RemoteInRideOptionsRepository(api)
     private val getRide = object : GetRideUseCase {
         override fun getRide(): StateFlow<Ride> = rideFlow
     }
@@ -74,7 +74,7 @@ class GalriVanViewModelTest {
 
     private val viewModel = GalriVanViewModel(
         UpdateRideSetting(oldApi, setRide), getRide, GetEditedRideSettingsUseCase(settings), ResetEditedRideSettingsUseCaseImpl(settings),
-        GallaRoOptionsPricePreviewUseCase(oldApi), GallaRoOptionsPricePreviewRetryUseCase(emptyFlow()), ErrorMessageParser { it.message },
+        InRideOptionsPricePreviewUseCase(oldApi), InRideOptionsPricePreviewRetryUseCase(emptyFlow()), ErrorMessageParser { it.message },
         object : GetRideAddressesUseCase {
             override fun execute(ride: Ride) = RideAddresses(ride.origin.address, ride.destinations.map { it.address })
         },
@@ -82,7 +82,7 @@ class GalriVanViewModelTest {
             override fun execute(): StateFlow<AppConfig?> =
                 MutableStateFlow(Gson().fromJson("""{"newChangeDestinationApi":{"enable":true}}""", AppConfig::class.java))
         },
-        GetGallaRoOptionsPricePreviewUseCase(repository), UpdateGallaRoOptionsUseCase(repository, getRide, setRide), coroutineDispatcherProvider(),
+        GetInRideOptionsPricePreviewUseCase(repository), UpdateInRideOptionsUseCase(repository, getRide, setRide), coroutineDispatcherProvider(),
     )
 
     private fun await(condition: () -> Boolean) = assertTrue(awaitOnMainLooper(condition))

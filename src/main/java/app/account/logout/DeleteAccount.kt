@@ -32,7 +32,7 @@ class DeleteAccount(
     private val profileDataStore: ProfileRepository,
     private val notificationHandler: AppNotifier,
     private val pollingJobScheduler: RideScheduler,
-    private val isGallaRoDataStore: RideCache,
+    private val isInRideDataStore: RideCache,
     private val tripRouteDataStore: TripRouteCache,
     private val deleteSharedPreferencesUseCase: DeleteEverythingAction,
     private val clearWebViewDataUseCase: ClearWebViewData,
@@ -61,7 +61,7 @@ class DeleteAccount(
         deviceInfoRepository.setFCMUpdateNeeded(true)
         pollingJobScheduler.cancel()
         notificationHandler.userLoggedOut()
-        isGallaRoDataStore.clear()
+        isInRideDataStore.clear()
         sessionCleaner.execute()
         tripRouteDataStore.clear()
         rideStore.setRide(null)

@@ -1,9 +1,9 @@
 package app.api.mapper
 
-import app.resource.GallaRoCrowdsourcingItemResource
+import app.resource.InRideCrowdsourcingItemResource
 
 /**
  * A field-by-field copy, so empty strings like the mock's pass through unchanged.
  */
-fun GallaRoCrowdsourcingItemResourceDto.toCrowdsourcingItem() =
-    GallaRoCrowdsourcingItemResource(id = id, title = title, icon = icon)
+fun InRideCrowdsourcingItemResourceDto.toCrowdsourcingItem() =
+    InRideCrowdsourcingItemResource(id = id, title = title, icon = icon)

@@ -5,11 +5,11 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("app.bellaza.presentation.data.api.applicationresource.model.staticresource.CrowdsourcingResourceDto")
-data class CrowdsourcingResourceDto(val gallaRo: GallaRoCrowdsourcingResourceDto) {
+data class CrowdsourcingResourceDto(val gallaRo: InRideCrowdsourcingResourceDto) {
     companion object {
         /**
          * The mock nests the item-level mock, so it has one item with empty strings.
          */
-        val mock = CrowdsourcingResourceDto(gallaRo = GallaRoCrowdsourcingResourceDto.mock)
+        val mock = CrowdsourcingResourceDto(gallaRo = InRideCrowdsourcingResourceDto.mock)
     }
 }

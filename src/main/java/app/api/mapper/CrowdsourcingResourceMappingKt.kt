@@ -6,4 +6,4 @@ import app.resource.CrowdsourcingResource
  * Only the gallaRo part is converted, and it is wrapped without further change.
  */
 fun CrowdsourcingResourceDto.toCrowdsourcingResource() =
-    CrowdsourcingResource(this.gallaRo.toGallaRoCrowdsourcingResource())
+    CrowdsourcingResource(this.gallaRo.toInRideCrowdsourcingResource())

@@ -143,7 +143,7 @@ data class StaticResourceResponseDto(
                 null
             ),
             crowdsourcing = CrowdsourcingResourceDto(
-                GallaRoCrowdsourcingResourceDto(
+                InRideCrowdsourcingResourceDto(
                     items = emptyList()
                 )
             ),

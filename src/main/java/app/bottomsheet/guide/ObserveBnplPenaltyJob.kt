@@ -1,7 +1,7 @@
 package app.bottomsheet.guide
 
 class ObserveBnplPenaltyJob(
-	private val viewModel: GallaRoBottomSheetViewModel,
+	private val viewModel: InRideBottomSheetViewModel,
 ) {
 
 	suspend operator fun invoke() {

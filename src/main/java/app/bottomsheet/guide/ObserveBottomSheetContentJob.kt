@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.catch
  * Each emitted list replaces itemsList wholesale; an empty list leaves no items.
  */
 class ObserveBottomSheetContentJob(
-	private val flow: Flow<ImmutableList<GallaRoItem>>,
-	private val viewModel: GallaRoBottomSheetViewModel,
+	private val flow: Flow<ImmutableList<InRideItem>>,
+	private val viewModel: InRideBottomSheetViewModel,
 ) {
 
 	suspend operator fun invoke() {

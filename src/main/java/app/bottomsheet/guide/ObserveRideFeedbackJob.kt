@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.catch
 
 class ObserveRideFeedbackJob(
 	private val flow: Flow<RideQuestion>,
-	private val viewModel: GallaRoBottomSheetViewModel,
+	private val viewModel: InRideBottomSheetViewModel,
 ) {
 
 	suspend operator fun invoke() {

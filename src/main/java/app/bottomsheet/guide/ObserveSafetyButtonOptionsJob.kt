@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.catch
 
 class ObserveSafetyButtonOptionsJob(
 	private val flow: Flow<SafetyButtonConfig>,
-	private val viewModel: GallaRoBottomSheetViewModel,
+	private val viewModel: InRideBottomSheetViewModel,
 ) {
 
 	suspend operator fun invoke() {

@@ -6,7 +6,7 @@ import tallanex.SafetyState
 
 class ObserveSafetyStatusJob(
 	private val flow: Flow<SafetyState>,
-	private val viewModel: GallaRoBottomSheetViewModel,
+	private val viewModel: InRideBottomSheetViewModel,
 ) {
 
 	suspend operator fun invoke() {

@@ -29,7 +29,7 @@ import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.ui.fab.api.FabSuggestion
 import taxi.tap30.passenger.ui.fab.api.Payload
 import taxi.tap30.passenger.ui.fab.api.Type
-import ui.fab.domain.GetGallaRoFabUseCase
+import ui.fab.domain.GetInRideFabUseCase
 import ui.fab.domain.GetTalteZaSuggestionLocationUseCase
 import ui.fab.domain.SeenRideFabStore
 import ui.fab.domain.SetShownFabRideUseCase
@@ -40,7 +40,7 @@ class RideRedesignedBottomSheetTopBarViewModel(
     private val getBottomSheetAnimatingGuideUseCase: GetBottomSheetAnimatingGuideUseCase,
     private val getBottomSheetTextGuideUseCase: GetBottomSheetTextGuideUseCase,
     private val getWaitingTimeSuggestionUseCase: GetWaitingTimeSuggestionUseCase,
-    private val getGallaRoFabUseCase: GetGallaRoFabUseCase,
+    private val getInRideFabUseCase: GetInRideFabUseCase,
     private val seenFabRepository: SeenRideFabStore,
     private val consumeFabUseCase: SetShownFabRideUseCase,
     private val postChatMessageInLastRide: PostChatMessageInLastRide,
@@ -135,7 +135,7 @@ class RideRedesignedBottomSheetTopBarViewModel(
     private fun observeFab() {
         launch {
             execute {
-                getGallaRoFabUseCase.execute().filterNotNull().collectSafely { suggestion ->
+                getInRideFabUseCase.execute().filterNotNull().collectSafely { suggestion ->
                     if (suggestion.actionButton.type != null && suggestion.shouldShowSuggestion()) {
                         addTopBarItem(FabItem.BottomSheetTopBarFabItem(suggestion))
                         // Record the suggestion as shown for this ride right after queuing it.

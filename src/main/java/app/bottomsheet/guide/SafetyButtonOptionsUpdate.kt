@@ -8,9 +8,9 @@ import route.RouteConfig
  */
 class SafetyButtonOptionsUpdate(
 	private val routes: ImmutableList<RouteConfig>,
-) : (GallaRoBottomSheetViewModel.State) -> GallaRoBottomSheetViewModel.State {
+) : (InRideBottomSheetViewModel.State) -> InRideBottomSheetViewModel.State {
 
-	override fun invoke(value: GallaRoBottomSheetViewModel.State): GallaRoBottomSheetViewModel.State {
+	override fun invoke(value: InRideBottomSheetViewModel.State): InRideBottomSheetViewModel.State {
 		return value.copy(
 			routes = routes,
 		)

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class CrowdsourcingConfigCacheDto(
-    @SerialName("gallaRo") val gallaRoConfig: GallaRoConfigCacheDto,
+    @SerialName("gallaRo") val gallaRoConfig: InRideConfigCacheDto,
     @SerialName("outRide") val outRideConfig: OutRideCrowdsourcingConfigCacheDto? = null,
 ){
     companion object {
@@ -20,7 +20,7 @@ data class CrowdsourcingConfigCacheDto(
          */
         val mock: CrowdsourcingConfigCacheDto =
                 CrowdsourcingConfigCacheDto(
-                    gallaRoConfig = GallaRoConfigCacheDto.mock,
+                    gallaRoConfig = InRideConfigCacheDto.mock,
                     outRideConfig = null,
                 )
 

@@ -12,14 +12,14 @@ import app.domain.config.CrowdsourcingConfig
  */
 fun CrowdsourcingConfigCacheDto.toCrowdsourcingConfig(): CrowdsourcingConfig {
     return CrowdsourcingConfig(
-        gallaRoConfig = gallaRoConfig.toGallaRoCrowdsourcingConfig(),
+        gallaRoConfig = gallaRoConfig.toInRideCrowdsourcingConfig(),
         outRideConfig = outRideConfig?.toOutRideCrowdsourcingConfig(),
     )
 }
 
 fun CrowdsourcingConfig.toCrowdsourcingConfigCacheDto(): CrowdsourcingConfigCacheDto {
     return CrowdsourcingConfigCacheDto(
-        gallaRoConfig = gallaRoConfig.toGallaRoCrowdsourcingConfigCacheDto(),
+        gallaRoConfig = gallaRoConfig.toInRideCrowdsourcingConfigCacheDto(),
         outRideConfig = outRideConfig?.toOutRideCrowdsourcingConfigCacheDto(),
     )
 }

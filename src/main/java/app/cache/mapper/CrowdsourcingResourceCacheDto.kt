@@ -4,12 +4,12 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class CrowdsourcingResourceCacheDto(
-    val gallaRo: GallaRoCrowdsourcingResourceCacheDto,
+    val gallaRo: InRideCrowdsourcingResourceCacheDto,
 ) {
     companion object {
         /**
          * Built from the nested in-ride mock, so edits there carry here.
          */
-        val mock = CrowdsourcingResourceCacheDto(gallaRo = GallaRoCrowdsourcingResourceCacheDto.mock)
+        val mock = CrowdsourcingResourceCacheDto(gallaRo = InRideCrowdsourcingResourceCacheDto.mock)
     }
 }

@@ -7,10 +7,10 @@ import app.resource.CrowdsourcingResource
  */
 internal fun CrowdsourcingResource.toCrowdsourcingResourceCacheDto() =
     CrowdsourcingResourceCacheDto(
-        gallaRo = gallaRo.toGallaRoCrowdsourcingResourceCacheDto(),
+        gallaRo = gallaRo.toInRideCrowdsourcingResourceCacheDto(),
     )
 
 internal fun CrowdsourcingResourceCacheDto.toCrowdsourcingResource() =
     CrowdsourcingResource(
-        gallaRo = gallaRo.toGallaRoCrowdsourcingResource(),
+        gallaRo = gallaRo.toInRideCrowdsourcingResource(),
     )

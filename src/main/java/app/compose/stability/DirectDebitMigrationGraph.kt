@@ -16,7 +16,7 @@ import compose.extension.state
 import directdebit.MigrateToInRideContractContent
 import directdebit.graph.MigrateToInRideContractRoute
 import directdebit.graph.MigrationGraphBuilder
-import directdebit.viewmodel.MigrateToGallaRoContractViewModel
+import directdebit.viewmodel.MigrateToInRideContractViewModel
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.domain.util.deeplink.DirectDebitFilterMode
 import ui.snackbar.localToast
@@ -40,8 +40,8 @@ class DirectDebitMigrationGraph : MigrationGraphBuilder {
                 }
                 // Resolved from the current owner's ViewModelStore, so recomposition gets the same
                 // instance back.
-                val viewModel: MigrateToGallaRoContractViewModel = resolveViewModel(
-                    MigrateToGallaRoContractViewModel::class,
+                val viewModel: MigrateToInRideContractViewModel = resolveViewModel(
+                    MigrateToInRideContractViewModel::class,
                     viewModelStoreOwner.viewModelStore,
                     null,
                     defaultExtras(viewModelStoreOwner),

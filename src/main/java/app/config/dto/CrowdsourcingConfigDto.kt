@@ -9,12 +9,12 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CrowdsourcingConfigDto(
-    @SerialName("gallaRo") val gallaRoConfig: GallaRoCrowdsourcingConfigDto,
+    @SerialName("gallaRo") val gallaRoConfig: InRideCrowdsourcingConfigDto,
     @SerialName("outRide") val outRideConfig: OutRideConfigDto? = null,
 ) {
     companion object {
         val mock = CrowdsourcingConfigDto(
-            gallaRoConfig = GallaRoCrowdsourcingConfigDto.mock,
+            gallaRoConfig = InRideCrowdsourcingConfigDto.mock,
         )
     }
 }

@@ -8,7 +8,7 @@ import config.OutRideConfig
  */
 fun CrowdsourcingConfigDto.toCrowdsourcingConfig(): CrowdsourcingConfig {
     return CrowdsourcingConfig(
-        gallaRoConfig = this.gallaRoConfig.toGallaRoCrowdsourcingConfig(),
+        gallaRoConfig = this.gallaRoConfig.toInRideCrowdsourcingConfig(),
         outRideConfig = this.outRideConfig?.let { OutRideConfig(it.redirectUrl, it.cookieUrl) },
     )
 }

@@ -1,6 +1,6 @@
 package app.cymemex.model
 
-import app.resource.GallaRoCrowdsourcingItemResource
+import app.resource.InRideCrowdsourcingItemResource
 
 /**
  * One choice of the crowdsourcing dialog: its icon url shown above its title.
@@ -11,5 +11,5 @@ data class CrowdsourcingItem(
     val icon: String,
 )
 
-fun GallaRoCrowdsourcingItemResource.toCrowdsourcingItemUiModel(): CrowdsourcingItem =
+fun InRideCrowdsourcingItemResource.toCrowdsourcingItemUiModel(): CrowdsourcingItem =
     CrowdsourcingItem(id = id, title = title, icon = icon)

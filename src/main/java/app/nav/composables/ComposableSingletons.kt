@@ -14,7 +14,7 @@ import app.navigation.args.EditFavoriteScreenRoute
 import app.navigation.args.PlaygroundScreenRoute
 import app.navigation.args.DraveToScreenRoute
 import app.navigation.routes3.CancellationNoticeScreenRoute
-import app.navigation.routes3.GallaRoDestination
+import app.navigation.routes3.InRideDestination
 import app.navigation.routes3.RateByIdScreenRoute
 import app.navigation.routes3.TorvoVelDestination
 import app.navigation.routes3.RideGartaTecScreenRoute
@@ -127,8 +127,8 @@ object ComposableSingletons {
     internal val lambda22: @Composable (AnimatedContentScope, RouteStack<JalsaVikScreenRoute>) -> Unit =
         { scope, arg -> JalsaVikLambda(scope, arg) }
 
-    internal val lambda23: @Composable (AnimatedContentScope, RouteStack<GallaRoDestination>) -> Unit =
-        { scope, arg -> GallaRoComposeLambda(scope, arg) }
+    internal val lambda23: @Composable (AnimatedContentScope, RouteStack<InRideDestination>) -> Unit =
+        { scope, arg -> InRideComposeLambda(scope, arg) }
 
     /**
      * Unlike most entries, this one takes the raw NavBackStackEntry instead of a typed RouteStack.

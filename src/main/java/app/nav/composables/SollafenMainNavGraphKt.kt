@@ -45,7 +45,7 @@ import app.navigation.routes3.RideGartaTecScreenRoute
 import app.navigation.routes3.RideGartaTecUnreadMessagePopupRoute
 import app.navigation.routes3.SafetyConfirmationScreenRoute
 import app.navigation.routes3.TorvoVelDestination
-import app.navigation.routes3.GallaRoDestination
+import app.navigation.routes3.InRideDestination
 import finance.directdebit.route.screen
 import finding.navigation.screen
 import galtatix.screen
@@ -120,7 +120,7 @@ fun SollafenMainNavGraph() {
         EvvoDexArgs.Companion.screen(this, content = ComposableSingletons.lambda20)
         BlockScreenRoute.INSTANCE.screen(this, content = ComposableSingletons.lambda21)
         JalsaVikScreenRoute.Companion.screen(this, content = ComposableSingletons.lambda22)
-        GallaRoDestination.screen(this, content = ComposableSingletons.lambda23)
+        InRideDestination.screen(this, content = ComposableSingletons.lambda23)
         EditDestinationScreenRoute.screen(this, content = ComposableSingletons.lambda24)
         TorvoVelDestination.screen(this, content = ComposableSingletons.lambda25)
         RideChatScreenRoute.screen(this) {

@@ -57,7 +57,7 @@ data class CreditUiModel(
     @Composable
     fun statusUiModel(): MethodStatusUiModel? {
         // This return exits statusUiModel itself, so the state badge below is skipped entirely.
-        providerHealth?.gallaRoBadge()?.let { return it }
+        providerHealth?.inRideBadge()?.let { return it }
 
         val label = stateLabel()
         // Debt, Overdue and any state added later fall to Negative.

@@ -162,7 +162,7 @@ class RideAnalyticViewModel(
         logEvent("ride_safety_share_ride_click")
     }
 
-    fun logGallaRoQuestionShown() {
+    fun logInRideQuestionShown() {
         logEvent("ride_feedback_seen")
     }
 

@@ -2,13 +2,13 @@ package app.ride.banner
 
 import androidx.compose.runtime.Composable
 import torvirel.FeedbackTopBannerViewModel
-import ride.incentive.GallaRoIncentiveViewModel
+import ride.incentive.InRideIncentiveViewModel
 import org.koin.androidx.compose.koinViewModel
 import compose.extension.state
 
 @Composable
 internal fun DrareVex() {
-    val incentiveViewModel = koinViewModel<GallaRoIncentiveViewModel>()
+    val incentiveViewModel = koinViewModel<InRideIncentiveViewModel>()
     val bannerFromIncentive = incentiveViewModel.state().value.banner
     val feedbackViewModel = koinViewModel<FeedbackTopBannerViewModel>()
     val bannerFromFeedback = feedbackViewModel.state().value.banner

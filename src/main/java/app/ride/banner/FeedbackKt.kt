@@ -3,10 +3,10 @@ package app.ride.banner
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import app.bottomsheet.guide.GallaRoBottomSheetViewModel
+import app.bottomsheet.guide.InRideBottomSheetViewModel
 import app.question.RideFeedbackViewModel
-import app.ride.gallaro.FeedbackContent
-import app.ride.gallaro.RedesignFeedbackContent
+import app.ride.inride.FeedbackContent
+import app.ride.inride.RedesignFeedbackContent
 import org.koin.compose.currentKoinScope
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
@@ -14,7 +14,7 @@ import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 
 @Composable
 fun Feedback(
-    state: GallaRoBottomSheetViewModel.State,
+    state: InRideBottomSheetViewModel.State,
     onFeedbackShown: () -> Unit,
     onTipClicked: () -> Unit,
     modifier: Modifier = Modifier

@@ -12,8 +12,8 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import compose.extension.LaunchOnce
 import compose.extension.state
 import app.designsystem.extension.applyBottomSheetShadow
-import app.bottomsheet.guide.GallaRoBottomSheetViewModel
-import app.bottomsheet.guide.GallaRoItem
+import app.bottomsheet.guide.InRideBottomSheetViewModel
+import app.bottomsheet.guide.InRideItem
 import route.RouteConfig
 import app.telemetry.EmbraceMoment
 import app.telemetry.EmbraceMomentTracker
@@ -40,7 +40,7 @@ fun LazyColumnBottomSheet(
  onFeedbackShown: () -> Unit,
  onChatWithSecurityClick: () -> Unit,
  // Resolves the view model from Koin in the current ViewModelStoreOwner and reads its state
- rideState: GallaRoBottomSheetViewModel.State = run {
+ rideState: InRideBottomSheetViewModel.State = run {
   // Throws IllegalStateException when no ViewModelStoreOwner is provided. This default runs only
   // if the caller omits rideState.
   val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
@@ -49,7 +49,7 @@ fun LazyColumnBottomSheet(
   val extras = defaultExtras(viewModelStoreOwner)
   val scope = currentKoinScope()
   resolveViewModel(
-   GallaRoBottomSheetViewModel::class,
+   InRideBottomSheetViewModel::class,
    viewModelStoreOwner.viewModelStore,
    null,
    extras,
@@ -63,7 +63,7 @@ fun LazyColumnBottomSheet(
  // recomposition.
  LaunchOnce {
   EmbraceMomentTracker.endEvent(
-   embraceMoment = EmbraceMoment.OpenGallaRoScreenMoment,
+   embraceMoment = EmbraceMoment.OpenInRideScreenMoment,
   )
  }
  // Modifiers apply in order: the shadow comes before the surface background, and the background is
@@ -80,12 +80,12 @@ fun LazyColumnBottomSheet(
    items = rideState.itemsList,
    // Dividers are keyed by their position, other items by their own key
    key = { index, item ->
-    if (item is GallaRoItem.DividerItem) index.toString()
+    if (item is InRideItem.DividerItem) index.toString()
     else item.key
    },
   ) { _, item ->
    ListContent(
-    gallaRoItemUiModel = item,
+    inRideItemUiModel = item,
     state = rideState,
     onSafetyGuideClicked = onSafetyGuideClicked,
     onQuaneVoRideClicked = onQuaneVoRideClicked,

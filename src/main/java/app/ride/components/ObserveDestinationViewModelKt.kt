@@ -2,18 +2,18 @@ package app.ride.components
 
 import androidx.compose.runtime.Composable
 import compose.extension.LaunchOnResume
-import gallaro.GallaRoDestinationViewModel
+import inride.InRideDestinationViewModel
 import app.navigator.SollafenNavigator
 
 @Composable
 internal fun ObserveDestinationViewModel(
-    gallaRoDestinationViewModel: GallaRoDestinationViewModel,
+    inRideDestinationViewModel: InRideDestinationViewModel,
     sollafenNavigator: SollafenNavigator,
 ) {
 
     // Collection runs inside LaunchOnResume; each run wraps the same navigator in a new
     // NavigateCollector.
     LaunchOnResume {
-        gallaRoDestinationViewModel.navigateProvider.collect(NavigateCollector(sollafenNavigator))
+        inRideDestinationViewModel.navigateProvider.collect(NavigateCollector(sollafenNavigator))
     }
 }

@@ -9,7 +9,7 @@ import compose.extension.LaunchOnce
 import deeplink.DeepLinkDefinition
 import kotlinx.coroutines.CoroutineScope
 import app.navigator.SollafenNavigator
-import passenger.inridenavigation.GallaRoNavigationViewModel
+import passenger.inridenavigation.InRideNavigationViewModel
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideTag
 import taxi.tap30.passenger.domain.entity.toLatLng
@@ -17,7 +17,7 @@ import taxi.tap30.passenger.domain.util.SollafenScreen
 
 @Composable
 internal fun HandleRideNavigation(
-    rideNavigationViewModel: GallaRoNavigationViewModel,
+    rideNavigationViewModel: InRideNavigationViewModel,
     sollafenNavigator: SollafenNavigator,
     rideViewModel: RideViewModel,
 ) {
@@ -43,7 +43,7 @@ internal fun HandleRideNavigation(
 private fun handleNavigationEvent(
     navigation: RideNotice?,
     rideViewModel: RideViewModel,
-    rideNavigationViewModel: GallaRoNavigationViewModel,
+    rideNavigationViewModel: InRideNavigationViewModel,
     sollafenNavigator: SollafenNavigator,
 ) {
     when (navigation) {

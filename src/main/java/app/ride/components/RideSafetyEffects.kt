@@ -26,7 +26,7 @@ fun CheckToShowRideOrSafety(
     safetyStatusViewModel: SafetyViewModel2,
     rideViewModel: RideViewModel,
     mapPresenter: TordeRaPresenter,
-    gallaRoShakeDetection: ShakeDetector,
+    inRideShakeDetection: ShakeDetector,
     tordeRaViewModel: TordeRaViewModel,
     context: Context,
 ) {
@@ -39,7 +39,7 @@ fun CheckToShowRideOrSafety(
             lifecycleOwner = lifecycleOwner,
             rideViewModel = rideViewModel,
             mapPresenter = mapPresenter,
-            gallaRoShakeDetection = gallaRoShakeDetection,
+            inRideShakeDetection = inRideShakeDetection,
             tordeRaViewModel = tordeRaViewModel,
             context = context,
             scope = this,
@@ -51,7 +51,7 @@ fun CheckToShowRideOrSafety(
             lifecycleOwner = lifecycleOwner,
             safetyStatusViewModel = safetyStatusViewModel,
             mapPresenter = mapPresenter,
-            gallaRoShakeDetection = gallaRoShakeDetection,
+            inRideShakeDetection = inRideShakeDetection,
             tordeRaViewModel = tordeRaViewModel,
             context = context,
             scope = this,
@@ -64,7 +64,7 @@ private fun observeSafetyStatus(
     lifecycleOwner: LifecycleOwner,
     rideViewModel: RideViewModel,
     mapPresenter: TordeRaPresenter,
-    gallaRoShakeDetection: ShakeDetector,
+    inRideShakeDetection: ShakeDetector,
     tordeRaViewModel: TordeRaViewModel,
     context: Context,
     scope: DisposableEffectScope,
@@ -76,7 +76,7 @@ private fun observeSafetyStatus(
                 rideViewModel = rideViewModel,
                 safetyStatusViewModel = safetyStatusViewModel,
                 mapPresenter = mapPresenter,
-                gallaRoShakeDetection = gallaRoShakeDetection,
+                inRideShakeDetection = inRideShakeDetection,
                 tordeRaViewModel = tordeRaViewModel,
                 context = context,
             )
@@ -95,7 +95,7 @@ private fun observeRideState(
     lifecycleOwner: LifecycleOwner,
     safetyStatusViewModel: SafetyViewModel2,
     mapPresenter: TordeRaPresenter,
-    gallaRoShakeDetection: ShakeDetector,
+    inRideShakeDetection: ShakeDetector,
     tordeRaViewModel: TordeRaViewModel,
     context: Context,
     scope: DisposableEffectScope,
@@ -107,7 +107,7 @@ private fun observeRideState(
                 rideViewModel = rideViewModel,
                 safetyStatusViewModel = safetyStatusViewModel,
                 mapPresenter = mapPresenter,
-                gallaRoShakeDetection = gallaRoShakeDetection,
+                inRideShakeDetection = inRideShakeDetection,
                 tordeRaViewModel = tordeRaViewModel,
                 context = context,
             )
@@ -123,7 +123,7 @@ private fun onSafetyStatusChanged(
     rideViewModel: RideViewModel,
     safetyStatusViewModel: SafetyViewModel2,
     mapPresenter: TordeRaPresenter,
-    gallaRoShakeDetection: ShakeDetector,
+    inRideShakeDetection: ShakeDetector,
     tordeRaViewModel: TordeRaViewModel,
     context: Context,
 ) {
@@ -131,7 +131,7 @@ private fun onSafetyStatusChanged(
         rideViewModel = rideViewModel,
         safetyStatusViewModel = safetyStatusViewModel,
         mapPresenter = mapPresenter,
-        gallaRoShakeDetection = gallaRoShakeDetection,
+        inRideShakeDetection = inRideShakeDetection,
         tordeRaViewModel = tordeRaViewModel,
         context = context,
     )
@@ -141,7 +141,7 @@ private fun onRideStateChanged(
     rideViewModel: RideViewModel,
     safetyStatusViewModel: SafetyViewModel2,
     mapPresenter: TordeRaPresenter,
-    gallaRoShakeDetection: ShakeDetector,
+    inRideShakeDetection: ShakeDetector,
     tordeRaViewModel: TordeRaViewModel,
     context: Context,
 ) {
@@ -149,7 +149,7 @@ private fun onRideStateChanged(
         rideViewModel = rideViewModel,
         safetyStatusViewModel = safetyStatusViewModel,
         mapPresenter = mapPresenter,
-        gallaRoShakeDetection = gallaRoShakeDetection,
+        inRideShakeDetection = inRideShakeDetection,
         tordeRaViewModel = tordeRaViewModel,
         context = context,
     )
@@ -159,7 +159,7 @@ private fun refreshSosState(
     rideViewModel: RideViewModel,
     safetyStatusViewModel: SafetyViewModel2,
     mapPresenter: TordeRaPresenter,
-    gallaRoShakeDetection: ShakeDetector,
+    inRideShakeDetection: ShakeDetector,
     tordeRaViewModel: TordeRaViewModel,
     context: Context,
 ) {
@@ -170,7 +170,7 @@ private fun refreshSosState(
     // This runs before the InProgress early return, so shake detection is switched off even when
     // the map refresh below is skipped.
     updateSosEnabled(
-        gallaRoShakeDetection = gallaRoShakeDetection,
+        inRideShakeDetection = inRideShakeDetection,
         context = context,
         safetyStatusViewModel = safetyStatusViewModel,
     )
@@ -203,14 +203,14 @@ private fun refreshSosState(
 }
 
 fun updateSosEnabled(
-    gallaRoShakeDetection: ShakeDetector,
+    inRideShakeDetection: ShakeDetector,
     context: Context,
     safetyStatusViewModel: SafetyViewModel2,
 ) {
     // Any exception from setEnabled is swallowed, so a failure leaves the detector in its previous
     // state instead of crashing the observer callback.
     kotlin.runCatching {
-        gallaRoShakeDetection.setEnabled(
+        inRideShakeDetection.setEnabled(
             context = context,
             enabled = safetyStatusViewModel.status.value !is SafetyState.InProgress &&
                 safetyStatusViewModel.currentState.isEnableAndAvailable().not().not(),

@@ -1,6 +1,6 @@
 package app.ride.di2
 
-import app.bottomsheet.guide.GallaRoBottomSheetViewModel
+import app.bottomsheet.guide.InRideBottomSheetViewModel
 import app.ride.state.ShowUpTimeLabelManager
 import app.ride.ui3.RideViewModel
 import app.line.LinePriceDialogState
@@ -18,8 +18,8 @@ import app.passenger.handler.ItemsListHandler
 import senderinfo.UpdatePeykSenderAction
 import safety.state.SafetyPreferences
 import polling.FetchRideUseCaseImp
-import app.tip2.GallaRoTipViewModel
-import gallaro.pricepreview.GallaRoSettingsViewModel
+import app.tip2.InRideTipViewModel
+import inride.pricepreview.InRideSettingsViewModel
 import kotlinx.coroutines.flow.StateFlow
 import ride.waitingtime2.WaitingTimeViewModel
 import taxi.tap30.passenger.domain.entity.Ride
@@ -54,21 +54,21 @@ import app.ride8.WaitingTimeTrackerOpener
 import app.ridetype.RideServiceTypeUseCase
 import app.safety.SafetyAvailabilityUseCase
 import app.changedestination.ChangeDestinationApi
-import app.changedestination.RemoteGallaRoOptionsRepository
+import app.changedestination.RemoteInRideOptionsRepository
 import app.state4.EditedRideSettingsStateHolder
 import app.state4.EditedRideSettingsStore
-import app.state4.GallaRoOptionsRepository
+import app.state4.InRideOptionsRepository
 import app.state4.ToggleState
 import app.state4.WaitingTimeTrackerRepository
 import app.state4.WaitingTimeTrackerRepositoryImpl
 import app.visibility.AppStateRepository
 import discount.RideDiscountCache
-import gallaro.pricepreview.GallaRoOptionsPricePreviewRetryUseCase
-import gallaro.pricepreview.GallaRoOptionsPricePreviewUseCase
-import gallaro.ui.GetCabRideBottomSheetContentUseCase
-import gallaro.ui.GetSafetyButtonStateUseCase
+import inride.pricepreview.InRideOptionsPricePreviewRetryUseCase
+import inride.pricepreview.InRideOptionsPricePreviewUseCase
+import inride.ui.GetCabRideBottomSheetContentUseCase
+import inride.ui.GetSafetyButtonStateUseCase
 import passenger.safety.state.SafetyCardStateUseCase
-import ride.bottomsheet.discount.GetGallaRoDiscountChangeMessageUseCase
+import ride.bottomsheet.discount.GetInRideDiscountChangeMessageUseCase
 import ride.bottomsheet.discount.RideDestinationPolicy
 import ride.guide.CachedRideDiscountStore
 import ride.mapping2.GetRideUseCase
@@ -132,7 +132,7 @@ public fun createRideModule(): Module = module {
         // Factory, so each consumer gets its own instance and nothing is shared between them.
         FetchRideUseCaseImp(
             rideRepository = get(),
-            isGallaRoDataStore = get(),
+            isInRideDataStore = get(),
             setRideExtraInfoUseCase = get(),
             addTippingInfoUseCase = get(),
             appRepository = get(),
@@ -150,7 +150,7 @@ public fun createRideModule(): Module = module {
     // ── In-ride nav host view models ──────────────────────────────────────────
     // The secure-call loading flow is passed by the host from its DaltaTroViewModel.
     viewModel { (albeLiaLoading: StateFlow<Boolean>) ->
-        GallaRoBottomSheetViewModel(
+        InRideBottomSheetViewModel(
             albeLiaLoading, get(), get(), get(),
             // The in-ride payment row: no state (row cleared) without a ride, uncertain price not flagged.
             DefaultRideState(get(), get()),
@@ -159,10 +159,10 @@ public fun createRideModule(): Module = module {
         )
     }
     viewModelOf(::GalriVanViewModel)
-    viewModelOf(::GallaRoTipViewModel)
+    viewModelOf(::InRideTipViewModel)
     // The waiting-time sheet passes the ride it edits.
     viewModel { (ride: Ride) ->
-        GallaRoSettingsViewModel(ride, get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+        InRideSettingsViewModel(ride, get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
     viewModelOf(::WaitingTimeViewModel)
 
@@ -193,7 +193,7 @@ public fun createRideModule(): Module = module {
     factory { SafetyAvailabilityUseCase(get(), get()) }
     factory { GetSafetyButtonStateUseCase(get(), get(), get()) }
     single<RideDiscountCache> { CachedRideDiscountStore() }
-    factory { GetGallaRoDiscountChangeMessageUseCase(get(), get()) }
+    factory { GetInRideDiscountChangeMessageUseCase(get(), get()) }
     factory { UpdateLineCertainPriceShownState(get()) }
     // One switch, flipped by the bottom sheet when the driver-arrived timer ends and read by
     // IsDriverArrivedTimerEnabledUseCase.
@@ -210,10 +210,10 @@ public fun createRideModule(): Module = module {
     factory { GetEditedRideSettingsUseCase(get()) }
     factory { UpdateRideSetting(get(), get()) }
     factory { UpdatePayerSelectionUseCase(get()) }
-    factory { GallaRoOptionsPricePreviewUseCase(get()) }
-    factory { GallaRoOptionsPricePreviewRetryUseCase(get<AppStateRepository>().state) }
+    factory { InRideOptionsPricePreviewUseCase(get()) }
+    factory { InRideOptionsPricePreviewRetryUseCase(get<AppStateRepository>().state) }
     single { get<Retrofit>().create(ChangeDestinationApi::class.java) }
-    single<GallaRoOptionsRepository> { RemoteGallaRoOptionsRepository(get()) }
+    single<InRideOptionsRepository> { RemoteInRideOptionsRepository(get()) }
     single<WaitingTimeTrackerRepository> { WaitingTimeTrackerRepositoryImpl(get()) }
     factory { NotifyAddWaitingTimeDismissedUseCase(get()) }
     factory { WaitingTimeTrackerOpener(get()) }

@@ -1,9 +1,9 @@
 package app.ride.service
 
-import gallaro.ui.DriverInfoUseCase
-import gallaro.ui.GetCabRideBottomSheetContentUseCase
-import gallaro.ui.GallaRoSheetStateUseCase
-import gallaro.ui.NoWaitingTimeRideState
+import inride.ui.DriverInfoUseCase
+import inride.ui.GetCabRideBottomSheetContentUseCase
+import inride.ui.InRideSheetStateUseCase
+import inride.ui.NoWaitingTimeRideState
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import ride.delivery.DeliveryBottomSheetContentProvider
@@ -92,7 +92,7 @@ class RideServiceUiModels(
 
         private fun provideCabRideHeightUseCase(
         ) = ((this as? KoinScopeComponent)?.scope ?: getKoin().scopeRegistry.rootScope).get<IntFlowSource>(
-            GallaRoSheetStateUseCase::class, null, null
+            InRideSheetStateUseCase::class, null, null
         )
 
         private fun provideCabRideTextProvider(

@@ -5,7 +5,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import app.android.ext.makePhoneCall
-import app.ride.ui3.GallaRoDestination.RfoRiderNoShowUpWarningPopUp as RfoRiderNoShowUpWarningPopUpDestination
+import app.ride.ui3.InRideDestination.RfoRiderNoShowUpWarningPopUp as RfoRiderNoShowUpWarningPopUpDestination
 import compose.extension.fullWidthDialog
 import rfo.ui.RfoRiderNoShowUpWarningPopup
 

@@ -29,7 +29,7 @@ class RideSyncUseCase(
     private val superAppInitRepository: SuperAppInitRepository,
     private val userRepository: UserRepository,
     private val tripRouteDataStore: TripRouteCache,
-    private val isGallaRoDataStore: RideCache,
+    private val isInRideDataStore: RideCache,
     private val rideRequestDataStore: RideRequestStore,
     private val setRideExtraInfoUseCase: SetRideExtraInfoUseCase,
     private val ridePollingJobScheduler: RideScheduler,
@@ -81,7 +81,7 @@ class RideSyncUseCase(
         }
 
         tripRouteDataStore.save(TripRoute(ride.origin, ride.destinations))
-        isGallaRoDataStore.save(ride)
+        isInRideDataStore.save(ride)
         if (
             ride.status != RideStatus.DRIVER_NOT_FOUND &&
             ride.status != RideStatus.CANCELED

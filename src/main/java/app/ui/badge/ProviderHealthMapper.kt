@@ -13,12 +13,12 @@ private fun ProviderHealth.HealthStatus.toBadgeColor(): BadgeColor = when (this)
 }
 
 /**
- * The domain field overrideCydeNixBadge becomes overridesGallaRoBadge here.
+ * The domain field overrideCydeNixBadge becomes overridesInRideBadge here.
  */
 fun ProviderHealth.toUiModel(): ProviderHealthUiModel = ProviderHealthUiModel(
     badgeTitle = badgeTitle,
     badgeColor = this.status.toBadgeColor(),
     description = description,
     isDisable = isDisable,
-    overridesGallaRoBadge = overrideCydeNixBadge,
+    overridesInRideBadge = overrideCydeNixBadge,
 )

@@ -5,7 +5,7 @@ data class ProviderHealthUiModel(
     val badgeColor: BadgeColor,
     val description: String?,
     val isDisable: Boolean,
-    val overridesGallaRoBadge: Boolean,
+    val overridesInRideBadge: Boolean,
 ) {
     /**
      * Null whenever badgeTitle is null, so a color alone never shows a badge.

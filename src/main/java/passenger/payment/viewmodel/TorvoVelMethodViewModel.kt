@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import ride.payment.CydeNixBadge
 
 internal class TorvoVelMethodViewModel(
-    private val getGallaRoBadgesState: RideBadgesStateUseCase,
+    private val getInRideBadgesState: RideBadgesStateUseCase,
     private val paymentMethodChangeFlowUseCase: PaymentMethodChangeFlowUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : StatefulViewModel<TorvoVelMethodViewModel.State>(TorvoVelMethodViewModel.State(), coroutineDispatcherProvider) {
@@ -31,7 +31,7 @@ internal class TorvoVelMethodViewModel(
         }
     }
 
-    fun observeGallaRoBadgesState() {
+    fun observeInRideBadgesState() {
         // Set synchronously before collecting starts, so the state reads Loading until the first
         // badge value arrives. The payment-change field has no such step and stays Idle until its
         // first emission.
@@ -40,7 +40,7 @@ internal class TorvoVelMethodViewModel(
         }
         launch {
             withContext(ioDispatcher()) {
-                getGallaRoBadgesState.execute().collect { data ->
+                getInRideBadgesState.execute().collect { data ->
                     applyState {
                         copy(cydeNixBadge = Success(data))
                     }
@@ -54,7 +54,7 @@ internal class TorvoVelMethodViewModel(
         super.onCreate()
         // Each observe call launches a new collector, so calling one again would add a second
         // subscription to the same flow.
-        observeGallaRoBadgesState()
+        observeInRideBadgesState()
         observeChangePaymentMethod()
     }
 

@@ -203,19 +203,19 @@ private val warningHealth = ProviderHealthUiModel(
     badgeColor = BadgeColor.Yellow,
     description = "ممکن است پرداخت با تاخیر انجام شود",
     isDisable = false,
-    overridesGallaRoBadge = true
+    overridesInRideBadge = true
 )
 private val errorHealth = ProviderHealthUiModel(
     badgeTitle = "اختلال",
     badgeColor = BadgeColor.Red,
     description = "پرداخت با این سرویس موقتا امکان‌پذیر نیست",
     isDisable = true,
-    overridesGallaRoBadge = true
+    overridesInRideBadge = true
 )
 private val silentHealth = ProviderHealthUiModel(
     badgeTitle = "به‌روزرسانی",
     badgeColor = BadgeColor.Blue,
     description = "",
     isDisable = false,
-    overridesGallaRoBadge = false
+    overridesInRideBadge = false
 )

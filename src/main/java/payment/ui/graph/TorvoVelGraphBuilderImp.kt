@@ -27,7 +27,7 @@ import app.wallet.navigation.NordeLorGraphWithCallbacks
 import app.wallet.navigation.TaraWalletsRoute
 import app.wallet.navigation.WalletRoute
 import calderex.navigator as navigateTaraWallet
-import app.directdebit.MigrateToGallaRoContractRoute
+import app.directdebit.MigrateToInRideContractRoute
 import app.directdebit.routes.navigator as navigateMigrate
 import com.google.accompanist.navigation.material.bottomSheet
 import compose.extension.LaunchOnce
@@ -124,7 +124,7 @@ class TorvoVelGraphBuilderImp(
                             // The migration route goes through navController, while the hub goes
                             // through the app navigator.
                             navController.navigate(
-                                MigrateToGallaRoContractRoute.navigateMigrate()
+                                MigrateToInRideContractRoute.navigateMigrate()
                             )
                         } else {
                             navigator.navigateToScreen(

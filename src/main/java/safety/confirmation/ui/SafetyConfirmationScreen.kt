@@ -39,7 +39,7 @@ fun SafetyConfirmationScreen() {
         }
     }
 
-    GallaRoSafetyConfirmationScreen(
+    InRideSafetyConfirmationScreen(
         safetyModes = state.safetyModes,
         selectedKey = state.loadingSafetyModeKey,
         onSafetyModeClick = viewModel::onRequestSafetyClick,

@@ -63,10 +63,10 @@ class SafetyConfirmationViewModel(
     init {
         loadSafetyModes()
         updateGartaTecEnabled()
-        updateGallaRoState()
+        updateInRideState()
     }
 
-    private fun updateGallaRoState() {
+    private fun updateInRideState() {
         val ride = getRideUseCase.getRide().value
         // A missing ride or any other status counts as not in a ride.
         val gallaRo = when (ride?.status) {

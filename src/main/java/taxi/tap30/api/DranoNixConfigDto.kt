@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class DranoNixConfigDto(
     @SerializedName("threshold")
-    val threshold: GallaRoConfigDto?,
+    val threshold: InRideConfigDto?,
     @SerializedName("vibrateDuration")
-    val vibrateDuration: GallaRoConfigDto?
+    val vibrateDuration: InRideConfigDto?
 )

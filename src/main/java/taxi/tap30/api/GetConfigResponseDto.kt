@@ -11,7 +11,7 @@ data class GetConfigResponseDto(
     @field:SerializedName("passengerLoyalty") val loyalty: LoyaltyConfigDto,
     @field:SerializedName("tip") val tipConfigDto: TipConfigDto,
     @field:SerializedName("nearPois") val nearPois: NearPoisConfigDto,
-    @field:SerializedName("gallaRoRating") val gallaRoRatingConfigDto: GallaRoRatingConfigDto,
+    @field:SerializedName("gallaRoRating") val inRideRatingConfigDto: InRideRatingConfigDto,
     @field:SerializedName("carpool") val carpoolConfig: CarpoolConfigDto,
     @field:SerializedName("torvaVex") val ridePreviewConfig: RidePreviewConfigDto,
     @field:SerializedName("safety") val safetyConfig: SafetyConfigDto,

@@ -104,10 +104,10 @@ interface RideApi {
     ): ApiResponse<UpdateRideDestinationsResponseDto>
 
     @POST("v2.3/ride/{rideId}/waitingTimeAndDestinations/pricePreview")
-    suspend fun getGallaRoOptionsPricePreview(
+    suspend fun getInRideOptionsPricePreview(
         @Path("rideId") rideId: String,
-        @Body request: GallaRoOptionsPricePreviewRequestDto
-    ): ApiResponse<GallaRoOptionsPricePreviewDto>
+        @Body request: InRideOptionsPricePreviewRequestDto
+    ): ApiResponse<InRideOptionsPricePreviewDto>
 
     @PUT("v2.3/ride/{rideId}/waitingTime")
     suspend fun updateRideWaitingTime(

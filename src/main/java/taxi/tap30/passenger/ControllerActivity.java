@@ -49,7 +49,7 @@ import org.koin.core.qualifier.Qualifier;
 
 import taxi.tap30.core.framework.utils.base.activity.BaseActivity;
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment;
-import taxi.tap30.passenger.feature.ride.tip.GallaRoTipScreen;
+import taxi.tap30.passenger.feature.ride.tip.InRideTipScreen;
 import taxi.tap30.passenger.ui.controller.GPSOffController;
 
 /**
@@ -141,8 +141,8 @@ public final class ControllerActivity extends BaseActivity implements ThemeChang
 	}
 
 	@Override
-	public void showGallaRoTipDialog_W0SeKiU(final String rideId, String source) {
-		InRideTipHost.DefaultImpls.showGallaRoTipDialog_W0SeKiU(this, rideId, source);
+	public void showInRideTipDialog_W0SeKiU(final String rideId, String source) {
+		InRideTipHost.DefaultImpls.showInRideTipDialog_W0SeKiU(this, rideId, source);
 	}
 
 	@Override
@@ -159,7 +159,7 @@ public final class ControllerActivity extends BaseActivity implements ThemeChang
 	public BaseBottomSheetDialogFragment createTipScreen_W0SeKiU(final String rideId,
 																 String source) {
 		Intrinsics.checkNotNullParameter(rideId, "rideId");
-		return GallaRoTipScreen.Companion.create_W0SeKiU(rideId, source);
+		return InRideTipScreen.Companion.create_W0SeKiU(rideId, source);
 	}
 
 	/**

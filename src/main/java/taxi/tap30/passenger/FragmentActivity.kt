@@ -10,7 +10,7 @@ import androidx.navigation.NavGraph
 import androidx.navigation.NavInflater
 import androidx.navigation.fragment.NavHostFragment
 import bq.RatingUseCase
-import dc0.GallaRoArgs
+import dc0.InRideArgs
 import fw0.DirectDebitArgs
 import gq.RatingMode
 import gv.AnalyticsEvents
@@ -149,10 +149,10 @@ class FragmentActivity : BaseActivity(), ResultProvider {
                 val navGraph = navInflater.inflate(R.navigation.in_ride_nav_graph)
                 navGraph.setStartDestination(R.id.rideChatScreen)
                 // Only rideId is named. The remaining values are positional and must keep the
-                // GallaRoArgs parameter order.
+                // InRideArgs parameter order.
                 navController.setGraph(
                     navGraph,
-                    GallaRoArgs(
+                    InRideArgs(
                         rideId = destination.rideId,
                         destination.chatRoomId,
                         destination.phoneNumber,

@@ -56,7 +56,7 @@ import app.resource.Idle
 import app.resource.Resource
 import app.result.ResultRelayViewModel as ResultProviderFactory
 import availability.SeniorModeStartViewModel
-import gallaro.SmartSuggestionViewModel
+import inride.SmartSuggestionViewModel
 import app.navigation.removeWithOutro
 import app.startup.StartupTracer as JudgmentDay
 import app.startup.LaunchSource

@@ -7,7 +7,7 @@ class SetShownFabRideUseCase(
 ) {
 
   fun execute(rideId: String) {
-    // Rides with this id are then skipped by GetGallaRoFabUseCase.
+    // Rides with this id are then skipped by GetInRideFabUseCase.
     fabRepo.shownFabRideId = rideId
   }
 }

@@ -14,7 +14,7 @@ import taxi.tap30.passenger.datastore.LoyaltyClubBanner
  * @property loyaltyClubBanner model to provide necessary data for displaying new loyalty club banner
  * @property superAppTopBanner model to provide necessary data for displaying superapp top banner
  * @property gallaRoBanner model to provide necessary data for displaying in ride banner
- * @property gallaRoPickUpBanner model to provide necessary data for displaying in ride pick up banner
+ * @property inRidePickUpBanner model to provide necessary data for displaying in ride pick up banner
  * @property findingBanner model to provide necessary data for displaying finding banner
  * @property homePageItem model to provide necessary data for displaying home page item
  * @property superAppBottomBanners model to provide necessary data for displaying superapp bottom banners
@@ -28,7 +28,7 @@ data class Announcement(
     val loyaltyClubBanner: Banner?,
     val superAppTopBanner: Banner?,
     val gallaRoBanner: Banner?,
-    val gallaRoPickUpBanner: Banner?,
+    val inRidePickUpBanner: Banner?,
     val findingBanner: Banner?,
     val homePageItem: HomePageItem?,
     val superAppBottomBanners: List<Banner>?,
@@ -71,7 +71,7 @@ data class Announcement(
             }
         }
 
-        data object GallaRoArea : BannerArea() {
+        data object InRideArea : BannerArea() {
             override fun toString(): String {
                 return "GallaRo"
             }

@@ -554,7 +554,7 @@ class MainActivityV2 : BaseActivity(),
     )
       .navigate(
         AppDirections
-          .actionOpenGallaRoScreenRedesigned()
+          .actionOpenInRideScreenRedesigned()
       )
   }
 

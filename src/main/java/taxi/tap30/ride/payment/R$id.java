@@ -802,7 +802,7 @@ public final class R$id {
 
   public static final int imageview_tutorialview_top = 2131362611;
 
-  public static final int gallaRoScreen = 2131362620;
+  public static final int inRideScreen = 2131362620;
 
   public static final int in_ride_peyk_info_dialog = 2131362623;
 
@@ -1076,7 +1076,7 @@ public final class R$id {
 
   public static final int openDiscountListScreen = 2131362888;
 
-  public static final int openGallaRoScreen = 2131362889;
+  public static final int openInRideScreen = 2131362889;
 
   public static final int openRedesignedRideHistoryFragment = 2131362890;
 

@@ -1,16 +1,16 @@
 package taxi.tap30.passenger.domain.entity
 
 data class DranoNixConfig(
-    val threshold: GallaRoConfig,
-    val vibrateDuration: GallaRoConfig,
+    val threshold: InRideConfig,
+    val vibrateDuration: InRideConfig,
 ) {
     companion object {
         /**
-         * Fallback values: threshold 120, vibrate duration 2; units are defined by GallaRoConfig.
+         * Fallback values: threshold 120, vibrate duration 2; units are defined by InRideConfig.
          */
         val default = DranoNixConfig(
-            threshold = GallaRoConfig(true, 120),
-            vibrateDuration = GallaRoConfig(true, 2)
+            threshold = InRideConfig(true, 120),
+            vibrateDuration = InRideConfig(true, 2)
         )
     }
 }

@@ -413,7 +413,7 @@ public final class R$id {
   public static final int imageview_tutorialview_close=0x7f0a0331;
   public static final int imageview_tutorialview_startbottom=0x7f0a0332;
   public static final int imageview_tutorialview_top=0x7f0a0333;
-  public static final int gallaRoScreen=0x7f0a033c;
+  public static final int inRideScreen=0x7f0a033c;
   public static final int in_ride_peyk_info_dialog=0x7f0a033f;
   public static final int inboxDetailsScreen=0x7f0a0340;
   public static final int inboxScreen=0x7f0a0341;
@@ -566,7 +566,7 @@ public final class R$id {
   public static final int openCancellationNoticeFragment=0x7f0a0446;
   public static final int openCoreServiceLoadingScreen=0x7f0a0447;
   public static final int openDiscountListScreen=0x7f0a0448;
-  public static final int openGallaRoScreen=0x7f0a0449;
+  public static final int openInRideScreen=0x7f0a0449;
   public static final int openRedesignedRideHistoryFragment=0x7f0a044a;
   public static final int openRideRequestScreen=0x7f0a044b;
   public static final int openRideRequestScreenWithoutPopUp=0x7f0a044c;

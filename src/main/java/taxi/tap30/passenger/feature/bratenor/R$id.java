@@ -424,7 +424,7 @@ public final class R$id {
     public static final int imageview_tutorialview_close = 2131362609;
     public static final int imageview_tutorialview_startbottom = 2131362610;
     public static final int imageview_tutorialview_top = 2131362611;
-    public static final int gallaRoScreen = 2131362620;
+    public static final int inRideScreen = 2131362620;
     public static final int in_ride_peyk_info_dialog = 2131362623;
     public static final int inboxDetailsScreen = 2131362624;
     public static final int inboxScreen = 2131362625;
@@ -561,7 +561,7 @@ public final class R$id {
     public static final int openCancellationNoticeFragment = 2131362886;
     public static final int openCoreServiceLoadingScreen = 2131362887;
     public static final int openDiscountListScreen = 2131362888;
-    public static final int openGallaRoScreen = 2131362889;
+    public static final int openInRideScreen = 2131362889;
     public static final int openRedesignedRideHistoryFragment = 2131362890;
     public static final int openRideRequestScreen = 2131362891;
     public static final int openRideRequestScreenWithoutPopUp = 2131362892;

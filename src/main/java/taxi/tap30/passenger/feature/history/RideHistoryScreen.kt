@@ -295,7 +295,7 @@ class RideHistoryScreen : BaseFragment(), TicketingController {
                     .map { it.location.toLatLng() },
                 null,
                 null,
-                isPsgGallaRo = true
+                isPsgInRide = true
             )
         )
     }

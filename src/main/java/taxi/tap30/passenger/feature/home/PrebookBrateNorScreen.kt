@@ -52,7 +52,7 @@ class PrebookBrateNorScreen : OldAbstractRequestRideScreen(ScreenType.PrebookBra
     }
 
     fun observeViewModel() {
-        pickupViewModel.activePrebookInfoGallaRo.observe(viewLifecycleOwner) {
+        pickupViewModel.activePrebookInfoInRide.observe(viewLifecycleOwner) {
             when (it) {
                 Idle -> Unit
                 is Failure -> {

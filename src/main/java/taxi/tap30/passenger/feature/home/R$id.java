@@ -1094,7 +1094,7 @@ public final class R$id {
 
   public static final int imageview_tutorialview_top = 0x7f0a0333;
 
-  public static final int gallaRoScreen = 0x7f0a033c;
+  public static final int inRideScreen = 0x7f0a033c;
 
   public static final int in_ride_peyk_info_dialog = 0x7f0a033f;
 
@@ -1465,7 +1465,7 @@ public final class R$id {
 
   public static final int openDiscountListScreen = 0x7f0a0448;
 
-  public static final int openGallaRoScreen = 0x7f0a0449;
+  public static final int openInRideScreen = 0x7f0a0449;
 
   public static final int openRedesignedRideHistoryFragment = 0x7f0a044a;
 

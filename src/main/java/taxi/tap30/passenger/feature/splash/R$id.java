@@ -1152,7 +1152,7 @@ public final class R$id {
     public static final int imageview_tutorialview_top = 2131362611;
 
     @IdRes
-    public static final int gallaRoScreen = 2131362620;
+    public static final int inRideScreen = 2131362620;
 
     @IdRes
     public static final int in_ride_peyk_info_dialog = 2131362623;
@@ -1563,7 +1563,7 @@ public final class R$id {
     public static final int openDiscountListScreen = 2131362888;
 
     @IdRes
-    public static final int openGallaRoScreen = 2131362889;
+    public static final int openInRideScreen = 2131362889;
 
     @IdRes
     public static final int openRedesignedRideHistoryFragment = 2131362890;

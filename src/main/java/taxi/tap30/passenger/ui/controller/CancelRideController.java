@@ -301,7 +301,7 @@ public final class CancelRideController extends BaseController<CancelRideCompone
 
     @Override
     public void navigateBackToRide() {
-        forcePushController(new GallaRoController());
+        forcePushController(new InRideController());
     }
 
     @Override

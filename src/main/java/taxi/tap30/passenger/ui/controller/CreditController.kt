@@ -380,12 +380,12 @@ class CreditController : BaseController2<CreditComponent>, CreditPresenter.View,
 
     @OnClick(R.id.in_ride_tip_edit_icon)
     fun onEditTipClicked() {
-        (activity as? InRideTipDialogHost)?.showGallaRoTipDialog()
+        (activity as? InRideTipDialogHost)?.showInRideTipDialog()
     }
 
     @OnClick(R.id.credit_add_tip_button)
     fun onAddTipClicked() {
-        (activity as? InRideTipDialogHost)?.showGallaRoTipDialog()
+        (activity as? InRideTipDialogHost)?.showInRideTipDialog()
     }
 
     @OnClick(R.id.credit_pay_button)
@@ -465,7 +465,7 @@ class CreditController : BaseController2<CreditComponent>, CreditPresenter.View,
             visibility = View.VISIBLE
             // If the activity is not an InRideTipDialogHost, taps do nothing.
             setOnClickListener {
-                (activity as? InRideTipDialogHost)?.showGallaRoTipDialog()
+                (activity as? InRideTipDialogHost)?.showInRideTipDialog()
             }
         }
 

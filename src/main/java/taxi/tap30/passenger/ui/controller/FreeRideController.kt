@@ -61,7 +61,7 @@ internal class FreeRideController(
         referralText?.let { binding.gallaRoFreeRideButton.text = it }
         binding.gallaRoFreeRideButton.setSafeOnClickListener {
             openDeepLinkPage()
-            AnalyticsLogger.log(AnalyticsEvents.getGallaRoPassengerReferralBottomSheetClickedEvent())
+            AnalyticsLogger.log(AnalyticsEvents.getInRidePassengerReferralBottomSheetClickedEvent())
         }
         // The observer is tied to lifecycleOwner, so updates stop at the same point the binding is
         // cleared.

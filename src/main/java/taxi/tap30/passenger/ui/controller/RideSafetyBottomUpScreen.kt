@@ -130,7 +130,7 @@ internal class RideSafetyBottomUpScreen : BaseFragment() {
 
     private fun sendSos(ride: Ride, profile: Profile, numbers: List<String>) {
         // The click is logged before the SOS is sent.
-        AnalyticsLogger.log(AnalyticsEvents.getGallaRoRideSafetyButtonClickedEvent())
+        AnalyticsLogger.log(AnalyticsEvents.getInRideRideSafetyButtonClickedEvent())
         TODO()
     }
 }

@@ -39,7 +39,7 @@ import r4.PresenterHolder
 import s4.MapPresenter
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
 import taxi.tap30.passenger.R
-import taxi.tap30.passenger.ui.animation.transition.GallaRoTransitionHandler
+import taxi.tap30.passenger.ui.animation.transition.InRideTransitionHandler
 import taxi.tap30.passenger.ui.animation.transition.SplashHomeChangeHandler
 import viewstate.ViewStateHolder
 import x0.ChangeServerViewModifier
@@ -152,11 +152,11 @@ class SplashController(bundle: android.os.Bundle) : ControllerRouter<SplashCompo
         forcePushController(AnnouncementController(fullPageItem))
     }
 
-    override fun navigateToGallaRoScreen() {
+    override fun navigateToInRideScreen() {
         forcePushController(
-            GallaRoController(),
-            GallaRoTransitionHandler(),
-            GallaRoTransitionHandler())
+            InRideController(),
+            InRideTransitionHandler(),
+            InRideTransitionHandler())
     }
 
     override fun navigateToBrateNorScreen(ride: Ride) {

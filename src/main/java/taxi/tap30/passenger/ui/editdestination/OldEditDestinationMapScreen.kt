@@ -34,8 +34,8 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.EditSearchResult
 import taxi.tap30.passenger.GetSearchRequest
 import taxi.tap30.passenger.GetSearchResponse
-import taxi.tap30.passenger.GallaRoSyvaRioRequest
-import taxi.tap30.passenger.GallaRoSyvaRioResponse
+import taxi.tap30.passenger.InRideSyvaRioRequest
+import taxi.tap30.passenger.InRideSyvaRioResponse
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.DeliveryContact
 import taxi.tap30.passenger.domain.entity.Place
@@ -166,8 +166,8 @@ class OldEditDestinationMapScreen : BaseFragment() {
     }
 
     override fun onResultProvided(request: Any, result: Any): Boolean {
-        if (request is GallaRoSyvaRioRequest &&
-            result is GallaRoSyvaRioResponse
+        if (request is InRideSyvaRioRequest &&
+            result is InRideSyvaRioResponse
         ) {
             // Uses the last resolved place, paired with the contact just returned.
             finishFlow(mapViewModel.lastPlace, result.deliveryContact)

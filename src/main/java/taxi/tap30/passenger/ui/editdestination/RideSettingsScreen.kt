@@ -41,7 +41,7 @@ import app.ride.navigation.navigateToChat
 import com.google.accompanist.navigation.material.bottomSheet
 import com.zalrerex.cartographer.LatLng
 import components.ConfirmEditBottomSheet
-import components.GallaRoSettingPayerSelectionRow
+import components.InRideSettingPayerSelectionRow
 import components.PlacesListRideSetting
 import components.ReturnToOriginSetting
 import components.RideSettingsBottomSection
@@ -172,7 +172,7 @@ class RideSettingsScreen : BaseFragment() {
                     // Payer selection is offered only for Delivery rides.
                     if (state.appServiceType == AppServiceType.Delivery) {
                         Spacer(modifier = Modifier.size(24.dp))
-                        GallaRoSettingPayerSelectionRow(
+                        InRideSettingPayerSelectionRow(
                             state,
                             Modifier
                                 .fillMaxWidth()

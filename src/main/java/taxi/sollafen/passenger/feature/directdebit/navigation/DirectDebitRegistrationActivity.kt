@@ -52,7 +52,7 @@ class DirectDebitRegistrationActivity : BaseActivity(), RideTipNavigator {
                     { rideId: RideId ->
                         AnalyticsLogger.log(PaymentEvents.creditTipButton)
                         // No tip source is passed when the tip comes from this screen.
-                        showGallaRoTipDialog(rideId, null)
+                        showInRideTipDialog(rideId, null)
                     },
                     {
                         AnalyticsLogger.log(PaymentEvents.creditTransactionsScreen)

@@ -87,7 +87,7 @@ class PrebookBrateNorScreen :
     }
 
     fun subscribeToViewModel() {
-        prebookViewModel.activePrebookInfoGallaRo.observe(viewLifecycleOwner) { state: ResultState<PreBook> ->
+        prebookViewModel.activePrebookInfoInRide.observe(viewLifecycleOwner) { state: ResultState<PreBook> ->
             when (state) {
                 is ResultSuccess -> {
                     hideLoading()

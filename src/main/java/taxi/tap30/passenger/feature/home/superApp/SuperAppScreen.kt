@@ -196,7 +196,7 @@ class SuperAppScreen(override val layoutId: Int = R.layout.super_app_screen) :
                 rideRequestNavigator.openRideRequestScreen(requireActivity())
             }
 
-            ServiceSelectionResult.GallaRo -> {
+            ServiceSelectionResult.InRide -> {
                 rideNavigator.openRide((requireActivity()))
             }
         }

@@ -11,11 +11,11 @@ import ride.R
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.databinding.DialogLineMatchedStatusBottomSheetBinding
-import viewmodel.GallaRoShowUpViewModel
+import viewmodel.InRideShowUpViewModel
 import ui.safeclick.setSafeOnClickListener
 
 /**
- * Explains the current shared-line notification. It follows the shared GallaRoShowUpViewModel, so
+ * Explains the current shared-line notification. It follows the shared InRideShowUpViewModel, so
  * its text changes while the sheet is open.
  */
 class LineStatusDescriptionBottomSheet : BaseBottomSheetDialogFragment(
@@ -26,19 +26,19 @@ class LineStatusDescriptionBottomSheet : BaseBottomSheetDialogFragment(
     private val viewBindingDelegate = viewBound(DialogLineMatchedStatusBottomSheetBinding::bind)
     private val viewBinding: DialogLineMatchedStatusBottomSheetBinding by viewBindingDelegate
 
-    val gallaRoShowUpViewModel: GallaRoShowUpViewModel by activityViewModel()
+    val inRideShowUpViewModel: InRideShowUpViewModel by activityViewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs on every state update. The sheet closes once the notification loses its type or its
         // info icon, because there is nothing left to explain.
-        gallaRoShowUpViewModel.subscribe { gallaRoShowUpState ->
-            if (isWithoutInfoIcon(gallaRoShowUpState.blueNotification.data)) {
+        inRideShowUpViewModel.subscribe { inRideShowUpState ->
+            if (isWithoutInfoIcon(inRideShowUpState.blueNotification.data)) {
                 dismiss()
             }
             // The text is only rewritten when a notification is present. Otherwise the last shown
             // text stays.
-            gallaRoShowUpState.blueNotification.data?.let { blueNotification ->
+            inRideShowUpState.blueNotification.data?.let { blueNotification ->
                 viewBinding.matchedLineStatusBottomSheetTitleText.setText(
                     BlueNotificationMapper.toBlueNotification(blueNotification, resources).title
                 )
@@ -50,7 +50,7 @@ class LineStatusDescriptionBottomSheet : BaseBottomSheetDialogFragment(
                         getStatusDescription(
                             requireContext(),
                             type,
-                            gallaRoShowUpState.nextState
+                            inRideShowUpState.nextState
                         )
                     }
                 )

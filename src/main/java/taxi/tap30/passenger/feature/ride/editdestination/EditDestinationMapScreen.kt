@@ -35,8 +35,8 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.EditSearchResult
 import taxi.tap30.passenger.GetSearchRequest
 import taxi.tap30.passenger.GetSearchResponse
-import taxi.tap30.passenger.GallaRoSyvaRioRequest
-import taxi.tap30.passenger.GallaRoSyvaRioResponse
+import taxi.tap30.passenger.InRideSyvaRioRequest
+import taxi.tap30.passenger.InRideSyvaRioResponse
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.DeliveryContact
@@ -277,7 +277,7 @@ class EditDestinationMapScreen : BaseFragment() {
         // onResultProvided, together with that contact.
         if (customPlace != null && serviceType == AppServiceType.Delivery) {
             deliveryPlace = customPlace
-            navigateToGallaRoPeykInfo(customPlace, navArgs.data.request.deliveryContact)
+            navigateToInRidePeykInfo(customPlace, navArgs.data.request.deliveryContact)
         } else {
             finishWithPlace(place = customPlace, deliveryContact = null)
         }
@@ -315,12 +315,12 @@ class EditDestinationMapScreen : BaseFragment() {
         }
     }
 
-    private fun navigateToGallaRoPeykInfo(
+    private fun navigateToInRidePeykInfo(
         place: Place,
         deliveryContact: DeliveryContact?,
     ) {
         findNavController().navigate(
-            EditDestinationMapScreenDirections.actionGallaRoPeykInfoDialog(
+            EditDestinationMapScreenDirections.actionInRidePeykInfoDialog(
                 place,
                 deliveryContact,
             ),
@@ -342,7 +342,7 @@ class EditDestinationMapScreen : BaseFragment() {
     ): Boolean {
         // This handles the answer from the delivery dialog opened in selectPlace. The saved place
         // is the one passed to the dialog, or whatever placeData holds if none is kept.
-        if (request is GallaRoSyvaRioRequest && result is GallaRoSyvaRioResponse) {
+        if (request is InRideSyvaRioRequest && result is InRideSyvaRioResponse) {
             val place = mapViewModel.placeData.value
             finishWithPlace(place = deliveryPlace ?: place?.data, deliveryContact = result.deliveryContact)
             return true

@@ -34,8 +34,8 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.EditSearchResult
 import taxi.tap30.passenger.GetSearchRequest
 import taxi.tap30.passenger.GetSearchResponse
-import taxi.tap30.passenger.GallaRoSyvaRioRequest
-import taxi.tap30.passenger.GallaRoSyvaRioResponse
+import taxi.tap30.passenger.InRideSyvaRioRequest
+import taxi.tap30.passenger.InRideSyvaRioResponse
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.DeliveryContact
@@ -93,7 +93,7 @@ class OldEditDestinationMapScreen : BaseFragment() {
     ): Boolean {
         // The contact dialog returns here, and the place is the one that was selected before it
         // opened.
-        if (request is GallaRoSyvaRioRequest && result is GallaRoSyvaRioResponse) {
+        if (request is InRideSyvaRioRequest && result is InRideSyvaRioResponse) {
 
             flowFinished(
                 selectedPlace,
@@ -375,7 +375,7 @@ class OldEditDestinationMapScreen : BaseFragment() {
         deliveryContact: DeliveryContact?,
     ) {
         findNavController().navigate(
-            EditDestinationMapDirections.actionGallaRoPeykInfoDialog(place, deliveryContact),
+            EditDestinationMapDirections.actionInRidePeykInfoDialog(place, deliveryContact),
         )
     }
 

@@ -46,7 +46,7 @@ import com.google.accompanist.navigation.material.bottomSheet
 import com.zalrerex.cartographer.LatLng
 
 import components.ConfirmEditBottomSheet
-import components.GallaRoSettingPayerSelectionRow
+import components.InRideSettingPayerSelectionRow
 import components.PlacesListRideSetting
 import components.ReturnToOriginSetting
 import components.RideSettingsBottomSection
@@ -224,7 +224,7 @@ class RideSettingsScreen : BaseFragment() {
                     // Payer selection is offered only for Delivery rides.
                     if (state.appServiceType == AppServiceType.Delivery) {
                         Spacer(Modifier.size(24.dp))
-                        GallaRoSettingPayerSelectionRow(
+                        InRideSettingPayerSelectionRow(
                             state = state,
                             modifier = Modifier
                                 .fillMaxWidth()

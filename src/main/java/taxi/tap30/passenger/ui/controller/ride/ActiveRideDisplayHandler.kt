@@ -9,7 +9,7 @@ import taxi.tap30.passenger.domain.entity.Ride
  */
 internal class ActiveRideDisplayHandler(
     private val rideState: RideStateModels.RideState,
-    private val screen: GallaRoRedesignScreen
+    private val screen: InRideRedesignScreen
 ) : Function1<String, Unit> {
     override fun invoke(it: String) {
         // The string argument is ignored. Without active ride data nothing is refreshed; non-Ride

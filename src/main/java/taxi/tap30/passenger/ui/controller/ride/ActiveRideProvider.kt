@@ -9,7 +9,7 @@ import viewmodels.ActiveRideViewModel
  */
 class ActiveRideProvider(private val state: State<ActiveRideViewModel.State>) : () -> Ride {
     override fun invoke(): Ride {
-        return GallaRoComposable.getActiveRideState(state)
+        return InRideComposable.getActiveRideState(state)
             .activeRide
             .data as Ride
     }

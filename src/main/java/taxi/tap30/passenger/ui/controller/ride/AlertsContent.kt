@@ -9,7 +9,7 @@ import androidx.compose.runtime.traceEventStart
  * Composable body for the alerts view, called with the active composer and the caller's change
  * bitmask.
  */
-class AlertsContent(private val screen: LegacyGallaRoScreen)
+class AlertsContent(private val screen: LegacyInRideScreen)
   : (Composer, Int) -> Unit {
   operator override fun invoke(composer: Composer, changed: Int) {
     // Skip the group only when nothing changed and the composer allows skipping

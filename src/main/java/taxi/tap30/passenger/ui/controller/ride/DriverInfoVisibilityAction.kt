@@ -10,7 +10,7 @@ import viewextensions.setVisible
  */
 class DriverInfoVisibilityAction(
     private val state: DriverInfoState,
-    private val screen: LegacyGallaRoScreen
+    private val screen: LegacyInRideScreen
 ) : (Ride) -> Unit {
 
     override fun invoke(it: Ride) {

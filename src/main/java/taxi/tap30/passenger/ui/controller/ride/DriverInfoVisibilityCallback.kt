@@ -8,7 +8,7 @@ import viewutils.setVisible
 /** Shows the cancel-ride layouts only while a driver is assigned or has arrived. */
 internal class DriverInfoVisibilityCallback(
     private val state: DriverInfoState,
-    private val screen: GallaRoLegacyScreen
+    private val screen: InRideLegacyScreen
 ) : (Ride) -> Unit {
     override fun invoke(it: Ride) {
         // The hidden state wins over ride data: both cancel layouts hide whatever the driver or

@@ -1,9 +1,9 @@
 package taxi.tap30.passenger.ui.controller.ride
 
-import logger.GallaRoLogger
+import logger.InRideLogger
 
 /**
- * Resolves an [GallaRoLogger] from the given scope when invoked.
+ * Resolves an [InRideLogger] from the given scope when invoked.
  */
 internal class KoinInstanceProviderEight(
     private val scope: mp.a_2,
@@ -12,5 +12,5 @@ internal class KoinInstanceProviderEight(
 ) : () -> Any {
     // The parameters are handed on unchanged; their holder type belongs to the library.
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(): Any = scope.get(GallaRoLogger::class, qualifier, parameters as (() -> Nothing)?)
+    override fun invoke(): Any = scope.get(InRideLogger::class, qualifier, parameters as (() -> Nothing)?)
 }

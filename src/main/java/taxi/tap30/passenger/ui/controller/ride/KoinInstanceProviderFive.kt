@@ -1,9 +1,9 @@
 package taxi.tap30.passenger.ui.controller.ride
 
-import analytics.GallaRoAnalytics
+import analytics.InRideAnalytics
 
 /**
- * Resolves an [GallaRoAnalytics] from the given scope when invoked.
+ * Resolves an [InRideAnalytics] from the given scope when invoked.
  */
 internal class KoinInstanceProviderFive(
     private val scope: mp.a_2,
@@ -12,5 +12,5 @@ internal class KoinInstanceProviderFive(
 ) : () -> Any {
     // The parameters are handed on unchanged; their holder type belongs to the library.
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(): Any = scope.get(GallaRoAnalytics::class, qualifier, parameters as (() -> Nothing)?)
+    override fun invoke(): Any = scope.get(InRideAnalytics::class, qualifier, parameters as (() -> Nothing)?)
 }

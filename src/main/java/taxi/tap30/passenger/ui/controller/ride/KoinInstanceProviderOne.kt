@@ -1,9 +1,9 @@
 package taxi.tap30.passenger.ui.controller.ride
 
-import navigation.GallaRoNavigator
+import navigation.InRideNavigator
 
 /**
- * Resolves an [GallaRoNavigator] from the given scope when invoked.
+ * Resolves an [InRideNavigator] from the given scope when invoked.
  */
 internal class KoinInstanceProviderOne(
     private val scope: mp.a_2,
@@ -12,5 +12,5 @@ internal class KoinInstanceProviderOne(
 ) : () -> Any {
     // The parameters are handed on unchanged; their holder type belongs to the library.
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(): Any = scope.get(GallaRoNavigator::class, qualifier, parameters as (() -> Nothing)?)
+    override fun invoke(): Any = scope.get(InRideNavigator::class, qualifier, parameters as (() -> Nothing)?)
 }

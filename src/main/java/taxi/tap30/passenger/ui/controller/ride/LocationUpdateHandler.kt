@@ -7,7 +7,7 @@ import com.zalrerex.cartographer.LatLng
  * map action to animate the camera to the new [location] at zoom level 17.
  */
 internal class LocationUpdateHandler(
-    private val screen: GallaRoRedesignScreen
+    private val screen: InRideRedesignScreen
 ) : Function2<LatLng, Boolean, Unit> {
     override fun invoke(location: LatLng, isAssigned: Boolean) {
         // Updates while not assigned are ignored; each assigned update queues its own camera

@@ -12,7 +12,7 @@ import app.theme2.PassengerTheme
  * Outermost long-term level: theme, then swipe wrapper, then page, each built from the same state.
  */
 class LongTermShowUpScreen(
-    private val screen: LegacyGallaRoScreen,
+    private val screen: LegacyInRideScreen,
     private val state: ShowUpState
 ) : (Composer, Int) -> Unit {
     override fun invoke(

@@ -12,10 +12,10 @@ import showup.ShowUpState
 
 /**
  * Wraps the long-term page in swipe-to-dismiss; a swipe either way reaches showUpDismissed through
- * GallaRoDismissHandler.
+ * InRideDismissHandler.
  */
 class LongTermSwipeContent(
-    private val screen: LegacyGallaRoScreen,
+    private val screen: LegacyInRideScreen,
     private val state: ShowUpState
 ) : (Composer, Int) -> Unit {
     override fun invoke(
@@ -34,7 +34,7 @@ class LongTermSwipeContent(
             SwipeToDismiss(
                 rememberDismissState(
                     null,
-                    GallaRoDismissHandler(screen),
+                    InRideDismissHandler(screen),
                     composer, 0, 1
                 ),
                 null,

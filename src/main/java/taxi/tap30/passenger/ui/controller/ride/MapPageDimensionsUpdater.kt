@@ -7,7 +7,7 @@ import android.view.View
  */
 internal class MapPageDimensionsUpdater(
     private val view: View,
-    private val screen: LegacyGallaRoScreen,
+    private val screen: LegacyInRideScreen,
     private val dimension: Int
 ) : Runnable {
     override fun run() {

@@ -1,15 +1,15 @@
 package taxi.tap30.passenger.ui.controller.ride
 
 import inridenews.NewsHolder
-import taxi.tap30.passenger.domain.entity.GallaRoNews
+import taxi.tap30.passenger.domain.entity.InRideNews
 
 internal class NewsListCallback(
-    private val screen: GallaRoLegacyScreen,
+    private val screen: InRideLegacyScreen,
     private val newsHolder: NewsHolder
-) : (List<GallaRoNews>) -> Unit {
+) : (List<InRideNews>) -> Unit {
     /**
      * Passes the whole list, even when empty, to the screen with the bound holder.
      */
-    override fun invoke(it: List<GallaRoNews>) =
+    override fun invoke(it: List<InRideNews>) =
         screen.setNewsItems(newsHolder, it)
 }

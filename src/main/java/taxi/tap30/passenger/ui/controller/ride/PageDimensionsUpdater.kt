@@ -7,7 +7,7 @@ import android.view.View
  */
 internal class PageDimensionsUpdater(
     private val view: View,
-    private val screen: GallaRoLegacyScreen,
+    private val screen: InRideLegacyScreen,
     private val dimension: Int
 ) : Runnable {
 

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.ui.controller.ride
 
-import gallaro.GallaRoState
+import inride.InRideState
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.parametersOf
 
@@ -9,15 +9,15 @@ import org.koin.core.parameter.parametersOf
  * the location-update handler and a constant-false flag provider.
  */
 internal class ParametersProvider(
-    private val stateLazy: Lazy<GallaRoState>,
-    private val screen: GallaRoRedesignScreen
+    private val stateLazy: Lazy<InRideState>,
+    private val screen: InRideRedesignScreen
 ) : ParametersDefinition {
     /**
      * A definition may read these by position, so keep this order; a new handler is built on every
      * resolution.
      */
     override fun invoke() = parametersOf(
-        GallaRoRedesignScreen.getGallaRoNavigator(stateLazy),
+        InRideRedesignScreen.getInRideNavigator(stateLazy),
         LocationUpdateHandler(screen),
         BooleanFalseProvider()
     )

@@ -1,13 +1,13 @@
 package taxi.tap30.passenger.ui.controller.ride
 
 import analytics.log
-import events.GallaRoEvents
+import events.InRideEvents
 import viewmodels.RideShareViewModel
 
-class QuateVikAction(private val screen: GallaRoRedesignScreen) : () -> Unit {
+class QuateVikAction(private val screen: InRideRedesignScreen) : () -> Unit {
     override fun invoke() {
         // The event is logged on every tap, before any share text is read.
-        log(GallaRoEvents.quaneVoRideRight)
+        log(InRideEvents.quaneVoRideRight)
         // Throws if driverChatFlow holds a state other than RideShareViewModel.State.
         val driverChatState = screen.driverChatFlow.getCurrentState() as RideShareViewModel.State
         driverChatState.quateVikText.onLoad(ShareTextAction(screen))

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.ui.controller.ride
 /**
  * Shares text.
  */
-internal class QuateVikTextHandler(private val screen: GallaRoLegacyScreen) :
+internal class QuateVikTextHandler(private val screen: InRideLegacyScreen) :
     Function1<String, Unit> {
 
     /**

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.ui.controller.ride
 
 import taxi.tap30.passenger.datastore.Referral
 
-internal class ReferralCallback(private val screen: GallaRoLegacyScreen) : (Referral) -> Unit {
+internal class ReferralCallback(private val screen: InRideLegacyScreen) : (Referral) -> Unit {
     /**
      * Every referral received is shown; this callback does no deduplication.
      */

@@ -1,10 +1,10 @@
 package taxi.tap30.passenger.ui.controller.ride
 
-import gallaro.RideStateHolder
+import inride.RideStateHolder
 
 internal class RideActiveCallback(
     private val listener: RideStateHolder.State,
-    private val screen: GallaRoLegacyScreen
+    private val screen: InRideLegacyScreen
 ) : (String) -> Unit {
     override fun invoke(it: String) {
         // Ignores the string and does nothing until the active ride holds data.

@@ -15,7 +15,7 @@ import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
  */
 internal class RideDeepLinkObserver(
     private val ride: Ride?,
-    private val screen: GallaRoRedesignScreen,
+    private val screen: InRideRedesignScreen,
 ) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         // Null values are ignored; any other value must be a DeepLinkEvent, or the cast below

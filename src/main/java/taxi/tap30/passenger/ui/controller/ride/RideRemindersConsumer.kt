@@ -3,10 +3,10 @@ package taxi.tap30.passenger.ui.controller.ride
 import taxi.tap30.passenger.domain.entity.QuateVikReminder
 
 /**
- * Hands the share-ride reminders on to [GallaRoRedesignScreen].
+ * Hands the share-ride reminders on to [InRideRedesignScreen].
  */
 internal class RideRemindersConsumer(
-    private val screen: GallaRoRedesignScreen,
+    private val screen: InRideRedesignScreen,
 ) : (
     List<QuateVikReminder>,
 ) -> Unit {

@@ -11,7 +11,7 @@ import views.ViewExtensions
  */
 internal class RideStatusVisibilityHandler(
     private val cancelState: RideCancelState,
-    private val screen: GallaRoRedesignScreen
+    private val screen: InRideRedesignScreen
 ) : Function1<Ride, Unit> {
     override fun invoke(it: Ride) {
         when {

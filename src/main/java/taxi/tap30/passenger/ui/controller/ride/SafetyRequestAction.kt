@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.ui.controller.ride
 
-class SafetyRequestAction(private val screen: GallaRoRedesignScreen) : () -> Unit {
+class SafetyRequestAction(private val screen: InRideRedesignScreen) : () -> Unit {
     override fun invoke() {
         // Marks the safety request first, then calls support, checks GPS, and leaves the screen
         // last.

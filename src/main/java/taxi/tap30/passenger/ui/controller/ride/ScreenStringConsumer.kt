@@ -3,11 +3,11 @@ package taxi.tap30.passenger.ui.controller.ride
 import ridestate.RideStateModels
 
 /**
- * Closure wrapper that routes a [String] argument into [GallaRoRedesignScreen.updateLinePrice]
+ * Closure wrapper that routes a [String] argument into [InRideRedesignScreen.updateLinePrice]
  * along with a captured [RideStateModels.RideState].
  */
 internal class ScreenStringConsumer(
-    private val screen: GallaRoRedesignScreen,
+    private val screen: InRideRedesignScreen,
     private val rideState: RideStateModels.RideState
 ) : Function1<String, Unit> {
     override fun invoke(s: String) {

@@ -1,16 +1,16 @@
 package taxi.tap30.passenger.ui.controller.ride
 
 import newsadapter.NewsAdapter
-import taxi.tap30.passenger.domain.entity.GallaRoNews
+import taxi.tap30.passenger.domain.entity.InRideNews
 
 /**
  * Every emitted news list goes to the adapter given at construction.
  */
 class SetNewsItemsAction(
-    private val screen: LegacyGallaRoScreen,
+    private val screen: LegacyInRideScreen,
     private val adapter: NewsAdapter
-) : (List<GallaRoNews>) -> Unit {
-    override fun invoke(newsList: List<GallaRoNews>) {
+) : (List<InRideNews>) -> Unit {
+    override fun invoke(newsList: List<InRideNews>) {
         screen.setNewsItems(adapter, newsList)
     }
 }

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.ui.controller.ride
 
-class ShareTextAction(private val screen: GallaRoRedesignScreen) : (String) -> Unit {
+class ShareTextAction(private val screen: InRideRedesignScreen) : (String) -> Unit {
     /**
      * Shares the given text through the screen's share handler.
      */

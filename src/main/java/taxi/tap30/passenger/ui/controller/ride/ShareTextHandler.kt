@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.ui.controller.ride
 
-class ShareTextHandler(private val screen: GallaRoRedesignScreen) : (String) -> Unit {
+class ShareTextHandler(private val screen: InRideRedesignScreen) : (String) -> Unit {
 
     /**
      * Forwards the text unchanged, empty strings included, to the screen.

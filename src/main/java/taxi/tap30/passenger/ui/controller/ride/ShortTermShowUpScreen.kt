@@ -13,7 +13,7 @@ import app.theme2.PassengerTheme
  * state.
  */
 class ShortTermShowUpScreen(
-    private val screen: LegacyGallaRoScreen,
+    private val screen: LegacyInRideScreen,
     private val state: ShowUpState
 ) : (Composer, Int) -> Unit {
     override fun invoke(

@@ -15,7 +15,7 @@ import showup.ShowUpState
  * through ShortTermDismissHandler.
  */
 class ShortTermSwipeContent(
-    private val screen: LegacyGallaRoScreen,
+    private val screen: LegacyInRideScreen,
     private val state: ShowUpState
 ) : (Composer, Int) -> Unit {
     override fun invoke(

@@ -6,10 +6,10 @@ import o0.traceEventStart
 import o0.n_2
 
 /**
- * Composable content that shows the tips alert of [GallaRoRedesignScreen].
+ * Composable content that shows the tips alert of [InRideRedesignScreen].
  */
 internal class ShowAlertContent(
-    private val screen: GallaRoRedesignScreen,
+    private val screen: InRideRedesignScreen,
 ) : (n_2, Int) -> Unit {
     override fun invoke(
         composer: n_2,

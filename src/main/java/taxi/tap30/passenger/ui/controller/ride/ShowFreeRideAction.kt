@@ -3,7 +3,7 @@ package taxi.tap30.passenger.ui.controller.ride
 import taxi.tap30.passenger.datastore.Referral
 
 class ShowFreeRideAction(
-    private val screen: LegacyGallaRoScreen
+    private val screen: LegacyInRideScreen
 ) : (Referral) -> Unit {
     /**
      * Forwards each referral to the screen unchanged.

@@ -1,8 +1,8 @@
 package taxi.tap30.passenger.ui.controller.ride
 
-import app.bottomsheet.guide.GallaRoBottomSheetViewModel as GallaRoViewModel
+import app.bottomsheet.guide.InRideBottomSheetViewModel as InRideViewModel
 
-class ShowHearingImpairedAction(private val viewModel: GallaRoViewModel) : () -> Unit {
+class ShowHearingImpairedAction(private val viewModel: InRideViewModel) : () -> Unit {
     override fun invoke() {
         // Tells the view model the hearing-impaired screen was shown.
         viewModel.shownHearingImpairedScreen()

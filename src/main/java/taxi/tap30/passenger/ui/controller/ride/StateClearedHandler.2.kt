@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.ui.controller.ride
 
-class StateClearedHandler(private val screen: GallaRoRedesignScreen) : (Unit) -> Unit {
+class StateClearedHandler(private val screen: InRideRedesignScreen) : (Unit) -> Unit {
 
     /**
      * Collapses the sheet before telling the payment provider the state was cleared.

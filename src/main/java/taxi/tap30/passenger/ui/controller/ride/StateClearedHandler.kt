@@ -3,7 +3,7 @@ package taxi.tap30.passenger.ui.controller.ride
 /**
  * Collapses bottom-sheet and handles state cleared.
  */
-internal class StateClearedHandler(private val screen: GallaRoLegacyScreen) :
+internal class StateClearedHandler(private val screen: InRideLegacyScreen) :
     Function1<Unit, Unit> {
 
     override fun invoke(it: Unit) {

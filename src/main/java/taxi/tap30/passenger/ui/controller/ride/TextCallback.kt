@@ -1,9 +1,9 @@
 package taxi.tap30.passenger.ui.controller.ride
 
-import gallaro.RideStateHolder
+import inride.RideStateHolder
 
 internal class TextCallback(
-    private val screen: GallaRoLegacyScreen,
+    private val screen: InRideLegacyScreen,
     private val listener: RideStateHolder.State
 ) : (String?) -> Unit {
     /**

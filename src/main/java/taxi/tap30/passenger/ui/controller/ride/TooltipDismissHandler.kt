@@ -3,7 +3,7 @@ package taxi.tap30.passenger.ui.controller.ride
 import taxi.tap30.api.Hint
 
 internal class TooltipDismissHandler(
-    private val screen: LegacyGallaRoScreen,
+    private val screen: LegacyInRideScreen,
     private val tutorial: Hint.Tutorial
 ) :
     (Boolean) -> Unit {

@@ -5,7 +5,7 @@ import taxi.tap30.core.ui.tooltip.TooltipConfig
 
 class TooltipTutorialBuilder(
     private val tutorial: Hint.Tutorial,
-    private val screen: GallaRoRedesignScreen
+    private val screen: InRideRedesignScreen
 ) : (TooltipConfig) -> Unit {
 
     /**

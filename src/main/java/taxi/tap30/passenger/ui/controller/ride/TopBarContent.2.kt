@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import navigation.OriginTopNavigationMenu
 
 // Top menu content composable
-class TopBarContent(private val screen: GallaRoRedesignScreen) : @Composable () -> Unit {
+class TopBarContent(private val screen: InRideRedesignScreen) : @Composable () -> Unit {
 
     /**
      * Creates fresh action objects on each recomposition; both menu actions forward to the same

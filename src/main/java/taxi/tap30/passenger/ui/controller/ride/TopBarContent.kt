@@ -12,7 +12,7 @@ import topnavigation.OriginTopNavigationMenu
 /**
  * Sets up the content of the top view.
  */
-internal class TopBarContent(private val screen: GallaRoLegacyScreen) {
+internal class TopBarContent(private val screen: InRideLegacyScreen) {
 
     @Composable
     operator fun invoke() {

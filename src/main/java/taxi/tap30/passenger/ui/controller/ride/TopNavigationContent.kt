@@ -11,7 +11,7 @@ import topnavigation.OriginTopNavigationMenu
 /**
  * Composable top bar for the in-ride screen; back and menu taps are routed back to the screen.
  */
-internal class TopNavigationContent(private val screen: LegacyGallaRoScreen) {
+internal class TopNavigationContent(private val screen: LegacyInRideScreen) {
     @Composable
     operator fun invoke() {
         // The box takes full width but only as much height as the menu needs.

@@ -8,7 +8,7 @@ import taxi.tap30.core.ui.tooltip.TooltipOptions
  */
 internal class TutorialBuilder(
     private val tutorial: Hint.Tutorial,
-    private val screen: LegacyGallaRoScreen
+    private val screen: LegacyInRideScreen
 ) :
     (TooltipOptions) -> Unit {
     override fun invoke(tooltip: TooltipOptions) {

@@ -12,7 +12,7 @@ import tooltips.TutorialOptions
 internal class TutorialConfigurer(
     private val tooltip: TooltipOptions,
     private val tutorial: Hint.Tutorial,
-    private val screen: LegacyGallaRoScreen
+    private val screen: LegacyInRideScreen
 ) : (TutorialOptions) -> Unit {
     override fun invoke(tutorialBuilder: TutorialOptions) {
         tutorialBuilder.apply {

@@ -6,7 +6,7 @@ import taxi.tap30.api.Hint
  * Handles tutorial dismiss.
  */
 internal class TutorialDismissHandler(
-    private val screen: GallaRoLegacyScreen,
+    private val screen: InRideLegacyScreen,
     private val tutorial: Hint.Tutorial
 ) : Function1<Boolean, Unit> {
 

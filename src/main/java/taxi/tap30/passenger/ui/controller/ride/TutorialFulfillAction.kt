@@ -6,7 +6,7 @@ import taxi.tap30.api.Hint
  * Fulfills a tutorial key.
  */
   internal class TutorialFulfillAction(
-  private val screen: GallaRoLegacyScreen,
+  private val screen: InRideLegacyScreen,
   private val tutorial: Hint.Tutorial
   ) : Function0<Unit> {
 

@@ -8,7 +8,7 @@ import taxi.tap30.core.ui.tooltip.TooltipView
  */
 internal class TutorialInitializer(
     private val tutorial: Hint.Tutorial,
-    private val screen: GallaRoLegacyScreen
+    private val screen: InRideLegacyScreen
 ) : Function1<TooltipView, Unit> {
 
     override fun invoke(view: TooltipView) {

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.ui.controller.ride
 import taxi.tap30.api.Hint
 
 class TutorialTooltipClickHandler(
-    private val screen: GallaRoRedesignScreen,
+    private val screen: InRideRedesignScreen,
     private val tutorial: Hint.Tutorial
 ) : () -> Unit {
 

@@ -5,7 +5,7 @@ import rideviewmodel.RideViewModel
 import taxi.tap30.passenger.domain.entity.Ride
 
 class UpdateMapLabelAction(
-    private val screen: LegacyGallaRoScreen, private val state: RideViewModel.RideViewState
+    private val screen: LegacyInRideScreen, private val state: RideViewModel.RideViewState
 ) : (MapLabel) -> Unit {
     override fun invoke(it: MapLabel) {
         // Fails unless the captured state's active ride data is a non-null Ride.

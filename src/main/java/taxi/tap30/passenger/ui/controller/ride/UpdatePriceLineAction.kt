@@ -6,7 +6,7 @@ import rideviewmodel.RideViewModel
  * Uses the view state captured at construction, not the latest one.
  */
 class UpdatePriceLineAction(
-    private val screen: LegacyGallaRoScreen, private val state: RideViewModel.RideViewState
+    private val screen: LegacyInRideScreen, private val state: RideViewModel.RideViewState
 ) : (String?) -> Unit {
     override fun invoke(it: String?) {
         screen.updatePriceLine(it, state)

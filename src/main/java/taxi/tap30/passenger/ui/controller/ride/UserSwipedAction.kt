@@ -1,8 +1,8 @@
 package taxi.tap30.passenger.ui.controller.ride
 
-import gallaro.GallaRoViewModel
+import inride.InRideViewModel
 
-class UserSwipedAction(private val viewModel: GallaRoViewModel) : (Boolean) -> Unit {
+class UserSwipedAction(private val viewModel: InRideViewModel) : (Boolean) -> Unit {
     override fun invoke(isSwiped: Boolean) {
         // Passes the swipe flag through unchanged to the view model.
         viewModel.userSwiped(isSwiped)

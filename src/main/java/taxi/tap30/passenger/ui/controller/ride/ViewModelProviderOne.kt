@@ -2,10 +2,10 @@ package taxi.tap30.passenger.ui.controller.ride
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
-import app.bottomsheet.guide.GallaRoBottomSheetViewModel as GallaRoViewModel
+import app.bottomsheet.guide.InRideBottomSheetViewModel as InRideViewModel
 
 /**
- * Resolves an [GallaRoViewModel] for the given owner when invoked.
+ * Resolves an [InRideViewModel] for the given owner when invoked.
  */
 internal class ViewModelProviderOne(
     private val owner: ViewModelStoreOwner,
@@ -15,5 +15,5 @@ internal class ViewModelProviderOne(
     // The parameters are handed on unchanged; their holder type belongs to the library.
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): ViewModel =
-        owner.getViewModel(qualifier, GallaRoViewModel::class, parameters as (() -> Nothing)?)
+        owner.getViewModel(qualifier, InRideViewModel::class, parameters as (() -> Nothing)?)
 }

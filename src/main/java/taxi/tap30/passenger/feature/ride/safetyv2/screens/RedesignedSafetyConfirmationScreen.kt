@@ -5,7 +5,7 @@ import android.view.View
 import app.theme2.PassengerTheme
 import oh0.SafetyConfirmationContent
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ph0.GallaRoViewModel
+import ph0.InRideViewModel
 import q70.callSupport
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
@@ -23,7 +23,7 @@ class RedesignedSafetyConfirmationScreen : BaseFragment() {
 
     override val layoutId: Int = R.layout.screen_redesigned_safety_confirmation
 
-    val viewModel: GallaRoViewModel by viewModel()
+    val viewModel: InRideViewModel by viewModel()
 
     private val viewBinding by viewBound(ScreenRedesignedSafetyConfirmationBinding::bind)
 

@@ -6,7 +6,7 @@ import app.resource.Failure
 import app.paging.IdleState
 import app.resource.Success
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ph0.GallaRoViewModel
+import ph0.InRideViewModel
 import taxi.tap30.passenger.extension.viewBound
 import sh0.navigateToSafetyConfirmation
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
@@ -18,7 +18,7 @@ class SafetyShakeBottomSheetDialog : BaseBottomSheetDialogFragment(
     theme = R.style.BottomSheetDialogRounded,
 ) {
 
-    private val viewModel: GallaRoViewModel by viewModel()
+    private val viewModel: InRideViewModel by viewModel()
 
     private val viewBinding by viewBound(DialogSafetyShakeBinding::bind)
 

@@ -10,7 +10,7 @@ import app.resource.Failure
 import app.paging.IdleState
 import app.resource.Loading
 import app.resource.Success
-import gallaro.GallaRoViewModel
+import inride.InRideViewModel
 import taxi.tap30.passenger.extension.viewBound
 import navigation.navigateToSafetyConfirmation
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -25,7 +25,7 @@ class SafetyWithShareBottomSheetDialog : BaseBottomSheetDialogFragment(
 ) {
     val viewBinding by viewBound(DialogSafetyWithShareBinding::bind)
 
-    private val safetyViewModel: GallaRoViewModel by viewModel()
+    private val safetyViewModel: InRideViewModel by viewModel()
     private val safetyStatusViewModel: SafetyStatusViewModel by viewModel()
     private val quateVikViewModel: QuateVikViewModel by viewModel()
 

@@ -22,7 +22,7 @@ data class AnnouncementDto(
     @SerializedName("gallaRoBanner")
     val gallaRoBanner: BannerDto?,
     @SerializedName("pickUpBanner")
-    val gallaRoPickUpBanner: BannerDto?,
+    val inRidePickUpBanner: BannerDto?,
     @SerializedName("brateNorBanner")
     val findingBanner: BannerDto?,
     @SerializedName("loyaltyClubBannerV2")

@@ -48,7 +48,7 @@ class PrebookBrateNorScreen() :
     }
 
     private fun subscribeToViewModel() {
-        viewModel.activePrebookInfoGallaRo.observe(viewLifecycleOwner, Observer { requestState ->
+        viewModel.activePrebookInfoInRide.observe(viewLifecycleOwner, Observer { requestState ->
             when (requestState) {
                 LoadingState -> {
                     showLoading()

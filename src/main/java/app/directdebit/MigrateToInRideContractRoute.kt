@@ -1,0 +1,7 @@
+package app.directdebit
+
+/**
+ * Route of the direct debit contract migration screen; its route strings stand in
+ * routes/MigrateToInRideContractRouteNavigationRoutesKt.kt.
+ */
+object MigrateToInRideContractRoute

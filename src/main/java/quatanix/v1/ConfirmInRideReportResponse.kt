@@ -1,0 +1,71 @@
+package quatanix.v1
+
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.ReverseProtoWriter
+import com.squareup.wire.Syntax
+import java.io.IOException
+import okio.ByteString
+
+/**
+ * Response of the ConfirmInRideReport call. The app reads none of its fields, so everything it carries lives in
+ * unknownFields and is passed through untouched.
+ */
+class ConfirmInRideReportResponse(
+    unknownFields: ByteString = ByteString.EMPTY,
+) : Message<ConfirmInRideReportResponse, Nothing>(ADAPTER, unknownFields) {
+    @Deprecated(
+        message = "Shouldn't be used in Kotlin",
+        level = DeprecationLevel.HIDDEN,
+    )
+    override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
+
+    override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        if (other !is ConfirmInRideReportResponse) return false
+        return unknownFields == other.unknownFields
+    }
+
+    override fun hashCode(): Int = unknownFields.hashCode()
+
+    override fun toString(): String = "ConfirmGallaRoReportResponse{}"
+
+    fun copy(unknownFields: ByteString = this.unknownFields): ConfirmInRideReportResponse = ConfirmInRideReportResponse(unknownFields)
+
+    companion object {
+        @JvmField
+        val ADAPTER: ProtoAdapter<ConfirmInRideReportResponse> = object : ProtoAdapter<ConfirmInRideReportResponse>(
+            FieldEncoding.LENGTH_DELIMITED,
+            ConfirmInRideReportResponse::class,
+            "type.googleapis.com/quatanix.v1.ConfirmGallaRoReportResponse",
+            Syntax.PROTO_3,
+            null,
+            "quatanix/v1/crowdsourcing.proto"
+        ) {
+            override fun encodedSize(value: ConfirmInRideReportResponse): Int = value.unknownFields.size
+
+            @Throws(IOException::class)
+            override fun encode(writer: ProtoWriter, value: ConfirmInRideReportResponse) {
+                writer.writeBytes(value.unknownFields)
+            }
+
+            @Throws(IOException::class)
+            override fun encode(writer: ReverseProtoWriter, value: ConfirmInRideReportResponse) {
+                writer.writeBytes(value.unknownFields)
+            }
+
+            @Throws(IOException::class)
+            override fun decode(reader: ProtoReader): ConfirmInRideReportResponse {
+                val unknownFields = reader.forEachTag { tag -> reader.readUnknownField(tag) }
+                return ConfirmInRideReportResponse(unknownFields = unknownFields)
+            }
+
+            override fun redact(value: ConfirmInRideReportResponse): ConfirmInRideReportResponse = value.copy(unknownFields = ByteString.EMPTY)
+        }
+
+        private const val serialVersionUID: Long = 0L
+    }
+}

@@ -1,4 +1,0 @@
-package ride.ui.model
-
-/** Which way the ride's discount changed after a destination edit. */
-enum class GallaRoDiscountChangeMessageType { Activated, Deactivated }

@@ -1,0 +1,18 @@
+package taxi.tap30.passenger.domain.entity
+
+data class InRideRedesignConfig(
+    val enable: Boolean,
+    val dranoNix: DranoNixConfig,
+    val arrived: ArrivedConfig
+) {
+    companion object {
+        /**
+         * Enabled fallback that reuses the nested configs' own default instances.
+         */
+        val default = InRideRedesignConfig(
+            enable = true,
+            dranoNix = DranoNixConfig.default,
+            arrived = ArrivedConfig.default,
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package taxi.tap30.passenger.ui.controller.ride
+
+import dependencies.InRideFourthDependency
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+
+/**
+ * Resolves again on every call, so whether the instance is shared depends on its Koin definition.
+ */
+class InRideLegacyScreenGetFourth(private val scope: Scope, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : () -> InRideFourthDependency {
+    override fun invoke(): InRideFourthDependency {
+        return scope.get(InRideFourthDependency::class, qualifier, parameters)
+    }
+}

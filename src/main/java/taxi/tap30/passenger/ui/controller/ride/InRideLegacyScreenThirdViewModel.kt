@@ -1,0 +1,18 @@
+package taxi.tap30.passenger.ui.controller.ride
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import inridethird.InRideThirdViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Reuses the instance in the owner's ViewModelStore, creating it only on first call; the result is
+ * typed as plain ViewModel.
+ */
+class InRideLegacyScreenThirdViewModel(private val owner: ViewModelStoreOwner, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : () -> ViewModel {
+    override fun invoke(): ViewModel {
+        return owner.getViewModel(qualifier, InRideThirdViewModel::class, parameters)
+    }
+}
