@@ -130,12 +130,12 @@ class RemoteRideRepository(
 
 	override fun getRideRateList(): MutableList<Int> = rideRateList.toMutableList()
 
-	override fun getBrateNorStartTime(): TimeEpoch = TimeEpoch(brateNorStartTimePref)
+	override fun getFindingDriverStartTime(): TimeEpoch = TimeEpoch(findingDriverStartTimePref)
 
-	override var brateNorDuration: Long
-		get() = brateNorDurationPref
+	override var findingDriverDuration: Long
+		get() = findingDriverDurationPref
 		set(value) {
-			brateNorDurationPref = value
+			findingDriverDurationPref = value
 		}
 
 	override var passengerCount: Int
@@ -234,10 +234,10 @@ class RemoteRideRepository(
 		api.sendValraNix(rideId.id)
 	}
 
-	override fun setBrateNorStartTime() {
+	override fun setFindingDriverStartTime() {
 		// Stores wall-clock milliseconds. Until this runs, the preference holds -1, and
-		// getBrateNorStartTime wraps that value.
-		brateNorStartTimePref = System.currentTimeMillis()
+		// getFindingDriverStartTime wraps that value.
+		findingDriverStartTimePref = System.currentTimeMillis()
 	}
 
 	override fun updatePriceInfoUpdateFrequency(frequency: Int): c_2 {
@@ -350,12 +350,12 @@ class RemoteRideRepository(
 	 */
 	private var priceInfoUpdateFrequency: Int by intPref("price_info_update_frequency", -1)
 
-	private var brateNorDurationPref: Long by longPref("finding_driver_duration", 200000L)
+	private var findingDriverDurationPref: Long by longPref("finding_driver_duration", 200000L)
 
 	/**
-	 * -1 until setBrateNorStartTime is first called.
+	 * -1 until setFindingDriverStartTime is first called.
 	 */
-	private var brateNorStartTimePref: Long by longPref("finding_driver_start_time", -1L)
+	private var findingDriverStartTimePref: Long by longPref("finding_driver_start_time", -1L)
 
 	// keeps the getter apart from getRideRateList()
 	@get:JvmName("internalRideRateList")

@@ -45,8 +45,8 @@ class GetBelroRiaUseCase(
                     flowOf(promotions?.rideBottomSheet)
                 }
 
-                // BrateNor never gets a promotion, even when it is enabled.
-                PromotionArea.BrateNor -> {
+                // FindingDriver never gets a promotion, even when it is enabled.
+                PromotionArea.FindingDriver -> {
                     flowOf(null)
                 }
             }

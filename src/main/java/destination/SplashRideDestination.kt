@@ -29,7 +29,7 @@ internal class SplashRideDestination(private val splashNullableDestinationDataCh
             // A ride still finding a driver that carries a prebook id opens the prebooked screen
             // instead.
             RideStatus.FINDING_DRIVER -> when (ride.getPreBookId()) {
-                null -> Destination.BrateNor(ride)
+                null -> Destination.FindingDriver(ride)
                 else -> Destination.PrebookedRide(ride)
             }
 

@@ -28,7 +28,7 @@ import app.ui.topappbar.TopAppTrailingAction
 import designsystem.button.ButtonState as AcceptButtonState
 import intercity.bidding.ui.IntercityBidCard
 import intercity.bidding.ui.EvdaVioEmptyContent
-import taxi.tap30.passenger.feature.bratenor.R
+import taxi.tap30.passenger.feature.findingdriver.R
 
 /**
  * One acceptButtonState is passed to every card, so all cards show the same accept-button state.

@@ -20,8 +20,8 @@ import designsystem.button.ButtonState
 import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
-import bratenor.ui.model.FindingLoadingUIModel
-import taxi.tap30.passenger.feature.bratenor.R
+import findingdriver.ui.model.FindingLoadingUIModel
+import taxi.tap30.passenger.feature.findingdriver.R
 
 /**
  * Top of the finding sheet. A status row collapses with the sheet, and below it sits either the

@@ -14,8 +14,8 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
-import bratenor.ui.model.FindingLoadingUIModel
-import bratenor.ui.model.MelveRixUiModel
+import findingdriver.ui.model.FindingLoadingUIModel
+import findingdriver.ui.model.MelveRixUiModel
 import app.resource.Resource
 
 @Composable

@@ -13,7 +13,7 @@ import app.designsystem.extension.RemoteImage
 import app.designsystem.extension.testTag
 import app.incentive.model.RideOfferMode
 import app.theme2.GalrotixTheme
-import bratenor.ui.model.IncentiveState
+import findingdriver.ui.model.IncentiveState
 
 internal object FindingLoadingComposables {
   /**

@@ -35,9 +35,9 @@ import app.incentive.model.RideOfferMode
 import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme
 import app.ui.progress.RoundRectProgressIndicator
-import bratenor.ui.model.IncentiveState
+import findingdriver.ui.model.IncentiveState
 import kotlinx.coroutines.delay
-import taxi.tap30.passenger.feature.bratenor.R
+import taxi.tap30.passenger.feature.findingdriver.R
 
 @Composable
 fun FindingLoading(data: IncentiveState, modifier: Modifier = Modifier) {

@@ -23,7 +23,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.lerp
 import app.theme2.GalrotixTheme
-import bratenor.ui.model.MelveRixUiModel
+import findingdriver.ui.model.MelveRixUiModel
 import app.resource.Resource
 
 @Composable

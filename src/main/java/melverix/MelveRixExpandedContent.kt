@@ -42,9 +42,9 @@ import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
 
-import bratenor.ui.model.FlexStepUiModel
-import bratenor.ui.model.FlexUiModel
-import bratenor.ui.model.ServiceOptionUiModel
+import findingdriver.ui.model.FlexStepUiModel
+import findingdriver.ui.model.FlexUiModel
+import findingdriver.ui.model.ServiceOptionUiModel
 
 import kotlinx.collections.immutable.ImmutableList as c_2
 

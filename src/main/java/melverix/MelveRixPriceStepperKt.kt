@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList
 import app.designsystem.extension.RemoteImage
-import bratenor.ui.model.FlexStepUiModel
+import findingdriver.ui.model.FlexStepUiModel
 import taxi.tap30.passenger.core.compose.R
 import app.theme2.GalrotixTheme
 import ui.snackbar.localToast as LocalToast

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.preview3.RidePreviewServiceUIPrice
-import bratenor.ui.model.FlexStepUiModel
+import findingdriver.ui.model.FlexStepUiModel
 import kotlinx.collections.immutable.persistentListOf
 
 /**

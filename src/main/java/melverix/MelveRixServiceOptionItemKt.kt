@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.text3.GalrotixCheckbox
 import app.text3.SelectionState
 import app.designsystem.extension.RemoteImage
-import bratenor.ui.model.ServiceOptionUiModel
+import findingdriver.ui.model.ServiceOptionUiModel
 import app.preview3.RidePreviewServicePrice
 import app.resource.Success
 import app.theme2.GalrotixTheme

@@ -56,8 +56,8 @@ import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
 
-import bratenor.ui.model.MultipleServiceSelectionUiModel
-import bratenor.ui.model.ServiceUiModel
+import findingdriver.ui.model.MultipleServiceSelectionUiModel
+import findingdriver.ui.model.ServiceUiModel
 
 import taxi.tap30.passenger.compose.designsystem.R
 import taxi.tap30.passenger.domain.entity.ridepreview.DiscountType

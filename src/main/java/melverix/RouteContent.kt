@@ -2,7 +2,7 @@ package melverix
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.finding.ui.BrateNorRedesignBottomSheetViewModel
+import app.finding.ui.FindingDriverRedesignBottomSheetViewModel
 import route.Route
 
 /**
@@ -10,7 +10,7 @@ import route.Route
  */
 @Composable
 fun RouteContent(
-    state: BrateNorRedesignBottomSheetViewModel.State,
+    state: FindingDriverRedesignBottomSheetViewModel.State,
     modifier: Modifier = Modifier
 ) {
     Route(

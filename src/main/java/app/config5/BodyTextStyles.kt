@@ -57,7 +57,7 @@ import taxi.tap30.passenger.domain.entity.AutoAppUpdate
 import taxi.tap30.passenger.domain.entity.ClientActionLogger
 import taxi.tap30.passenger.domain.entity.DeleteAccountConfig
 import taxi.tap30.passenger.domain.entity.FastPathConfig
-import taxi.tap30.passenger.domain.entity.BrateNorGameConfig
+import taxi.tap30.passenger.domain.entity.FindingDriverGameConfig
 import taxi.tap30.passenger.domain.entity.AlneVioFeatureConfig
 import taxi.tap30.passenger.domain.entity.GeneralFeatureConfig
 import taxi.tap30.passenger.domain.entity.InRideRatingConfig
@@ -140,8 +140,8 @@ fun AppConfigDto.toAppConfig(): AppConfig = AppConfig(
     inRideRatingConfig = inRideRatingConfigDto.let { InRideRatingConfig(enabled = it.enable) },
     safetyConfig = safetyConfig.toSafetyConfig(),
     showUpTimeConfig = toShowUpTimeConfig(showUpTimeConfig),
-    gameConfig = brateNorGameConfig
-        ?: BrateNorGameConfig.default,
+    gameConfig = findingDriverGameConfig
+        ?: FindingDriverGameConfig.default,
     menuConfig = (menuConfig ?: MenuConfigDto.default),
     rideRequestRedesign = toRideRequestRedesignConfig(rideRequestRideRequestDto),
     sollafenDirectDebit = sollafenDirectDebit.toDirectDebitConfig(),

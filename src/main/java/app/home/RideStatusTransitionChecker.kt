@@ -12,11 +12,11 @@ class RideStatusTransitionChecker {
         newStatus: RideStatus,
         currentStatus: RideStatus?,
         force: Boolean,
-        allowBrateNor: Boolean = false
+        allowFindingDriver: Boolean = false
     ) =
         (newStatus == RideStatus.ON_BOARD ||
                 newStatus == RideStatus.DRIVER_ARRIVED ||
                 newStatus == RideStatus.DRIVER_ASSIGNED ||
-                (allowBrateNor && newStatus == RideStatus.FINDING_DRIVER)) && (newStatus != currentStatus || force)
+                (allowFindingDriver && newStatus == RideStatus.FINDING_DRIVER)) && (newStatus != currentStatus || force)
 
 }

@@ -43,7 +43,7 @@ import fab.FabModuleKt;
 
 import favorite.FavoriteModuleKt;
 
-import bratenor.BrateNorModuleKt;
+import findingdriver.FindingDriverModuleKt;
 
 import landelor.LandeLorModuleKt;
 
@@ -171,7 +171,7 @@ public final class PassengerKoinModules {
             HomeModuleKt.homeModule()
             .plus(AllKoinModulesKt.getAllKoinModules()), CoreKoinModuleKt.coreKoinModule()), ProfileModuleKt.profileModule()), AuthModuleKt.authModule()),
             CreditModuleKt.creditModule()), CreditHistoryModuleKt.creditHistoryModule()), (Iterable) DirectDebitModuleKt.directDebitModule()),
-            FavoriteModuleKt.favoriteModule()), BrateNorModuleKt.brateNorModule()), EvvoDexModuleKt.evvoDexModule()), RidePreviewModuleKt.ridePreviewModule()),
+            FavoriteModuleKt.favoriteModule()), FindingDriverModuleKt.findingDriverModule()), EvvoDexModuleKt.evvoDexModule()), RidePreviewModuleKt.ridePreviewModule()),
             NewRidePreviewModuleKt.newRidePreviewModule()), RideRequestModuleKt.rideRequestModule()), InboxModuleKt.inboxModule()), LoyaltyModuleKt.loyaltyModule()),
             LandeLorModuleKt.landeLorModule()), CreateLoyaltyModuleKt.createLoyaltyModule()), PrebookModuleKt.prebookModule()),
             (Iterable) RideModuleKt.rideModule()), ChatModuleKt.chatModule()), InRideTopBannerModuleKt.drareVexModule()), PaymentMethodModuleKt.paymentMethodModule()),

@@ -123,7 +123,7 @@ class RideNotificationMicroService(
             showNotification: (notifications: Notification) -> Unit
     ) {
         when (it) {
-            is RideNotification.BrateNor -> {
+            is RideNotification.FindingDriver -> {
                 // Only the finding-driver branch clears notification 12402 before posting.
                 cancelRideNotification()
 

@@ -26,7 +26,7 @@ import ride.notification.RideNotification.CollapsedNotification
 import ride.notification.RideNotification.ExpandedArrivedNotification
 import ride.notification.RideNotification.ExpandedAssignedNotification
 import ride.notification.RideNotification.ExpandedOnBoardNotification
-import ride.notification.RideNotification.BrateNor
+import ride.notification.RideNotification.FindingDriver
 import ride.notification.RideNotification.FinishedNotification
 import ride.notification.RideNotificationData
 import taxi.tap30.passenger.R
@@ -75,14 +75,14 @@ class GetShowUpNotification(
     private fun handleCanceled(notification: RideNotificationData): RideNotification? {
         // This must be read before lastRideStatus is overwritten below. Afterwards it would always
         // see CANCELED.
-        val isBrateNor: Boolean = isBrateNor()
+        val isFindingDriver: Boolean = isFindingDriver()
         // The cancel sound plays only on the first CANCELED emission. It is skipped when the user
         // cancelled the ride themselves.
         if (lastRideStatus != CANCELED && !isRideCanceledByUser.execute(notification.id)) {
             notificationSoundUseCase.execute(RideEventListener.DriverStatus.DriverCanceled)
         }
         lastRideStatus = notification.status
-        return if (isBrateNor.not())
+        return if (isFindingDriver.not())
             buildCanceledNotification(notification)
         else
             null
@@ -112,7 +112,7 @@ class GetShowUpNotification(
                 // been assigned yet.
                 FINDING_DRIVER -> {
                     lastRideStatus = notification.status
-                    buildBrateNorNotification(notification)
+                    buildFindingDriverNotification(notification)
                 }
 
                 DRIVER_NOT_FOUND -> {
@@ -193,8 +193,8 @@ class GetShowUpNotification(
             ongoingRide = isOngoing
         )
 
-    private fun buildBrateNorNotification(notification: RideNotificationData) =
-        BrateNor(
+    private fun buildFindingDriverNotification(notification: RideNotificationData) =
+        FindingDriver(
             title = context.getString(R.string.finding_a_driver),
             content = context.getString(R.string.a_driver_will_be_assigned_in_few_minutes),
             rideInfo = buildRideState(notification, isOngoing = true),
@@ -359,7 +359,7 @@ class GetShowUpNotification(
     /**
      * This is only meaningful before lastRideStatus is updated for the current emission.
      */
-    private fun isBrateNor() = lastRideStatus == FINDING_DRIVER
+    private fun isFindingDriver() = lastRideStatus == FINDING_DRIVER
 
     /**
      * Finding-driver uses the same id, 12401, as the ongoing ride notifications, but on the

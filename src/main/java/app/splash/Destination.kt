@@ -19,7 +19,7 @@ sealed class Destination {
         val url: String
     ) : Destination()
 
-    data class BrateNor(
+    data class FindingDriver(
         val ride: Ride
     ) : Destination()
 

@@ -33,7 +33,7 @@ fun Throwable.toInitResult(): RequestOutcome? {
  */
 fun Destination.toRouteDestination(): StartupStage = when (this) {
     Destination.Login, Destination.Welcome -> StartupStage.Login
-    is Destination.BrateNor -> StartupStage.Finding
+    is Destination.FindingDriver -> StartupStage.Finding
     Destination.InRide -> StartupStage.GallaRo
     is Destination.UpdateGooglePlayService -> StartupStage.UpdateGms
     is Destination.PrebookedRide -> StartupStage.Prebook

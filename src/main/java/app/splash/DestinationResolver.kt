@@ -46,9 +46,9 @@ class DestinationResolver(
 
         // With non-blocking finding enabled, a ride in driver search opens the super app instead
         val shouldOpenOnFastSearch =
-            destination is Destination.BrateNor &&
+            destination is Destination.FindingDriver &&
                 appConfigDataStore.currentAppConfig?.nonBlockingFinding?.enable == true
-        // A missing config or flag counts as disabled, so BrateNor is kept unless enable is
+        // A missing config or flag counts as disabled, so FindingDriver is kept unless enable is
         // exactly true.
         val resolved = if (shouldOpenOnFastSearch) Destination.SuperApp else destination
         // The traced route is taken after the fast-search override, so it always matches the

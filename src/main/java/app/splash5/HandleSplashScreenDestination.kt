@@ -40,7 +40,7 @@ private fun Destination.toSollafenScreen(): SollafenScreen = when (this) {
     Destination.Home -> SollafenScreen.Request.SplashToHome
     Destination.SuperApp, is Destination.PrebookedRide -> SollafenScreen.SuperApp.SplashToSuperApp
     Destination.InRide -> SollafenScreen.Ride.MainPopToSuperAppExclusive()
-    is Destination.BrateNor -> SollafenScreen.Finding.MainPopUpToRootInclusive
+    is Destination.FindingDriver -> SollafenScreen.Finding.MainPopUpToRootInclusive
     is Destination.SeniorWebView -> SollafenScreen.General.SeniorWebView(url)
     is Destination.UpdateGooglePlayService, is Destination.ForceUpdate ->
         error("$this is shown inside the splash")

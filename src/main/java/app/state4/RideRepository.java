@@ -82,15 +82,15 @@ public interface RideRepository {
 
     /**
      * Takes no argument, so the implementation picks the start time itself. Read it back with
-     * getBrateNorStartTime_6cV_Elc.
+     * getFindingDriverStartTime_6cV_Elc.
      */
-    void setBrateNorStartTime();
+    void setFindingDriverStartTime();
 
-    long getBrateNorStartTime_6cV_Elc();
+    long getFindingDriverStartTime_6cV_Elc();
 
-    void setBrateNorDuration(long duration);
+    void setFindingDriverDuration(long duration);
 
-    long getBrateNorDuration();
+    long getFindingDriverDuration();
 
     Object getInRideOptionsPricePreview_9PFNr1M(
         final String rideId,

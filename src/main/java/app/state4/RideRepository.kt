@@ -65,13 +65,13 @@ interface RideRepository {
 
     /**
      * Takes no argument, so the implementation picks the start time itself. Read it back with
-     * getBrateNorStartTime.
+     * getFindingDriverStartTime.
      */
-    fun setBrateNorStartTime()
+    fun setFindingDriverStartTime()
 
-    fun getBrateNorStartTime(): TimeEpoch
+    fun getFindingDriverStartTime(): TimeEpoch
 
-    var brateNorDuration: Long
+    var findingDriverDuration: Long
 
     suspend fun getInRideOptionsPricePreview(
         rideId: RideId,

@@ -1,6 +1,6 @@
 package finding.analytics
 
-import analytics4.BrateNorEvent
+import analytics4.FindingDriverEvent
 import app.analytics5.CrashReporter
 import app.analytics5.trackEvent
 
@@ -10,14 +10,14 @@ import app.analytics5.trackEvent
 class NavigationAnalyticsLogger(private val solvavio: CrashReporter) {
 
     fun logBackClicked() {
-        solvavio.trackEvent(BrateNorEvent.BrateNorBackClicked)
+        solvavio.trackEvent(FindingDriverEvent.FindingDriverBackClicked)
     }
 
     fun logHomeIconClicked() {
-        solvavio.trackEvent(BrateNorEvent.BrateNorHomeIconClicked)
+        solvavio.trackEvent(FindingDriverEvent.FindingDriverHomeIconClicked)
     }
 
     fun logScreenViewed() {
-        solvavio.trackEvent(BrateNorEvent.BrateNorScreenViewed)
+        solvavio.trackEvent(FindingDriverEvent.FindingDriverScreenViewed)
     }
 }

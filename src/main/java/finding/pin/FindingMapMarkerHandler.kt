@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.asFlow
 import cartography.map.MapController2 as MapController
 import com.zalrerex.cartographer.LatLng
-import app.feature.bratenor.BrateNorViewModel
+import app.feature.findingdriver.FindingDriverViewModel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
@@ -20,14 +20,14 @@ import app.map.overlay2.CustomViewHolder
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.toLatLng
-import taxi.tap30.passenger.feature.bratenor.R
+import taxi.tap30.passenger.feature.findingdriver.R
 import app.view.util.PersianDigits
 
 class FindingMapMarkerHandler(
     private val context: Context,
     private val mapScreenStateHolder: ScreenStateHolder,
     private val mapStateManager: MapStateManagerViewModel,
-    private val brateNorViewModel: BrateNorViewModel,
+    private val findingDriverViewModel: FindingDriverViewModel,
     private val hideOrigin: Boolean
 ) {
 
@@ -55,7 +55,7 @@ class FindingMapMarkerHandler(
 
             launch {
                 // Only non-null rides that differ from the previous one rebuild the markers.
-                brateNorViewModel.rideFlow
+                findingDriverViewModel.rideFlow
                     .filterNotNull()
                     .distinctUntilChanged()
                     .collect { ride -> onRideChanged(ride) }

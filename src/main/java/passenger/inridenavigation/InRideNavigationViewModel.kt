@@ -90,14 +90,14 @@ class InRideNavigationViewModel(
             ride.tags?.any { it is RideTag.Prebook } == true -> resetState()
             else -> {
                 clearActiveMultiRequestBatchUseCase.execute()
-                applyState { withBrateNorState(ride) }
+                applyState { withFindingDriverState(ride) }
             }
         }
     }
 
-    private fun State.withBrateNorState(ride: Ride): State =
+    private fun State.withFindingDriverState(ride: Ride): State =
         copy(
-            navigation = RideNotice.BrateNor(ride, RideMessage.FindingNewDriverMessage.INSTANCE)
+            navigation = RideNotice.FindingDriver(ride, RideMessage.FindingNewDriverMessage.INSTANCE)
         )
 
     fun showCompletedRide(ride: Ride) {

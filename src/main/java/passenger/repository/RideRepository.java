@@ -54,15 +54,15 @@ public interface RideRepository {
     Object getDriverProfilePicture_W0SeKiU(String rideId, Continuation<? super String> continuation);
 
     /**
-     * Pairs with setBrateNorDuration, the length of the driver search.
+     * Pairs with setFindingDriverDuration, the length of the driver search.
      */
-    long getBrateNorDuration();
+    long getFindingDriverDuration();
 
     /**
-     * Pairs with setBrateNorStartTime. That setter takes no argument, so the implementation
+     * Pairs with setFindingDriverStartTime. That setter takes no argument, so the implementation
      * chooses the start moment itself.
      */
-    long getBrateNorStartTime_6cV_Elc();
+    long getFindingDriverStartTime_6cV_Elc();
 
     /**
      * Prices a change to destinations, return trip or waiting time before it is applied through
@@ -98,9 +98,9 @@ public interface RideRepository {
 
     void setAppRatingStatus(boolean status);
 
-    void setBrateNorDuration(long duration);
+    void setFindingDriverDuration(long duration);
 
-    void setBrateNorStartTime();
+    void setFindingDriverStartTime();
 
     void setLastRidePollingStatus(RidePollingStatus ridePollingStatus);
 

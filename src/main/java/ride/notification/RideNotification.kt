@@ -7,7 +7,7 @@ import android.graphics.Bitmap
  * every such `when` to be updated.
  */
 sealed class RideNotification {
-    data class BrateNor(
+    data class FindingDriver(
         val title: String,
         val content: String,
         val rideInfo: RideInfo,
@@ -71,7 +71,7 @@ sealed class RideNotification {
     ) : RideNotification()
 
     /**
-     * Like BrateNor, this carries no driver profile or image.
+     * Like FindingDriver, this carries no driver profile or image.
      */
     data class CanceledOrNotFoundNotification(
         val title: String,

@@ -13,7 +13,7 @@ import items.RideOptionItem;
 import immutable.ImmutableList;
 import immutable.PersistentListsKt;
 
-import taxi.tap30.passenger.feature.bratenor.R;
+import taxi.tap30.passenger.feature.findingdriver.R;
 
 /**
  * The Ride Options Provider

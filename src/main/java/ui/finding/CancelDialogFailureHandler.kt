@@ -1,7 +1,7 @@
 package ui.finding
 
 import android.content.Context
-import bratenor.ui.model.MissingRideError as BrateNorException
+import findingdriver.ui.model.MissingRideError as FindingDriverException
 import taxi.tap30.passenger.R
 import ui.snackbar.ToastController
 
@@ -10,7 +10,7 @@ import ui.snackbar.ToastController
  */
 object CancelDialogFailureHandler {
     /**
-     * BrateNorException always shows the generic unknown-error text. Other errors show their
+     * FindingDriverException always shows the generic unknown-error text. Other errors show their
      * own message, and no toast appears when that message is null.
      */
     fun handleCancelFailure(
@@ -19,7 +19,7 @@ object CancelDialogFailureHandler {
         error: Throwable,
         message: String?,
     ) = when (error) {
-        is BrateNorException ->
+        is FindingDriverException ->
             errorMsgToast.value.error(
                 title = context.getString(R.string.unknown_error),
                 onNotified = ::ignoreErrorAction,

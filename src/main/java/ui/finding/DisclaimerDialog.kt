@@ -14,7 +14,7 @@ import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
 import compose.extension.fullWidthDialog
-import app.feature.bratenor.BrateNorViewModel
+import app.feature.findingdriver.FindingDriverViewModel
 import designsystem.icons.AppIcon
 import galrotix.modal.GalrotixModalBottomSheet
 import galrotix.modal.GalrotixModalImage
@@ -29,18 +29,18 @@ import app.theme2.GalrotixTheme
  * Registers the disclaimer as a full-width dialog destination under the disclaimer route.
  */
 internal fun NavGraphBuilder.disclaimerDialog(
-    brateNorState: State<BrateNorViewModel.State>,
+    findingDriverState: State<FindingDriverViewModel.State>,
     serviceTypeState: State<Boolean?>,
     onDialogButtonClick: () -> Unit
 ) {
     fullWidthDialog(route = Route.DisclaimerRoute.navigationName()) {
-        val currentRidePrice: DisclaimerRidePrice? = brateNorState.value.disclaimerRidePrice
+        val currentRidePrice: DisclaimerRidePrice? = findingDriverState.value.disclaimerRidePrice
         // Keyed on the current price, so a new price object rebuilds the derived state.
         // derivedStateOf also re-evaluates when either state read inside it changes.
         val disclaimerRidePrice by remember(currentRidePrice) {
             derivedStateOf {
                 // The price is shown only while the service type state is false.
-                brateNorState.value.disclaimerRidePrice.takeIf {
+                findingDriverState.value.disclaimerRidePrice.takeIf {
                     // A null service type hides the price too, the same as true.
                     serviceTypeState.value == false
                 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import analytics.events.ConversionEvents
 import analytics4.log
 import app.finding.ui.FindingBottomSheetContent
-import app.finding.ui.BrateNorRedesignBottomSheetViewModel
+import app.finding.ui.FindingDriverRedesignBottomSheetViewModel
 import app.garmelia.sheet.GarmeLiaBottomSheetState
 import app.purchase.PurchaseLoading
 import app.purchase.PurchaseResult
@@ -21,13 +21,13 @@ import dorrevan.DorreVanViewModel
  */
 private class FindingBottomSheetContentLambda(
     private val actions: FindingMainScreenActions,
-    private val driverViewModel: BrateNorRedesignBottomSheetViewModel,
+    private val driverViewModel: FindingDriverRedesignBottomSheetViewModel,
     private val elsaRoViewModel: IntercityBiddingProposalViewModel,
     private val bottomSheetState: TouchableBottomSheetState,
     private val peekHeight: Float,
     private val dorreVanViewModel: DorreVanViewModel,
     private val isMelveRixEnabled: Boolean,
-    private val driverState: State<BrateNorRedesignBottomSheetViewModel.State>,
+    private val driverState: State<FindingDriverRedesignBottomSheetViewModel.State>,
     private val canShowBidButton: Boolean,
     private val urgentPriceState: State<PurchaseResult<RideId, Pair<DorreVanPrice, Long>>>,
     private val isUrgentState: State<Boolean>,

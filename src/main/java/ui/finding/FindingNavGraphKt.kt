@@ -15,9 +15,9 @@ import androidx.navigation.compose.rememberNavController
 import app.compose.utils.toEncodedJson
 import app.designsystem.extension.getActivity
 import app.favorite.bottomsheet.addFavoriteBottomSheet
-import app.feature.bratenor.BrateNorViewModel.State as BrateNorState
-import app.finding.sideeffects.navigateToBrateNorOrigin
-import app.finding.ui.BrateNorRedesignBottomSheetViewModel
+import app.feature.findingdriver.FindingDriverViewModel.State as FindingDriverState
+import app.finding.sideeffects.navigateToFindingDriverOrigin
+import app.finding.ui.FindingDriverRedesignBottomSheetViewModel
 import app.map5.MapStateManagerViewModel
 import app.navigation14.Route2.AddFavoriteRoute
 import app.navigation14.Route2.DisclaimerRoute
@@ -39,7 +39,7 @@ import finding.analytics.FindingBottomSheetAnalyticsViewModel
 import finding.analytics.NavigationAnalyticsLogger
 import routes.FindingCancelDialogRoute
 import finding.navigation.navigator
-import melverix.BrateNorLocationPins
+import melverix.FindingDriverLocationPins
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import app.resource.Failure
@@ -57,7 +57,7 @@ import ui.snackbar.localToast as LocalToast
 @Composable
 fun FindingNavGraph(
     cancelRideState: State<Resource<Unit>>,
-    brateNorState: State<BrateNorState>,
+    findingDriverState: State<FindingDriverState>,
     serviceTypeState: State<Boolean>,
     onCancelRequest: () -> Unit,
 ) {
@@ -81,10 +81,10 @@ fun FindingNavGraph(
 
     // A pin pick moves the finding origin on the activity-scoped map state.
     val onLatLngPicked = { latLng: LatLng ->
-        navigateToBrateNorOrigin(mapStateManagerViewModel, latLng)
+        navigateToFindingDriverOrigin(mapStateManagerViewModel, latLng)
     }
 
-    BrateNorLocationPins(
+    FindingDriverLocationPins(
         navHostController,
         finderAnalyticsViewModel,
         onLatLngPicked
@@ -94,9 +94,9 @@ fun FindingNavGraph(
         controller = navHostController,
         navigator = bottomSheetNavigator,
     ) { navController ->
-        val brateNorRedesignBottomSheetViewModel =
-            koinViewModel<BrateNorRedesignBottomSheetViewModel>()
-        val state = brateNorRedesignBottomSheetViewModel.state()
+        val findingDriverRedesignBottomSheetViewModel =
+            koinViewModel<FindingDriverRedesignBottomSheetViewModel>()
+        val state = findingDriverRedesignBottomSheetViewModel.state()
         val toast = LocalToast.current
         // Opens the cancel dialog once the cancellation info is loaded, or shows its error
         LaunchedEffect(state.value.cancelState) {
@@ -117,7 +117,7 @@ fun FindingNavGraph(
                     )
                     // Resets the cancel state after navigating. The effect is keyed on this value,
                     // so a later load of equal info would otherwise not restart it.
-                    brateNorRedesignBottomSheetViewModel.clearCancelState()
+                    findingDriverRedesignBottomSheetViewModel.clearCancelState()
                 }
 
                 is Failure -> {
@@ -134,17 +134,17 @@ fun FindingNavGraph(
         SollafenAnimatedNavHost(navController, MainRoute.navigationName()) {
             // Read when the graph builder runs, so mainFindingRoute gets the flag's value at that
             // time.
-            val nonBlockingFindingEnabled = brateNorState.value.isNonBlockingFindingEnabled
+            val nonBlockingFindingEnabled = findingDriverState.value.isNonBlockingFindingEnabled
 
             mainFindingRoute(
-                brateNorRedesignBottomSheetViewModel,
+                findingDriverRedesignBottomSheetViewModel,
                 FindingMainScreenActions(
                     openUrgentDialog = { urgentDestinationId, urgentId ->
                         navController.popBackStack(MainRoute.navigationName(), inclusive = false)
                         navController.navigate(UrgentRoute.getDestination(urgentDestinationId, urgentId))
                     },
                     onCancelClick = {
-                        brateNorRedesignBottomSheetViewModel.cancelFinding()
+                        findingDriverRedesignBottomSheetViewModel.cancelFinding()
                     },
                     onPriceDisclaimerIconClick = { navController.navigate(DisclaimerRoute.navigationName()) },
                     onBannerSeen = finderAnalyticsViewModel::logFindingBannerView,
@@ -170,7 +170,7 @@ fun FindingNavGraph(
                         sollafenNavigator.navigateToScreen(SollafenScreen.General.PopBackStack)
                     }
                 ),
-                brateNorState,
+                findingDriverState,
                 serviceTypeState
             )
 
@@ -189,7 +189,7 @@ fun FindingNavGraph(
             )
 
             disclaimerDialog(
-                brateNorState = brateNorState,
+                findingDriverState = findingDriverState,
                 serviceTypeState = serviceTypeState,
                 onDialogButtonClick = { navController.popBackStack() }
             )

@@ -29,8 +29,8 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 
 import app.finding.ui.FindingAddFavoriteFabViewModel
-import app.finding.ui.BrateNorRedesignBottomSheetViewModel
-import app.finding.ui.BrateNorRedesignBottomSheetViewModel.TopBarState
+import app.finding.ui.FindingDriverRedesignBottomSheetViewModel
+import app.finding.ui.FindingDriverRedesignBottomSheetViewModel.TopBarState
 import app.theme2.GalrotixTheme
 import app.ui.scaffold.TouchableBottomSheetState
 import app.ride.banner.getVerticalOffsetForBottomSheetTopSection
@@ -46,7 +46,7 @@ import app.resource.Success
 fun FindingUpperContent(
     touchableBottomSheetState: TouchableBottomSheetState,
     dimHeightLimitPx: Float,
-    bottomSheetViewModelState: BrateNorRedesignBottomSheetViewModel.State,
+    bottomSheetViewModelState: FindingDriverRedesignBottomSheetViewModel.State,
     guidePeekHeight: Dp,
     isGuideHidden: Boolean,
     fabViewModelState: FindingAddFavoriteFabViewModel.State,

@@ -32,8 +32,8 @@ import taxi.tap30.passenger.R
 import analytics.events.conversionProposalEvent
 import analytics4.log
 import app.finding.ui.FindingAddFavoriteFabViewModel
-import app.finding.ui.BrateNorRedesignBottomSheetViewModel
-import app.feature.bratenor.BrateNorViewModel
+import app.finding.ui.FindingDriverRedesignBottomSheetViewModel
+import app.feature.findingdriver.FindingDriverViewModel
 import elsaro.IntercityElsaRoComposable
 import elsaro.IntercityBiddingProposalViewModel
 import app.garmelia.ui.GarmeLiaBottomSheetContent
@@ -75,7 +75,7 @@ private val sheetOverlap = 20.dp
 private fun FindingEventContent(
     showBid: Boolean,
     bidVm: IntercityBiddingProposalViewModel,
-    rideVm: BrateNorRedesignBottomSheetViewModel.State,
+    rideVm: FindingDriverRedesignBottomSheetViewModel.State,
     onGarmeLiaDetailsClose: () -> Unit,
     onGarmeLiaAccepted: (proposalId: String, proposalPrice: String) -> Unit,
     onGarmeLiaCancelled: () -> Unit,
@@ -112,7 +112,7 @@ private fun FindingEventContent(
 @SuppressLint("UnusedBoxWithConstraintsScope")
 @Composable
 private fun FindingMainScreen(
-    rideVm: BrateNorRedesignBottomSheetViewModel,
+    rideVm: FindingDriverRedesignBottomSheetViewModel,
     actions: FindingMainScreenActions
 ) {
     // Tags the screen with the ride id, or the literal "null" when there is none.
@@ -354,16 +354,16 @@ private fun FindingMainScreen(
 }
 
 fun NavGraphBuilder.mainFindingRoute(
-    findingViewModel: BrateNorRedesignBottomSheetViewModel,
+    findingViewModel: FindingDriverRedesignBottomSheetViewModel,
     action: FindingMainScreenActions,
-    brateNorState: State<BrateNorViewModel.State>,
+    findingDriverState: State<FindingDriverViewModel.State>,
     serviceTypeState: State<Boolean>
 ) = composable(route = Route2.MainRoute.navigationName()) {
-    val currentDisclaimerRidePrice = brateNorState.value.disclaimerRidePrice
+    val currentDisclaimerRidePrice = findingDriverState.value.disclaimerRidePrice
     // Recomputed when the price changes. The price is dropped whenever serviceTypeState is true.
     val disclaimerRidePrice by remember(currentDisclaimerRidePrice) {
         derivedStateOf {
-            brateNorState.value.disclaimerRidePrice?.takeIf {
+            findingDriverState.value.disclaimerRidePrice?.takeIf {
                 serviceTypeState.value != true
             }
         }

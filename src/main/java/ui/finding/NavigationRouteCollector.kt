@@ -2,7 +2,7 @@ package ui.finding
 
 import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
-import app.finding.ui.BrateNorRedesignBottomSheetViewModel
+import app.finding.ui.FindingDriverRedesignBottomSheetViewModel
 import app.navigation14.Route2
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class NavigationRouteCollector(
     private val navController: NavHostController,
-    private val composableState: State<BrateNorRedesignBottomSheetViewModel.State>,
+    private val composableState: State<FindingDriverRedesignBottomSheetViewModel.State>,
 ) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
         // With the multi-flex redesign enabled, this collector never navigates.

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import app.finding.ui.FindingAddFavoriteFabViewModel
-import app.finding.ui.BrateNorRedesignBottomSheetViewModel
+import app.finding.ui.FindingDriverRedesignBottomSheetViewModel
 import app.ui.scaffold.TouchableBottomSheetState
 import elsaro.IntercityElsaRoViewModel
 
@@ -31,11 +31,11 @@ private class PaddedContentLambda(
     private val actions: FindingMainScreenActions,
     private val showContent: Boolean,
     private val bidState: State<IntercityElsaRoViewModel.State>,
-    private val driverState: State<BrateNorRedesignBottomSheetViewModel.State>,
+    private val driverState: State<FindingDriverRedesignBottomSheetViewModel.State>,
     private val favoriteState: State<FindingAddFavoriteFabViewModel.State>,
     private val isUrgentVisible: Boolean,
     private val elsaRoViewModel: IntercityElsaRoViewModel,
-    private val driverViewModel: BrateNorRedesignBottomSheetViewModel,
+    private val driverViewModel: FindingDriverRedesignBottomSheetViewModel,
     private val density: Density,
     private val itemSize: MutableState<Dp>,
 ) : @Composable (PaddingValues) -> Unit {

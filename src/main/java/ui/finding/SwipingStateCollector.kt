@@ -1,6 +1,6 @@
 package ui.finding
 
-import app.finding.ui.BrateNorRedesignBottomSheetViewModel
+import app.finding.ui.FindingDriverRedesignBottomSheetViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import ui.safeclick.SwipeDirection
 
@@ -8,7 +8,7 @@ import ui.safeclick.SwipeDirection
  * Collector that updates the swiping state in the view model
  */
 class SwipingStateCollector(
-    private val viewModel: BrateNorRedesignBottomSheetViewModel,
+    private val viewModel: FindingDriverRedesignBottomSheetViewModel,
 ) : FlowCollector<Pair<Boolean, SwipeDirection>> {
     /**
      * The settled flag is inverted, so the view model receives true while the sheet is mid-swipe.

@@ -4,7 +4,7 @@
 package ui.finding
 
 import android.content.Context
-import bratenor.ui.model.MissingRideError
+import findingdriver.ui.model.MissingRideError
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test

@@ -6,7 +6,7 @@ import app.finding.ui.FindingOptionRow
 import app.finding.ui.Header2
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import taxi.tap30.passenger.feature.bratenor.R
+import taxi.tap30.passenger.feature.findingdriver.R
 
 /**
  * The rows of the finding bottom sheet, top to bottom. Rows up to the hidden marker show in the

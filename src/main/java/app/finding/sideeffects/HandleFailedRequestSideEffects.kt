@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.compose.runtime.Composable
 import app.android.ext.vibrate
 import app.designsystem.extension.LocalActivity
-import app.feature.bratenor.BrateNorRequestFailedViewModel
+import app.feature.findingdriver.FindingDriverRequestFailedViewModel
 import app.ride.navigation.LocalSollafenNavigator
 import compose.extension.LaunchOnce
 import deeplink.DeepLinkDefinition
@@ -15,7 +15,7 @@ import taxi.tap30.passenger.domain.util.SollafenScreen
 @Composable
 fun HandleFailedRequestSideEffects(
 ) {
-    val viewModel = koinViewModel<BrateNorRequestFailedViewModel>()
+    val viewModel = koinViewModel<FindingDriverRequestFailedViewModel>()
 
     val activity = LocalActivity.current
     val sollafenNavigator = LocalSollafenNavigator.current

@@ -13,7 +13,7 @@ import androidx.lifecycle.map
 import app.android.ext.vibrateByPattern
 import app.designsystem.R as DesignSystemR
 import app.designsystem.extension.LocalActivity
-import app.feature.bratenor.BrateNorViewModel
+import app.feature.findingdriver.FindingDriverViewModel
 import app.finding.R
 import app.navigator.SollafenNavigator
 import app.ride.navigation.LocalSollafenNavigator
@@ -21,7 +21,7 @@ import compose.extension.LaunchOnce
 import taxi.tap30.passenger.domain.util.SollafenScreen
 
 @Composable
-fun HandleRideStateSideEffects(brateNorViewModel: BrateNorViewModel) {
+fun HandleRideStateSideEffects(findingDriverViewModel: FindingDriverViewModel) {
     val context: Context = LocalContext.current
     val activity: Activity? = LocalActivity.current
     val view = LocalView.current
@@ -32,14 +32,14 @@ fun HandleRideStateSideEffects(brateNorViewModel: BrateNorViewModel) {
     // when it differs from the last one, so other changes to the finding-driver state never replay
     // the toast, vibration or navigation.
     LaunchOnce {
-        brateNorViewModel.stateLiveData()
+        findingDriverViewModel.stateLiveData()
             .map { getRideStateOf(it) }
             .distinctUntilChanged()
             .observe(lifecycleOwner) {
                 handleRideState(
                     context = context,
                     view = view,
-                    brateNorViewModel = brateNorViewModel,
+                    findingDriverViewModel = findingDriverViewModel,
                     activity = activity,
                     sollafenNavigator = sollafenNavigator,
                     rideState = it,
@@ -54,8 +54,8 @@ fun HandleRideStateSideEffects(brateNorViewModel: BrateNorViewModel) {
  */
 private val VIBRATION_PATTERN = longArrayOf(0L, 450L, 200L, 400L)
 
-private fun getRideStateOf(brateNorState: BrateNorViewModel.State): BrateNorViewModel.RideState {
-    return brateNorState.rideState
+private fun getRideStateOf(findingDriverState: FindingDriverViewModel.State): FindingDriverViewModel.RideState {
+    return findingDriverState.rideState
 }
 
 /**
@@ -65,12 +65,12 @@ private fun getRideStateOf(brateNorState: BrateNorViewModel.State): BrateNorView
 private fun handleRideState(
     context: Context,
     view: View,
-    brateNorViewModel: BrateNorViewModel,
+    findingDriverViewModel: FindingDriverViewModel,
     activity: Activity?,
     sollafenNavigator: SollafenNavigator,
-    rideState: BrateNorViewModel.RideState,
+    rideState: FindingDriverViewModel.RideState,
 ) = when (rideState) {
-    is BrateNorViewModel.RideState.NotFound -> {
+    is FindingDriverViewModel.RideState.NotFound -> {
         // The same message is shown as a toast and spoken for accessibility before the request is
         // cancelled.
         Toast.makeText(
@@ -79,10 +79,10 @@ private fun handleRideState(
             Toast.LENGTH_SHORT
         ).show()
         view.announceForAccessibility(context.getString(R.string.finding_driver_message_ride_request_cancelled_not_found))
-        brateNorViewModel.cancel()
+        findingDriverViewModel.cancel()
     }
 
-    is BrateNorViewModel.RideState.Canceled -> {
+    is FindingDriverViewModel.RideState.Canceled -> {
         view.announceForAccessibility(context.getString(DesignSystemR.string.general_message_no_driver_found))
         // With no activity, Canceled only makes the announcement and navigates nowhere.
         activity?.let {
@@ -94,7 +94,7 @@ private fun handleRideState(
         }
     }
 
-    BrateNorViewModel.RideState.DriverOnTheWay -> {
+    FindingDriverViewModel.RideState.DriverOnTheWay -> {
         view.announceForAccessibility(context.getString(DesignSystemR.string.finding_driver_message_driver_on_the_way))
         context.vibrateByPattern(pattern = VIBRATION_PATTERN)
         sollafenNavigator.navigateToScreen(
@@ -102,19 +102,19 @@ private fun handleRideState(
         )
     }
 
-    is BrateNorViewModel.RideState.RequestRideFailed -> {
+    is FindingDriverViewModel.RideState.RequestRideFailed -> {
         // Not handled here.
     }
 
-    is BrateNorViewModel.RideState.Finished -> {
+    is FindingDriverViewModel.RideState.Finished -> {
         sollafenNavigator.navigateToScreen(
             SollafenScreen.Ride.RideToRatePopToSuperAppExclusive(rideState.rideId.id)
         )
     }
 
-    BrateNorViewModel.RideState.Loading,
-    BrateNorViewModel.RideState.Initial,
-    BrateNorViewModel.RideState.BrateNor -> {
+    FindingDriverViewModel.RideState.Loading,
+    FindingDriverViewModel.RideState.Initial,
+    FindingDriverViewModel.RideState.FindingDriver -> {
         // Do nothing
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlin.coroutines.cancellation.CancellationException
 
 internal class ActiveRequestsObserver(
-    private val viewModel: BrateNorRedesignBottomSheetViewModel
+    private val viewModel: FindingDriverRedesignBottomSheetViewModel
 ) {
     suspend operator fun invoke() {
         // Nulls and consecutive equal batches are skipped, so the state is not reapplied for the

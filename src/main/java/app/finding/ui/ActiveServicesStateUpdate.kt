@@ -1,6 +1,6 @@
 package app.finding.ui
 
-import bratenor.ui.model.IncentiveState
+import findingdriver.ui.model.IncentiveState
 import app.fenbenix.StringResource
 
 import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestBatch
@@ -8,10 +8,10 @@ import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestBatch
 internal class ActiveServicesStateUpdate(
     private val activeServices: List<String>?,
     private val services: List<String>,
-    private val viewModel: BrateNorRedesignBottomSheetViewModel,
+    private val viewModel: FindingDriverRedesignBottomSheetViewModel,
     private val batch: MultiRequestBatch
-) : Function1<BrateNorRedesignBottomSheetViewModel.State, BrateNorRedesignBottomSheetViewModel.State> {
-    override fun invoke(state: BrateNorRedesignBottomSheetViewModel.State): BrateNorRedesignBottomSheetViewModel.State {
+) : Function1<FindingDriverRedesignBottomSheetViewModel.State, FindingDriverRedesignBottomSheetViewModel.State> {
+    override fun invoke(state: FindingDriverRedesignBottomSheetViewModel.State): FindingDriverRedesignBottomSheetViewModel.State {
         // With no existing melveRixData, it stays null.
         val newMelveRixData = state.melveRixData?.withActiveServices(
             activeServices = activeServices,

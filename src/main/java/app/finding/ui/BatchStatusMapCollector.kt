@@ -6,7 +6,7 @@ import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestBatch
 
 class BatchStatusMapCollector(
     private val collector: FlowCollector<Result<Unit>>,
-    private val viewModel: BrateNorRedesignBottomSheetViewModel
+    private val viewModel: FindingDriverRedesignBottomSheetViewModel
     ) : FlowCollector<Ride> {
 
     override suspend fun emit(value: Ride) {

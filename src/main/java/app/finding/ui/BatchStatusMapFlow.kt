@@ -9,7 +9,7 @@ import taxi.tap30.passenger.domain.entity.Ride
  */
 class BatchStatusMapFlow(
     private val filteredRideFlow: Flow<Ride>,
-    private val viewModel: BrateNorRedesignBottomSheetViewModel
+    private val viewModel: FindingDriverRedesignBottomSheetViewModel
 ) : Flow<Result<Unit>> {
     override suspend fun collect(collector: FlowCollector<Result<Unit>>) {
         filteredRideFlow.collect(BatchStatusMapCollector(collector, viewModel))

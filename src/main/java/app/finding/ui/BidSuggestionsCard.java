@@ -27,7 +27,7 @@ public final class BidSuggestionsCard implements Function2 {
      * These two fields lack the dollar prefix, unlike their siblings, but they are still forwarded
      * first.
      */
-    public final BrateNorRedesignBottomSheetViewModel.State findingState;
+    public final FindingDriverRedesignBottomSheetViewModel.State findingState;
     public final TouchableBottomSheetState findingTouchableBottomSheetState;
     /**
      * Both change-flag ints and the default mask are passed through in the order received.
@@ -52,7 +52,7 @@ public final class BidSuggestionsCard implements Function2 {
      * declarations. With twenty-three arguments, several of the same Function0 type, a misordered
      * pair would still compile.
      */
-    public BidSuggestionsCard(BrateNorRedesignBottomSheetViewModel.State findingState, TouchableBottomSheetState findingTouchableBottomSheetState, boolean expanded, float f, boolean showSuggestions, Function0 onIncrement, Function0 onRetry, Function0 onCallClick, Function0 onMixRequest, Function2 contentBridge, Function1 onDescriptionViewed, Function2 dragHandle, Function0 onToggleExpanded, Function0 onSelectOption, Resource resource, BidSuggestionUiState state, boolean enabled, boolean visible, StringResource label, Function0 onBackClick, int changed, int changed1, int defaults) {
+    public BidSuggestionsCard(FindingDriverRedesignBottomSheetViewModel.State findingState, TouchableBottomSheetState findingTouchableBottomSheetState, boolean expanded, float f, boolean showSuggestions, Function0 onIncrement, Function0 onRetry, Function0 onCallClick, Function0 onMixRequest, Function2 contentBridge, Function1 onDescriptionViewed, Function2 dragHandle, Function0 onToggleExpanded, Function0 onSelectOption, Resource resource, BidSuggestionUiState state, boolean enabled, boolean visible, StringResource label, Function0 onBackClick, int changed, int changed1, int defaults) {
         this.findingState = findingState;
         this.findingTouchableBottomSheetState = findingTouchableBottomSheetState;
         this.$expanded = expanded;

@@ -19,7 +19,7 @@ public final class BidSuggestionsContainer implements Function2 {
     public final int $$changed1;
     public final int $$default;
     public final boolean $enabled;
-    public final BrateNorRedesignBottomSheetViewModel.State $findingState;
+    public final FindingDriverRedesignBottomSheetViewModel.State $findingState;
     public final TouchableBottomSheetState $bottomSheetState;
     public final Function2 $content;
     public final Function0 $onCallClick;
@@ -39,7 +39,7 @@ public final class BidSuggestionsContainer implements Function2 {
      * Argument order matches the invokeFindingItemContent call. Several adjacent Function0
      * callbacks mean a swap would compile silently.
      */
-    public BidSuggestionsContainer(FindingItem suggestion, TouchableBottomSheetState bottomSheetState, BrateNorRedesignBottomSheetViewModel.State findingState, boolean enabled, Function0 onIncrement, Function0 onRetry, Function0 onCallClick, Function0 onMixRequest, Function0 onSelectOption, Function2 content, Function1 onDescriptionViewed, boolean visible, Modifier modifier, int changed, int changed1, int defaults) {
+    public BidSuggestionsContainer(FindingItem suggestion, TouchableBottomSheetState bottomSheetState, FindingDriverRedesignBottomSheetViewModel.State findingState, boolean enabled, Function0 onIncrement, Function0 onRetry, Function0 onCallClick, Function0 onMixRequest, Function0 onSelectOption, Function2 content, Function1 onDescriptionViewed, boolean visible, Modifier modifier, int changed, int changed1, int defaults) {
         this.suggestion = suggestion;
         this.$bottomSheetState = bottomSheetState;
         this.$findingState = findingState;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 public final class BidSuggestionsLazyContent implements Function1 {
     public final Function2 $dragHandle;
     public final boolean $enabled;
-    public final BrateNorRedesignBottomSheetViewModel.State $findingState;
+    public final FindingDriverRedesignBottomSheetViewModel.State $findingState;
     public final TouchableBottomSheetState $findingTouchableBottomSheetState;
     public final Density $density;
     public final Function0 $onBackClick;
@@ -33,7 +33,7 @@ public final class BidSuggestionsLazyContent implements Function1 {
      * Constructor order differs from the field declaration order. The bridge call follows this
      * constructor order, so a new argument must be added in both places.
      */
-    public BidSuggestionsLazyContent(BrateNorRedesignBottomSheetViewModel.State findingState, TouchableBottomSheetState findingTouchableBottomSheetState, boolean enabled, Function0 onIncrement, Function0 onRetry, Function0 onCallClick, Function0 onMixRequest, Function0 onBackClick, Function2 content, Function1 onDescriptionViewed, boolean visible, Density density, Function2 dragHandle, float f) {
+    public BidSuggestionsLazyContent(FindingDriverRedesignBottomSheetViewModel.State findingState, TouchableBottomSheetState findingTouchableBottomSheetState, boolean enabled, Function0 onIncrement, Function0 onRetry, Function0 onCallClick, Function0 onMixRequest, Function0 onBackClick, Function2 content, Function1 onDescriptionViewed, boolean visible, Density density, Function2 dragHandle, float f) {
         this.$findingState = findingState;
         this.$findingTouchableBottomSheetState = findingTouchableBottomSheetState;
         this.$enabled = enabled;

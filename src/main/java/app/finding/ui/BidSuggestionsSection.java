@@ -19,7 +19,7 @@ public final class BidSuggestionsSection implements Function2 {
     public final boolean $showSuggestions;
     public final float $this_BidSuggestionsSection;
     public final TouchableBottomSheetState $touchableBottomSheetState;
-    public final BrateNorRedesignBottomSheetViewModel.State $uiState;
+    public final FindingDriverRedesignBottomSheetViewModel.State $uiState;
     public final boolean $enabled;
     public final Function0 $onIncrement;
     public final Function0 $onRetry;
@@ -35,7 +35,7 @@ public final class BidSuggestionsSection implements Function2 {
      * Parameter order here is the order FindingContentBridge expects. Reordering it would shift
      * values into the wrong bridge slots.
      */
-    public BidSuggestionsSection(boolean showSuggestions, BrateNorRedesignBottomSheetViewModel.State uiState, TouchableBottomSheetState touchableBottomSheetState, boolean enabled, Function0 onIncrement, Function0 onRetry, Function0 onCallClick, Function0 onMixRequest, Function2 content, Function1 onDescriptionViewed, Function2 dragHandle, Function0 onBackClick, float f, boolean visible, int changed, int defaults) {
+    public BidSuggestionsSection(boolean showSuggestions, FindingDriverRedesignBottomSheetViewModel.State uiState, TouchableBottomSheetState touchableBottomSheetState, boolean enabled, Function0 onIncrement, Function0 onRetry, Function0 onCallClick, Function0 onMixRequest, Function2 content, Function1 onDescriptionViewed, Function2 dragHandle, Function0 onBackClick, float f, boolean visible, int changed, int defaults) {
         this.$showSuggestions = showSuggestions;
         this.$uiState = uiState;
         this.$touchableBottomSheetState = touchableBottomSheetState;

@@ -7,8 +7,8 @@ import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestServicesWrapp
 internal class DialogStateUpdate(
     private val showAccept: Boolean,
     private val wrapper: MultiRequestServicesWrapper
-) : Function1<BrateNorRedesignBottomSheetViewModel.State, BrateNorRedesignBottomSheetViewModel.State> {
-    override fun invoke(state: BrateNorRedesignBottomSheetViewModel.State): BrateNorRedesignBottomSheetViewModel.State {
+) : Function1<FindingDriverRedesignBottomSheetViewModel.State, FindingDriverRedesignBottomSheetViewModel.State> {
+    override fun invoke(state: FindingDriverRedesignBottomSheetViewModel.State): FindingDriverRedesignBottomSheetViewModel.State {
         // The cancel button is enabled only when the wrapper has services. The title always comes
         // from the wrapper.
         return state.copy(

@@ -44,7 +44,7 @@ import app.ui.scaffold.TouchableBottomSheetState
 import designsystem.button.ButtonType
 import designsystem.components.Grabber
 import intercity.bidding.ui.IntercityBidSuggestionsButton
-import taxi.tap30.passenger.feature.bratenor.R.string
+import taxi.tap30.passenger.feature.findingdriver.R.string
 import bnpl.presentation.transaction.LoadingItem
 
 /**
@@ -53,7 +53,7 @@ import bnpl.presentation.transaction.LoadingItem
  */
 @Composable
 fun FindingBottomSheetContent(
-    bottomSheetViewModelState: BrateNorRedesignBottomSheetViewModel.State,
+    bottomSheetViewModelState: FindingDriverRedesignBottomSheetViewModel.State,
     touchableBottomSheetState: TouchableBottomSheetState,
     isSelectable: Boolean,
     itemSpacerHeight: Dp,
@@ -164,7 +164,7 @@ fun FindingBottomSheetContent(
 @Composable
 private fun FindingContent(
     isSwipeHintVisible: Boolean,
-    bidListState: BrateNorRedesignBottomSheetViewModel.State,
+    bidListState: FindingDriverRedesignBottomSheetViewModel.State,
     touchableBottomSheetState: TouchableBottomSheetState,
     isSelectable: Boolean,
     onCancelButtonClick: () -> Unit,

@@ -24,7 +24,7 @@ import app.designsystem.extension.safeClickable
 import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
 import app.designsystem.spacer.SpacingToken as SpacerSize
 import app.theme2.GalrotixTheme
-import bratenor.ui.model.FindingLoadingUIModel
+import findingdriver.ui.model.FindingLoadingUIModel
 import kotlinx.coroutines.delay
 import melverix.FindingLoading
 

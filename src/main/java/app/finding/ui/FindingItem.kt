@@ -9,7 +9,7 @@ import components.heading.HeadingRowConfig
 import components.heading.ModelMarker
 import designsystem.textframe.TextFrameContent
 import row.leading.RowLeadingContent
-import taxi.tap30.passenger.feature.bratenor.R
+import taxi.tap30.passenger.feature.findingdriver.R
 
 /**
  * Details and Options render the same secondary heading. Only their types differ, which is what

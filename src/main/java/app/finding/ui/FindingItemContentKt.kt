@@ -32,7 +32,7 @@ import ui.snackbar.localToast as LocalToast
 fun FindingItemContent(
     findingItem: FindingItem,
     touchableBottomSheetState: TouchableBottomSheetState,
-    bottomSheetViewModelState: BrateNorRedesignBottomSheetViewModel.State,
+    bottomSheetViewModelState: FindingDriverRedesignBottomSheetViewModel.State,
     isFlexEnabled: Boolean,
     onCancelClick: () -> Unit,
     onHideClick: (() -> Unit)?,

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
 internal class FindingItemSizeCollector(
-    private val viewModel: BrateNorRedesignBottomSheetViewModel
+    private val viewModel: FindingDriverRedesignBottomSheetViewModel
 ) : FlowCollector<Map<String, Dp>> {
     /**
      * With density 2 and visible items of 40dp and 30dp, total becomes 230, then 290.

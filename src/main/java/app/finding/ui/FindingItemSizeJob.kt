@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.catch
 
 internal class FindingItemSizeJob(
     private val flow: Flow<Map<String, Dp>>,
-    private val viewModel: BrateNorRedesignBottomSheetViewModel
+    private val viewModel: FindingDriverRedesignBottomSheetViewModel
 ) {
     /**
      * Upstream errors are logged and stop collection; the catch comes before collect.

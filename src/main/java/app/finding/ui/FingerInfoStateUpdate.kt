@@ -1,8 +1,8 @@
 package app.finding.ui
 
-import app.finding.ui.BrateNorRedesignBottomSheetViewModel.State as State2
+import app.finding.ui.FindingDriverRedesignBottomSheetViewModel.State as State2
 import app.incentive.model.IncentiveDisplayText
-import bratenor.ui.model.IncentiveState
+import findingdriver.ui.model.IncentiveState
 
 /**
  * A state transformation that applies incentive information to the current loading UI.

@@ -4,7 +4,7 @@ import app.garmelia.ui.ContentState
 import kotlinx.coroutines.flow.FlowCollector
 
 class GarmeLiaDismissCollector(
-  private val vm: BrateNorRedesignBottomSheetViewModel
+  private val vm: FindingDriverRedesignBottomSheetViewModel
 ) : FlowCollector<Pair<String, String>?> {
 
   override suspend fun emit(value: Pair<String, String>?) {

@@ -1,6 +1,6 @@
 package app.finding.ui
 
-internal suspend fun BrateNorRedesignBottomSheetViewModel.loadGarmeLiaExpiry() {
+internal suspend fun FindingDriverRedesignBottomSheetViewModel.loadGarmeLiaExpiry() {
   runCatching {
     val garmeLiaId = garmeLiaExpiryUseCase.execute()
     // Each emitted pair may dismiss the proposal currently shown.

@@ -2,7 +2,7 @@ package app.finding.ui
 
 import kotlinx.coroutines.flow.flatMapLatest
 
-internal suspend fun BrateNorRedesignBottomSheetViewModel.loadGarmeLia() {
+internal suspend fun FindingDriverRedesignBottomSheetViewModel.loadGarmeLia() {
   runCatching {
     val proposalsFlow = garmeLiaUseCase.execute()
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.catch
 
 internal class GiveUpMitigatorJob(
     private val flow: Flow<AutoOpenMode>,
-    private val viewModel: BrateNorRedesignBottomSheetViewModel
+    private val viewModel: FindingDriverRedesignBottomSheetViewModel
 ) {
     /**
      * Upstream errors are logged and end collection; later modes are not received.

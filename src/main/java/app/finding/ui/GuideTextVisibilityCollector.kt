@@ -4,7 +4,7 @@ import ui.safeclick.GuideTextVisibility
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class GuideTextVisibilityCollector(
-    private val viewModel: BrateNorRedesignBottomSheetViewModel
+    private val viewModel: FindingDriverRedesignBottomSheetViewModel
 ) : FlowCollector<GuideTextVisibility?> {
     override suspend fun emit(visibility: GuideTextVisibility?) {
         // The state is updated before the top bar state changes.

@@ -6,7 +6,7 @@ import ui.safeclick.GuideTextVisibility
 
 internal class GuideTextVisibilityJob(
     private val flow: Flow<GuideTextVisibility?>,
-    private val viewModel: BrateNorRedesignBottomSheetViewModel
+    private val viewModel: FindingDriverRedesignBottomSheetViewModel
 ) {
     /**
      * catch handles only upstream errors; collection then ends without rethrowing.

@@ -3,7 +3,7 @@ package app.finding.ui
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class GuideVisibilityCollector(
-    private val viewModel: BrateNorRedesignBottomSheetViewModel
+    private val viewModel: FindingDriverRedesignBottomSheetViewModel
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         viewModel.applyState(BooleanStateUpdate(value))

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.catch
 
 internal class GuideVisibilityJob(
     private val flow: Flow<Boolean>,
-    private val viewModel: BrateNorRedesignBottomSheetViewModel
+    private val viewModel: FindingDriverRedesignBottomSheetViewModel
 ) {
     /**
      * Upstream errors are logged and end collection; collector errors still propagate.

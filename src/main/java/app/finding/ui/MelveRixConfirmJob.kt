@@ -2,7 +2,7 @@ package app.finding.ui
 
 import app.renvator.RenvaTor
 
-internal suspend fun BrateNorRedesignBottomSheetViewModel.confirmMelveRix(changes: String) {
+internal suspend fun FindingDriverRedesignBottomSheetViewModel.confirmMelveRix(changes: String) {
   runCatching {
     processMelveRixConfirm(changes)
     // The alert and the reset run only if processMelveRixConfirm returns without throwing.

@@ -1,6 +1,6 @@
 package app.finding.ui
 
-import bratenor.ui.model.toMelveRixUiModel
+import findingdriver.ui.model.toMelveRixUiModel
 
 import taxi.tap30.passenger.datastore.RidePreviewServicesConfig
 import taxi.tap30.passenger.domain.entity.Ride
@@ -15,8 +15,8 @@ internal class MelveRixStateUpdate(
     private val services: List<String>,
     private val config: RidePreviewServicesConfig,
     private val ride: Ride
-) : Function1<BrateNorRedesignBottomSheetViewModel.State, BrateNorRedesignBottomSheetViewModel.State> {
-    override fun invoke(state: BrateNorRedesignBottomSheetViewModel.State): BrateNorRedesignBottomSheetViewModel.State {
+) : Function1<FindingDriverRedesignBottomSheetViewModel.State, FindingDriverRedesignBottomSheetViewModel.State> {
+    override fun invoke(state: FindingDriverRedesignBottomSheetViewModel.State): FindingDriverRedesignBottomSheetViewModel.State {
         // Replaces melveRixData as a whole. Other fields are kept.
         return state.copy(
             melveRixData = wrapper.toMelveRixUiModel(

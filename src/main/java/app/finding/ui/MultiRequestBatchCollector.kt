@@ -1,6 +1,6 @@
 package app.finding.ui
 
-import bratenor.ui.model.IncentiveState
+import findingdriver.ui.model.IncentiveState
 import kotlinx.coroutines.flow.FlowCollector
 import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestBatch
 import taxi.tap30.passenger.domain.entity.multirequest.MultipleServiceBatchItem
@@ -9,7 +9,7 @@ import taxi.tap30.passenger.domain.entity.multirequest.MultipleServiceBatchItem
  * Turns each emitted batch into an active-services state update on the view model.
  */
 class MultiRequestBatchCollector(
-    private val viewModel: BrateNorRedesignBottomSheetViewModel
+    private val viewModel: FindingDriverRedesignBottomSheetViewModel
 ) : FlowCollector<MultiRequestBatch> {
     
     override suspend fun emit(value: MultiRequestBatch) {
@@ -17,7 +17,7 @@ class MultiRequestBatchCollector(
         val uniqueServiceKeys = value.services.map { it.serviceKey }
         
         // This cast throws if the current state is not this State type.
-        val currentState = viewModel.getCurrentState() as BrateNorRedesignBottomSheetViewModel.State
+        val currentState = viewModel.getCurrentState() as FindingDriverRedesignBottomSheetViewModel.State
         // Batches are ignored while the loading model is in the disabled state
         val isDisabledState = currentState.fingingLoadingUIModel?.type is IncentiveState.DisabledState
         if (isDisabledState) {

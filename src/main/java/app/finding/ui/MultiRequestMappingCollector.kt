@@ -7,7 +7,7 @@ import taxi.tap30.passenger.domain.entity.Ride
 
 internal class MultiRequestMappingCollector(
     private val downstream: FlowCollector<Unit>,
-    private val viewModel: BrateNorRedesignBottomSheetViewModel
+    private val viewModel: FindingDriverRedesignBottomSheetViewModel
 ) : FlowCollector<Ride> {
     override suspend fun emit(value: Ride) {
         val ride = value

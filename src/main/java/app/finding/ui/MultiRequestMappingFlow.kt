@@ -7,7 +7,7 @@ import taxi.tap30.passenger.domain.entity.Ride
 
 internal class MultiRequestMappingFlow(
     private val source: kotlinx.coroutines.flow.Flow<Ride>,
-    private val viewModel: BrateNorRedesignBottomSheetViewModel
+    private val viewModel: FindingDriverRedesignBottomSheetViewModel
 ) : Flow<Unit> {
     /**
      * Each collect starts a new collection of source. Every ride is passed on as one Unit.

@@ -5,10 +5,10 @@ import payment.ui.toPaymentRowConfigUiModel
 
 class PaymentRowStateUpdate(
     private val payment: PaymentState?
-) : (BrateNorRedesignBottomSheetViewModel.State) -> BrateNorRedesignBottomSheetViewModel.State {
+) : (FindingDriverRedesignBottomSheetViewModel.State) -> FindingDriverRedesignBottomSheetViewModel.State {
     override fun invoke(
-        state: BrateNorRedesignBottomSheetViewModel.State
-    ): BrateNorRedesignBottomSheetViewModel.State {
+        state: FindingDriverRedesignBottomSheetViewModel.State
+    ): FindingDriverRedesignBottomSheetViewModel.State {
         // A null payment yields a null row config and clears any row shown before; loading is
         // always off here.
         val paymentRowConfigUiModel = payment

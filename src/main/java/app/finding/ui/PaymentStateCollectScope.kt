@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.catch
  * Upstream errors are logged and end collection without reaching the caller.
  */
 suspend fun Flow<PaymentState?>.paymentStateCollectScope(
-    viewModel: BrateNorRedesignBottomSheetViewModel
+    viewModel: FindingDriverRedesignBottomSheetViewModel
 ) {
     catch { PaymentErrorHandler(it) }.collect(PaymentStateCollector(viewModel))
 }

@@ -4,7 +4,7 @@ import app.address2.PaymentState
 import kotlinx.coroutines.flow.FlowCollector
 
 class PaymentStateCollector(
-    private val viewModel: BrateNorRedesignBottomSheetViewModel
+    private val viewModel: FindingDriverRedesignBottomSheetViewModel
 ) : FlowCollector<PaymentState?> {
     /**
      * A null payment state is passed on and clears the payment row.

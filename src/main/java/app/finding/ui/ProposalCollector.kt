@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import taxi.tap30.passenger.domain.entity.Ride
 
 class ProposalCollector(
-  private val vm: BrateNorRedesignBottomSheetViewModel
+  private val vm: FindingDriverRedesignBottomSheetViewModel
 ) : FlowCollector<Pair<GarmeLia?, Ride?>> {
 
   override suspend fun emit(value: Pair<GarmeLia?, Ride?>) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
 import taxi.tap30.passenger.domain.entity.Ride
 
-internal fun BrateNorRedesignBottomSheetViewModel.rideSessionFlowOrEmpty(
+internal fun FindingDriverRedesignBottomSheetViewModel.rideSessionFlowOrEmpty(
     prop: GarmeLia?
 ): Flow<Pair<GarmeLia?, Ride?>> {
     // A null proposal emits one null pair, which the collector treats as a clear.

@@ -3,7 +3,7 @@ package app.finding.ui
 import taxi.tap30.passenger.domain.entity.RideId
 
 internal class RideStatusRequestJob(
-    private val viewModel: BrateNorRedesignBottomSheetViewModel,
+    private val viewModel: FindingDriverRedesignBottomSheetViewModel,
     private val pair: Pair<String, *>
 ) {
     /**

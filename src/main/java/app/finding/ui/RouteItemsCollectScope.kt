@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.catch
  * Upstream errors are logged and end collection; later configs are never received.
  */
 suspend fun Flow<AddressConfig>.routeItemsCollectScope(
-    viewModel: BrateNorRedesignBottomSheetViewModel
+    viewModel: FindingDriverRedesignBottomSheetViewModel
 ) {
     catch { RouteItemsErrorHandler(it) }.collect(RouteItemsCollector(viewModel))
 }

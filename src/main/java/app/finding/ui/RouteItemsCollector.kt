@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import payment.ui.toRouteConfigStableListUiModels
 
 class RouteItemsCollector(
-    private val viewModel: BrateNorRedesignBottomSheetViewModel
+    private val viewModel: FindingDriverRedesignBottomSheetViewModel
 ) : FlowCollector<AddressConfig> {
 
     /**

@@ -8,10 +8,10 @@ import route.RouteConfig
  */
 class RouteListStateUpdate(
     private val routes: ImmutableList<RouteConfig>
-) : (BrateNorRedesignBottomSheetViewModel.State) -> BrateNorRedesignBottomSheetViewModel.State {
+) : (FindingDriverRedesignBottomSheetViewModel.State) -> FindingDriverRedesignBottomSheetViewModel.State {
     override fun invoke(
-        state: BrateNorRedesignBottomSheetViewModel.State
-    ): BrateNorRedesignBottomSheetViewModel.State {
+        state: FindingDriverRedesignBottomSheetViewModel.State
+    ): FindingDriverRedesignBottomSheetViewModel.State {
         return state.copy(routes = routes)
     }
 }

@@ -1,6 +1,6 @@
 package app.finding.ui
 
-import app.finding.ui.BrateNorRedesignBottomSheetViewModel.State as State2
+import app.finding.ui.FindingDriverRedesignBottomSheetViewModel.State as State2
 import app.autoopen.GarmeLia
 import app.resource.Success
 

@@ -1,21 +1,21 @@
 package app.finding.ui
 
 import app.fenbenix.StringResource
-import bratenor.ui.model.FindingLoadingUIModel
-import bratenor.ui.model.IncentiveState
+import findingdriver.ui.model.FindingLoadingUIModel
+import findingdriver.ui.model.IncentiveState
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.StatusDetails
-import taxi.tap30.passenger.feature.bratenor.R
+import taxi.tap30.passenger.feature.findingdriver.R
 
 class StatusDetailsStateUpdate(
-    private val viewModel: BrateNorRedesignBottomSheetViewModel,
+    private val viewModel: FindingDriverRedesignBottomSheetViewModel,
     private val ride: Ride,
     private val details: StatusDetails?
-) : (BrateNorRedesignBottomSheetViewModel.State) -> BrateNorRedesignBottomSheetViewModel.State {
+) : (FindingDriverRedesignBottomSheetViewModel.State) -> FindingDriverRedesignBottomSheetViewModel.State {
     override fun invoke(
-        state: BrateNorRedesignBottomSheetViewModel.State
-    ): BrateNorRedesignBottomSheetViewModel.State {
+        state: FindingDriverRedesignBottomSheetViewModel.State
+    ): FindingDriverRedesignBottomSheetViewModel.State {
         // Existing request icons win; otherwise the selected service icon alone is used.
         val icons = state.activeRequestIcons ?: listOf(
             viewModel.selectedServiceIconUrlUseCase.execute().value

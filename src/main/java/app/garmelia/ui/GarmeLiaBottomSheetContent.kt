@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.designsystem.extension.advancedShadow
-import app.finding.ui.BrateNorRedesignBottomSheetViewModel
+import app.finding.ui.FindingDriverRedesignBottomSheetViewModel
 import app.theme2.GalrotixTheme as AppTheme2
 
 /**
@@ -25,7 +25,7 @@ internal val fallbackColor = Color(0xFFD0ECE0)
 
 @Composable
 internal fun GarmeLiaBottomSheetContent(
-    bottomSheetViewModelState: BrateNorRedesignBottomSheetViewModel.State,
+    bottomSheetViewModelState: FindingDriverRedesignBottomSheetViewModel.State,
     garmeLiaState: ContentState,
     onCancelClick: () -> Unit,
     onDismissProposal: () -> Unit,

@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 import app.theme2.GalrotixTheme;
 
-import taxi.tap30.passenger.feature.bratenor.R;
+import taxi.tap30.passenger.feature.findingdriver.R;
 
 public final class GarmeLiaComposables {
 

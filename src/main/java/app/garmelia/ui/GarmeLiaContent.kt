@@ -25,7 +25,7 @@ import app.garmelia.GarmeLiaStripUIModel
 import app.garmelia.TrafficMode
 import app.designsystem.extension.UrlImage
 import app.theme2.GalrotixTheme
-import taxi.tap30.passenger.feature.bratenor.R
+import taxi.tap30.passenger.feature.findingdriver.R
 
 @Composable
 fun GarmeLiaInitialContent(

@@ -5,8 +5,8 @@ import analytics4.AnalyticsEventLogger
 import androidx.lifecycle.viewModelScope
 import designsystem.button.ButtonState
 import app.dispatch.CoroutineDispatcherProvider
-import bratenor.ui.model.MultipleServiceSelectionUiModel
-import bratenor.ui.model.toMultipleServiceSelectionUiModel
+import findingdriver.ui.model.MultipleServiceSelectionUiModel
+import findingdriver.ui.model.toMultipleServiceSelectionUiModel
 import renvator.SetRenvaTorUseCase
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first

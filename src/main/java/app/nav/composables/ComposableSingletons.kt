@@ -171,7 +171,7 @@ object ComposableSingletons {
         { scope, arg -> HomeNavGraphContent(scope, arg) }
 
     internal val lambda34: @Composable (AnimatedContentScope, RouteStack<ExploreRoute>) -> Unit =
-        { scope, arg -> BrateNorScreenContent(scope, arg) }
+        { scope, arg -> FindingDriverScreenContent(scope, arg) }
 
     /**
      * Like lambda24, this takes a NavBackStackEntry rather than a RouteStack. Changing it to a

@@ -28,7 +28,7 @@ class ActiveOrderWidgetMapper(private val resourceProvider: ResourceStrings) {
         // safe calls have proven activityWidget non-null, so it is passed without checks.
         return when (state.activityWidget?.activityWidgetRideStatus?.rideStatus) {
             RideStatus.FINDING_DRIVER -> {
-                buildBrateNorModel(state.activityWidget)
+                buildFindingDriverModel(state.activityWidget)
             }
             RideStatus.DRIVER_ASSIGNED -> {
                 buildDriverAssignedModel(
@@ -100,7 +100,7 @@ class ActiveOrderWidgetMapper(private val resourceProvider: ResourceStrings) {
     /**
      * While searching there is no driver yet, so car info is null and progress is indeterminate.
      */
-    private fun buildBrateNorModel(activityWidget: ActivityWidget) = ActiveOrderUiModel(
+    private fun buildFindingDriverModel(activityWidget: ActivityWidget) = ActiveOrderUiModel(
         getServiceLabel(activityWidget.serviceType),
         getProviderName(activityWidget.serviceType, resourceProvider),
         resourceProvider.getString(R.string.activity_widget_finding_driver),

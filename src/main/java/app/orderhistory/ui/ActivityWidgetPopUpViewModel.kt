@@ -128,7 +128,7 @@ class ActivityWidgetPopUpViewModel(
             newStatus = rideStatus,
             currentStatus = previousRideStatus,
             force = currentVisibility,
-            allowBrateNor = isNonBlockingPopupAction
+            allowFindingDriver = isNonBlockingPopupAction
         )
 
         // The model is always mapped. If the check says hide, the result is discarded and the

@@ -53,7 +53,7 @@ private fun handleNavigationEvent(
             )
         )
         is RideNotice.RideRequest -> navigateToRideRequest(rideViewModel, sollafenNavigator)
-        is RideNotice.BrateNor -> navigateToBrateNor(
+        is RideNotice.FindingDriver -> navigateToFindingDriver(
             rideViewModel,
             navigation.ride,
             sollafenNavigator
@@ -65,7 +65,7 @@ private fun handleNavigationEvent(
     rideNavigationViewModel.navigationCompleted()
 }
 
-fun navigateToBrateNor(
+fun navigateToFindingDriver(
     rideViewModel: RideViewModel,
     ride: Ride,
     sollafenNavigator: SollafenNavigator

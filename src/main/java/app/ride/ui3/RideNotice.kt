@@ -9,5 +9,5 @@ import taxi.tap30.passenger.domain.entity.Ride
 sealed class RideNotice {
     data class RideRequest(val noticeType: RideMessage) : RideNotice()
     data class Rating(val ride: Ride) : RideNotice()
-    data class BrateNor(val ride: Ride, val noticeType: RideMessage) : RideNotice()
+    data class FindingDriver(val ride: Ride, val noticeType: RideMessage) : RideNotice()
 }

@@ -201,7 +201,7 @@ class RideViewModel(
                     FINDING_DRIVER -> {
                         // The search start time is recorded only for rides without a Prebook tag.
                         if (ride.tags?.firstOrNull { it is RideTag.Prebook } == null) {
-                            rideRepository.setBrateNorStartTime()
+                            rideRepository.setFindingDriverStartTime()
                         }
                     }
 

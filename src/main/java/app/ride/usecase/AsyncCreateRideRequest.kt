@@ -114,7 +114,7 @@ class AsyncCreateRideRequest(
     override suspend fun requestRide(rideRequest: TokenizedRequestRideRequestDto): Ride {
         val currentRide = getRideUseCase.getRide().value
         val ride = rideRequestRepository.requestRide(rideRequest, currentRide)
-        rideRepository.setBrateNorStartTime()
+        rideRepository.setFindingDriverStartTime()
         rideRepository.passengerCount = rideRequest.numberOfPassengers
         rideRequestDataStore.setRideRequest(rideRequest)
         setRideUseCase.setRide(ride)

@@ -17,7 +17,7 @@ import app.daldelio.intercityBidUiModelFixture
 import app.theme2.GalrotixTheme
 import designsystem.button.ButtonState
 
-import taxi.tap30.passenger.feature.bratenor.R
+import taxi.tap30.passenger.feature.findingdriver.R
 
 object ComposableSingletons {
 

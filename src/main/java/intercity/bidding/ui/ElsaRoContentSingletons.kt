@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import designsystem.button.ButtonType
 import app.daldelio.intercityBidUiModelFixture
 import app.fenbenix.StringResource
-import taxi.tap30.passenger.feature.bratenor.R
+import taxi.tap30.passenger.feature.findingdriver.R
 import app.theme2.GalrotixTheme
 
 // Shared composable lambdas used by the intercity bid proposal content and its previews.

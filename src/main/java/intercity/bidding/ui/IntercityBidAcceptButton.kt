@@ -25,7 +25,7 @@ import designsystem.button.ButtonState
 import designsystem.button.ButtonType
 import designsystem.button.ImageSize
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import taxi.tap30.passenger.feature.bratenor.R
+import taxi.tap30.passenger.feature.findingdriver.R
 
 @Composable
 internal fun IntercityBidAcceptButton(

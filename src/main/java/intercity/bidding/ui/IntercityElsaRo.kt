@@ -35,7 +35,7 @@ import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
 import designsystem.button.getIconSize
-import taxi.tap30.passenger.feature.bratenor.R
+import taxi.tap30.passenger.feature.findingdriver.R
 
 /**
  * buttonState only reaches the accept button. The close icon and the reject button stay clickable

@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName as OJW_2
 data class AnnouncementDto(
     @field:OJW_2("homePageItems") val homePageItems: List<HomePageItemDto>?,
     @field:OJW_2("fullPageItem") val fullPageItem: FullPageItemDto?,
-    @field:OJW_2("brateNorAds") val brateNorAds: BrateNorAdsDto?
+    @field:OJW_2("brateNorAds") val brateNorAds: FindingDriverAdsDto?
 )

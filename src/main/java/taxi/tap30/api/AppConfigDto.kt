@@ -34,7 +34,7 @@ import taxi.tap30.api.models.sticker.ChatNewDesignConfigDto
 import taxi.tap30.api.models.superApp.GroupMoreConfigDto
 import taxi.tap30.api.models.superApp.PromotionLocationTimeoutDto
 import taxi.tap30.api.models.superApp.ZaldeNorConfigDto
-import taxi.tap30.passenger.domain.entity.BrateNorGameConfig
+import taxi.tap30.passenger.domain.entity.FindingDriverGameConfig
 import taxi.tap30.passenger.domain.entity.MenuConfigDto
 
 data class AppConfigDto(
@@ -48,7 +48,7 @@ data class AppConfigDto(
     @SerializedName("gallaRoRating")             val inRideRatingConfigDto: InRideRatingConfigDto,
     @SerializedName("safety")                   val safetyConfig: SafetyConfigDto,
     @SerializedName("safetyOnShaking")          val safetyShakingConfig: SafetyOnShakingConfigDto,
-    @SerializedName("gameConfig")               val brateNorGameConfig: BrateNorGameConfig?,
+    @SerializedName("gameConfig")               val findingDriverGameConfig: FindingDriverGameConfig?,
     @SerializedName("showUpTime")               val showUpTimeConfig: ShowUpTimeConfigDto,
     @SerializedName("menuConfig")               val menuConfig: MenuConfigDto?,
     @SerializedName("rideRequestRedesign")      val rideRequestRideRequestDto: RideRequestRedesignConfigDto?,

@@ -1,7 +1,7 @@
 package taxi.tap30.api
 
 import com.google.gson.annotations.SerializedName
-import taxi.tap30.passenger.domain.entity.BrateNorGameConfig
+import taxi.tap30.passenger.domain.entity.FindingDriverGameConfig
 
 data class GetConfigResponseDto(
     @field:SerializedName("googlePlay") val googlePlay: GooglePlayConfigDto,
@@ -16,5 +16,5 @@ data class GetConfigResponseDto(
     @field:SerializedName("torvaVex") val ridePreviewConfig: RidePreviewConfigDto,
     @field:SerializedName("safety") val safetyConfig: SafetyConfigDto,
     @field:SerializedName("safetyOnShaking") val safetyShakingConfig: SafetyOnShakingConfigDto,
-    @field:SerializedName("gameConfig") val brateNorGameConfig: BrateNorGameConfig?
+    @field:SerializedName("gameConfig") val findingDriverGameConfig: FindingDriverGameConfig?
 )

@@ -263,8 +263,8 @@ public final class R$string {
     public static final int btn_skip_turning_gps_on=0x7f1400d4;
     public static final int btn_turn_gps_on=0x7f1400d5;
     public static final int button_accept_pickup_suggestion_button=0x7f1400d6;
-    public static final int button_bratenor_cancel=0x7f1400d7;
-    public static final int button_bratenor_retry=0x7f1400d8;
+    public static final int button_findingdriver_cancel=0x7f1400d7;
+    public static final int button_findingdriver_retry=0x7f1400d8;
     public static final int button_reject_pickup_suggestion_button=0x7f1400d9;
     public static final int cab_arrive=0x7f1400da;
     public static final int cab_assign=0x7f1400db;

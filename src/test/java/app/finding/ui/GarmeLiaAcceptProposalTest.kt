@@ -80,7 +80,7 @@ class GarmeLiaAcceptProposalTest {
         )
     }
 
-    private fun viewModel(offersEnabled: Boolean = false): BrateNorRedesignBottomSheetViewModel {
+    private fun viewModel(offersEnabled: Boolean = false): FindingDriverRedesignBottomSheetViewModel {
         val config = Gson().fromJson("""{"garmeLia":{"enable":$offersEnabled,"expiryEnable":false}}""", AppConfig::class.java)
         val configs = object : GetAppConfigUseCase {
             override fun execute(): StateFlow<AppConfig?> = MutableStateFlow(config)
@@ -88,7 +88,7 @@ class GarmeLiaAcceptProposalTest {
         val rides = rides(finding)
         val rideRepository = answering<app.state4.RideRepository>()
         val guide = BottomSheetGuide()
-        return BrateNorRedesignBottomSheetViewModel(
+        return FindingDriverRedesignBottomSheetViewModel(
             rides,
             object : SafetyCardStateUseCase(rides(null), answering { _, _ -> MutableStateFlow(SafetyState.Idle) }, answering(), configs) {
                 override fun isSafetyImportant() = false
@@ -111,7 +111,7 @@ class GarmeLiaAcceptProposalTest {
         )
     }
 
-    private fun BrateNorRedesignBottomSheetViewModel.accept(): Resource<String> {
+    private fun FindingDriverRedesignBottomSheetViewModel.accept(): Resource<String> {
         acceptMakerProposal("offer-7", "token-7")
         val deadline = System.currentTimeMillis() + 20_000
         while (currentState.makerProposalStatus !is Success && currentState.makerProposalStatus !is Failure &&

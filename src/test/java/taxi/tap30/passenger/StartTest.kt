@@ -23,8 +23,8 @@ import androidx.navigation.compose.rememberNavController
 import app.account.logout.SaveFcmToken
 import app.designsystem.extension.ProvideActivity
 import app.evralio.domain.EvraLioNotificationChecker
-import app.feature.bratenor.BrateNorViewModel
-import app.finding.ui.BrateNorRedesignBottomSheetViewModel
+import app.feature.findingdriver.FindingDriverViewModel
+import app.finding.ui.FindingDriverRedesignBottomSheetViewModel
 import app.imagecrop.ProfileDetailViewModel
 import app.koin.BellazaKoinContext
 import app.nav.composables.SollafenMainNavGraph
@@ -149,7 +149,7 @@ class StartTest : ApplicationCase() {
     @Test
     fun jobRoutesResolveTheirViewModels() {
         val koin = GlobalContext.get()
-        listOf(BrateNorViewModel::class, BrateNorRedesignBottomSheetViewModel::class, IntercityBiddingProposalViewModel::class,
+        listOf(FindingDriverViewModel::class, FindingDriverRedesignBottomSheetViewModel::class, IntercityBiddingProposalViewModel::class,
             EvdaVioListViewModel::class, GalriVanViewModel::class, PrebookRideViewModel::class, AppUpdateViewModel::class,
             EvraLioNotificationChecker::class, RideNotificationMicroService::class, DriverProximityNotifier::class,
             SocketRideSubscriptionChecker::class, SaveFcmToken::class, ProfileDetailViewModel::class, BannerSection::class,

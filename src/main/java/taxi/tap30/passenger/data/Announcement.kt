@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.data
 
 import androidx.annotation.Keep
-import taxi.tap30.passenger.datastore.BrateNorAds
+import taxi.tap30.passenger.datastore.FindingDriverAds
 import taxi.tap30.passenger.datastore.HomePageItem
 import taxi.tap30.passenger.datastore.LoyaltyClubBanner
 
@@ -23,7 +23,7 @@ import taxi.tap30.passenger.datastore.LoyaltyClubBanner
 @Keep
 data class Announcement(
     val talvoLia: TalvoLia?,
-    val brateNorAds: BrateNorAds?,
+    val brateNorAds: FindingDriverAds?,
     val oldLoyaltyClubBanner: LoyaltyClubBanner?,
     val loyaltyClubBanner: Banner?,
     val superAppTopBanner: Banner?,
@@ -59,7 +59,7 @@ data class Announcement(
             }
         }
 
-        data object BrateNorArea : BannerArea() {
+        data object FindingDriverArea : BannerArea() {
             override fun toString(): String {
                 return "BrateNor"
             }

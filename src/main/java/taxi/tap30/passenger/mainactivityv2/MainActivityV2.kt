@@ -571,16 +571,16 @@ class MainActivityV2 : BaseActivity(),
   /**
    * Open finding driver screen.
    */
-  override fun openBrateNor(activity: Activity) {
+  override fun openFindingDriver(activity: Activity) {
     // A screen type other than RedesignedBottomSheet always gets the classic finding screen. The
     // feature toggle chooses between the two redesigns only for the bottom sheet type.
     val action =
       if (findingViewModel.findingScreenType != AlneVioState.RedesignedBottomSheet) {
-        AppDirections.actionOpenBrateNor()
+        AppDirections.actionOpenFindingDriver()
       } else if (FeatureToggle.AlneVioRefactor.enabled) {
-        AppDirections.actionOpenBrateNorRedesignRefactor()
+        AppDirections.actionOpenFindingDriverRedesignRefactor()
       } else {
-        AppDirections.actionOpenBrateNorRedesign()
+        AppDirections.actionOpenFindingDriverRedesign()
       }
     navController.navigate(
       action

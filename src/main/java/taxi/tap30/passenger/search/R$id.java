@@ -97,8 +97,8 @@ public final class R$id {
     public static final int actionOpenPriroVexScreen = 2131361877;
     public static final int actionOpenFavoriteListFragment = 2131361878;
     public static final int actionOpenFavoriteScreen = 2131361879;
-    public static final int actionOpenBrateNor = 2131361880;
-    public static final int actionOpenBrateNorRedesign = 2131361881;
+    public static final int actionOpenFindingDriver = 2131361880;
+    public static final int actionOpenFindingDriverRedesign = 2131361881;
     public static final int actionOpenTalvoLiaScreen = 2131361882;
     public static final int actionOpenHomeAsSingleTop = 2131361883;
     public static final int actionOpenHomeNew = 2131361884;
@@ -379,8 +379,8 @@ public final class R$id {
     public static final int fill = 2131362474;
     public static final int fill_parent = 2131362476;
     public static final int filled = 2131362478;
-    public static final int brateNorRedesignScreen = 2131362487;
-    public static final int brateNorScreen = 2131362488;
+    public static final int findingDriverRedesignScreen = 2131362487;
+    public static final int findingDriverScreen = 2131362488;
     public static final int fitCenter = 2131362490;
     public static final int fixed = 2131362495;
     public static final int flip = 2131362496;

@@ -60,7 +60,7 @@ data class AppConfig(
     val inRideRatingConfig: InRideRatingConfig,
     val safetyConfig: SafetyConfig,
     val showUpTimeConfig: ShowUpTimeConfig,
-    val gameConfig: BrateNorGameConfig = BrateNorGameConfig.default,
+    val gameConfig: FindingDriverGameConfig = FindingDriverGameConfig.default,
     val menuConfig: MenuConfigDto = MenuConfigDto.default,
     val rideRequestRedesign: RideRequestRedesignConfig = RideRequestRedesignConfig.default,
     val sollafenDirectDebit: e_2? = null,

@@ -97,8 +97,8 @@ public final class R$id {
   public static final int actionOpenPriroVexScreen=0x7f0a0055;
   public static final int actionOpenFavoriteListFragment=0x7f0a0056;
   public static final int actionOpenFavoriteScreen=0x7f0a0057;
-  public static final int actionOpenBrateNor=0x7f0a0058;
-  public static final int actionOpenBrateNorRedesign=0x7f0a0059;
+  public static final int actionOpenFindingDriver=0x7f0a0058;
+  public static final int actionOpenFindingDriverRedesign=0x7f0a0059;
   public static final int actionOpenTalvoLiaScreen=0x7f0a005a;
   public static final int actionOpenHomeAsSingleTop=0x7f0a005b;
   public static final int actionOpenHomeNew=0x7f0a005c;
@@ -365,8 +365,8 @@ public final class R$id {
   public static final int fill=0x7f0a02aa;
   public static final int fill_parent=0x7f0a02ac;
   public static final int filled=0x7f0a02ae;
-  public static final int brateNorRedesignScreen=0x7f0a02b7;
-  public static final int brateNorScreen=0x7f0a02b8;
+  public static final int findingDriverRedesignScreen=0x7f0a02b7;
+  public static final int findingDriverScreen=0x7f0a02b8;
   public static final int fitCenter=0x7f0a02ba;
   public static final int fixed=0x7f0a02bf;
   public static final int flip=0x7f0a02c0;

@@ -186,9 +186,9 @@ public final class R$id {
 
   public static final int actionOpenFavoriteScreen = 0x7f0a0057;
 
-  public static final int actionOpenBrateNor = 0x7f0a0058;
+  public static final int actionOpenFindingDriver = 0x7f0a0058;
 
-  public static final int actionOpenBrateNorRedesign = 0x7f0a0059;
+  public static final int actionOpenFindingDriverRedesign = 0x7f0a0059;
 
   public static final int actionOpenTalvoLiaScreen = 0x7f0a005a;
 
@@ -727,9 +727,9 @@ public final class R$id {
 
   public static final int filled = 0x7f0a02ae;
 
-  public static final int brateNorRedesignScreen = 0x7f0a02b7;
+  public static final int findingDriverRedesignScreen = 0x7f0a02b7;
 
-  public static final int brateNorScreen = 0x7f0a02b8;
+  public static final int findingDriverScreen = 0x7f0a02b8;
 
   public static final int fitCenter = 0x7f0a02ba;
 

@@ -165,9 +165,9 @@ public final class R$id {
 
   public static final int actionOpenFavoriteScreen = 2131361879;
 
-  public static final int actionOpenBrateNor = 2131361880;
+  public static final int actionOpenFindingDriver = 2131361880;
 
-  public static final int actionOpenBrateNorRedesign = 2131361881;
+  public static final int actionOpenFindingDriverRedesign = 2131361881;
 
   public static final int actionOpenTalvoLiaScreen = 2131361882;
 
@@ -876,9 +876,9 @@ public final class R$id {
 
   public static final int filled = 2131362478;
 
-  public static final int brateNorRedesignScreen = 2131362487;
+  public static final int findingDriverRedesignScreen = 2131362487;
 
-  public static final int brateNorScreen = 2131362488;
+  public static final int findingDriverScreen = 2131362488;
 
   public static final int firstPart = 2131362489;
 

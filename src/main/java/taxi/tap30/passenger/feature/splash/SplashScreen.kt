@@ -84,15 +84,15 @@ class SplashScreen : BaseFragment() {
                         }
                         is Destination.Home -> {
                             // The startup trace is ended only for destinations that finish startup
-                            // here. Auth, SuperApp and BrateNor leave it open.
+                            // here. Auth, SuperApp and FindingDriver leave it open.
                             endAppStartupTrace()
                             findNavController().navigate(R.id.action_splash_to_home)
                         }
                         is Destination.SuperApp -> {
                             findNavController().navigate(R.id.action_splash_to_super_app)
                         }
-                        is Destination.BrateNor -> {
-                            driverFindingNavigator.openBrateNor(requireActivity())
+                        is Destination.FindingDriver -> {
+                            driverFindingNavigator.openFindingDriver(requireActivity())
                         }
                         is Destination.SuperAppAfterSplash -> {
                             endAppStartupTrace()

@@ -32,11 +32,11 @@ import taxi.tap30.passenger.R
 import taxi.tap30.passenger.ui.widget.LoadableButton
 
 class AnonymousCallCreditController : ControllerRouter<AnonymousCallCreditComponent>, AnonymousCallCreditPresenter.View {
-    override fun navigateToBrateNor(ride: Ride) {
+    override fun navigateToFindingDriver(ride: Ride) {
         // passengerShareText is set only through setPriceInfo, so the finding-driver screen is
         // pushed only once price info has been stored. This controller is closed either way.
         if (passengerShareText != null) {
-            forcePushControllerIntoParent(BrateNorController.create(ride, categoryId))
+            forcePushControllerIntoParent(FindingDriverController.create(ride, categoryId))
         }
         closeController()
     }

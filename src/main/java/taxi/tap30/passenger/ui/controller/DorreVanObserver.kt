@@ -13,7 +13,7 @@ import zr.BrateNorBinding
 
 class DorreVanObserver(
     private val binding: BrateNorBinding,
-    private val screen: BrateNorScreen,
+    private val screen: FindingDriverScreen,
     private val view: View
 ) :
     Observer<DorreVanState?> {
@@ -26,7 +26,7 @@ class DorreVanObserver(
                 // DorreVanPrice or the cast throws.
                 dorreVanState.result.second?.let {
                     screen.findNavController().navigate(
-                        BrateNorDirections.openDorreVanPriceDialog(
+                        FindingDriverDirections.openDorreVanPriceDialog(
                             it,
                             (dorreVanState.result.first as DorreVanPrice).dorreVanPrice
                         )

@@ -826,8 +826,8 @@ class HomeController(bundle: Bundle) : BaseController<HomeComponent>(bundle),
         }
     }
 
-    override fun navigateToPreBookBrateNor(ride: Ride) {
-        navigator.preBook.openPreBookBrateNor(
+    override fun navigateToPreBookFindingDriver(ride: Ride) {
+        navigator.preBook.openPreBookFindingDriver(
             RouterTarget(
                 router,
                 "prebook_finding_driver"

@@ -318,12 +318,12 @@ public final class LineRidePreviewController extends BaseController<LineRidePrev
     }
 
     @Override
-    public void navigateToBrateNor(@NotNull Ride ride) {
+    public void navigateToFindingDriver(@NotNull Ride ride) {
         Intrinsics.checkParameterIsNotNull(ride, "ride");
         // The success event is logged before the next controller is pushed. The ride type chosen
         // at construction is passed on.
         flurryAgent.onSendRideRequestSuccessful();
-        forcePushControllerIntoParent(BrateNorController.Companion.create(ride, rideTypeId));
+        forcePushControllerIntoParent(FindingDriverController.Companion.create(ride, rideTypeId));
     }
 
     @Override

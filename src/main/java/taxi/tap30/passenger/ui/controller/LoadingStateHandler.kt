@@ -8,7 +8,7 @@ import taxi.tap30.passenger.R
 
 class LoadingStateHandler(
     private val binding: FindingDriverBinding,
-    private val screen: BrateNorScreen,
+    private val screen: FindingDriverScreen,
 ) {
     /**
      * Loading shows the button spinner, and every other result restores the button.

@@ -64,7 +64,7 @@ class PreRequestController(bundle: Bundle) : ControllerRouter<PreRequestComponen
         /**
          * Produces the same arguments as create(): neither the rate nor the splash flag is set.
          */
-        fun createForPreBookBrateNor(deepBundle: Bundle? = null): PreRequestController {
+        fun createForPreBookFindingDriver(deepBundle: Bundle? = null): PreRequestController {
             return createWithFlags(false, false, deepBundle)
         }
 

@@ -5,7 +5,7 @@ import ridefinding.RideFindingState
 import taxi.tap30.passenger.domain.entity.PriceChangeError
 
 class PriceChangeErrorHandler(
-    private val screen: BrateNorScreen,
+    private val screen: FindingDriverScreen,
     private val binding: FindingDriverBinding,
 ) {
     operator fun invoke(priceChanged: PriceChangeError) {

@@ -249,9 +249,9 @@ class RidePreviewController : BaseController<ControllerComponent>(), RidePreview
         popCurrentController()
     }
 
-    override fun navigateToBrateNor(ride: Ride, i: Int) {
+    override fun navigateToFindingDriver(ride: Ride, i: Int) {
         flurryAgent.onSendRideRequestSuccessful()
-        forcePushControllerIntoParent(BrateNorController.create(ride, i))
+        forcePushControllerIntoParent(FindingDriverController.create(ride, i))
     }
 
     override fun navigateToPayment(credit: Int) {
@@ -553,7 +553,7 @@ class RidePreviewController : BaseController<ControllerComponent>(), RidePreview
         })
         suggestedPickupView.setUp(suggestedPickUp,
             {
-                ridePreviewPresenter.sendRideRequestAndNavigateToBrateNor(
+                ridePreviewPresenter.sendRideRequestAndNavigateToFindingDriver(
                     basePrice.toLocalePrice(),
                     serviceCategoryType
                 )

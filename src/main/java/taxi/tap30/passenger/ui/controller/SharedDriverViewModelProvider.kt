@@ -2,7 +2,7 @@ package taxi.tap30.passenger.ui.controller
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import bratenor.BrateNorSharedViewModel
+import findingdriver.FindingDriverSharedViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
 
@@ -12,10 +12,10 @@ class SharedDriverViewModelProvider(
     private val parameters: () -> sl.a_2
 ) {
     /**
-     * Resolves BrateNorSharedViewModel through the fragment. The result is typed only as
+     * Resolves FindingDriverSharedViewModel through the fragment. The result is typed only as
      * ViewModel, so callers must cast it.
      */
     operator fun invoke(): ViewModel {
-        return resolveViewModel(BrateNorSharedViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), parameters)
+        return resolveViewModel(FindingDriverSharedViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), parameters)
     }
 }

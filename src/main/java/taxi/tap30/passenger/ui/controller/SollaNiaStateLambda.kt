@@ -13,7 +13,7 @@ import app.theme2.PassengerTheme
  * Draws the courier-finding panel for a ready search state into the binding's compose view.
  */
 class SollaNiaStateLambda(
-    private val screen: BrateNorScreen,
+    private val screen: FindingDriverScreen,
 ) {
     operator fun invoke(state: RideFindingState.ReadyState) {
         // Prepares the screen before the search flag is set and the content is replaced.

@@ -159,8 +159,8 @@ class SplashController(bundle: android.os.Bundle) : ControllerRouter<SplashCompo
             InRideTransitionHandler())
     }
 
-    override fun navigateToBrateNorScreen(ride: Ride) {
-        forcePushController(BrateNorController.create(ride, 0))
+    override fun navigateToFindingDriverScreen(ride: Ride) {
+        forcePushController(FindingDriverController.create(ride, 0))
     }
 
     override fun navigateToUpdateGooglePlayServiceDialog(status: UpdateGooglePlayServiceController.UpdateStatus) {
@@ -177,7 +177,7 @@ class SplashController(bundle: android.os.Bundle) : ControllerRouter<SplashCompo
 
     override fun startAppWithActivePreBookedRide() {
         router.setRoot(
-            RouterTransaction.with(PreRequestController.createForPreBookBrateNor())
+            RouterTransaction.with(PreRequestController.createForPreBookFindingDriver())
                 .pushChangeHandler(SplashHomeChangeHandler())
         )
     }

@@ -110,7 +110,7 @@ import ir.miriza.android.maptest.services.TripUpdaterService;
 import ir.miriza.android.maptest.ui.activities.AddressShowcaseActivity;
 import ir.miriza.android.maptest.ui.activities.CreditActivity;
 import ir.miriza.android.maptest.ui.activities.EditDestActivity;
-import ir.miriza.android.maptest.ui.activities.BrateNorActivity;
+import ir.miriza.android.maptest.ui.activities.FindingDriverActivity;
 import ir.miriza.android.maptest.ui.activities.MainActivity;
 import ir.miriza.android.maptest.ui.activities.RateTripActivity;
 import ir.miriza.android.maptest.ui.activities.RedeemActivity;
@@ -781,7 +781,7 @@ public class RideFragment extends BaseFragment implements
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(trip.origin.getAsLatLng(), 16));
             // Waits 500 ms after moving the camera to the pickup at zoom 16 before opening the
             // finding-driver screen.
-            new Handler().postDelayed(this::openBrateNor, 500);
+            new Handler().postDelayed(this::openFindingDriver, 500);
         } else if (presenter.appStep == 6) {
             if (!isSyncThread) {
                 try {
@@ -841,8 +841,8 @@ public class RideFragment extends BaseFragment implements
         }
     }
 
-    final void openBrateNor() {
-        BrateNorActivity.startForResult(this, getActivity(), REQUEST_FIND_DRIVER);
+    final void openFindingDriver() {
+        FindingDriverActivity.startForResult(this, getActivity(), REQUEST_FIND_DRIVER);
     }
 
     /**

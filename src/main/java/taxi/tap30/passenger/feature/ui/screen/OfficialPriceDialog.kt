@@ -6,7 +6,7 @@ import androidx.navigation.fragment.navArgs
 import app.android.ext.viewBound
 import databinding.DialogOfficialPriceBinding
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
-import taxi.tap30.passenger.feature.bratenor.R
+import taxi.tap30.passenger.feature.findingdriver.R
 import ui.safeclick.setSafeOnClickListener
 import app.bottomsheet.guide.GetBottomSheetTextGuideUseCase
 

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zalrerex.cartographer.LatLng
-import bratenor.BrateNorService
+import findingdriver.FindingDriverService
 import maps.CameraCallback
 import maps.CameraUpdateFactory
 import org.koin.android.ext.android.inject
@@ -55,7 +55,7 @@ class DirectRideRequestScreen : BaseFragment() {
             )
         )
     }
-    private val rideInfo by inject<BrateNorService>()
+    private val rideInfo by inject<FindingDriverService>()
     private val rideRequestService by inject<RideRequestService>()
 
     /**
@@ -101,7 +101,7 @@ class DirectRideRequestScreen : BaseFragment() {
                     AnalyticsLogger.log(AnalyticsEvents.rideRequestOneClickConfirm)
                     // Navigates to finding-driver only after success, with the confirm event
                     // logged first.
-                    rideInfo.openBrateNor(requireActivity())
+                    rideInfo.openFindingDriver(requireActivity())
                 }
                 ResultIdle -> {}
             }

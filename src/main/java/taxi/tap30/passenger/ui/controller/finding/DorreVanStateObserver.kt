@@ -13,7 +13,7 @@ import urgentprice.UrgentPriceSuccess
 
 class DorreVanStateObserver<T>(
     private val binding: FindingDriverLayoutBinding,
-    private val screen: BrateNorScreen,
+    private val screen: FindingDriverScreen,
     private val view: View
 ) : Observer<T> {
     override fun onChanged(state: T) {

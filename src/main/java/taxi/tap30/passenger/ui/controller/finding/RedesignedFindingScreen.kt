@@ -8,8 +8,8 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.asLiveData
 import com.zalrerex.cartographer.MapFragment
 import designsystem.PassengerNewTheme
-import bratenor.RideRequestViewModel
-import bratenor.RidePreviewViewModel
+import findingdriver.RideRequestViewModel
+import findingdriver.RidePreviewViewModel
 import findingui.FindingNavGraph
 import findingui.RideRequestCoordinator
 import mapcamera.CameraUpdateFactory
@@ -194,7 +194,7 @@ class RedesignedFindingScreen : BaseFragment() {
 
     private fun observeRideRequests() {
         rideRequestViewModel.observe(viewLifecycleOwner) { event ->
-            event.brateNorRideRequestFailedReturn?.let {
+            event.findingDriverRideRequestFailedReturn?.let {
                 // A failed request return is routed like an accepted ride, with a vibration and
                 // then navigation to the ride request.
                 startRideRequest(it.deepLinkDefinition)

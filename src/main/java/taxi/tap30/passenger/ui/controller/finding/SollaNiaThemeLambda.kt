@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import bratenor.FindingViewModel
+import findingdriver.FindingViewModel
 import peyk.SollaNia
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.domain.entity.SollaNiaInfo
 import theme.PassengerOldTheme
 
-class SollaNiaThemeLambda(val screen: BrateNorScreen, val state: FindingViewModel.State) {
+class SollaNiaThemeLambda(val screen: FindingDriverScreen, val state: FindingViewModel.State) {
     @Composable
     operator fun invoke() {
         PassengerOldTheme {

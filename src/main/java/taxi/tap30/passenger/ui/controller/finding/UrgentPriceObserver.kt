@@ -13,7 +13,7 @@ import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
  * Observes the urgent-ride price. Each value must be a PurchaseState, and any other type fails the
  * cast.
  */
-class UrgentPriceObserver<T>(private val binding: BrateNorBinding, private val screen: OldBrateNorScreen, private val view: View) : Observer<T> {
+class UrgentPriceObserver<T>(private val binding: BrateNorBinding, private val screen: OldFindingDriverScreen, private val view: View) : Observer<T> {
     override fun onChanged(value: T) {
         // Null values are ignored and leave the button as it was.
         if (value == null) return

@@ -87,7 +87,7 @@ abstract class BaseInRideScreen : BaseFragment() {
     val rideScreenViewModel by activityViewModel<RideScreenViewModel>()
     val safetyStatusViewModel by activityViewModel<SafetyStatusViewModel>()
     val rideRequestNavigator: RideRequestNavigator by getKoin().inject()
-    private val brateNorNavigator: FindingDriverNavigator by getKoin().inject()
+    private val findingDriverNavigator: FindingDriverNavigator by getKoin().inject()
     private val shakeDetector = ShakeDetector()
     private val mapScreenStateHolder by activityViewModel<MapScreenStateHolder>()
     val dialogViewModel by viewModel<DialogViewModel>()
@@ -381,7 +381,7 @@ abstract class BaseInRideScreen : BaseFragment() {
         if (ride.tags?.any { it is RideTag.Prebook } == true)
             navigateToRideRequest()
         else {
-            brateNorNavigator.openBrateNor(requireActivity())
+            findingDriverNavigator.openFindingDriver(requireActivity())
         }
     }
 

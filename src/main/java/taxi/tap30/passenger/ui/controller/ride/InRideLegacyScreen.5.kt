@@ -112,7 +112,7 @@ class InRideLegacyScreen() : InRideScreen(), Parcelable {
         if (ride.tags?.any { it is RideTag.Prebook } == true) {
             openRideRequestPreview()
         } else {
-            cancelViewModel.openBrateNor(requireActivity(), ride)
+            cancelViewModel.openFindingDriver(requireActivity(), ride)
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
-import at.BrateNorService
+import at.FindingDriverService
 import ridepreview.ui.PeykRequestConfirmation
 import e30.DeliveryNavigationDirections
 import compose.extension.state
@@ -38,7 +38,7 @@ class DeliveryConfirmationScreen : BaseFragment() {
     private val deliveryViewModel: DeliveryConfirmationViewModel by viewModel()
     private val ridePreviewViewModel: RidePreviewViewModel by activityViewModel()
     private val rideRequestViewModel: RideRequestViewModel by viewModel()
-    private val brateNorService: BrateNorService by inject()
+    private val findingDriverService: FindingDriverService by inject()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -96,7 +96,7 @@ class DeliveryConfirmationScreen : BaseFragment() {
                         },
                         onNavigateUpClicked = { findNavController().popBackStack() },
                         onSeeDetailsClicked = {
-                            brateNorService.openBrateNor(requireActivity())
+                            findingDriverService.openFindingDriver(requireActivity())
                         },
                         onPackageDetailClicked = remember(navigateToPackageDetailOption) {
                             {

@@ -13,7 +13,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resultstate.ResultState
-import ridestep.BrateNorService
+import ridestep.FindingDriverService
 import ridestep.RideStep
 import ridestep.StepViewModel
 import app.errors2.RideRequestViewModel
@@ -34,7 +34,7 @@ class DeliveryDetailScreen : BaseFragment() {
     private val stepViewModel: StepViewModel by inject()
     private val previewViewModel: RidePreviewViewModel by activityViewModel()
     private val rideRequestViewModel: RideRequestViewModel by viewModel()
-    private val brateNorNavigator: BrateNorService by inject()
+    private val findingDriverNavigator: FindingDriverService by inject()
 
     private val viewBinding by viewBound(ScreenDeliveryDetailBinding::bind)
 
@@ -152,9 +152,9 @@ class DeliveryDetailScreen : BaseFragment() {
         }
     }
 
-    private fun navigateToBrateNor() {
+    private fun navigateToFindingDriver() {
         viewBinding.deliveryDetailFullnameEdit.hideSoftKeyboard()
-        brateNorNavigator.openBrateNor(requireActivity())
+        findingDriverNavigator.openFindingDriver(requireActivity())
     }
 
     /**
@@ -179,7 +179,7 @@ class DeliveryDetailScreen : BaseFragment() {
         override fun invoke(ride: Ride): Unit = with(screen) {
             stepViewModel.rideRequested()
 
-            navigateToBrateNor()
+            navigateToFindingDriver()
         }
     }
 

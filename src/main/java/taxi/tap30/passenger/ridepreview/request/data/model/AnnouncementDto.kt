@@ -2,7 +2,7 @@ package taxi.tap30.passenger.ridepreview.request.data.model
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import taxi.tap30.passenger.datastore.BrateNorAds
+import taxi.tap30.passenger.datastore.FindingDriverAds
 import taxi.tap30.passenger.datastore.TalvoLiaDto
 import taxi.tap30.passenger.datastore.HomePageItem
 import taxi.tap30.passenger.datastore.LoyaltyClubBanner
@@ -12,7 +12,7 @@ data class AnnouncementDto(
     @SerializedName("fullPage")
     val talvoLia: TalvoLiaDto?,
     @SerializedName("brateNor")
-    val brateNorAds: BrateNorAds?,
+    val brateNorAds: FindingDriverAds?,
     @SerializedName("loyaltyClubBanner")
     val loyaltyClubBanner: LoyaltyClubBanner?,
     @SerializedName("topBanner")

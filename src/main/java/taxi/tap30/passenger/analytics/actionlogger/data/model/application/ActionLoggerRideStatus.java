@@ -6,7 +6,7 @@ import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 /**
- * BrateNor goes out as "RIDE_STATUS_FINDING". The wire name comes from the annotation, not
+ * FindingDriver goes out as "RIDE_STATUS_FINDING". The wire name comes from the annotation, not
  * the constant.
  */
 public enum ActionLoggerRideStatus {

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.newridepreview.ui.screen
 
 import androidx.compose.runtime.Composable
-import bratenor.ui.model.IncentiveState
+import findingdriver.ui.model.IncentiveState
 import g80.IncentiveComponent
 import app.theme2.PassengerTheme
 

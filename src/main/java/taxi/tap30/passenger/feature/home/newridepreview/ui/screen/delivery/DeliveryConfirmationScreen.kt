@@ -42,7 +42,7 @@ class DeliveryConfirmationScreen : BaseFragment() {
 
     private val rideRequestViewModel: RideRequestViewModel by viewModel()
 
-    private val brateNorNavigator: FindingDriverNavigator by inject()
+    private val findingDriverNavigator: FindingDriverNavigator by inject()
 
     override val layoutId: Int
         get() = R.layout.screen_loyalty_faq
@@ -107,9 +107,9 @@ class DeliveryConfirmationScreen : BaseFragment() {
                             }
                         },
                         back = { this@apply.findNavController().popBackStack() },
-                        onBrateNor = {
+                        onFindingDriver = {
                             val activity = requireActivity()
-                            brateNorNavigator.openBrateNor(activity)
+                            findingDriverNavigator.openFindingDriver(activity)
                         },
                         onPackageTypeClick = { onPackageDetailClick(PackageDetailType.PackageType) },
                         onPackageValueClick = { onPackageDetailClick(PackageDetailType.PackageValue) },

@@ -16,7 +16,7 @@ import mapper.toNto
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ridestep.BrateNorNavigator
+import ridestep.FindingDriverNavigator
 import ridestep.RideStep
 import ridestep.RideStepViewModel
 import state.LoadingState
@@ -36,7 +36,7 @@ internal class DeliveryDetailScreen : BaseFragment() {
     private val stepViewModel by inject<RideStepViewModel>()
     private val ridePreviewViewModel by activityViewModel<RidePreviewViewModel>()
     private val rideRequestViewModel by viewModel<RideRequestViewModel>()
-    private val navigator: BrateNorNavigator by inject()
+    private val navigator: FindingDriverNavigator by inject()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -76,7 +76,7 @@ internal class DeliveryDetailScreen : BaseFragment() {
             requestState.onLoad {
                 stepViewModel.rideRequested()
 
-                navigateToBrateNor()
+                navigateToFindingDriver()
             }
         }
 
@@ -142,10 +142,10 @@ internal class DeliveryDetailScreen : BaseFragment() {
         return true
     }
 
-    private fun navigateToBrateNor() {
+    private fun navigateToFindingDriver() {
         viewBinding.deliveryDetailFullnameEdit.hideSoftKeyboard()
 
-        navigator.openBrateNor(requireActivity())
+        navigator.openFindingDriver(requireActivity())
     }
 
     private val inputWatcher = object : TextWatcher {

@@ -73,7 +73,7 @@ class HomeScreen : BaseFragment(), NavigatorHost {
     private val homePageViewModel: HomePageViewModel by activityViewModel()
     private val deepLinkViewModel: FindingDriverNavigator by lazy { get() }
     internal val fullPageNavigator: FullPageNavigator by lazy { get() }
-    private val brateNorNavigator: DeepLinkManager by lazy { get() }
+    private val findingDriverNavigator: DeepLinkManager by lazy { get() }
     private val rideStatusViewModel: RideRequestScreenViewModel by activityViewModel()
 
     private val mapController: PrebookViewModel by activityViewModel()
@@ -277,8 +277,8 @@ class HomeScreen : BaseFragment(), NavigatorHost {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        homeViewModel.navigateToBrateNorLiveData.observe(viewLifecycleOwner) {
-            deepLinkViewModel.openBrateNor(requireActivity())
+        homeViewModel.navigateToFindingDriverLiveData.observe(viewLifecycleOwner) {
+            deepLinkViewModel.openFindingDriver(requireActivity())
         }
         homeViewModel.navigateProvider.observe(viewLifecycleOwner) {
             when (it) {
@@ -300,14 +300,14 @@ class HomeScreen : BaseFragment(), NavigatorHost {
         rideRequestDependencies.create()
         prebookViewModel.observe(viewLifecycleOwner) {
         }
-        val isBrateNorDeepLink = brateNorNavigator.currentDeepLink() is DeepLink.BrateNor
-        // A BrateNor deep link is marked handled here, while any other kind is left for the
+        val isFindingDriverDeepLink = findingDriverNavigator.currentDeepLink() is DeepLink.FindingDriver
+        // A FindingDriver deep link is marked handled here, while any other kind is left for the
         // code below.
-        brateNorNavigator.currentDeepLink()?.let {
-            if (it !is DeepLink.BrateNor) {
+        findingDriverNavigator.currentDeepLink()?.let {
+            if (it !is DeepLink.FindingDriver) {
                 return@let
             }
-            brateNorNavigator.deepLinkHandled(it)
+            findingDriverNavigator.deepLinkHandled(it)
         }
         homePageViewModel.observe(viewLifecycleOwner) { state ->
             if (state.shouldShowTalvoLia && this@HomeScreen.isOriginSelectionScreen()) {
@@ -322,7 +322,7 @@ class HomeScreen : BaseFragment(), NavigatorHost {
         val navController = navHostFragment.navController
         val inflater = navController.navInflater
         val graph = inflater.inflate(R.navigation.ride_request_nav_graph)
-        val currentDeepLink = brateNorNavigator.currentDeepLink()
+        val currentDeepLink = findingDriverNavigator.currentDeepLink()
         when {
             // A ride request with both origin and destinations is marked handled once its graph is
             // set.
@@ -337,7 +337,7 @@ class HomeScreen : BaseFragment(), NavigatorHost {
                     currentDeepLink,
                 )
 
-                brateNorNavigator.deepLinkHandled(currentDeepLink)
+                findingDriverNavigator.deepLinkHandled(currentDeepLink)
             }
 
             // With destinations but no origin, the deep link stays pending, so handleDeepLink on
@@ -366,7 +366,7 @@ class HomeScreen : BaseFragment(), NavigatorHost {
 
                     DestinationFirstVersion.Unknown -> {
                         graph.setStartDestination(
-                            if (isBrateNorDeepLink) {
+                            if (isFindingDriverDeepLink) {
                                 R.id.prebooked_finding_driver_view
                             } else {
                                 NavDestinations.originDestinationId()
@@ -384,7 +384,7 @@ class HomeScreen : BaseFragment(), NavigatorHost {
     }
 
     fun handleDeepLink() {
-        val deepLink = brateNorNavigator.currentDeepLink()
+        val deepLink = findingDriverNavigator.currentDeepLink()
         if (deepLink is DeepLink.RideRequest && deepLink.destinations.isNotEmpty()) {
             val navHostFragment = childFragmentManager.findFragmentById(
                 R.id.home_nav_host_fragment,
@@ -396,7 +396,7 @@ class HomeScreen : BaseFragment(), NavigatorHost {
             // A deep link without an origin is not marked handled, so each resume sends the flow
             // back to origin selection with the same destinations.
             if (deepLink.origin != null) {
-                brateNorNavigator.deepLinkHandled(deepLink)
+                findingDriverNavigator.deepLinkHandled(deepLink)
             }
         } else if (deepLink is DeepLink.HomePageLoad) {
             homePageViewModel.observe(viewLifecycleOwner) { state ->

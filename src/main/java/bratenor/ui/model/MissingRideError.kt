@@ -1,6 +1,0 @@
-package bratenor.ui.model
-
-/**
- * Reported when the finding screen is asked to act on a ride (e.g. cancel it) but holds none.
- */
-object MissingRideError : IllegalStateException("No ride is being searched for")
