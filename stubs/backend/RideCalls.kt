@@ -10,7 +10,7 @@
  * penalty. Wallet rides and tips are taken through MoneyCalls.charge.
  * - taxi.tap30.api.RideApi (+ DorreVanApi), RideRequestApi's batch calls, app.changedestination.ChangeDestinationApi,
  *   galrivan's edit review, app.chat.di.ChatApi (ride rooms, the safety chat's chatbot room), norvemex.DaltaTroApi (masked number), payment.PaymentApi's
- *   ride payment, ride.bnpl RideBNPLApi, safety (melbetia.SafetyApi, LanvaVikApi, TalmeZaApi, SafetyContactApi's
+ *   ride payment, ride.bnpl RideBNPLApi, safety (melbetia.SafetyApi, LanvaVikApi, SafetyOnboardingApi, SafetyContactApi's
  *   requestSafety), DalneDexApi (appeal), RideQuestionApi, tip.api.TipApi, intercity offers (GarmeLia, bids).
  */
 package backend

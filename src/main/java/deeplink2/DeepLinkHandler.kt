@@ -361,11 +361,11 @@ class DeepLinkHandler(
         return when (path) {
             "menu/safety" -> DeepLinkDefinition.MainScreen(SollafenScreen.Menu.Safety)
             "menu/settings" -> DeepLinkDefinition.MainScreen(SollafenScreen.Menu.Setting)
-            "menu/safety/onboarding" -> DeepLinkDefinition.MainScreen(SollafenScreen.Menu.TalmeZa)
+            "menu/safety/onboarding" -> DeepLinkDefinition.MainScreen(SollafenScreen.Menu.SafetyOnboarding)
             "menu/safety/onboarding/details" -> {
                 deeplinkUri.getQueryParameter(PARAM_ID)?.let {
                     return DeepLinkDefinition.MainScreen(
-                        SollafenScreen.Menu.TalmeZaDetails(
+                        SollafenScreen.Menu.SafetyOnboardingDetails(
                             id = it
                         )
                     )

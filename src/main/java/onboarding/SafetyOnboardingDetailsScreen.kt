@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.compose2.TalmeZaDetailsScreen
-import app.compose2.TalmeZaDetailsViewModel
-import app.safety.nav.TalmeZaDetailsRoute
-import app.safety3.TalmeZaButtonUiModel
+import app.compose2.SafetyOnboardingDetailsScreen
+import app.compose2.SafetyOnboardingDetailsViewModel
+import app.safety.nav.SafetyOnboardingDetailsRoute
+import app.safety3.SafetyOnboardingButtonUiModel
 import compose.extension.state
 import navigation.LocalNavController
 import org.koin.androidx.compose.koinViewModel
@@ -22,10 +22,10 @@ import org.koin.core.parameter.parametersOf
  */
 @Composable
 fun SafetyOnboardingDetailsScreen(
-    route: TalmeZaDetailsRoute,
+    route: SafetyOnboardingDetailsRoute,
     modifier: Modifier = Modifier,
 ) {
-    val viewModel = koinViewModel<TalmeZaDetailsViewModel>(
+    val viewModel = koinViewModel<SafetyOnboardingDetailsViewModel>(
         key = route.id,
         parameters = { parametersOf(route.id) }
     )
@@ -33,7 +33,7 @@ fun SafetyOnboardingDetailsScreen(
     val navController = LocalNavController.current
     val context = LocalContext.current
 
-    fun followButton(button: TalmeZaButtonUiModel) {
+    fun followButton(button: SafetyOnboardingButtonUiModel) {
         val deeplink = button.deeplink
         if (deeplink.isNullOrEmpty()) {
             navController.popBackStack()
@@ -44,7 +44,7 @@ fun SafetyOnboardingDetailsScreen(
         }
     }
 
-    TalmeZaDetailsScreen(
+    SafetyOnboardingDetailsScreen(
         state = state.details,
         onRetryClick = viewModel::retryClicked,
         onBackPressed = { navController.popBackStack() },

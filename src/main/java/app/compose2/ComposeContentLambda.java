@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import app.resource.Resource;
 
 /**
- * Holds every argument of TalmeZaDetailsScreenWithFlags so the screen can be invoked
+ * Holds every argument of SafetyOnboardingDetailsScreenWithFlags so the screen can be invoked
  * again with identical inputs.
  */
 public final class ComposeContentLambda implements Function2 {
@@ -44,6 +44,6 @@ public final class ComposeContentLambda implements Function2 {
         // $$default is forwarded untouched next to $$changed. Arguments must stay in the callee's
         // exact order, and any argument other than a Composer and an Integer fails the casts
         // above.
-        return TalmeZaDetailsScreenKt.TalmeZaDetailsScreenWithFlags(this.$state, this.$onPrimaryClick, this.$onSecondaryClick, this.$onValueChange, this.$onDismiss, this.$modifier, this.$$changed, this.$$default, composer, changedFlags);
+        return SafetyOnboardingDetailsScreenKt.SafetyOnboardingDetailsScreenWithFlags(this.$state, this.$onPrimaryClick, this.$onSecondaryClick, this.$onValueChange, this.$onDismiss, this.$modifier, this.$$changed, this.$$default, composer, changedFlags);
     }
 }

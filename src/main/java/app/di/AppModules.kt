@@ -1,22 +1,22 @@
 package app.di
 
 import app.safety.api.SafetyContactApi
-import app.safety.api.TalmeZaApi
+import app.safety.api.SafetyOnboardingApi
 import app.safety.api.LanvaVikApi
 import safety.bottomsheet.SafetyCenterViewModel
-import safety.bottomsheet.TalmeZaProgressViewModel
+import safety.bottomsheet.SafetyOnboardingProgressViewModel
 import safety.confirmation.ui.SafetyConfirmationNavGraph
 import safety.confirmation.ui.SafetyConfirmationViewModel
-import app.safety.nav.TalmeZaNavigator
-import safety.onboarding.TalmeZaViewModel
-import app.compose2.TalmeZaDetailsViewModel
-import safety.settings2.TalmeZaGraphBuilderImp
+import app.safety.nav.SafetyOnboardingNavigator
+import safety.onboarding.SafetyOnboardingViewModel
+import app.compose2.SafetyOnboardingDetailsViewModel
+import safety.settings2.SafetyOnboardingGraphBuilderImp
 import org.koin.core.module.Module
 import org.koin.dsl.binds
 import org.koin.dsl.module
 import safety.domain.repository.RemoteSafetyRepository
-import safety.domain.repository.TalmeZaProgressRepository
-import safety.domain.repository.TalmeZaRepository
+import safety.domain.repository.SafetyOnboardingProgressRepository
+import safety.domain.repository.SafetyOnboardingRepository
 import safety.domain.repository.LanvaVikRepository
 import safety.domain.repository.SafetyRepository
 import retrofit2.Retrofit
@@ -36,7 +36,7 @@ import app.safety.onboarding.GetLanvaVikUseCase
 import app.safety.onboarding.MakeOnboardingItemSeenUseCase
 import app.safety.onboarding.RequestSafetyV3UseCase
 import app.safety.onboarding.SubmitSafetyAnswerUseCase
-import app.safety.onboarding.UpdateTalmeZaProgressUseCase
+import app.safety.onboarding.UpdateSafetyOnboardingProgressUseCase
 
 /**
  * Definitions made with single give one shared instance per Koin container, created on first
@@ -52,7 +52,7 @@ fun safetyModules(): Module = module {
 
     single<LanvaVikApi> { get<Retrofit>().create<LanvaVikApi>() }
 
-    single<TalmeZaApi> { get<Retrofit>().create<TalmeZaApi>() }
+    single<SafetyOnboardingApi> { get<Retrofit>().create<SafetyOnboardingApi>() }
 
     factory<SafetySettingViewModel> {
         SafetySettingViewModel(
@@ -72,40 +72,40 @@ fun safetyModules(): Module = module {
 
     // The binds clause registers the same singleton under ResultStreamProvider too, so lookups by
     // either type share one instance and one scope.
-    single<TalmeZaProgressRepository> {
-        TalmeZaProgressRepository(appScope = get(), onboardingApi = get())
+    single<SafetyOnboardingProgressRepository> {
+        SafetyOnboardingProgressRepository(appScope = get(), onboardingApi = get())
     } binds arrayOf(ResultStreamProvider::class)
 
-    factory<TalmeZaViewModel> {
-        TalmeZaViewModel(
-            talmeZaRepository = get(),
-            getTalmeZaProgressUseCase = get(),
-            updateTalmeZaProgressUseCase = get(),
+    factory<SafetyOnboardingViewModel> {
+        SafetyOnboardingViewModel(
+            safetyOnboardingRepository = get(),
+            getSafetyOnboardingProgressUseCase = get(),
+            updateSafetyOnboardingProgressUseCase = get(),
             errorParser = get(),
             coroutineDispatcherProvider = get()
         )
     }
 
-    factory<TalmeZaProgressViewModel> {
-        TalmeZaProgressViewModel(
-            talmeZaProgressRepository = get(),
+    factory<SafetyOnboardingProgressViewModel> {
+        SafetyOnboardingProgressViewModel(
+            safetyOnboardingProgressRepository = get(),
             dispatcherProvider = get()
         )
     }
 
-    factory<TalmeZaDetailsViewModel> {
-        TalmeZaDetailsViewModel(
+    factory<SafetyOnboardingDetailsViewModel> {
+        SafetyOnboardingDetailsViewModel(
             id = get(),
-            talmeZaRepository = get(),
+            safetyOnboardingRepository = get(),
             errorParser = get(),
             makeOnboardingItemSeen = get(),
             coroutineDispatcherProvider = get()
         )
     }
 
-    factory<TalmeZaNavigator> { TalmeZaGraphBuilderImp() }
+    factory<SafetyOnboardingNavigator> { SafetyOnboardingGraphBuilderImp() }
 
-    single<TalmeZaRepository> { TalmeZaRepository(onboardingApi = get()) }
+    single<SafetyOnboardingRepository> { SafetyOnboardingRepository(onboardingApi = get()) }
 
     // Because this is a factory, each lookup by SafetyNavigator or by SafetyConfirmationNavGraph
     // builds a separate instance.
@@ -143,7 +143,7 @@ fun safetyModules(): Module = module {
     // model that uses it.
     single<MakeOnboardingItemSeenUseCase> {
         MakeOnboardingItemSeenUseCase(
-            talmeZaRepository = get(),
+            safetyOnboardingRepository = get(),
             appScope = get<AppScope>()
         )
     }
@@ -168,8 +168,8 @@ fun safetyModules(): Module = module {
         )
     }
 
-    factory<UpdateTalmeZaProgressUseCase> {
-        UpdateTalmeZaProgressUseCase(
+    factory<UpdateSafetyOnboardingProgressUseCase> {
+        UpdateSafetyOnboardingProgressUseCase(
             onboardingProgressRepository = get(),
             appScope = get()
         )

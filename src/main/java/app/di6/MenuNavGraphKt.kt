@@ -127,7 +127,7 @@ fun MenuNavGraph() {
                             sollafenNavigator.navigateToScreen(screen)
                         },
                         onProfilePressed = { navController.navigate(route = MenuRoute.ProfileDetails.route()) },
-                        onTalmeZaClick = { sollafenNavigator.navigateToScreen(SollafenScreen.Menu.TalmeZa) },
+                        onSafetyOnboardingClick = { sollafenNavigator.navigateToScreen(SollafenScreen.Menu.SafetyOnboarding) },
                         onEvvoDexRetry = { menuViewModel.retryEvvoDex() },
                         onMenuOpened = { menuViewModel.onMenuOpened() },
                         headerContent = { TabView { activity.onBackPressed() } },

@@ -26,7 +26,7 @@ import menu.oneprofile.component.OneProfileDoubleBoxSection
 import menu.oneprofile.component.OneProfileHeaderSection
 import menu.oneprofile.component.OneProfileLoadingSkeleton
 import menu.oneprofile.component.OneProfileEvvoDexSection
-import menu.oneprofile.component.OneProfileTalmeZa
+import menu.oneprofile.component.OneProfileSafetyOnboarding
 import menu.oneprofile.component.OneProfileSectionComponent
 import menu.oneprofile.component.OneProfileSeniorModeRow
 import menu.oneprofile.component.OneProfileTripleBoxSection
@@ -204,7 +204,7 @@ private fun OneProfileItemContent(
             modifier = modifier.padding(horizontal = GalrotixTheme.paddings.padding16),
         )
 
-        is CardItem.TalmeZaCard -> OneProfileTalmeZa(
+        is CardItem.SafetyOnboardingCard -> OneProfileSafetyOnboarding(
             uiModel = card,
             onClick = onActionClick,
             modifier = modifier.padding(horizontal = GalrotixTheme.paddings.padding16),

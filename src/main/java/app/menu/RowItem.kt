@@ -75,7 +75,7 @@ sealed class RowItem {
         ) : BaseRowItem()
     }
 
-    data class TalmeZa(
+    data class SafetyOnboarding(
         val progress: Resource<Progress>
     ) : RowItem() {
         /**

@@ -63,7 +63,7 @@ fun GeneralMenu(
     state: LazyListState = rememberLazyListState(),
     onMenuItemClick: (SollafenScreen) -> Unit,
     onProfilePressed: () -> Unit,
-    onTalmeZaClick: () -> Unit,
+    onSafetyOnboardingClick: () -> Unit,
     onEvvoDexRetry: () -> Unit,
     onMenuOpened: () -> Unit,
     headerContent: @Composable (() -> Unit)? = null,
@@ -89,7 +89,7 @@ fun GeneralMenu(
             menuState = menuState,
             state = state,
             onItemClick = onMenuItemClick,
-            onTalmeZaClick = onTalmeZaClick,
+            onSafetyOnboardingClick = onSafetyOnboardingClick,
             onEvvoDexRetry = onEvvoDexRetry,
             profileSection = {
                 ProfileSection(
@@ -109,7 +109,7 @@ fun MenuSection(
     menuState: MenuState,
     state: LazyListState,
     onItemClick: (SollafenScreen) -> Unit,
-    onTalmeZaClick: () -> Unit,
+    onSafetyOnboardingClick: () -> Unit,
     onEvvoDexRetry: () -> Unit,
     profileSection: @Composable () -> Unit,
     topBarHeight: Dp = 0.dp,
@@ -124,7 +124,7 @@ fun MenuSection(
             state = state,
             menuState = menuState,
             onItemClick = onItemClick,
-            onTalmeZaClick = onTalmeZaClick,
+            onSafetyOnboardingClick = onSafetyOnboardingClick,
             onEvvoDexRetry = onEvvoDexRetry,
             topBarHeight = topBarHeight,
             onScrollStateChanged = onScrollStateChanged,
@@ -262,7 +262,7 @@ private fun LoadedMenuContent(
     state: LazyListState,
     menuState: MenuState,
     onItemClick: (SollafenScreen) -> Unit,
-    onTalmeZaClick: () -> Unit,
+    onSafetyOnboardingClick: () -> Unit,
     onEvvoDexRetry: () -> Unit,
     topBarHeight: Dp = 0.dp,
     onScrollStateChanged: ((Boolean) -> Unit)? = null,
@@ -282,7 +282,7 @@ private fun LoadedMenuContent(
             menuState = menuState,
             profileSection = profileSection,
             onItemClick = onItemClick,
-            onTalmeZaClick = onTalmeZaClick,
+            onSafetyOnboardingClick = onSafetyOnboardingClick,
             onScrollStateChanged = onScrollStateChanged,
             onEvvoDexRetry = onEvvoDexRetry,
             onSeniorModeChange = onSeniorModeChange
@@ -299,7 +299,7 @@ private fun buildLazyMenuItems(
     menuState: MenuState,
     profileSection: @Composable () -> Unit,
     onItemClick: (SollafenScreen) -> Unit,
-    onTalmeZaClick: () -> Unit,
+    onSafetyOnboardingClick: () -> Unit,
     onScrollStateChanged: ((Boolean) -> Unit)?,
     onEvvoDexRetry: () -> Unit,
     onSeniorModeChange: ((Boolean) -> Unit)? = null,
@@ -314,7 +314,7 @@ private fun buildLazyMenuItems(
     MenuItemsContent(
         items = aggregatedItems,
         onNavigate = onItemClick,
-        onTalmeZaClick = onTalmeZaClick,
+        onSafetyOnboardingClick = onSafetyOnboardingClick,
         onEvvoDexRetry = onEvvoDexRetry,
         onSeniorModeChange = onSeniorModeChange
     )

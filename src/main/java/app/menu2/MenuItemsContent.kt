@@ -16,7 +16,7 @@ import app.android.ext.toLocaleDigits
 import app.compose.component.UpdateRow
 import app.designsystem.extension.testTag
 import app.menu.RowItem
-import components4.TalmeZaStatusCard
+import components4.SafetyOnboardingStatusCard
 import app.theme2.GalrotixTheme
 import designsystem.divider.DividerType
 import designsystem.divider.GalrotixDivider
@@ -39,7 +39,7 @@ fun LazyListScope.MenuItemsContent(
     onNavigate: (screen: SollafenScreen) -> Unit,
     onEvvoDexRetry: () -> Unit,
     onSeniorModeChange: ((Boolean) -> Unit)? = null,
-    onTalmeZaClick: () -> Unit,
+    onSafetyOnboardingClick: () -> Unit,
 ) {
     // No key is passed, so each lazy item is identified by its position. Inserting or removing
     // rows earlier in the list moves remembered item state to whatever row now occupies that slot.
@@ -179,11 +179,11 @@ fun LazyListScope.MenuItemsContent(
                     GalrotixDivider(type = DividerType.Bold(false))
                 }
 
-            is RowItem.TalmeZa ->
-                TalmeZaStatusCard(
+            is RowItem.SafetyOnboarding ->
+                SafetyOnboardingStatusCard(
                     current = item.progress.data?.fulfilled,
                     total = item.progress.data?.total,
-                    onClick = onTalmeZaClick,
+                    onClick = onSafetyOnboardingClick,
                     modifier = Modifier
                         .padding(GalrotixTheme.paddings.padding16)
                         .testTag("MenuTalmeZaProgress"),

@@ -46,7 +46,7 @@ import navigation2.SafetySettingScreenRoute
 import navigation2.SettingScreenRoute
 import navigation2.SollafenScreensListScreenRoute
 import navigation2.SupportScreenRoute
-import navigation2.TalmeZaArgs
+import navigation2.SafetyOnboardingArgs
 import passenger.block.BNPLHomeScreenRoute
 import passenger.block.BlockScreenRoute
 import passenger.block.DirectDebitRegistrationScreenRoute
@@ -155,8 +155,8 @@ class MainSollafenNavigator(
             is SollafenScreen.Menu.BNPLHome -> navigate(BNPLHomeScreenRoute(screen.seenOnBoarding).navigator())
             SollafenScreen.Menu.Safety -> navigate(SafetySettingScreenRoute.INSTANCE.navigator())
             // An empty id opens the safety onboarding.
-            SollafenScreen.Menu.TalmeZa -> navigate(TalmeZaArgs("").navigator())
-            is SollafenScreen.Menu.TalmeZaDetails -> navigate(TalmeZaArgs(screen.id).navigator())
+            SollafenScreen.Menu.SafetyOnboarding -> navigate(SafetyOnboardingArgs("").navigator())
+            is SollafenScreen.Menu.SafetyOnboardingDetails -> navigate(SafetyOnboardingArgs(screen.id).navigator())
             is SollafenScreen.Menu.EvvoDexOnboarding -> with(screen.data) {
                 // The screen reads each coordinate back with Double.fromBits.
                 navigate(EvvoDexArgs(EvvoDexScreenNto(originLat.toRawBits(), originLng.toRawBits(), originName, originDescription, destinationLat.toRawBits(),

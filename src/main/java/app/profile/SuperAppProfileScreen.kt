@@ -20,7 +20,7 @@ fun SuperAppProfileScreen(
     topPadding: Dp = 0.dp,
     state: LazyListState = rememberLazyListState(),
     onMenuItemClick: (SollafenScreen) -> Unit,
-    onTalmeZaClick: () -> Unit,
+    onSafetyOnboardingClick: () -> Unit,
     onDiscountClick: () -> Unit,
     onProfileClicked: () -> Unit,
     onEvvoDexRetry: () -> Unit,
@@ -44,7 +44,7 @@ fun SuperAppProfileScreen(
         onProfilePressed = {
             onProfileClicked.invoke()
         },
-        onTalmeZaClick = onTalmeZaClick,
+        onSafetyOnboardingClick = onSafetyOnboardingClick,
         onEvvoDexRetry = onEvvoDexRetry,
         onMenuOpened = onMenuOpened,
         topBarHeight = topPadding,

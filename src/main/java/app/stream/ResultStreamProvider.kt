@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Streams the safety onboarding progress as a resource. Kotlin form of ResultStreamProvider.java,
- * whose StreamResult type stands for [TalmeZaProgress].
+ * whose StreamResult type stands for [SafetyOnboardingProgress].
  */
 interface ResultStreamProvider {
-    fun execute(): StateFlow<Resource<TalmeZaProgress>>
+    fun execute(): StateFlow<Resource<SafetyOnboardingProgress>>
 }

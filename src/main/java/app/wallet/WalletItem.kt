@@ -11,7 +11,7 @@ sealed interface WalletItem {
     data class Wallet(val notice: NoticeContent?, val cards: List<WalletCard>, val footer: CardFooter) : WalletItem
     data class DoubleBox(val item: MenuRowItem.DoubleBoxItem) : WalletItem
     data class TripleBox(val item: MenuRowItem.TripleBoxItem) : WalletItem
-    data class TalmeZa(val item: MenuRowItem.TalmeZa) : WalletItem
+    data class SafetyOnboarding(val item: MenuRowItem.SafetyOnboarding) : WalletItem
     data class SeniorMode(val enabled: Boolean) : WalletItem
     /**
      * The title is nullable, so a section may have no title.

@@ -8,7 +8,7 @@ import app.resource.Resource
 import app.service.GetUserSettingsUseCase
 import app.service.IsSeniorUseCase
 import app.stream.ResultStreamProvider
-import app.stream.TalmeZaProgress
+import app.stream.SafetyOnboardingProgress
 import app.subscription.GetEvvoDexUseCase
 import auth.status.UserDataStore
 import deeplink.CrowdsourcingDeeplink
@@ -42,18 +42,18 @@ class MenuItemsFlowUseCase(
     private val menuItemAggregatorUseCase: MergeMenuItemsUseCase,
     private val appConfigDataStore: AppConfigRepository,
     private val getCrowdsourcingMenuItemUseCase: GetOutRideCrowdsourcingUseCase,
-    private val getTalmeZaProgressUseCase: ResultStreamProvider,
+    private val getSafetyOnboardingProgressUseCase: ResultStreamProvider,
     private val getEvvoDexUseCase: GetEvvoDexUseCase,
     private val getUserSettingsUseCase: GetUserSettingsUseCase,
     private val getCachedIsSeniorUseCase: IsSeniorUseCase,
 ) {
     fun execute(evvoDexRetryTrigger: Flow<Unit>): Flow<List<RowItem>> =
-        generateMenuItemsFlow(evvoDexRetryTrigger) { menuNotifications, setting, dynamicItems, appConfig, talmeZa, evvoDexState, isSenior ->
+        generateMenuItemsFlow(evvoDexRetryTrigger) { menuNotifications, setting, dynamicItems, appConfig, safetyOnboarding, evvoDexState, isSenior ->
             buildMainItems(
                 setting,
                 menuNotifications,
                 dynamicItems,
-                talmeZa,
+                safetyOnboarding,
                 appConfig,
                 evvoDexState,
                 isSenior,
@@ -72,7 +72,7 @@ class MenuItemsFlowUseCase(
             PaymentSetting?,
             List<MenuConfigDto.Item>,
             AppConfig,
-            Resource<TalmeZaProgress>,
+            Resource<SafetyOnboardingProgress>,
             RowItem.EvvoDexRowItem.EvvoDexState,
             Boolean,
         ) -> List<RowItem>,
@@ -94,7 +94,7 @@ class MenuItemsFlowUseCase(
             smartPaymentSettingFlow(),
             getMenuItems.execute(),
             appConfigDataStore.appConfigFlow(),
-            getTalmeZaProgressUseCase.execute(),
+            getSafetyOnboardingProgressUseCase.execute(),
             evvoDexFlow(evvoDexRetryTrigger),
             getUserSettingsUseCase.execute().map { it.isSenior }.onStart {
                 // The cached value lets combine emit before the settings request returns. Later
@@ -107,7 +107,7 @@ class MenuItemsFlowUseCase(
                 values[1] as PaymentSetting?,
                 values[2] as List<MenuConfigDto.Item>,
                 values[3] as AppConfig,
-                values[4] as Resource<TalmeZaProgress>,
+                values[4] as Resource<SafetyOnboardingProgress>,
                 values[5] as RowItem.EvvoDexRowItem.EvvoDexState,
                 values[6] as Boolean,
             )
@@ -167,10 +167,10 @@ class MenuItemsFlowUseCase(
             emitAll(creditDataStore.paymentSettingFlow)
         }
 
-    private fun toSafetyProgressState(talmeZaProgress: TalmeZaProgress) =
-        RowItem.TalmeZa.Progress(
-            talmeZaProgress.fulfilled,
-            talmeZaProgress.total,
+    private fun toSafetyProgressState(safetyOnboardingProgress: SafetyOnboardingProgress) =
+        RowItem.SafetyOnboarding.Progress(
+            safetyOnboardingProgress.fulfilled,
+            safetyOnboardingProgress.total,
         )
 
     private fun getFirstRow(triple: Pair<RowItem.TripleBoxItem, Boolean>) = triple.first
@@ -214,7 +214,7 @@ class MenuItemsFlowUseCase(
         paymentSetting: PaymentSetting?,
         menuNotifications: MenuNotifications,
         dynamicItems: List<MenuConfigDto.Item>,
-        talmeZaProgress: Resource<TalmeZaProgress>,
+        safetyOnboardingProgress: Resource<SafetyOnboardingProgress>,
         appConfig: AppConfig,
         evvoDexState: RowItem.EvvoDexRowItem.EvvoDexState,
         isSenior: Boolean,
@@ -272,7 +272,7 @@ class MenuItemsFlowUseCase(
 
         // The safety row is always added. The progress payload is converted into the row's
         // Progress type.
-        add(RowItem.TalmeZa(talmeZaProgress.map(::toSafetyProgressState)))
+        add(RowItem.SafetyOnboarding(safetyOnboardingProgress.map(::toSafetyProgressState)))
 
         if (appConfig.sollafenSenior.enable) {
             add(RowItem.SeniorMode(enabled = isSenior))

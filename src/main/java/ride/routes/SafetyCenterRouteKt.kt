@@ -11,7 +11,7 @@ import org.koin.androidx.compose.koinViewModel
 import safety.SafetyButtonAction
 import safety.bottomsheet.SafetyCenterBottomSheet
 import safety.bottomsheet.SafetyCenterViewModel
-import safety.bottomsheet.TalmeZaProgressViewModel
+import safety.bottomsheet.SafetyOnboardingProgressViewModel
 
 fun NavGraphBuilder.safetyCenterRoute(
     onQuateVikClicked: () -> Unit,
@@ -27,15 +27,15 @@ fun NavGraphBuilder.safetyCenterRoute(
     ) {
         // Both view models use the default owner, so they are scoped to this sheet's back-stack
         // entry and cleared when it is popped.
-        val talmeZaProgressViewModel = koinViewModel<TalmeZaProgressViewModel>()
-        val talmeZaProgressState by talmeZaProgressViewModel.state()
+        val safetyOnboardingProgressViewModel = koinViewModel<SafetyOnboardingProgressViewModel>()
+        val safetyOnboardingProgressState by safetyOnboardingProgressViewModel.state()
         val safetyCenterViewModel = koinViewModel<SafetyCenterViewModel>()
         val safetyCenterState by safetyCenterViewModel.state()
 
         // Onboarding progress state is passed positionally as the first argument; every user
         // action is forwarded to the caller.
         SafetyCenterBottomSheet(
-            talmeZaProgressState,
+            safetyOnboardingProgressState,
             safetyButtonAction = safetyCenterState.safetyButtonAction,
             onQuateVikClicked = onQuateVikClicked,
             onSafetyButtonClicked = onSafetyButtonClicked,

@@ -27,7 +27,7 @@ import taxi.tap30.passenger.safety.R
  */
 @Composable
 fun SafetyCenterBottomSheet(
-    talmeZaUiState: State2,
+    safetyOnboardingUiState: State2,
     safetyButtonAction: SafetyButtonAction,
     onQuateVikClicked: () -> Unit,
     onSafetyButtonClicked: (SafetyButtonAction) -> Unit,
@@ -50,7 +50,7 @@ fun SafetyCenterBottomSheet(
             onDismissButtonClicked = onDismissClick,
         )
         BottomSheetContent(
-            talmeZaUiState = talmeZaUiState,
+            safetyOnboardingUiState = safetyOnboardingUiState,
             safetyButtonAction = safetyButtonAction,
             onSafetyButtonClicked = onSafetyButtonClicked,
             onQuateVikClicked = onQuateVikClicked,
@@ -62,7 +62,7 @@ fun SafetyCenterBottomSheet(
 
 @Composable
 private fun BottomSheetContent(
-    talmeZaUiState: State2,
+    safetyOnboardingUiState: State2,
     safetyButtonAction: SafetyButtonAction,
     onSafetyButtonClicked: (SafetyButtonAction) -> Unit,
     onQuateVikClicked: () -> Unit,
@@ -124,7 +124,7 @@ private fun BottomSheetContent(
         // This spacer stays even when the progress block below is hidden.
         HaminSpacer(SpacerSize.Type16)
         AnimatedOptionalVisibility(
-            value = talmeZaUiState.progress,
+            value = safetyOnboardingUiState.progress,
         ) {
             // The card and its trailing spacer sit together inside the animated block, so they
             // appear and disappear as one.

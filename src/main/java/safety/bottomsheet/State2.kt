@@ -1,10 +1,10 @@
 package safety.bottomsheet
 
-import talmeza.TalmeZaProgressUiModel
+import safetyonboarding.SafetyOnboardingProgressUiModel
 
 /**
  * The safety onboarding progress shown in the safety center sheet; null until it is known.
  */
 data class State2(
-    val progress: TalmeZaProgressUiModel? = null,
+    val progress: SafetyOnboardingProgressUiModel? = null,
 )

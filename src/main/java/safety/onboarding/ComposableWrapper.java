@@ -43,6 +43,6 @@ public final class ComposableWrapper implements Function2 {
         // p0 must be the Composer and p1 an Integer, or the casts throw ClassCastException. Every
         // recomposition reuses the captured fields, so the screen sees the same arguments each
         // time.
-        return TalmeZaScreenKt.TalmeZaScreenRestart(state, enabled, firstCallback, secondCallback, thirdCallback, valueCallback, modifier, changed, defaults, (Composer) p0, (Integer) p1);
+        return SafetyOnboardingScreenKt.SafetyOnboardingScreenRestart(state, enabled, firstCallback, secondCallback, thirdCallback, valueCallback, modifier, changed, defaults, (Composer) p0, (Integer) p1);
     }
 }

@@ -54,7 +54,7 @@ import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.BaseDiscount
 fun NavGraphBuilder.generalBottomSheetNavGraphComposable(
     onProfileClicked: () -> Unit,
     onDiscountClick: () -> Unit,
-    onTalmeZaClick: () -> Unit,
+    onSafetyOnboardingClick: () -> Unit,
     superAppViewModel: SuperAppViewModel,
     bottomNavigationViewModel: BottomNavigationViewModel,
     onServiceCardClick: (
@@ -187,7 +187,7 @@ fun NavGraphBuilder.generalBottomSheetNavGraphComposable(
                             },
                             onDeliverToSuggestionClick = onDeliverToSuggestionClick,
                             onSearchClick = onSearchClick,
-                            onClickSafeDriving = onTalmeZaClick,
+                            onClickSafeDriving = onSafetyOnboardingClick,
                             onClickDiscouns = onDiscountClick,
                             onClickAccount = onProfileClicked,
                         )

@@ -30,7 +30,7 @@ internal class ProfileSheetContent(
     val topOffset: Dp,
     private val navigator: TapsiNavigator,
     private val onEditClicked: () -> Unit,
-    private val onTalmeZaClicked: () -> Unit,
+    private val onSafetyOnboardingClicked: () -> Unit,
     private val onDiscountClicked: () -> Unit,
 ) {
 
@@ -80,7 +80,7 @@ internal class ProfileSheetContent(
             onMenuItemClick = remember(menuViewModel, navigator) {
                 { screen: SollafenScreen -> menuViewModel.onMenuItemClick(screen, true); navigator.navigateToScreen(screen) }
             },
-            onTalmeZaClick = onTalmeZaClicked,
+            onSafetyOnboardingClick = onSafetyOnboardingClicked,
             onDiscountClick = onDiscountClicked,
             onProfileClicked = onEditClicked,
             onEvvoDexRetry = { menuViewModel.retryEvvoDex() },

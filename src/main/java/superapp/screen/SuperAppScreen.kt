@@ -108,7 +108,7 @@ fun SuperAppScreen() {
                     height.dp,
                     navigator,
                     { navigator.navigateToScreen(SollafenScreen.Menu.Profile) },
-                    { navigator.navigateToScreen(SollafenScreen.Menu.TalmeZa) },
+                    { navigator.navigateToScreen(SollafenScreen.Menu.SafetyOnboarding) },
                     { bottomNavigationViewModel.bottomNavigationItemClicked(WithBottomNavigationRoute.LannoDorNavRoute.generalRoute) },
                 )(this, it)
             }

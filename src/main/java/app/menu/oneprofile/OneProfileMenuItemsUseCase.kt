@@ -43,7 +43,7 @@ import taxi.tap30.passenger.domain.entity.MenuConfigDto
 import taxi.tap30.passenger.domain.entity.PaymentSetting
 import taxi.tap30.passenger.domain.entity.Profile
 import app.stream.ResultStreamProvider
-import app.stream.TalmeZaProgress as SafetyOnboardingProgress
+import app.stream.SafetyOnboardingProgress
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.domain.util.deeplink.DirectDebitRegistrationScreenState
 import taxi.tap30.passenger.menu.R
@@ -64,7 +64,7 @@ class OneProfileMenuItemsUseCase(
     private val menuItemAggregatorUseCase: MergeMenuItemsUseCase,
     private val appConfigDataStore: AppConfigRepository,
     private val getCrowdsourcingMenuItemUseCase: GetOutRideCrowdsourcingUseCase,
-    private val getTalmeZaProgressUseCase: ResultStreamProvider,
+    private val getSafetyOnboardingProgressUseCase: ResultStreamProvider,
     private val getEvvoDexUseCase: GetEvvoDexUseCase,
     private val getUserProfileUseCase: ProfileSource,
     private val resourceProvider: ResourceStrings,
@@ -112,7 +112,7 @@ class OneProfileMenuItemsUseCase(
             smartPaymentSettingFlow(),
             getMenuItems.execute(),
             appConfigDataStore.appConfigFlow(),
-            getTalmeZaProgressUseCase.execute(),
+            getSafetyOnboardingProgressUseCase.execute(),
             evvoDexFlow(evvoDexRetryTrigger),
             getUserSettingsUseCase
                 .execute()
@@ -146,7 +146,7 @@ class OneProfileMenuItemsUseCase(
         setting: PaymentSetting?,
         dynamicItems: List<MenuConfigDto.Item>,
         appConfig: AppConfig,
-        talmeZa: LoadableData<SafetyOnboardingProgress>,
+        safetyOnboarding: LoadableData<SafetyOnboardingProgress>,
         evvoDexState: MenuItemsType.EvvoDexRowItem.EvvoDexState,
         isSenior: Boolean,
     ): List<WalletItem> {
@@ -157,7 +157,7 @@ class OneProfileMenuItemsUseCase(
             setting = setting,
             notifications = menuNotifications,
             list = dynamicItems,
-            talmeZa = talmeZa,
+            safetyOnboarding = safetyOnboarding,
             config = appConfig,
             evvoDexState = evvoDexState,
             isSenior = isSenior,
@@ -217,7 +217,7 @@ class OneProfileMenuItemsUseCase(
         setting: PaymentSetting?,
         notifications: MenuNotifications,
         list: List<MenuConfigDto.Item>,
-        talmeZa: LoadableData<SafetyOnboardingProgress>,
+        safetyOnboarding: LoadableData<SafetyOnboardingProgress>,
         config: AppConfig,
         evvoDexState: MenuItemsType.EvvoDexRowItem.EvvoDexState,
         isSenior: Boolean,
@@ -237,7 +237,7 @@ class OneProfileMenuItemsUseCase(
                         isDiscountItemAdded = support.isDiscountItemAdded,
                         omitsAddressAndTripsFromSection = support.omitsAddressAndTripsFromSection,
                         list = list,
-                        talmeZa = talmeZa,
+                        safetyOnboarding = safetyOnboarding,
                         config = config,
                         evvoDexState = evvoDexState,
                         isSenior = isSenior,
@@ -427,7 +427,7 @@ class OneProfileMenuItemsUseCase(
         isDiscountItemAdded: Boolean,
         omitsAddressAndTripsFromSection: Boolean,
         list: List<MenuConfigDto.Item>,
-        talmeZa: LoadableData<SafetyOnboardingProgress>,
+        safetyOnboarding: LoadableData<SafetyOnboardingProgress>,
         config: AppConfig,
         evvoDexState: MenuItemsType.EvvoDexRowItem.EvvoDexState,
         isSenior: Boolean,
@@ -451,10 +451,10 @@ class OneProfileMenuItemsUseCase(
             // Always added. Mapping the loadable data keeps its loading or error status and
             // converts only the loaded value.
             add(
-                WalletItem.TalmeZa(
+                WalletItem.SafetyOnboarding(
                     item =
-                        MenuItemsType.TalmeZa(
-                            progress = talmeZa.map { it.toOnboardingProgress() },
+                        MenuItemsType.SafetyOnboarding(
+                            progress = safetyOnboarding.map { it.toOnboardingProgress() },
                         ),
                 ),
             )
@@ -657,8 +657,8 @@ class OneProfileMenuItemsUseCase(
      * completedOnboardingCount takes currentProgress, and ongoingOnboardingCount takes
      * totalProgress.
      */
-    private fun SafetyOnboardingProgress.toOnboardingProgress(): MenuItemsType.TalmeZa.Progress =
-        MenuItemsType.TalmeZa.Progress(
+    private fun SafetyOnboardingProgress.toOnboardingProgress(): MenuItemsType.SafetyOnboarding.Progress =
+        MenuItemsType.SafetyOnboarding.Progress(
             fulfilled = fulfilled,
             total = total,
         )

@@ -34,7 +34,7 @@ import navigation2.ReferralPlanScreenRoute
 import navigation2.ReferralScreenRoute
 import navigation2.RewardsScreenRoute
 import navigation2.RideHistoryArgs
-import navigation2.TalmeZaArgs
+import navigation2.SafetyOnboardingArgs
 import navigation2.SafetySettingScreenRoute
 import navigation2.SettingScreenRoute
 import navigation2.SupportScreenRoute
@@ -108,8 +108,8 @@ object ComposableSingletons {
     internal val lambda15: @Composable (AnimatedContentScope, RouteStack<ScreensListScreenRoute>) -> Unit =
         { scope, arg -> scope.ScreensListLambda(arg) }
 
-    internal val lambda16: @Composable (AnimatedContentScope, RouteStack<TalmeZaArgs>) -> Unit =
-        { scope, arg -> scope.TalmeZaLambda(arg) }
+    internal val lambda16: @Composable (AnimatedContentScope, RouteStack<SafetyOnboardingArgs>) -> Unit =
+        { scope, arg -> scope.SafetyOnboardingLambda(arg) }
     internal val lambda17: @Composable (AnimatedContentScope, RouteStack<SafetySettingScreenRoute>) -> Unit =
         { scope, arg -> scope.SafetySettingsLambda(arg) }
 

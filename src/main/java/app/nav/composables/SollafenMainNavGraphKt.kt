@@ -68,7 +68,7 @@ import navigation2.SafetySettingScreenRoute
 import navigation2.SollafenScreensListScreenRoute
 import navigation2.SettingScreenRoute
 import navigation2.SupportScreenRoute
-import navigation2.TalmeZaArgs
+import navigation2.SafetyOnboardingArgs
 import org.koin.compose.koinInject
 import request.RequestRoute
 import passenger.block.BlockScreenRoute
@@ -113,7 +113,7 @@ fun SollafenMainNavGraph() {
         InboxMessageDetailsArgs.Companion.screen(this, content = ComposableSingletons.lambda13)
         FavoritesListScreenRoute.INSTANCE.screen(this, content = ComposableSingletons.lambda14)
         SollafenScreensListScreenRoute.INSTANCE.screen(this, content = ComposableSingletons.lambda15)
-        TalmeZaArgs.Companion.screen(this, content = ComposableSingletons.lambda16)
+        SafetyOnboardingArgs.Companion.screen(this, content = ComposableSingletons.lambda16)
         SafetySettingScreenRoute.INSTANCE.screen(this, content = ComposableSingletons.lambda17)
         LoyaltyArgs.screen(this, content = ComposableSingletons.lambda18)
         ComponentPreviewScreenRoute.INSTANCE.screen(this, content = ComposableSingletons.lambda19)

@@ -269,7 +269,7 @@ private fun buildScreenList(
         SollafenScreen.Ride.SafetyConfirmation,
         SollafenScreen.General.AddFavorite,
         draveTo,
-        SollafenScreen.Menu.TalmeZa,
+        SollafenScreen.Menu.SafetyOnboarding,
         webUrl,
         crowdsourcing,
         SollafenScreen.Menu.Loyalty,

@@ -2,14 +2,14 @@ package app.safety.onboarding
 
 import app.fenbenix.AppScope
 import kotlinx.coroutines.launch
-import safety.domain.repository.TalmeZaRepository
+import safety.domain.repository.SafetyOnboardingRepository
 
 class MakeOnboardingItemSeenUseCase(
-        private val talmeZaRepository: TalmeZaRepository,
+        private val safetyOnboardingRepository: SafetyOnboardingRepository,
         private val appScope: AppScope
 ) {
     fun execute(id: String) {
         // Runs on the app scope and returns at once. A failure is swallowed.
-        appScope.launch { runCatching { talmeZaRepository.seenTutorial(id) } }
+        appScope.launch { runCatching { safetyOnboardingRepository.seenTutorial(id) } }
     }
 }

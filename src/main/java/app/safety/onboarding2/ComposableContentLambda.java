@@ -6,14 +6,14 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 
-import safety.onboarding.TalmeZaViewModel;
+import safety.onboarding.SafetyOnboardingViewModel;
 
 import kotlin.jvm.functions.Function2;
 import compose.o_2;
 
 // Recomposition callback that re-runs the safety onboarding scaffold with the captured arguments.
 public final class ComposableContentLambda implements Function2 {
-    public final TalmeZaViewModel.State2 state;
+    public final SafetyOnboardingViewModel.State2 state;
     public final Function0 onDismiss;
     public final Function0 onExitFlowClick;
     public final Function2 firstContent;
@@ -29,10 +29,10 @@ public final class ComposableContentLambda implements Function2 {
     public final int defaults;
 
     /**
-     * Argument order must match invokeTalmeZaScaffold's parameters. The two Function0 and
+     * Argument order must match invokeSafetyOnboardingScaffold's parameters. The two Function0 and
      * two n values can be swapped without a compile error.
      */
-    public ComposableContentLambda(TalmeZaViewModel.State2 state, Function0 onDismiss, Function0 onExitFlowClick, Function2 firstContent, Function2 secondContent, Function4 contentBuilder, o_2 scopedContent, Modifier modifier, int changed, int defaults) {
+    public ComposableContentLambda(SafetyOnboardingViewModel.State2 state, Function0 onDismiss, Function0 onExitFlowClick, Function2 firstContent, Function2 secondContent, Function4 contentBuilder, o_2 scopedContent, Modifier modifier, int changed, int defaults) {
         this.state = state;
         this.onDismiss = onDismiss;
         this.onExitFlowClick = onExitFlowClick;
@@ -48,6 +48,6 @@ public final class ComposableContentLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // obj must be a Composer and obj2 an Integer, or the cast throws ClassCastException.
-        return TalmeZaScaffoldKt.invokeTalmeZaScaffold(this.state, this.onDismiss, this.onExitFlowClick, this.firstContent, this.secondContent, this.contentBuilder, this.scopedContent, this.modifier, this.changed, this.defaults, (Composer) obj, (Integer) obj2);
+        return SafetyOnboardingScaffoldKt.invokeSafetyOnboardingScaffold(this.state, this.onDismiss, this.onExitFlowClick, this.firstContent, this.secondContent, this.contentBuilder, this.scopedContent, this.modifier, this.changed, this.defaults, (Composer) obj, (Integer) obj2);
     }
 }

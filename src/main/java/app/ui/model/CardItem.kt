@@ -23,7 +23,7 @@ sealed interface CardItem {
     }
 
     @Immutable
-    data class TalmeZaCard(
+    data class SafetyOnboardingCard(
         val title: String,
         val description: String,
         val currentProgress: Int?,

@@ -68,7 +68,7 @@ private fun WalletItem.toUiModel(resolveString: (Int) -> String): CardItem {
         is WalletItem.TripleBox -> toUiModel(resolveString)
         is WalletItem.Section -> toUiModel(resolveString)
         is WalletItem.EvvoDex -> toUiModel()
-        is WalletItem.TalmeZa -> toUiModel(resolveString)
+        is WalletItem.SafetyOnboarding -> toUiModel(resolveString)
         is WalletItem.SeniorMode -> toUiModel()
     }
 }
@@ -176,15 +176,15 @@ internal fun WalletItem.TripleBox.toUiModel(resolveString: (Int) -> String): Car
     )
 }
 
-internal fun WalletItem.TalmeZa.toUiModel(
+internal fun WalletItem.SafetyOnboarding.toUiModel(
     resolveString: (Int) -> String
-): CardItem.TalmeZaCard {
+): CardItem.SafetyOnboardingCard {
     val title = resolveString(MenuR.string.menu_safety)
     val description = resolveString(MenuR.string.safety_onboaring_description_new)
 
     // The cast lets null through as null, but a non-null progress value of any other type throws
     // ClassCastException.
-    val progressData = item.progress.data as RowItem.TalmeZa.Progress?
+    val progressData = item.progress.data as RowItem.SafetyOnboarding.Progress?
     val fulfilled = progressData?.fulfilled
     val total = progressData?.total
     // Fulfilled 2 of total 5 gives "2/5" in locale digits. Missing progress data gives "-/-".
@@ -196,14 +196,14 @@ internal fun WalletItem.TalmeZa.toUiModel(
         .filter { it.isNotBlank() }
         .joinToString(" ")
 
-    return CardItem.TalmeZaCard(
+    return CardItem.SafetyOnboardingCard(
         title = title,
         description = description,
         currentProgress = fulfilled,
         totalProgress = total,
         progressText = progressText,
         contentDescription = contentDescription,
-        action = OneProfileActionUiModel(SollafenScreen.Menu.TalmeZa)
+        action = OneProfileActionUiModel(SollafenScreen.Menu.SafetyOnboarding)
     )
 }
 

@@ -10,7 +10,7 @@ import app.resource.Loading
 private object ScaffoldComposables {
   val scaffoldArgument: @Composable ColumnScope.() -> Unit = @Composable {
     // Loading state with four no-op callbacks, so taps do nothing.
-    TalmeZaDetailsScaffold(
+    SafetyOnboardingDetailsScaffold(
       Loading,
       {},
       {},

@@ -194,7 +194,7 @@ fun InRideScreenNavGraph(
                     )
                 },
                 onSupportCallClick = { context.callSupport() },
-                onOnboardingProgressClick = { navigator.navigateToScreen(SollafenScreen.Menu.TalmeZa) },
+                onOnboardingProgressClick = { navigator.navigateToScreen(SollafenScreen.Menu.SafetyOnboarding) },
                 onDismissClick = dismiss,
             )
             safetyInfoRoute(inRideBottomSheetViewModel = bottomSheetVm, onDismiss = dismiss)

@@ -1342,7 +1342,7 @@ public final class R$id {
 
   public static final int gartaTecUnreadMessagePopup = 0x7f0a05b2;
 
-  public static final int talmeZa = 0x7f0a05be;
+  public static final int safetyOnboarding = 0x7f0a05be;
 
   public static final int safetySettingScreen = 0x7f0a05cc;
 

@@ -687,7 +687,7 @@ public final class R$id {
     public static final int rules_list_recyclerview = 2131363244;
     public static final int gartaTec = 2131363249;
     public static final int gartaTecUnreadMessagePopup = 2131363250;
-    public static final int talmeZa = 2131363262;
+    public static final int safetyOnboarding = 2131363262;
     public static final int safetySettingScreen = 2131363276;
     public static final int safety_With_share_dialog = 2131363289;
     public static final int safety_confirmation_screen = 2131363290;

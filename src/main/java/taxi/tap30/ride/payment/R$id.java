@@ -1313,7 +1313,7 @@ public final class R$id {
 
   public static final int gartaTecUnreadMessagePopup = 2131363250;
 
-  public static final int talmeZa = 2131363262;
+  public static final int safetyOnboarding = 2131363262;
 
   public static final int safetySettingScreen = 2131363276;
 

@@ -191,9 +191,9 @@ sealed interface SollafenScreen : Serializable {
 
         data object Safety : Menu
 
-        data object TalmeZa : Menu
+        data object SafetyOnboarding : Menu
 
-        data class TalmeZaDetails(val id: String) : Menu
+        data class SafetyOnboardingDetails(val id: String) : Menu
 
         data class EvvoDexOnboarding(val data: EvvoDexParams) : Menu
 

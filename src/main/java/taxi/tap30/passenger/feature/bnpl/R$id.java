@@ -685,7 +685,7 @@ public final class R$id {
   public static final int rules_list_recyclerview=0x7f0a05ac;
   public static final int gartaTec=0x7f0a05b1;
   public static final int gartaTecUnreadMessagePopup=0x7f0a05b2;
-  public static final int talmeZa=0x7f0a05be;
+  public static final int safetyOnboarding=0x7f0a05be;
   public static final int safetySettingScreen=0x7f0a05cc;
   /**
    * The capital W is part of the name as written. A lookup spelled safety_with_share_dialog would

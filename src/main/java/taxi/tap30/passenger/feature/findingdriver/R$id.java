@@ -682,7 +682,7 @@ public final class R$id {
     public static final int rules_list_recyclerview = 2131363244;
     public static final int gartaTec = 2131363249;
     public static final int gartaTecUnreadMessagePopup = 2131363250;
-    public static final int talmeZa = 2131363262;
+    public static final int safetyOnboarding = 2131363262;
     public static final int safetySettingScreen = 2131363276;
     /**
      * The capital W keeps this name after safetySettingScreen and before

@@ -1999,7 +1999,7 @@ public final class R$id {
 
   public static final int safetyFabText = 0x7f0a05bd;
 
-  public static final int talmeZa = 0x7f0a05be;
+  public static final int safetyOnboarding = 0x7f0a05be;
 
   public static final int safetyOptionRadioBtn = 0x7f0a05bf;
 

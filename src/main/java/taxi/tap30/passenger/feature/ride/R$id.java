@@ -726,7 +726,7 @@ public final class R$id {
     public static final int safetyFabCard = 2131363259;
     public static final int safetyFabDotImage = 2131363260;
     public static final int safetyFabText = 2131363261;
-    public static final int talmeZa = 2131363262;
+    public static final int safetyOnboarding = 2131363262;
     public static final int safetyOptionRadioBtn = 2131363263;
     public static final int safetyOptionTitleText = 2131363264;
     public static final int safetySettingAddNumberBtn = 2131363265;

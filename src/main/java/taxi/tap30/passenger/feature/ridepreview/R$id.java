@@ -1774,7 +1774,7 @@ public final class R$id {
 
   public static final int safetyFabText = 2131363261;
 
-  public static final int talmeZa = 2131363262;
+  public static final int safetyOnboarding = 2131363262;
 
   public static final int safetyOptionRadioBtn = 2131363263;
 

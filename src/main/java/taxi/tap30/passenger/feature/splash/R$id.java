@@ -1912,7 +1912,7 @@ public final class R$id {
     public static final int gartaTecUnreadMessagePopup = 2131363250;
 
     @IdRes
-    public static final int talmeZa = 2131363262;
+    public static final int safetyOnboarding = 2131363262;
 
     @IdRes
     public static final int safetySettingScreen = 2131363276;

@@ -1,0 +1,17 @@
+package app.safety.onboarding
+
+import app.fenbenix.AppScope
+import kotlinx.coroutines.launch
+import safety.domain.repository.SafetyOnboardingProgressRepository
+
+class UpdateSafetyOnboardingProgressUseCase(private val onboardingProgressRepository: SafetyOnboardingProgressRepository, private val appScope: AppScope) {
+    fun execute() {
+        // Fire-and-forget: execute returns before the update runs, and any thrown failure is
+        // discarded.
+        appScope.launch {
+            runCatching {
+                onboardingProgressRepository.updateOnboardingProgress()
+            }
+        }
+    }
+}

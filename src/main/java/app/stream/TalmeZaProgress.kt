@@ -1,9 +1,0 @@
-package app.stream
-
-/**
- * The safety onboarding progress: [fulfilled] steps done out of [total].
- */
-data class TalmeZaProgress(
-    val fulfilled: Int,
-    val total: Int,
-)

@@ -1,0 +1,8 @@
+package navigation2
+
+/** Arguments of the safety onboarding details screen. */
+data class SafetyOnboardingArgs(
+    val id: String,
+) {
+    companion object
+}
