@@ -36,7 +36,7 @@ import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
 import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
 import app.designsystem.spacer.SpacingToken as SpacerSize
-import taxi.tap30.passenger.feature.evvodex.R
+import taxi.tap30.passenger.feature.pricelock.R
 
 @Composable
 fun AddRouteContent(

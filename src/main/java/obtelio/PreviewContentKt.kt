@@ -47,7 +47,7 @@ import app.resource.Loading
 import app.resource.Success
 import app.resource.Resource
 import app.ride.navigation.LocalSollafenNavigator
-import app.subscription.EvvoDexParams
+import app.subscription.PriceLockParams
 import app.theme2.GalrotixTheme
 import app.ui.scaffold.ScaffoldState
 import app.ui.theme.sollafenShapes
@@ -134,12 +134,12 @@ fun LoadIncentiveContent(
                 data = uiModel,
                 onButtonClick = viewModel::onClaimStripRewardClick,
                 progress = progressAlpha,
-                onInfoClick = if (uiModel.isEvvoDex && uiModel.buttonText == null) {
+                onInfoClick = if (uiModel.isPriceLock && uiModel.buttonText == null) {
                     {
                         // The body is clickable only for a price-lock reward that has no button
                         // text. Otherwise onBodyClick is null, so the claim button is the only
                         // action.
-                        navigation.navigate(DialogRoute.EvvoDexGuideDialog.route)
+                        navigation.navigate(DialogRoute.PriceLockGuideDialog.route)
                     }
                 } else {
                     null
@@ -180,7 +180,7 @@ fun LoadIncentiveContent(
     state.showError.observe {
         toast.error(it.getString(context)) {}
     }
-    state.navEvvoDex.observe {
+    state.navPriceLock.observe {
         with(ridePreviewViewModel) {
             // The price-lock event expects the view model to be in State2. Any other state makes
             // this cast throw a ClassCastException.
@@ -191,7 +191,7 @@ fun LoadIncentiveContent(
             val firstDestination = data?.destinations?.firstOrNull()
             // Origin and first destination come from the loaded preview data when present, and
             // from the current request params otherwise.
-            navigator.navigateToScreen(SollafenScreen.Menu.EvvoDexOnboarding(getOnboardingData(origin, firstDestination, params)))
+            navigator.navigateToScreen(SollafenScreen.Menu.PriceLockOnboarding(getOnboardingData(origin, firstDestination, params)))
         }
     }
 }
@@ -205,8 +205,8 @@ fun getOnboardingData(
     place: Place?,
     firstDestination: PlaceUiModel?,
     params: RidePreviewRequestData?,
-): EvvoDexParams {
-    return EvvoDexParams(
+): PriceLockParams {
+    return PriceLockParams(
         fromPreviewPage = true,
         originLat = place?.location?.latitude ?: params?.origin?.latitude ?: 0.0,
         originLng = place?.location?.longitude ?: params?.origin?.longitude ?: 0.0,

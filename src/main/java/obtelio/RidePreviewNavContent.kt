@@ -242,8 +242,8 @@ internal class RidePreviewNavContent(
             bottomSheet(route = RidePreviewDialogRoute.SurpriseElementMoreInfoDialog.route) {
                 RidePreviewNavLambdas.moreInfoDialogLambda(this, it)
             }
-            bottomSheet(route = RidePreviewDialogRoute.EvvoDexGuideDialog.route) {
-                RidePreviewNavLambdas.evvoDexGuideDialogLambda(this, it)
+            bottomSheet(route = RidePreviewDialogRoute.PriceLockGuideDialog.route) {
+                RidePreviewNavLambdas.priceLockGuideDialogLambda(this, it)
             }
             // Gets the root controller, so dismissing pops the root back stack, not this host's.
             fullWidthDialog(route = TopBannerDialogRoute.route()) {

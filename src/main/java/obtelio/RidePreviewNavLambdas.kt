@@ -12,7 +12,7 @@ import org.koin.compose.currentKoinScope
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
 import ride.preview.guide.RidePreviewGuideDialogComposable
-import ridepreview.incentive.EvvoDexGuideDialog
+import ridepreview.incentive.PriceLockGuideDialog
 import ridepreview.incentive.SurpriseElementClaimedDialog
 import ridepreview.incentive.SurpriseElementMoreInfoDialog
 
@@ -32,9 +32,9 @@ object RidePreviewNavLambdas {
             with(MoreInfoDialogLambda) { Content(backStackEntry) }
         }
 
-    val evvoDexGuideDialogLambda: @Composable ColumnScope.(NavBackStackEntry) -> Unit =
+    val priceLockGuideDialogLambda: @Composable ColumnScope.(NavBackStackEntry) -> Unit =
         { backStackEntry ->
-            with(EvvoDexGuideDialogLambda) { Content(backStackEntry) }
+            with(PriceLockGuideDialogLambda) { Content(backStackEntry) }
         }
 
     val ridePreviewGuideDialogLambda: @Composable ColumnScope.(NavBackStackEntry) -> Unit =
@@ -61,10 +61,10 @@ object RidePreviewNavLambdas {
         }
     }
 
-    object EvvoDexGuideDialogLambda {
+    object PriceLockGuideDialogLambda {
         @Composable
         fun ColumnScope.Content(backStackEntry: NavBackStackEntry) {
-            EvvoDexGuideDialog()
+            PriceLockGuideDialog()
         }
     }
 

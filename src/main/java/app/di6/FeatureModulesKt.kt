@@ -37,7 +37,7 @@ import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import account3.ProfileSource
 import retrofit2.Retrofit
-import app.subscription.GetEvvoDexUseCase
+import app.subscription.GetPriceLockUseCase
 import app.resources.ResourceStrings
 import oneprofile.viewmodel.OneProfileViewModel
 import menu.profile.viewmodel.SuperAppProfileViewModel
@@ -79,7 +79,7 @@ fun menuModule(): Module {
             val presenter5 = get<MergeMenuItemsUseCase>()
             val presenter6 = get<AppConfigRepository>()
             val presenter7 = get<GetOutRideCrowdsourcingUseCase>()
-            val presenter8 = get<GetEvvoDexUseCase>()
+            val presenter8 = get<GetPriceLockUseCase>()
             val presenter9 = get<ResultStreamProvider>()
             val presenter10 = get<GetUserSettingsUseCase>()
             val presenter11 = get<IsSeniorUseCase>()
@@ -94,7 +94,7 @@ fun menuModule(): Module {
             val presenter5 = get<MergeMenuItemsUseCase>()
             val presenter6 = get<AppConfigRepository>()
             val presenter7 = get<GetOutRideCrowdsourcingUseCase>()
-            val presenter8 = get<GetEvvoDexUseCase>()
+            val presenter8 = get<GetPriceLockUseCase>()
             val presenter9 = get<ResultStreamProvider>()
             val presenter10 = get<ProfileSource>()
             val presenter11 = get<ResourceStrings>()

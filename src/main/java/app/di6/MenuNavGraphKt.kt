@@ -128,7 +128,7 @@ fun MenuNavGraph() {
                         },
                         onProfilePressed = { navController.navigate(route = MenuRoute.ProfileDetails.route()) },
                         onSafetyOnboardingClick = { sollafenNavigator.navigateToScreen(SollafenScreen.Menu.SafetyOnboarding) },
-                        onEvvoDexRetry = { menuViewModel.retryEvvoDex() },
+                        onPriceLockRetry = { menuViewModel.retryPriceLock() },
                         onMenuOpened = { menuViewModel.onMenuOpened() },
                         headerContent = { TabView { activity.onBackPressed() } },
                         onSeniorModeChange = { enabled ->

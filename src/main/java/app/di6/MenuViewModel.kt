@@ -38,14 +38,14 @@ class MenuViewModel(
      * replay = 1 keeps the init signal until the menu-items flow subscribes inside a launched
      * coroutine, so the first load is not lost.
      */
-    private val evvoDexRetrySignal = MutableSharedFlow<Unit>(replay = 1)
+    private val priceLockRetrySignal = MutableSharedFlow<Unit>(replay = 1)
 
     private val seniorWebViewUrlEvents: WritableSingleEventFlow<String> = MutableSingleEventFlow()
     val navigateToSeniorWebView: SingleEventFlow<String> = seniorWebViewUrlEvents.asSingleEventFlow()
 
     init {
         // Emitted before the collector starts; replay delivers it once the subscription happens.
-        evvoDexRetrySignal.tryEmit(Unit)
+        priceLockRetrySignal.tryEmit(Unit)
         getPaymentSetting.execute()
         getNewAggregatedMenuItems()
     }
@@ -55,7 +55,7 @@ class MenuViewModel(
             // A failure in the menu flow ends collection here instead of reaching the scope; the
             // menu items keep their last value.
             runCatching {
-                getMenuItemsUseCase.execute(evvoDexRetrySignal).collect { aggregatedNewMenuItems ->
+                getMenuItemsUseCase.execute(priceLockRetrySignal).collect { aggregatedNewMenuItems ->
                     applyState { copy(aggregatedNewMenuItems = aggregatedNewMenuItems) }
                 }
             }
@@ -79,7 +79,7 @@ class MenuViewModel(
                 val eventName = if (fromSuperApp) "loyalty_home_from_superapp" else "loyalty_home_from_menu"
                 userEventLogger.execute(eventName)
             }
-            is SollafenScreen.Menu.EvvoDexOnboarding, is SollafenScreen.Menu.EvvoDexCenter ->
+            is SollafenScreen.Menu.PriceLockOnboarding, is SollafenScreen.Menu.PriceLockCenter ->
                 userEventLogger.execute("price_lock_menu_card_click")
             is SollafenScreen.Menu.Update -> solvavio.trackEvent(AnalyticsEvent.MenuUpdateClickEvent)
             else -> Unit
@@ -90,8 +90,8 @@ class MenuViewModel(
         solvavio.trackEvent(AnalyticsEvent.MenuUpdateViewEvent)
     }
 
-    fun retryEvvoDex() {
-        evvoDexRetrySignal.tryEmit(Unit)
+    fun retryPriceLock() {
+        priceLockRetrySignal.tryEmit(Unit)
     }
 
     fun toggleSeniorMode(enabled: Boolean) {

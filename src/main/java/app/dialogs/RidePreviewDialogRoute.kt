@@ -6,5 +6,5 @@ package app.dialogs
 sealed class RidePreviewDialogRoute(val route: String) {
     object SurpriseElementClaimedDialog : RidePreviewDialogRoute("ride-preview/surprise-element-claimed-dialog")
     object SurpriseElementMoreInfoDialog : RidePreviewDialogRoute("ride-preview/surprise-element-more-info-dialog")
-    object EvvoDexGuideDialog : RidePreviewDialogRoute("ride-preview/evvodex-guide-dialog")
+    object PriceLockGuideDialog : RidePreviewDialogRoute("ride-preview/evvodex-guide-dialog")
 }

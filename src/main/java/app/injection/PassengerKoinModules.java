@@ -94,7 +94,7 @@ import talbetia.TalbeTiaModulesKt;
 
 import prebook.PrebookModuleKt;
 
-import evvodex.EvvoDexModuleKt;
+import pricelock.PriceLockModuleKt;
 
 import profile.ProfileModuleKt;
 
@@ -171,7 +171,7 @@ public final class PassengerKoinModules {
             HomeModuleKt.homeModule()
             .plus(AllKoinModulesKt.getAllKoinModules()), CoreKoinModuleKt.coreKoinModule()), ProfileModuleKt.profileModule()), AuthModuleKt.authModule()),
             CreditModuleKt.creditModule()), CreditHistoryModuleKt.creditHistoryModule()), (Iterable) DirectDebitModuleKt.directDebitModule()),
-            FavoriteModuleKt.favoriteModule()), FindingDriverModuleKt.findingDriverModule()), EvvoDexModuleKt.evvoDexModule()), RidePreviewModuleKt.ridePreviewModule()),
+            FavoriteModuleKt.favoriteModule()), FindingDriverModuleKt.findingDriverModule()), PriceLockModuleKt.priceLockModule()), RidePreviewModuleKt.ridePreviewModule()),
             NewRidePreviewModuleKt.newRidePreviewModule()), RideRequestModuleKt.rideRequestModule()), InboxModuleKt.inboxModule()), LoyaltyModuleKt.loyaltyModule()),
             LandeLorModuleKt.landeLorModule()), CreateLoyaltyModuleKt.createLoyaltyModule()), PrebookModuleKt.prebookModule()),
             (Iterable) RideModuleKt.rideModule()), ChatModuleKt.chatModule()), InRideTopBannerModuleKt.drareVexModule()), PaymentMethodModuleKt.paymentMethodModule()),

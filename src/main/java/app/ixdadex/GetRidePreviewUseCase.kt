@@ -70,7 +70,7 @@ class GetRidePreviewUseCase(
             (appConfig?.evvoDex?.enable == true && FeatureToggles.isFeatureEnabled(
                 FeatureToggle.EvvoDex
             )) ||
-                    reward.incentiveType != IncentiveTypeDto.EvvoDex
+                    reward.incentiveType != IncentiveTypeDto.PriceLock
         return isLockPriceEnabled
     }
 

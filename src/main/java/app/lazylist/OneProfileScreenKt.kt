@@ -21,11 +21,11 @@ import androidx.compose.ui.unit.dp
 import app.theme2.GalrotixTheme
 import app.ui.model.CardItem
 import app.wallet.WalletItem
-import app.subscription.EvvoDexParams
+import app.subscription.PriceLockParams
 import menu.oneprofile.component.OneProfileDoubleBoxSection
 import menu.oneprofile.component.OneProfileHeaderSection
 import menu.oneprofile.component.OneProfileLoadingSkeleton
-import menu.oneprofile.component.OneProfileEvvoDexSection
+import menu.oneprofile.component.OneProfilePriceLockSection
 import menu.oneprofile.component.OneProfileSafetyOnboarding
 import menu.oneprofile.component.OneProfileSectionComponent
 import menu.oneprofile.component.OneProfileSeniorModeRow
@@ -43,7 +43,7 @@ fun OneProfileScreen(
     onHeaderClick: () -> Unit,
     onLoyaltyClick: () -> Unit,
     onActionClick: (SollafenScreen) -> Unit,
-    onEvvoDexRetry: () -> Unit,
+    onPriceLockRetry: () -> Unit,
     modifier: Modifier = Modifier,
     listState: LazyListState = rememberLazyListState(),
     onSeniorModeToggle: (Boolean) -> Unit = {},
@@ -75,7 +75,7 @@ fun OneProfileScreen(
             onHeaderClick = onHeaderClick,
             onLoyaltyClick = onLoyaltyClick,
             onActionClick = onActionClick,
-            onEvvoDexRetry = onEvvoDexRetry,
+            onPriceLockRetry = onPriceLockRetry,
             onSeniorModeToggle = onSeniorModeToggle,
             scope = this,
         )
@@ -89,7 +89,7 @@ internal fun addOneProfileItems(
     onHeaderClick: () -> Unit,
     onLoyaltyClick: () -> Unit,
     onActionClick: (SollafenScreen) -> Unit,
-    onEvvoDexRetry: () -> Unit,
+    onPriceLockRetry: () -> Unit,
     onSeniorModeToggle: (Boolean) -> Unit,
     scope: LazyListScope,
 ) {
@@ -99,7 +99,7 @@ internal fun addOneProfileItems(
         onHeaderClick = onHeaderClick,
         onLoyaltyClick = onLoyaltyClick,
         onActionClick = onActionClick,
-        onEvvoDexRetry = onEvvoDexRetry,
+        onPriceLockRetry = onPriceLockRetry,
         onSeniorModeToggle = onSeniorModeToggle,
     )
 }
@@ -110,7 +110,7 @@ internal fun populateOneProfileList(
     onHeaderClick: () -> Unit,
     onLoyaltyClick: () -> Unit,
     onActionClick: (SollafenScreen) -> Unit,
-    onEvvoDexRetry: () -> Unit,
+    onPriceLockRetry: () -> Unit,
     onSeniorModeToggle: (Boolean) -> Unit,
 ) {
     // Keys come from each card's id, so ids must be unique within the list; LazyColumn throws on
@@ -125,7 +125,7 @@ internal fun populateOneProfileList(
             onHeaderClick = onHeaderClick,
             onLoyaltyClick = onLoyaltyClick,
             onActionClick = onActionClick,
-            onEvvoDexRetry = onEvvoDexRetry,
+            onPriceLockRetry = onPriceLockRetry,
             onSeniorModeToggle = onSeniorModeToggle,
             showSeniorModeBadge = state.showSeniorModeBadge,
         )
@@ -163,7 +163,7 @@ private fun OneProfileItemContent(
     onHeaderClick: () -> Unit,
     onLoyaltyClick: () -> Unit,
     onActionClick: (SollafenScreen) -> Unit,
-    onEvvoDexRetry: () -> Unit,
+    onPriceLockRetry: () -> Unit,
     onSeniorModeToggle: (Boolean) -> Unit = {},
     showSeniorModeBadge: Boolean = false,
     modifier: Modifier = Modifier,
@@ -196,11 +196,11 @@ private fun OneProfileItemContent(
             modifier = modifier.padding(horizontal = GalrotixTheme.paddings.padding16),
         )
 
-        is CardItem.EvvoDexCard -> OneProfileEvvoDexSection(
+        is CardItem.PriceLockCard -> OneProfilePriceLockSection(
             uiModel = card,
-            onNotActivatedPLClick = { onActionClick(SollafenScreen.Menu.EvvoDexOnboarding(EvvoDexParams())) },
-            onActivatedPLClick = { onActionClick(SollafenScreen.Menu.EvvoDexCenter) },
-            onRetry = onEvvoDexRetry,
+            onNotActivatedPLClick = { onActionClick(SollafenScreen.Menu.PriceLockOnboarding(PriceLockParams())) },
+            onActivatedPLClick = { onActionClick(SollafenScreen.Menu.PriceLockCenter) },
+            onRetry = onPriceLockRetry,
             modifier = modifier.padding(horizontal = GalrotixTheme.paddings.padding16),
         )
 

@@ -13,26 +13,26 @@ sealed class RowItem {
 
     data class SeniorMode(val enabled: Boolean) : RowItem()
 
-    data class EvvoDexRowItem(
+    data class PriceLockRowItem(
         @StringRes val title: Int,
         @StringRes val description: Int,
         @DrawableRes val icon: Int,
-        val state: EvvoDexState
+        val state: PriceLockState
     ) : RowItem() {
-        sealed class EvvoDexState {
+        sealed class PriceLockState {
             /**
              * Single instance, so it compares by identity.
              */
-            object Initial : EvvoDexState()
+            object Initial : PriceLockState()
             /**
              * Both fields may be null even when loaded.
              */
             data class Loaded(
                 @StringRes val profitTitle: Int?,
                 val profitValue: Int?
-            ) : EvvoDexState()
+            ) : PriceLockState()
 
-            object Failed : EvvoDexState()
+            object Failed : PriceLockState()
         }
     }
 

@@ -64,7 +64,7 @@ fun GeneralMenu(
     onMenuItemClick: (SollafenScreen) -> Unit,
     onProfilePressed: () -> Unit,
     onSafetyOnboardingClick: () -> Unit,
-    onEvvoDexRetry: () -> Unit,
+    onPriceLockRetry: () -> Unit,
     onMenuOpened: () -> Unit,
     headerContent: @Composable (() -> Unit)? = null,
     topBarHeight: Dp = 0.dp,
@@ -90,7 +90,7 @@ fun GeneralMenu(
             state = state,
             onItemClick = onMenuItemClick,
             onSafetyOnboardingClick = onSafetyOnboardingClick,
-            onEvvoDexRetry = onEvvoDexRetry,
+            onPriceLockRetry = onPriceLockRetry,
             profileSection = {
                 ProfileSection(
                     profile = profile,
@@ -110,7 +110,7 @@ fun MenuSection(
     state: LazyListState,
     onItemClick: (SollafenScreen) -> Unit,
     onSafetyOnboardingClick: () -> Unit,
-    onEvvoDexRetry: () -> Unit,
+    onPriceLockRetry: () -> Unit,
     profileSection: @Composable () -> Unit,
     topBarHeight: Dp = 0.dp,
     onScrollStateChanged: ((Boolean) -> Unit)? = null,
@@ -125,7 +125,7 @@ fun MenuSection(
             menuState = menuState,
             onItemClick = onItemClick,
             onSafetyOnboardingClick = onSafetyOnboardingClick,
-            onEvvoDexRetry = onEvvoDexRetry,
+            onPriceLockRetry = onPriceLockRetry,
             topBarHeight = topBarHeight,
             onScrollStateChanged = onScrollStateChanged,
             onSeniorModeChange = onSeniorModeChange
@@ -263,7 +263,7 @@ private fun LoadedMenuContent(
     menuState: MenuState,
     onItemClick: (SollafenScreen) -> Unit,
     onSafetyOnboardingClick: () -> Unit,
-    onEvvoDexRetry: () -> Unit,
+    onPriceLockRetry: () -> Unit,
     topBarHeight: Dp = 0.dp,
     onScrollStateChanged: ((Boolean) -> Unit)? = null,
     onSeniorModeChange: ((Boolean) -> Unit)? = null,
@@ -284,7 +284,7 @@ private fun LoadedMenuContent(
             onItemClick = onItemClick,
             onSafetyOnboardingClick = onSafetyOnboardingClick,
             onScrollStateChanged = onScrollStateChanged,
-            onEvvoDexRetry = onEvvoDexRetry,
+            onPriceLockRetry = onPriceLockRetry,
             onSeniorModeChange = onSeniorModeChange
         )
     )
@@ -301,7 +301,7 @@ private fun buildLazyMenuItems(
     onItemClick: (SollafenScreen) -> Unit,
     onSafetyOnboardingClick: () -> Unit,
     onScrollStateChanged: ((Boolean) -> Unit)?,
-    onEvvoDexRetry: () -> Unit,
+    onPriceLockRetry: () -> Unit,
     onSeniorModeChange: ((Boolean) -> Unit)? = null,
 ): LazyListScope.() -> Unit = {
     item {
@@ -315,7 +315,7 @@ private fun buildLazyMenuItems(
         items = aggregatedItems,
         onNavigate = onItemClick,
         onSafetyOnboardingClick = onSafetyOnboardingClick,
-        onEvvoDexRetry = onEvvoDexRetry,
+        onPriceLockRetry = onPriceLockRetry,
         onSeniorModeChange = onSeniorModeChange
     )
 }

@@ -24,20 +24,20 @@ import menu.oneprofile.component.OneProfileSeniorModeRow
 import menucomponents.GeneralMenuCard
 import menucomponents.GeneralMenuSimpleRow
 import menucomponents.GeneralMenuSpecialRow
-import menucomponents.EvvoDexMenuCard
+import menucomponents.PriceLockMenuCard
 import taxi.tap30.passenger.domain.util.SollafenScreen
-import app.subscription.EvvoDexParams
+import app.subscription.PriceLockParams
 
 /**
  * Emits one lazy item per RowItem, in list order. Most taps go through onNavigate. The price-lock
- * card navigates with the RowItem.EvvoDexOnboarding and RowItem.EvvoDexCenter values rather
+ * card navigates with the RowItem.PriceLockOnboarding and RowItem.PriceLockCenter values rather
  * than the item itself, and the safety card uses its own callback. When onSeniorModeChange is
  * null, senior-mode items render empty.
  */
 fun LazyListScope.MenuItemsContent(
     items: List<RowItem>,
     onNavigate: (screen: SollafenScreen) -> Unit,
-    onEvvoDexRetry: () -> Unit,
+    onPriceLockRetry: () -> Unit,
     onSeniorModeChange: ((Boolean) -> Unit)? = null,
     onSafetyOnboardingClick: () -> Unit,
 ) {
@@ -151,12 +151,12 @@ fun LazyListScope.MenuItemsContent(
                     )
                 }
 
-            is RowItem.EvvoDexRowItem ->
-                EvvoDexMenuCard(
+            is RowItem.PriceLockRowItem ->
+                PriceLockMenuCard(
                     item = item,
-                    onNotActivatedPLClick = { onNavigate(SollafenScreen.Menu.EvvoDexOnboarding(EvvoDexParams())) },
-                    onActivatedPLClick = { onNavigate(SollafenScreen.Menu.EvvoDexCenter) },
-                    onRetry = onEvvoDexRetry,
+                    onNotActivatedPLClick = { onNavigate(SollafenScreen.Menu.PriceLockOnboarding(PriceLockParams())) },
+                    onActivatedPLClick = { onNavigate(SollafenScreen.Menu.PriceLockCenter) },
+                    onRetry = onPriceLockRetry,
                     modifier = Modifier.padding(
                         start = GalrotixTheme.paddings.padding16,
                         top = GalrotixTheme.paddings.padding16,

@@ -32,7 +32,7 @@ import galtatix.navigator
 import navigation.superapp.navigator
 import navigation2.AnnouncementDetailsScreenRoute
 import navigation2.ComponentPreviewScreenRoute
-import navigation2.EvvoDexArgs
+import navigation2.PriceLockArgs
 import navigation2.FavoritesListScreenRoute
 import navigation2.InboxMessageDetailsArgs
 import navigation2.InboxScreenRoute
@@ -61,7 +61,7 @@ import taxi.sollafen.passenger.feature.credit.bankresult.BankResultActivity
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.domain.util.deeplink.DirectDebitRegistrationScreenState
-import taxi.tap30.passenger.domain.util.deeplink.EvvoDexScreenNto
+import taxi.tap30.passenger.domain.util.deeplink.PriceLockScreenNto
 import taxi.tap30.passenger.domain.util.deeplink.RideChatNto
 import taxi.tap30.passenger.feature.purecompose.navigationroute.ride.routes.navigator
 import taxi.tap30.passenger.feature.superapp.webview.WebActivity
@@ -157,13 +157,13 @@ class MainSollafenNavigator(
             // An empty id opens the safety onboarding.
             SollafenScreen.Menu.SafetyOnboarding -> navigate(SafetyOnboardingArgs("").navigator())
             is SollafenScreen.Menu.SafetyOnboardingDetails -> navigate(SafetyOnboardingArgs(screen.id).navigator())
-            is SollafenScreen.Menu.EvvoDexOnboarding -> with(screen.data) {
+            is SollafenScreen.Menu.PriceLockOnboarding -> with(screen.data) {
                 // The screen reads each coordinate back with Double.fromBits.
-                navigate(EvvoDexArgs(EvvoDexScreenNto(originLat.toRawBits(), originLng.toRawBits(), originName, originDescription, destinationLat.toRawBits(),
+                navigate(PriceLockArgs(PriceLockScreenNto(originLat.toRawBits(), originLng.toRawBits(), originName, originDescription, destinationLat.toRawBits(),
                     destinationLng.toRawBits(), destinationName, destinationDescription, fromPreview = fromPreviewPage)).navigator())
             }
-            SollafenScreen.Menu.EvvoDexCenter ->
-                navigate(EvvoDexArgs(EvvoDexScreenNto(0, 0, destinationLat = 0, destinationLng = 0, startDestination = "price_lock_center")).navigator())
+            SollafenScreen.Menu.PriceLockCenter ->
+                navigate(PriceLockArgs(PriceLockScreenNto(0, 0, destinationLat = 0, destinationLng = 0, startDestination = "price_lock_center")).navigator())
             is SollafenScreen.Menu.DirectDebitRegistration -> navigate(DirectDebitRegistrationScreenRoute(screen.screenState).navigator())
             is SollafenScreen.Menu.Update -> openUrl(activity, screen.link)
             SollafenScreen.Finance.Block -> navigate(BlockScreenRoute.INSTANCE.navigator())

@@ -10,5 +10,5 @@ data class DisplayPrice(
     val price: String,
     val currency: String,
     val oldPrice: String?,
-    val isEvvoDex: Boolean,
+    val isPriceLock: Boolean,
 )

@@ -7,7 +7,7 @@ import taxi.tap30.passenger.domain.entity.ridepreview.DiscountType
 @Composable
 fun RidePreviewServiceUIPrice.toDisplayPrice(
     isRidePreviewHezarEnabled: Boolean,
-    isEvvoDexEnabled: Boolean,
+    isPriceLockEnabled: Boolean,
     tomanPostfix: String,
     hezarPostfix: String,
     millionPostfix: String,
@@ -54,6 +54,6 @@ fun RidePreviewServiceUIPrice.toDisplayPrice(
         price = price,
         currency = if (displayPrice == 0.toLong()) "" else currency,
         oldPrice = oldPrice,
-        isEvvoDex = discountType == DiscountType.PRICE_LOCKED && isEvvoDexEnabled
+        isPriceLock = discountType == DiscountType.PRICE_LOCKED && isPriceLockEnabled
     )
 }

@@ -64,7 +64,7 @@ fun RidePreviewServicePrice(
         }
 
         val isRidePreviewHezarEnabled = FeatureToggles.isFeatureEnabled(FeatureToggle.TorvaVexHezar)
-        val isEvvoDexEnabled = FeatureToggles.isFeatureEnabled(FeatureToggle.EvvoDex)
+        val isPriceLockEnabled = FeatureToggles.isFeatureEnabled(FeatureToggle.EvvoDex)
         val tomanPostfix = stringResource(id = R.string.toman_price_postfix)
         val hezarPostfix = stringResource(id = R.string.hezar_price_postfix)
         val millionPostfix = stringResource(id = R.string.milion_price_postfix)
@@ -72,7 +72,7 @@ fun RidePreviewServicePrice(
 
         val displayPrice = servicePrice.toDisplayPrice(
             isRidePreviewHezarEnabled = isRidePreviewHezarEnabled,
-            isEvvoDexEnabled = isEvvoDexEnabled,
+            isPriceLockEnabled = isPriceLockEnabled,
             tomanPostfix = tomanPostfix,
             hezarPostfix = hezarPostfix,
             millionPostfix = millionPostfix,
@@ -97,8 +97,8 @@ fun RidePreviewServicePrice(
         val positiveLightColor = GalrotixTheme.colors.surface.positiveLight
         // Keyed on the lock flag and both theme colors, so the brush is rebuilt when any of them
         // changes.
-        val priceBackground = remember(displayPrice.isEvvoDex, primaryColor, positiveLightColor) {
-            if (displayPrice.isEvvoDex) {
+        val priceBackground = remember(displayPrice.isPriceLock, primaryColor, positiveLightColor) {
+            if (displayPrice.isPriceLock) {
                 Brush.horizontalGradient(
                     colors = listOf(
                         primaryColor,
@@ -115,7 +115,7 @@ fun RidePreviewServicePrice(
             }
         }
         // Narrower padding when locked, since the shield icon already sits inside the pill.
-        val priceHorizontalPadding = if (displayPrice.isEvvoDex) {
+        val priceHorizontalPadding = if (displayPrice.isPriceLock) {
             GalrotixTheme.paddings.padding6
         } else {
             GalrotixTheme.paddings.padding12
@@ -136,7 +136,7 @@ fun RidePreviewServicePrice(
                 .padding(horizontal = priceHorizontalPadding),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            if (displayPrice.isEvvoDex) {
+            if (displayPrice.isPriceLock) {
                 // Decorative, so no content description; the unspecified tint keeps the drawable's
                 // own colors.
                 Icon(

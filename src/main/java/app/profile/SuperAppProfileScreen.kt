@@ -23,7 +23,7 @@ fun SuperAppProfileScreen(
     onSafetyOnboardingClick: () -> Unit,
     onDiscountClick: () -> Unit,
     onProfileClicked: () -> Unit,
-    onEvvoDexRetry: () -> Unit,
+    onPriceLockRetry: () -> Unit,
     onMenuOpened: () -> Unit,
 ) {
     GeneralMenu(
@@ -45,7 +45,7 @@ fun SuperAppProfileScreen(
             onProfileClicked.invoke()
         },
         onSafetyOnboardingClick = onSafetyOnboardingClick,
-        onEvvoDexRetry = onEvvoDexRetry,
+        onPriceLockRetry = onPriceLockRetry,
         onMenuOpened = onMenuOpened,
         topBarHeight = topPadding,
     )

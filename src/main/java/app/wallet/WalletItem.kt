@@ -17,5 +17,5 @@ sealed interface WalletItem {
      * The title is nullable, so a section may have no title.
      */
     data class Section(val title: Int?, val items: List<RowItem>) : WalletItem
-    data class EvvoDex(val item: MenuRowItem.EvvoDexRowItem) : WalletItem
+    data class PriceLock(val item: MenuRowItem.PriceLockRowItem) : WalletItem
 }

@@ -9,7 +9,7 @@ import app.service.GetUserSettingsUseCase
 import app.service.IsSeniorUseCase
 import app.stream.ResultStreamProvider
 import app.stream.SafetyOnboardingProgress
-import app.subscription.GetEvvoDexUseCase
+import app.subscription.GetPriceLockUseCase
 import auth.status.UserDataStore
 import deeplink.CrowdsourcingDeeplink
 import kotlinx.coroutines.flow.Flow
@@ -43,19 +43,19 @@ class MenuItemsFlowUseCase(
     private val appConfigDataStore: AppConfigRepository,
     private val getCrowdsourcingMenuItemUseCase: GetOutRideCrowdsourcingUseCase,
     private val getSafetyOnboardingProgressUseCase: ResultStreamProvider,
-    private val getEvvoDexUseCase: GetEvvoDexUseCase,
+    private val getPriceLockUseCase: GetPriceLockUseCase,
     private val getUserSettingsUseCase: GetUserSettingsUseCase,
     private val getCachedIsSeniorUseCase: IsSeniorUseCase,
 ) {
-    fun execute(evvoDexRetryTrigger: Flow<Unit>): Flow<List<RowItem>> =
-        generateMenuItemsFlow(evvoDexRetryTrigger) { menuNotifications, setting, dynamicItems, appConfig, safetyOnboarding, evvoDexState, isSenior ->
+    fun execute(priceLockRetryTrigger: Flow<Unit>): Flow<List<RowItem>> =
+        generateMenuItemsFlow(priceLockRetryTrigger) { menuNotifications, setting, dynamicItems, appConfig, safetyOnboarding, priceLockState, isSenior ->
             buildMainItems(
                 setting,
                 menuNotifications,
                 dynamicItems,
                 safetyOnboarding,
                 appConfig,
-                evvoDexState,
+                priceLockState,
                 isSenior,
             )
         }
@@ -66,14 +66,14 @@ class MenuItemsFlowUseCase(
      */
     @Suppress("UNCHECKED_CAST")
     private fun generateMenuItemsFlow(
-        evvoDexRetryTrigger: Flow<Unit>,
+        priceLockRetryTrigger: Flow<Unit>,
         transform: (
             MenuNotifications,
             PaymentSetting?,
             List<MenuConfigDto.Item>,
             AppConfig,
             Resource<SafetyOnboardingProgress>,
-            RowItem.EvvoDexRowItem.EvvoDexState,
+            RowItem.PriceLockRowItem.PriceLockState,
             Boolean,
         ) -> List<RowItem>,
     ): Flow<List<RowItem>> {
@@ -95,7 +95,7 @@ class MenuItemsFlowUseCase(
             getMenuItems.execute(),
             appConfigDataStore.appConfigFlow(),
             getSafetyOnboardingProgressUseCase.execute(),
-            evvoDexFlow(evvoDexRetryTrigger),
+            priceLockFlow(priceLockRetryTrigger),
             getUserSettingsUseCase.execute().map { it.isSenior }.onStart {
                 // The cached value lets combine emit before the settings request returns. Later
                 // emissions come from the live settings.
@@ -108,7 +108,7 @@ class MenuItemsFlowUseCase(
                 values[2] as List<MenuConfigDto.Item>,
                 values[3] as AppConfig,
                 values[4] as Resource<SafetyOnboardingProgress>,
-                values[5] as RowItem.EvvoDexRowItem.EvvoDexState,
+                values[5] as RowItem.PriceLockRowItem.PriceLockState,
                 values[6] as Boolean,
             )
         }
@@ -118,25 +118,25 @@ class MenuItemsFlowUseCase(
      * Nothing is emitted before the trigger emits. A new trigger cancels any fetch still running
      * and starts again with Failed.
      */
-    private fun evvoDexFlow(trigger: Flow<Unit>): Flow<RowItem.EvvoDexRowItem.EvvoDexState> =
+    private fun priceLockFlow(trigger: Flow<Unit>): Flow<RowItem.PriceLockRowItem.PriceLockState> =
         trigger.flatMapLatest {
-            flow<RowItem.EvvoDexRowItem.EvvoDexState> {
+            flow<RowItem.PriceLockRowItem.PriceLockState> {
                 // Failed is emitted before each fetch starts, and a result or Initial always
                 // replaces it.
-                emit(RowItem.EvvoDexRowItem.EvvoDexState.Failed)
+                emit(RowItem.PriceLockRowItem.PriceLockState.Failed)
                 val result =
                     try {
                         // The fetch is capped at 6 seconds. A timeout or any exception leaves
                         // result null, which maps to Initial.
                         withTimeoutOrNull(6_000) {
-                            getEvvoDexUseCase.execute()
+                            getPriceLockUseCase.execute()
                         }
                     } catch (e: Exception) {
                         null
                     }
                 if (result != null) {
                     emit(
-                        RowItem.EvvoDexRowItem.EvvoDexState.Loaded(
+                        RowItem.PriceLockRowItem.PriceLockState.Loaded(
                             profitTitle =
                             if (result.subscriptions.isNotEmpty()) {
                                 R.string.price_lock_profit_title
@@ -147,7 +147,7 @@ class MenuItemsFlowUseCase(
                         ),
                     )
                 } else {
-                    emit(RowItem.EvvoDexRowItem.EvvoDexState.Initial)
+                    emit(RowItem.PriceLockRowItem.PriceLockState.Initial)
                 }
             }
         }
@@ -216,7 +216,7 @@ class MenuItemsFlowUseCase(
         dynamicItems: List<MenuConfigDto.Item>,
         safetyOnboardingProgress: Resource<SafetyOnboardingProgress>,
         appConfig: AppConfig,
-        evvoDexState: RowItem.EvvoDexRowItem.EvvoDexState,
+        priceLockState: RowItem.PriceLockRowItem.PriceLockState,
         isSenior: Boolean,
     ): List<RowItem> = buildList {
         // This stays false in the enhanced-wallet branch. The discount entry then always appears
@@ -261,11 +261,11 @@ class MenuItemsFlowUseCase(
 
         if (appConfig.evvoDex.enable) {
             add(
-                RowItem.EvvoDexRowItem(
+                RowItem.PriceLockRowItem(
                     title = R.string.price_lock_title,
                     description = R.string.price_lock_description,
                     icon = R.drawable.ic_price_lock_shield,
-                    state = evvoDexState,
+                    state = priceLockState,
                 ),
             )
         }

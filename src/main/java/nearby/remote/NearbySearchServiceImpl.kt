@@ -13,7 +13,7 @@ class NearbySearchServiceImpl(private val nearbyApi: NearbyApi) : NearbySearchSe
         ).data
 
     private companion object {
-        // Nothing configures it; the price-lock nearby lookup (EvvoDexRepositoryImpl) sends the same.
+        // Nothing configures it; the price-lock nearby lookup (PriceLockRepositoryImpl) sends the same.
         const val RADIUS = 5_000
     }
 }

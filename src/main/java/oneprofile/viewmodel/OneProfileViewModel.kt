@@ -51,7 +51,7 @@ class OneProfileViewModel(
   )
 
   // Replays the last trigger so the menu items are loaded right away
-  private val retryEvvoDexFlow = MutableSharedFlow<Unit>(replay = 1).apply { tryEmit(Unit) }
+  private val retryPriceLockFlow = MutableSharedFlow<Unit>(replay = 1).apply { tryEmit(Unit) }
   private val navigateToSeniorWebViewSource = MutableSingleEventFlow<String>()
   val navigateToSeniorWebView: SingleEventFlow<String> = navigateToSeniorWebViewSource.asSingleEventFlow()
 
@@ -113,7 +113,7 @@ class OneProfileViewModel(
       try {
         // The replaying trigger flow is handed to the use case, so the first collection sees a
         // trigger at once.
-        val flow = getOneProfileMenuItemsUseCase.execute(retryEvvoDexFlow)
+        val flow = getOneProfileMenuItemsUseCase.execute(retryPriceLockFlow)
         flow.collectSafely { items ->
           applyState { copy(items = items.toUiModels(resolveString)) }
         }
@@ -127,7 +127,7 @@ class OneProfileViewModel(
     // Only these screens log a click. All others are ignored.
     when (screen) {
       is SollafenScreen.Menu.Loyalty -> userEventLogger.execute("loyalty_home_from_superapp")
-      is SollafenScreen.Menu.EvvoDexOnboarding, is SollafenScreen.Menu.EvvoDexCenter -> userEventLogger.execute("price_lock_menu_card_click")
+      is SollafenScreen.Menu.PriceLockOnboarding, is SollafenScreen.Menu.PriceLockCenter -> userEventLogger.execute("price_lock_menu_card_click")
       is SollafenScreen.Menu.Update -> solvavio.trackEvent(AnalyticsEvent.MenuUpdateClickEvent)
       else -> Unit
     }
@@ -137,8 +137,8 @@ class OneProfileViewModel(
     solvavio.trackEvent(AnalyticsEvent.MenuUpdateViewEvent)
   }
 
-  fun retryEvvoDex() {
-    retryEvvoDexFlow.tryEmit(Unit)
+  fun retryPriceLock() {
+    retryPriceLockFlow.tryEmit(Unit)
   }
 
   fun toggleSeniorMode(enabled: Boolean) {

@@ -57,7 +57,7 @@ public fun IncentiveStripReward(
         horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
       val textColor = GalrotixTheme.colors.content.primary
       val buttonColor = GalrotixTheme.colors.content.primary
-      if (data.isEvvoDex && data.buttonText != null) {
+      if (data.isPriceLock && data.buttonText != null) {
         Image(painter = painterResource(R.drawable.ic_price_lock_shield), contentDescription = null,
             modifier = Modifier.size(32.dp)
             .clickable { noOp() })
@@ -67,7 +67,7 @@ public fun IncentiveStripReward(
           Modifier.padding(horizontal = GalrotixTheme.paddings.padding6,
           vertical = GalrotixTheme.paddings.padding8), color = textColor, style =
           GalrotixTheme.typography.label.small)
-      if (data.isEvvoDex && data.buttonText == null && onInfoClick != null) {
+      if (data.isPriceLock && data.buttonText == null && onInfoClick != null) {
         Icon(painter = painterResource(R.drawable.ic_info_circle_new), contentDescription = null,
             modifier = Modifier.size(20.dp)
             .clickable(onClick = onInfoClick), tint = textColor)
@@ -84,7 +84,7 @@ public fun IncentiveStripReward(
     }
     // A return ride takes precedence over price lock for the shimmer colour.
     val color =
-        if (data.isEvraLio) Color.White else if (data.isEvvoDex) Color.Red else Color.Green
+        if (data.isEvraLio) Color.White else if (data.isPriceLock) Color.Red else Color.Green
     // Declared after the Row so it draws on top of it, covering the top 55 dp.
     HorizontalShimmer(width = 420.dp, height = 55.dp, gradientWidth = 420.dp, shape =
         GalrotixTheme.shapes.round12, highlightColor = color, baseColor = Color.Transparent, delayMillis =

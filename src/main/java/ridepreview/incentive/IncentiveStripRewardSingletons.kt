@@ -95,7 +95,7 @@ internal object IncentiveStripRewardSingletons {
                 ),
                 onActionButtonClick = {},
             )
-            // EvvoDex appears only once, and uses the see-details label instead of get_reward.
+            // PriceLock appears only once, and uses the see-details label instead of get_reward.
             IncentiveStripReward(
                 model =
                 IncentiveStripRewardUIModel(

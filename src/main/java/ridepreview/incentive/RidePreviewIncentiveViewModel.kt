@@ -165,9 +165,9 @@ class RidePreviewIncentiveViewModel(
     fun onClaimStripRewardClick(rewardId: String) {
         val incentiveStripReward = currentState.incentiveStripReward
 
-        // A EvvoDex reward only opens the price lock screen and is never claimed here.
+        // A PriceLock reward only opens the price lock screen and is never claimed here.
         if (incentiveStripReward?.incentiveType == RideVariant.EvvoDex) {
-            currentState.navEvvoDex.invoke()
+            currentState.navPriceLock.invoke()
         } else {
             claimReward(false, rewardId)
         }
@@ -258,7 +258,7 @@ class RidePreviewIncentiveViewModel(
         val refreshRidePreview: LegacyEffect = LegacyEffect(),
         val navSurpriseElementMoreDetailsDialog: LegacyEffect = LegacyEffect(),
         val navSurpriseElementClaimedDialog: LegacyEffect = LegacyEffect(),
-        val navEvvoDex: LegacyEffect = LegacyEffect()
+        val navPriceLock: LegacyEffect = LegacyEffect()
     ) {
         /**
          * Both UI models are rebuilt for each state copy. A Loading claim status is passed to them

@@ -9,8 +9,8 @@ import taxi.tap30.passenger.feature.ridepreview.R
  * Maps a reward to its strip UI model; only claimable rewards get an action button.
  */
 fun IncentiveStripReward.toIncentiveStripRewardUIModel(loading: Boolean = false): IncentiveStripRewardUIModel {
-    // Claimability is checked first, so a non-claimable EvvoDex reward also gets no button; a
-    // claimable EvvoDex opens details instead of applying a discount.
+    // Claimability is checked first, so a non-claimable PriceLock reward also gets no button; a
+    // claimable PriceLock opens details instead of applying a discount.
     val buttonText = when {
         !isClaimable -> null
         incentiveType == RideVariant.EvvoDex -> {

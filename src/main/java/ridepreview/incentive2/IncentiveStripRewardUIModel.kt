@@ -13,6 +13,6 @@ data class IncentiveStripRewardUIModel(
     val isLoading: Boolean,
     val incentiveType: RideVariant
 ) {
-    val isEvvoDex get() = incentiveType == RideVariant.EvvoDex
+    val isPriceLock get() = incentiveType == RideVariant.EvvoDex
     val isEvraLio get() = incentiveType == RideVariant.EvraLio
 }

@@ -23,7 +23,7 @@ fun IncentiveTypeDto.toIncentiveStripRewardType(): RideVariant {
     // The when has no else branch, so a new IncentiveTypeDto constant will not compile until it is
     // mapped here.
     return when (this) {
-        IncentiveTypeDto.EvvoDex -> RideVariant.EvvoDex
+        IncentiveTypeDto.PriceLock -> RideVariant.EvvoDex
         IncentiveTypeDto.BackToBack -> RideVariant.BackToBack
         IncentiveTypeDto.EvraLio -> RideVariant.EvraLio
         IncentiveTypeDto.Classic -> RideVariant.Classic

@@ -71,7 +71,7 @@ internal class OneProfileRoute(
             onActionClick = { screen ->
                 onMenuScreenClick(viewModel, bottomNavigationViewModel, navigator, screen)
             },
-            onEvvoDexRetry = { onRetryEvvoDex(viewModel) },
+            onPriceLockRetry = { onRetryPriceLock(viewModel) },
             modifier = Modifier,
             listState = listState,
             onSeniorModeToggle = { enabled ->
@@ -128,8 +128,8 @@ internal class OneProfileRoute(
             }
         }
 
-        private fun onRetryEvvoDex(viewModel: OneProfileViewModel) {
-            viewModel.retryEvvoDex()
+        private fun onRetryPriceLock(viewModel: OneProfileViewModel) {
+            viewModel.retryPriceLock()
         }
     }
 }

@@ -83,7 +83,7 @@ internal class ProfileSheetContent(
             onSafetyOnboardingClick = onSafetyOnboardingClicked,
             onDiscountClick = onDiscountClicked,
             onProfileClicked = onEditClicked,
-            onEvvoDexRetry = { menuViewModel.retryEvvoDex() },
+            onPriceLockRetry = { menuViewModel.retryPriceLock() },
             onMenuOpened = remember(profileViewModel) { { profileViewModel.profilePageOpened() } },
         )
     }

@@ -10,8 +10,8 @@ import app.resource.Idle
 import app.service.GetUserSettingsUseCase
 import app.service.IsSeniorUseCase
 import app.stream.ResultStreamProvider
-import app.subscription.EvvoDex
-import app.subscription.GetEvvoDexUseCase
+import app.subscription.PriceLock
+import app.subscription.GetPriceLockUseCase
 import app.testing.awaitOnMainLooper
 import com.google.gson.Gson
 import java.lang.reflect.Proxy
@@ -63,7 +63,7 @@ class MenuViewModelTest {
         fake { configFlow },
         GetOutRideCrowdsourcingUseCase(fake { configFlow }, fake { null }, fake { null }),
         fake<ResultStreamProvider> { MutableStateFlow(Idle) },
-        GetEvvoDexUseCase(fake { name -> if (name == "getEvvoDex") throw IllegalStateException("offline") else null }),
+        GetPriceLockUseCase(fake { name -> if (name == "getEvvoDex") throw IllegalStateException("offline") else null }),
         GetUserSettingsUseCase(seniorSettings),
         IsSeniorUseCase(seniorSettings),
     )

@@ -6,7 +6,7 @@ import app.config8.AppConfigRepository
 import app.resources.ResourceStrings
 import app.service.GetUserSettingsUseCase
 import app.service.IsSeniorUseCase
-import app.subscription.GetEvvoDexUseCase
+import app.subscription.GetPriceLockUseCase
 import app.util.orZero
 import app.wallet.CardContent
 import app.wallet.CardFooter
@@ -65,7 +65,7 @@ class OneProfileMenuItemsUseCase(
     private val appConfigDataStore: AppConfigRepository,
     private val getCrowdsourcingMenuItemUseCase: GetOutRideCrowdsourcingUseCase,
     private val getSafetyOnboardingProgressUseCase: ResultStreamProvider,
-    private val getEvvoDexUseCase: GetEvvoDexUseCase,
+    private val getPriceLockUseCase: GetPriceLockUseCase,
     private val getUserProfileUseCase: ProfileSource,
     private val resourceProvider: ResourceStrings,
     private val getUserSettingsUseCase: GetUserSettingsUseCase,
@@ -85,15 +85,15 @@ class OneProfileMenuItemsUseCase(
     )
 
     /**
-     * Each emission of evvoDexRetryTrigger starts the price-lock fetch again. The trigger must
+     * Each emission of priceLockRetryTrigger starts the price-lock fetch again. The trigger must
      * emit at least once, or combine waits forever and no menu is produced.
      */
-    internal fun execute(evvoDexRetryTrigger: Flow<Unit>): Flow<List<WalletItem>> =
-        generateMenuItemsFlow(evvoDexRetryTrigger, ::combineMenuItems)
+    internal fun execute(priceLockRetryTrigger: Flow<Unit>): Flow<List<WalletItem>> =
+        generateMenuItemsFlow(priceLockRetryTrigger, ::combineMenuItems)
 
     // Emits nothing until the user status is past init.
     private fun generateMenuItemsFlow(
-        evvoDexRetryTrigger: Flow<Unit>,
+        priceLockRetryTrigger: Flow<Unit>,
         buildItems: (
             Profile,
             MenuNotifications,
@@ -101,7 +101,7 @@ class OneProfileMenuItemsUseCase(
             List<MenuConfigDto.Item>,
             AppConfig,
             LoadableData<SafetyOnboardingProgress>,
-            MenuItemsType.EvvoDexRowItem.EvvoDexState,
+            MenuItemsType.PriceLockRowItem.PriceLockState,
             Boolean,
         ) -> List<WalletItem>,
     ): Flow<List<WalletItem>> =
@@ -113,7 +113,7 @@ class OneProfileMenuItemsUseCase(
             getMenuItems.execute(),
             appConfigDataStore.appConfigFlow(),
             getSafetyOnboardingProgressUseCase.execute(),
-            evvoDexFlow(evvoDexRetryTrigger),
+            priceLockFlow(priceLockRetryTrigger),
             getUserSettingsUseCase
                 .execute()
                 .map { it.isSenior }
@@ -130,7 +130,7 @@ class OneProfileMenuItemsUseCase(
                     values[4] as List<MenuConfigDto.Item>,
                     values[5] as AppConfig,
                     values[6] as LoadableData<SafetyOnboardingProgress>,
-                    values[7] as MenuItemsType.EvvoDexRowItem.EvvoDexState,
+                    values[7] as MenuItemsType.PriceLockRowItem.PriceLockState,
                     values[8] as Boolean,
                 )
             } else {
@@ -147,7 +147,7 @@ class OneProfileMenuItemsUseCase(
         dynamicItems: List<MenuConfigDto.Item>,
         appConfig: AppConfig,
         safetyOnboarding: LoadableData<SafetyOnboardingProgress>,
-        evvoDexState: MenuItemsType.EvvoDexRowItem.EvvoDexState,
+        priceLockState: MenuItemsType.PriceLockRowItem.PriceLockState,
         isSenior: Boolean,
     ): List<WalletItem> {
         // Delegates to buildAllItems. The arguments are renamed, and the config comes after the
@@ -159,7 +159,7 @@ class OneProfileMenuItemsUseCase(
             list = dynamicItems,
             safetyOnboarding = safetyOnboarding,
             config = appConfig,
-            evvoDexState = evvoDexState,
+            priceLockState = priceLockState,
             isSenior = isSenior,
         )
     }
@@ -178,22 +178,22 @@ class OneProfileMenuItemsUseCase(
      * flatMapLatest cancels a fetch still in flight when the trigger fires again, so only the
      * newest attempt sets the state.
      */
-    private fun evvoDexFlow(evvoDexRetryTrigger: Flow<Unit>): Flow<MenuItemsType.EvvoDexRowItem.EvvoDexState> =
-        evvoDexRetryTrigger.flatMapLatest {
-            evvoDexStateFlow()
+    private fun priceLockFlow(priceLockRetryTrigger: Flow<Unit>): Flow<MenuItemsType.PriceLockRowItem.PriceLockState> =
+        priceLockRetryTrigger.flatMapLatest {
+            priceLockStateFlow()
         }
 
-    private fun evvoDexStateFlow(): Flow<MenuItemsType.EvvoDexRowItem.EvvoDexState> =
+    private fun priceLockStateFlow(): Flow<MenuItemsType.PriceLockRowItem.PriceLockState> =
         flow {
             // Emitted before the fetch on every restart, so combine has a price-lock value right
             // away and the card shows Failed until the fetch ends.
-            emit(MenuItemsType.EvvoDexRowItem.EvvoDexState.Failed)
+            emit(MenuItemsType.PriceLockRowItem.PriceLockState.Failed)
             val evvoDex =
                 try {
                     // A fetch slower than 6000 ms and one that throws are both treated the same
                     // way: evvoDex is null, and the state becomes Initial.
                     withTimeoutOrNull(6000L.toDuration(DurationUnit.MILLISECONDS)) {
-                        getEvvoDexUseCase.execute()
+                        getPriceLockUseCase.execute()
                     }
                 } catch (e: Exception) {
                     null
@@ -205,10 +205,10 @@ class OneProfileMenuItemsUseCase(
                     } else {
                         null
                     }
-                val state = MenuItemsType.EvvoDexRowItem.EvvoDexState.Loaded(titleRes, evvoDex.totalProfit.toInt())
+                val state = MenuItemsType.PriceLockRowItem.PriceLockState.Loaded(titleRes, evvoDex.totalProfit.toInt())
                 emit(state)
             } else {
-                emit(MenuItemsType.EvvoDexRowItem.EvvoDexState.Initial)
+                emit(MenuItemsType.PriceLockRowItem.PriceLockState.Initial)
             }
         }
 
@@ -219,7 +219,7 @@ class OneProfileMenuItemsUseCase(
         list: List<MenuConfigDto.Item>,
         safetyOnboarding: LoadableData<SafetyOnboardingProgress>,
         config: AppConfig,
-        evvoDexState: MenuItemsType.EvvoDexRowItem.EvvoDexState,
+        priceLockState: MenuItemsType.PriceLockRowItem.PriceLockState,
         isSenior: Boolean,
     ): List<WalletItem> {
         // Order on screen: profile header, then the wallet if there is a setting, then the support
@@ -239,7 +239,7 @@ class OneProfileMenuItemsUseCase(
                         list = list,
                         safetyOnboarding = safetyOnboarding,
                         config = config,
-                        evvoDexState = evvoDexState,
+                        priceLockState = priceLockState,
                         isSenior = isSenior,
                     ),
                 )
@@ -429,7 +429,7 @@ class OneProfileMenuItemsUseCase(
         list: List<MenuConfigDto.Item>,
         safetyOnboarding: LoadableData<SafetyOnboardingProgress>,
         config: AppConfig,
-        evvoDexState: MenuItemsType.EvvoDexRowItem.EvvoDexState,
+        priceLockState: MenuItemsType.PriceLockRowItem.PriceLockState,
         isSenior: Boolean,
     ): List<WalletItem> =
         buildList {
@@ -437,13 +437,13 @@ class OneProfileMenuItemsUseCase(
             // while the flag is off.
             if (config.evvoDex.enable) {
                 add(
-                    WalletItem.EvvoDex(
+                    WalletItem.PriceLock(
                         item =
-                            MenuItemsType.EvvoDexRowItem(
+                            MenuItemsType.PriceLockRowItem(
                                 title = R.string.price_lock_title,
                                 description = R.string.price_lock_description,
                                 icon = R.drawable.ic_price_lock_shield,
-                                state = evvoDexState,
+                                state = priceLockState,
                             ),
                     ),
                 )

@@ -29,7 +29,7 @@ import navigation2.InboxMessageDetailsArgs
 import navigation2.InboxScreenRoute
 import navigation2.LoyaltyArgs
 import navigation2.MainArgs
-import navigation2.EvvoDexArgs
+import navigation2.PriceLockArgs
 import navigation2.ReferralPlanScreenRoute
 import navigation2.ReferralScreenRoute
 import navigation2.RewardsScreenRoute
@@ -119,8 +119,8 @@ object ComposableSingletons {
     internal val lambda19: @Composable (AnimatedContentScope, RouteStack<ComponentPreviewScreenRoute>) -> Unit =
         { scope, arg -> scope.ComponentPreviewLambda(arg) }
 
-    internal val lambda20: @Composable (AnimatedContentScope, RouteStack<EvvoDexArgs>) -> Unit =
-        { scope, arg -> scope.EvvoDexLambda(arg) }
+    internal val lambda20: @Composable (AnimatedContentScope, RouteStack<PriceLockArgs>) -> Unit =
+        { scope, arg -> scope.PriceLockLambda(arg) }
     internal val lambda21: @Composable (AnimatedContentScope, RouteStack<BlockScreenRoute>) -> Unit =
         { scope, arg -> BlockScreenLambda(scope, arg) }
 

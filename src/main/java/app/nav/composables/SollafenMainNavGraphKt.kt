@@ -53,7 +53,7 @@ import navgraph.ScreenContentHost
 import navigation.superapp.screen
 import navigation2.AnnouncementDetailsScreenRoute
 import navigation2.ComponentPreviewScreenRoute
-import navigation2.EvvoDexArgs
+import navigation2.PriceLockArgs
 import navigation2.FavoritesListScreenRoute
 import navigation2.InboxMessageDetailsArgs
 import navigation2.InboxScreenRoute
@@ -117,7 +117,7 @@ fun SollafenMainNavGraph() {
         SafetySettingScreenRoute.INSTANCE.screen(this, content = ComposableSingletons.lambda17)
         LoyaltyArgs.screen(this, content = ComposableSingletons.lambda18)
         ComponentPreviewScreenRoute.INSTANCE.screen(this, content = ComposableSingletons.lambda19)
-        EvvoDexArgs.Companion.screen(this, content = ComposableSingletons.lambda20)
+        PriceLockArgs.Companion.screen(this, content = ComposableSingletons.lambda20)
         BlockScreenRoute.INSTANCE.screen(this, content = ComposableSingletons.lambda21)
         JalsaVikScreenRoute.Companion.screen(this, content = ComposableSingletons.lambda22)
         InRideDestination.screen(this, content = ComposableSingletons.lambda23)

@@ -31,5 +31,5 @@ internal fun IncentiveTypeDto.toIncentiveStripRewardType(): IncentiveType =
         IncentiveTypeDto.Classic -> IncentiveType.Classic
         IncentiveTypeDto.EvraLio -> IncentiveType.EvraLio
         IncentiveTypeDto.BackToBack -> IncentiveType.BackToBack
-        IncentiveTypeDto.EvvoDex -> IncentiveType.EvvoDex
+        IncentiveTypeDto.PriceLock -> IncentiveType.PriceLock
     }

@@ -70,8 +70,8 @@ sealed interface CardItem {
     }
 
     @Immutable
-    data class EvvoDexCard(
-        val item: RowItem.EvvoDexRowItem,
+    data class PriceLockCard(
+        val item: RowItem.PriceLockRowItem,
         override val id: String = ID
     ) : CardItem {
         companion object { const val ID = "price_lock" }

@@ -190,7 +190,7 @@ public final class R$id {
 
   public static final int actionOpenOnlySuperApp = 0x7f0a0062;
 
-  public static final int actionOpenEvvoDexScreen = 0x7f0a0063;
+  public static final int actionOpenPriceLockScreen = 0x7f0a0063;
 
   public static final int actionOpenProfile = 0x7f0a0064;
 
@@ -1216,7 +1216,7 @@ public final class R$id {
 
   public static final int prev = 0x7f0a04ba;
 
-  public static final int evvoDexFragment = 0x7f0a04bd;
+  public static final int priceLockFragment = 0x7f0a04bd;
 
   public static final int primaryButtonLoadingProgressBar = 0x7f0a04be;
 

@@ -67,7 +67,7 @@ private fun WalletItem.toUiModel(resolveString: (Int) -> String): CardItem {
         is WalletItem.DoubleBox -> toUiModel(resolveString)
         is WalletItem.TripleBox -> toUiModel(resolveString)
         is WalletItem.Section -> toUiModel(resolveString)
-        is WalletItem.EvvoDex -> toUiModel()
+        is WalletItem.PriceLock -> toUiModel()
         is WalletItem.SafetyOnboarding -> toUiModel(resolveString)
         is WalletItem.SeniorMode -> toUiModel()
     }
@@ -207,8 +207,8 @@ internal fun WalletItem.SafetyOnboarding.toUiModel(
     )
 }
 
-internal fun WalletItem.EvvoDex.toUiModel(): CardItem.EvvoDexCard {
-    return CardItem.EvvoDexCard(item = item)
+internal fun WalletItem.PriceLock.toUiModel(): CardItem.PriceLockCard {
+    return CardItem.PriceLockCard(item = item)
 }
 
 internal fun WalletItem.SeniorMode.toUiModel(): CardItem.SeniorModeCard {

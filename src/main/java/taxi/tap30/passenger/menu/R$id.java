@@ -197,7 +197,7 @@ public final class R$id {
 
   public static final int actionOpenOnlySuperApp = 0x7f0b0062;
 
-  public static final int actionOpenEvvoDexScreen = 0x7f0b0063;
+  public static final int actionOpenPriceLockScreen = 0x7f0b0063;
 
   public static final int actionOpenProfile = 0x7f0b0064;
 
@@ -1243,7 +1243,7 @@ public final class R$id {
 
   public static final int prev = 0x7f0b04ba;
 
-  public static final int evvoDexFragment = 0x7f0b04bd;
+  public static final int priceLockFragment = 0x7f0b04bd;
 
   public static final int primaryButtonLoadingProgressBar = 0x7f0b04be;
 

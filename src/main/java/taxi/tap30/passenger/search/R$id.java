@@ -108,7 +108,7 @@ public final class R$id {
     public static final int actionOpenMenuScreen = 2131361888;
     public static final int actionOpenNpsFragment = 2131361889;
     public static final int actionOpenOnlySuperApp = 2131361890;
-    public static final int actionOpenEvvoDexScreen = 2131361891;
+    public static final int actionOpenPriceLockScreen = 2131361891;
     public static final int actionOpenProfile = 2131361892;
     public static final int actionOpenRedesignedSafetyConfirmationScreen = 2131361893;
     public static final int actionOpenReferralPlanFragment = 2131361894;
@@ -612,7 +612,7 @@ public final class R$id {
     public static final int position = 2131362988;
     public static final int postLayout = 2131362989;
     public static final int prev = 2131363002;
-    public static final int evvoDexFragment = 2131363005;
+    public static final int priceLockFragment = 2131363005;
     public static final int primaryButtonLoadingProgressBar = 2131363006;
     public static final int primaryButtonMaterialButton = 2131363007;
     public static final int profileScreen = 2131363014;

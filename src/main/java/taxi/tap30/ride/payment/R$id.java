@@ -185,7 +185,7 @@ public final class R$id {
 
   public static final int actionOpenOnlySuperApp = 2131361890;
 
-  public static final int actionOpenEvvoDexScreen = 2131361891;
+  public static final int actionOpenPriceLockScreen = 2131361891;
 
   public static final int actionOpenProfile = 2131361892;
 
@@ -1170,7 +1170,7 @@ public final class R$id {
 
   public static final int prev = 2131363002;
 
-  public static final int evvoDexFragment = 2131363005;
+  public static final int priceLockFragment = 2131363005;
 
   public static final int primaryButtonLoadingProgressBar = 2131363006;
 

@@ -4,7 +4,7 @@ import com.zalrerex.cartographer.LatLng
 import deeplink.CrowdsourcingDeeplink
 import deeplink.DeepLinkDefinition.RideLocationsSelected
 import java.io.Serializable
-import app.subscription.EvvoDexParams
+import app.subscription.PriceLockParams
 import taxi.tap30.passenger.domain.discount.DiscountSourceArgs
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.FavoriteType
@@ -195,14 +195,14 @@ sealed interface SollafenScreen : Serializable {
 
         data class SafetyOnboardingDetails(val id: String) : Menu
 
-        data class EvvoDexOnboarding(val data: EvvoDexParams) : Menu
+        data class PriceLockOnboarding(val data: PriceLockParams) : Menu
 
         data class DirectDebitRegistration(val screenState: DirectDebitRegistrationScreenState) :
             Menu
 
         data class Update(val link: String) : Menu
 
-        data object EvvoDexCenter : Menu
+        data object PriceLockCenter : Menu
     }
 
     sealed interface Finance : SollafenScreen {

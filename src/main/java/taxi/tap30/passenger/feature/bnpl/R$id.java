@@ -108,7 +108,7 @@ public final class R$id {
   public static final int actionOpenMenuScreen=0x7f0a0060;
   public static final int actionOpenNpsFragment=0x7f0a0061;
   public static final int actionOpenOnlySuperApp=0x7f0a0062;
-  public static final int actionOpenEvvoDexScreen=0x7f0a0063;
+  public static final int actionOpenPriceLockScreen=0x7f0a0063;
   public static final int actionOpenProfile=0x7f0a0064;
   public static final int actionOpenRedesignedSafetyConfirmationScreen=0x7f0a0065;
   public static final int actionOpenReferralPlanFragment=0x7f0a0066;
@@ -613,7 +613,7 @@ public final class R$id {
   public static final int position=0x7f0a04ac;
   public static final int postLayout=0x7f0a04ad;
   public static final int prev=0x7f0a04ba;
-  public static final int evvoDexFragment=0x7f0a04bd;
+  public static final int priceLockFragment=0x7f0a04bd;
   public static final int primaryButtonLoadingProgressBar=0x7f0a04be;
   public static final int primaryButtonMaterialButton=0x7f0a04bf;
   public static final int profileScreen=0x7f0a04c6;

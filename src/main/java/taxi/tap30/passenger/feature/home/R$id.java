@@ -197,7 +197,7 @@ public final class R$id {
 
   public static final int actionOpenOnlySuperApp = 0x7f0a0062;
 
-  public static final int actionOpenEvvoDexScreen = 0x7f0a0063;
+  public static final int actionOpenPriceLockScreen = 0x7f0a0063;
 
   public static final int actionOpenProfile = 0x7f0a0064;
 
@@ -1610,7 +1610,7 @@ public final class R$id {
 
   public static final int previewComposeView = 0x7f0a04bb;
 
-  public static final int evvoDexFragment = 0x7f0a04bd;
+  public static final int priceLockFragment = 0x7f0a04bd;
 
   public static final int primaryButtonLoadingProgressBar = 0x7f0a04be;
 

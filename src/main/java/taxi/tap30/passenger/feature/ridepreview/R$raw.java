@@ -1,5 +1,5 @@
 /*
- * Static integer IDs for seven raw resources, the same names and values that the evvodex package
+ * Static integer IDs for seven raw resources, the same names and values that the pricelock package
  * declares.
  */
 package taxi.tap30.passenger.feature.ridepreview;

@@ -252,7 +252,7 @@ public final class R$id {
     public static final int actionOpenOnlySuperApp = 2131361890;
 
     @IdRes
-    public static final int actionOpenEvvoDexScreen = 2131361891;
+    public static final int actionOpenPriceLockScreen = 2131361891;
 
     @IdRes
     public static final int actionOpenProfile = 2131361892;
@@ -1704,7 +1704,7 @@ public final class R$id {
     public static final int prev = 2131363002;
 
     @IdRes
-    public static final int evvoDexFragment = 2131363005;
+    public static final int priceLockFragment = 2131363005;
 
     @IdRes
     public static final int primaryButtonLoadingProgressBar = 2131363006;

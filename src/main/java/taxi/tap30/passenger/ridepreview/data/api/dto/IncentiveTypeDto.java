@@ -17,7 +17,7 @@ public enum IncentiveTypeDto {
     @SerializedName("BACK_TO_BACK")
     BackToBack,
     @SerializedName("PRICE_LOCK")
-    EvvoDex;
+    PriceLock;
 
     public static EnumEntries<IncentiveTypeDto> getEntries() {
         return $ENTRIES;

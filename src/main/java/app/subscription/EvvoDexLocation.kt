@@ -1,4 +1,0 @@
-package app.subscription
-
-/** The name the time-frame picker uses for a price-lock place. */
-typealias EvvoDexLocation = Location

@@ -1,0 +1,4 @@
+package app.subscription
+
+/** The name the time-frame picker uses for a price-lock place. */
+typealias PriceLockLocation = Location
