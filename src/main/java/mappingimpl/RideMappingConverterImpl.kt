@@ -2,7 +2,7 @@ package mappingimpl
 
 import app.ride.cache.BooleanCache
 import app.ride.cache.CancellationReasonsCache
-import app.ride.cache.QuateVikCache
+import app.ride.cache.ShareRideCache
 import app.ride.cache.ShowUpTimeNotificationsCache
 import cache.LastRideCache
 import com.google.gson.Gson
@@ -19,7 +19,7 @@ class RideMappingConverterImpl(
     private val errorMessageParser: ErrorMessageParser,
     private val lastRideCache: LastRideCache,
     private val cancellationReasonsCache: CancellationReasonsCache,
-    private val quateVikCache: QuateVikCache,
+    private val shareRideCache: ShareRideCache,
     private val showUpTimeNotificationsCache: ShowUpTimeNotificationsCache,
     private val booleanCache: BooleanCache,
 ) : RideMappingConverter

@@ -26,14 +26,14 @@ import com.google.accompanist.permissions.shouldShowRationale
 import compose.extension.LaunchOnResume
 import compose.extension.state
 import ride.share.navigation.ShareNavGraph
-import share.route.QuateVikLocationAccessRoute as ShareRideLocationAccessRoute
-import share.route.QuateVikRoute as ShareRideRoute
-import quatevik.navigation.dialog
-import quatevik.navigation.screen
+import share.route.ShareRideLocationAccessRoute
+import share.route.ShareRideRoute
+import shareride.navigation.dialog
+import shareride.navigation.screen
 import ride.share.ui.LocationAccessViewModel
 import ride.share.ui.LocationPermissionWarningDialog
-import ride.share.ui.QuateVikScreen
-import ride.share.ui.QuateVikViewModel
+import ride.share.ui.ShareRideScreen
+import ride.share.ui.ShareRideViewModel
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
 
@@ -74,7 +74,7 @@ class LiveLocationShareNavGraph : ShareNavGraph {
     }
 
     @Composable
-    fun observeShareText(viewState: QuateVikViewModel.State, onShared: () -> Unit) {
+    fun observeShareText(viewState: ShareRideViewModel.State, onShared: () -> Unit) {
         val context = LocalContext.current
         val shareLink = viewState.shareLinkState
         // Keyed on the link state, so the effect restarts whenever that state changes. onShared
@@ -87,14 +87,14 @@ class LiveLocationShareNavGraph : ShareNavGraph {
         }
     }
 
-    fun addQuateVikScreen(builder: NavGraphBuilder) {
+    fun addShareRideScreen(builder: NavGraphBuilder) {
         ShareRideRoute.INSTANCE.screen(builder) {
             // Resolves the view model from Koin for the current ViewModelStoreOwner
             val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
                 "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
             }
             val viewModel = resolveViewModel(
-                QuateVikViewModel::class,
+                ShareRideViewModel::class,
                 viewModelStoreOwner.viewModelStore,
                 null,
                 defaultExtras(viewModelStoreOwner),
@@ -110,7 +110,7 @@ class LiveLocationShareNavGraph : ShareNavGraph {
             observeShareText(viewState) { viewModel.rideShared() }
             LaunchOnResume { viewModel.screenResumed() }
 
-            QuateVikScreen(
+            ShareRideScreen(
                 liveLocationEnabled = viewState.liveLocationChecked,
                 showSmsWarning = viewState.showSmsWarning,
                 onCheckChange = viewModel::liveLocationToggleChanged,
@@ -170,7 +170,7 @@ class LiveLocationShareNavGraph : ShareNavGraph {
      * Both destinations are registered in this graph.
      */
     override fun NavGraphBuilder.navGraph() {
-        addQuateVikScreen(this)
+        addShareRideScreen(this)
         addLocationAccessDialog(this)
     }
 }

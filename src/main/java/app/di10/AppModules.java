@@ -21,7 +21,7 @@ import org.koin.core.module.Module;
 import referral.di2.ReferralModuleKt;
 import ride.cancellation.RideCancellationModule;
 import ridehistory2.RideHistoryModuleKt;
-import quatevik.di.QuateVikModuleKt;
+import shareride.di.ShareRideModuleKt;
 import dorrevan.DorreVanModule;
 
 import java.util.List;
@@ -62,7 +62,7 @@ public final class AppModules {
           app.webview.WebViewModuleKt.webViewKoinModule(),
           superapp.banner.BannerModuleKt.bannerModule(),
           polling.PollingModuleKt.pollingModule(),
-          QuateVikModuleKt.quateVikModule(),
+          ShareRideModuleKt.shareRideModule(),
           SupportModuleKt.supportModule(),
           DorreVanModule.createDorreVanModule(),
           GeoLocationModuleKt.geoLocationModule(),

@@ -16,7 +16,7 @@ import app.ride.cache.CancellationReasonsCache
 import app.ride.cache.IntPairCache
 import cache.LastRideCache
 import app.ride.cache.RideCache
-import app.ride.cache.QuateVikCache
+import app.ride.cache.ShareRideCache
 import app.ride.cache.ShowUpTimeNotificationsCache
 import app.callcenter.PhoneNumberHolder
 import com.google.gson.Gson
@@ -169,7 +169,7 @@ fun daggerModule(): Module = module {
     single<ResourceProvider> { AndroidResourceProvider(get()) }
     // Caches are singletons so that every consumer sees the same cached data. Registering one as a
     // factory would give each consumer an empty copy.
-    single { QuateVikCache() } withOptions { bind<ridestore.QuateVikDataStore>() }
+    single { ShareRideCache() } withOptions { bind<ridestore.ShareRideDataStore>() }
     single<ShortcutWidgetRepository> { ShortcutWidgetRepositoryImpl(get(), get()) }
     single { AppDataBase.Companion!!.getInstance(androidContext()).shortcutWidgetDao() }
     single<WidgetUpdater> { FavoriteListWidgetUpdater(get()) }

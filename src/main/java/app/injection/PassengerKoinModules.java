@@ -124,7 +124,7 @@ import safetycenter.SafetyModulesKt;
 
 import search.SearchModuleKt;
 
-import quatevik.QuateVikModulesKt;
+import shareride.ShareRideModulesKt;
 
 import draveto.DraveToModuleKt;
 
@@ -186,7 +186,7 @@ public final class PassengerKoinModules {
             RideRequestModulesKt.rideRequestModules()), GalriVanModuleKt.galriVanModule()), DiscountModuleKt.discountModule()), DaltaTroModuleKt.daltaTroModule()),
             OrderHistoryModuleKt.orderHistoryModule()), ReferralModuleKt.referralModule()), LannoDorModuleKt.lannoDorModule()),
             GarveTraModuleKt.garveTraModule()), VpmModuleKt.vpmModule()), DraveToModuleKt.draveToModule()),
-            AddFavoriteModulesKt.addFavoriteModules()), QuateVikModulesKt.quateVikModules()), SafetyModulesKt.safetyModules()),
+            AddFavoriteModulesKt.addFavoriteModules()), ShareRideModulesKt.shareRideModules()), SafetyModulesKt.safetyModules()),
             SolvavioModuleKt.getSolvavioModule()), TorvoVelModulesKt.getTorvoVelModules()), CydeNixModulesKt.getCydeNixModules()),
             WalletModule.getWalletModule());
 

@@ -15,7 +15,7 @@ import app.data.repository3.SetReferralUseCase as ReferralDataStore
 import app.state4.RideRepository
 import app.ride.state2.RidePreviewConfigHolder as RidePreviewConfigDataStore
 import ridestore.RideRatingInfoDataStore
-import ridestore.QuateVikDataStore
+import ridestore.ShareRideDataStore
 import app.safety2.ActiveSafetyStore as ActiveSafetyDataStore
 import app.fenbenix.AppScope
 import taxi.tap30.core.usecase.UserStatus
@@ -34,7 +34,7 @@ class UpdateCoreServicesUseCase(
     private val userRepository: UserRepository,
     private val setReferralDataStore: ReferralDataStore,
     private val ridePreviewConfigDataStore: RidePreviewConfigDataStore,
-    private val quateVikDataStore: QuateVikDataStore,
+    private val shareRideDataStore: ShareRideDataStore,
     private val callCenterNumberDataStore: CallCenterNumberDataStore,
     private val rideRatingInfoDataStore: RideRatingInfoDataStore,
     private val userDataStore: UserDataStore,
@@ -70,7 +70,7 @@ class UpdateCoreServicesUseCase(
                 // A null blockState is passed on as null rather than skipped.
                 blockStateUseCase.setBlockState(value.blockState?.toBlockState())
                 // A null quateVik leaves the previously saved value untouched.
-                value.quateVik?.let(quateVikDataStore::save)
+                value.quateVik?.let(shareRideDataStore::save)
                 safetyDataStore.updateSafety(value.activeSafety)
                 callCenterNumberDataStore.setNumber(PhoneNumber(value.callCenterNumber))
                 // Stored as a pair of ratingInterval first, ratingThreshold second.

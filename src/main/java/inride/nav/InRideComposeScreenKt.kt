@@ -65,7 +65,7 @@ import rideevents.RideEventsViewModel
 import ridemapstate.QuaraVanStateViewModel
 import ridesafety.RideSafetyViewModel
 import safety.RideSafetyStateHolder
-import quatevik.QuateVikViewModel
+import shareride.ShareRideViewModel
 import sos.SosViewModel
 import app.statusbar.ChangeStatusBarStyle
 import taxi.tap30.passenger.R
@@ -206,7 +206,7 @@ fun InRideComposeScreen() {
         scope = currentKoinScope(),
         viewModelStoreOwner = LocalContext.current.getActivity() as ComponentActivity,
     )
-    val quateVikViewModel = koinViewModel<QuateVikViewModel>()
+    val shareRideViewModel = koinViewModel<ShareRideViewModel>()
     val activeRideViewModel = koinViewModel<ActiveRideViewModel>(
         scope = currentKoinScope(),
         viewModelStoreOwner = LocalContext.current.getActivity() as ComponentActivity,
@@ -264,7 +264,7 @@ fun InRideComposeScreen() {
         rideSafetyState = rideSafetyState,
         navigateToMenu = { navigateToMenu(navigator) },
         goBack = { goBack(activity) },
-        onConfirmQuateVik = { loadAndQuateVikText(quateVikViewModel, context) },
+        onConfirmShareRide = { loadAndShareRideText(shareRideViewModel, context) },
         onClickEditDestination = { index, isDestinationClicked ->
             editDestinationsCallback(
                 activeRideViewModel,
@@ -314,20 +314,20 @@ private fun goBack(activity: Activity) {
     activity.onBackPressed()
 }
 
-private fun loadAndQuateVikText(
-    quateVikViewModel: QuateVikViewModel,
+private fun loadAndShareRideText(
+    shareRideViewModel: ShareRideViewModel,
     context: Context,
 ) {
     // Reads the current snapshot; text that has not loaded yet is not shared and no retry follows.
-    val contents = quateVikViewModel.currentState
-    contents.quateVikText.onLoad { quateVikText -> quateVikText(context, quateVikText) }
+    val contents = shareRideViewModel.currentState
+    contents.shareRideText.onLoad { shareRideText -> shareRideText(context, shareRideText) }
 }
 
-private fun quateVikText(
+private fun shareRideText(
     context: Context,
-    quateVikText: String,
+    shareRideText: String,
 ) {
-    shareText(quateVikText, context)
+    shareText(shareRideText, context)
 }
 
 /**

@@ -70,7 +70,7 @@ open class GetCabRideBottomSheetContentUseCase(
             InRideItem.HeaderItem.RideOption(rideServiceTextProvider.rideOptionsTitle),
             getAddWaitingTimeItemOrNull(),
             getTipItemOrNull(),
-            InRideItem.RideOptionRowItem.QuateVik(rideServiceTextProvider.quateVikTitle),
+            InRideItem.RideOptionRowItem.ShareRide(rideServiceTextProvider.shareRideTitle),
             InRideItem.RideOptionRowItem.VoucherRow,
         ).toTypedArray()
     )
@@ -128,7 +128,7 @@ open class GetCabRideBottomSheetContentUseCase(
                     InRideItem.DividerItem,
                     InRideItem.HeaderItem.RideOption(rideServiceTextProvider.rideOptionsTitle),
                     getAddWaitingTimeItemOrNull(),
-                    InRideItem.RideOptionRowItem.QuateVik(rideServiceTextProvider.quateVikTitle),
+                    InRideItem.RideOptionRowItem.ShareRide(rideServiceTextProvider.shareRideTitle),
                     InRideItem.RideOptionRowItem.VoucherRow,
                 ).toTypedArray()
             )

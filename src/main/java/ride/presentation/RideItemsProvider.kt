@@ -10,7 +10,7 @@ import app.bottomsheet.guide.InRideItem.HeaderItem.RideOption as RideOptionHeade
 import app.bottomsheet.guide.InRideItem.NoticeItem
 import app.bottomsheet.guide.InRideItem.RideOptionRowItem.AddWaitingTimeRow
 import app.bottomsheet.guide.InRideItem.RideOptionRowItem.CancelRide as CancelRideRow
-import app.bottomsheet.guide.InRideItem.RideOptionRowItem.QuateVik as QuateVikRow
+import app.bottomsheet.guide.InRideItem.RideOptionRowItem.ShareRide as ShareRideRow
 import app.bottomsheet.guide.InRideItem.RideOptionRowItem.TipRow
 import app.bottomsheet.guide.InRideItem.RideOptionRowItem.VoucherRow
 import app.bottomsheet.guide.InRideItem.SpacerItem
@@ -97,8 +97,8 @@ abstract class RideItemsProvider(
                     title = rideServiceTextProvider.cancelRideTitle
                 ),
                 getAddWaitingTimeItemOrNull(),
-                QuateVikRow(
-                    title = rideServiceTextProvider.quateVikTitle
+                ShareRideRow(
+                    title = rideServiceTextProvider.shareRideTitle
                 ),
                 VoucherRow,
             ).toTypedArray()

@@ -9,7 +9,7 @@ import taxi.tap30.passenger.feature.ride.R
  */
 sealed class RideServiceTextProvider(
     val cancelRideTitle: StringResource,
-    val quateVikTitle: StringResource,
+    val shareRideTitle: StringResource,
     val rideDetailsTitle: StringResource,
     val rideOptionsTitle: StringResource,
     val waitingTimeSuggestionMessage: StringResource,
@@ -19,7 +19,7 @@ sealed class RideServiceTextProvider(
      */
     object CabRideServiceTexts : RideServiceTextProvider(
         cancelRideTitle = StringResource.Resource(R.string.cancel_ride),
-        quateVikTitle = StringResource.Resource(R.string.share_ride_menu_title),
+        shareRideTitle = StringResource.Resource(R.string.share_ride_menu_title),
         rideDetailsTitle = StringResource.Resource(R.string.cab_ride_details_header),
         rideOptionsTitle = StringResource.Resource(R.string.cab_ride_options_header),
         waitingTimeSuggestionMessage = StringResource.Resource(R.string.cab_waiting_time_suggestion_hint)
@@ -30,7 +30,7 @@ sealed class RideServiceTextProvider(
      */
     object DeliveryRideServiceTexts : RideServiceTextProvider(
         cancelRideTitle = StringResource.Resource(R.string.cancel_delivery_ride),
-        quateVikTitle = StringResource.Resource(R.string.share_delivery_ride),
+        shareRideTitle = StringResource.Resource(R.string.share_delivery_ride),
         rideDetailsTitle = StringResource.Resource(R.string.delivery_ride_details_header),
         rideOptionsTitle = StringResource.Resource(R.string.delivery_ride_options_header),
         waitingTimeSuggestionMessage = StringResource.Resource(R.string.delivery_waiting_time_suggestion_hint)

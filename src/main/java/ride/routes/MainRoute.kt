@@ -62,7 +62,7 @@ fun NavGraphBuilder.mainRoute(
     rideCancellationViewModel: RideCancellationViewModel,
     galriVanState: State<GalriVanViewModel.State>,
     getRide: () -> Ride?,
-    onQuateVikClicked: () -> Unit,
+    onShareRideClicked: () -> Unit,
     onPaymentClicked: () -> Unit,
     onMapEditClicked: (Int, isEdit: Boolean) -> Unit,
     onDriverChatClicked: () -> Unit,
@@ -202,9 +202,9 @@ fun NavGraphBuilder.mainRoute(
                 rideCancellationViewModel.loadCancellationReasons()
                 log(cancelRideClickedEvent)
             },
-            onQuateVikClicked = {
-                analyticViewModel.logRideQuateVikCLick()
-                onQuateVikClicked()
+            onShareRideClicked = {
+                analyticViewModel.logRideShareRideCLick()
+                onShareRideClicked()
             },
             onTipClicked = {
                 bottomSheetState.value.ride?.let { ride ->
@@ -267,7 +267,7 @@ fun NavGraphBuilder.mainRoute(
             },
             onQuaneVoRideClicked = {
                 analyticViewModel.logInProgressQuaneVoRideClick()
-                onQuateVikClicked()
+                onShareRideClicked()
             },
             onBottomSheetExpanded = {
                 analyticViewModel.logBottomSheetOpened()

@@ -14,7 +14,7 @@ import safety.bottomsheet.SafetyCenterViewModel
 import safety.bottomsheet.SafetyOnboardingProgressViewModel
 
 fun NavGraphBuilder.safetyCenterRoute(
-    onQuateVikClicked: () -> Unit,
+    onShareRideClicked: () -> Unit,
     onSafetyButtonClicked: (SafetyButtonAction) -> Unit,
     onSupportCallClick: () -> Unit,
     onOnboardingProgressClick: () -> Unit,
@@ -37,7 +37,7 @@ fun NavGraphBuilder.safetyCenterRoute(
         SafetyCenterBottomSheet(
             safetyOnboardingProgressState,
             safetyButtonAction = safetyCenterState.safetyButtonAction,
-            onQuateVikClicked = onQuateVikClicked,
+            onShareRideClicked = onShareRideClicked,
             onSafetyButtonClicked = onSafetyButtonClicked,
             onSupportCallClick = onSupportCallClick,
             onOnboardingProgressClick = onOnboardingProgressClick,

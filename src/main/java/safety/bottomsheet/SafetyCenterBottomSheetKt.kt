@@ -29,7 +29,7 @@ import taxi.tap30.passenger.safety.R
 fun SafetyCenterBottomSheet(
     safetyOnboardingUiState: State2,
     safetyButtonAction: SafetyButtonAction,
-    onQuateVikClicked: () -> Unit,
+    onShareRideClicked: () -> Unit,
     onSafetyButtonClicked: (SafetyButtonAction) -> Unit,
     onSupportCallClick: () -> Unit,
     onOnboardingProgressClick: () -> Unit,
@@ -53,7 +53,7 @@ fun SafetyCenterBottomSheet(
             safetyOnboardingUiState = safetyOnboardingUiState,
             safetyButtonAction = safetyButtonAction,
             onSafetyButtonClicked = onSafetyButtonClicked,
-            onQuateVikClicked = onQuateVikClicked,
+            onShareRideClicked = onShareRideClicked,
             onSupportCallClick = onSupportCallClick,
             onOnboardingProgressClick = onOnboardingProgressClick
         )
@@ -65,7 +65,7 @@ private fun BottomSheetContent(
     safetyOnboardingUiState: State2,
     safetyButtonAction: SafetyButtonAction,
     onSafetyButtonClicked: (SafetyButtonAction) -> Unit,
-    onQuateVikClicked: () -> Unit,
+    onShareRideClicked: () -> Unit,
     onSupportCallClick: () -> Unit,
     onOnboardingProgressClick: () -> Unit,
     modifier: Modifier = Modifier
@@ -106,7 +106,7 @@ private fun BottomSheetContent(
                 icon = GalrotixTheme.icons.filled.pinWave,
                 backgroundColor = GalrotixTheme.colors.surface.tertiary,
             ) {
-                onQuateVikClicked()
+                onShareRideClicked()
             }
             HaminSpacer(SpacerSize.Type16)
             GalrotixSelectorBox(

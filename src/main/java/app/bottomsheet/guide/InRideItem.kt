@@ -13,7 +13,7 @@ import taxi.tap30.passenger.feature.ride.R
 
 /**
  * Objects each get one stable key, but a data class shares one key across all its instances, so
- * two QuateVik items produce the same key.
+ * two ShareRide items produce the same key.
  */
 sealed interface InRideItem {
     // Each item is keyed by the name of its implementing class.
@@ -83,7 +83,7 @@ sealed interface InRideItem {
         fun getTextFrameContent(): TextFrameContent
 
         /**
-         * Fixed rows are objects with hard-coded string resources, while QuateVik and CancelRide
+         * Fixed rows are objects with hard-coded string resources, while ShareRide and CancelRide
          * take their title from the caller.
          */
         object TipRow : RideOptionRowItem {
@@ -98,7 +98,7 @@ sealed interface InRideItem {
             }
         }
 
-        data class QuateVik(val title: StringResource) : RideOptionRowItem {
+        data class ShareRide(val title: StringResource) : RideOptionRowItem {
             @Composable
             override fun getRowLeadingContent(): RowLeadingContent {
                 return RowLeadingContent.Icon.withDefaults(icon = GalrotixTheme.icons.filled.locationShare)

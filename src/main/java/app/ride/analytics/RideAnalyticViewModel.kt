@@ -194,7 +194,7 @@ class RideAnalyticViewModel(
         logEvent("ride_cancellation_warning_confirm_click")
     }
 
-    fun logRideQuateVikCLick() {
+    fun logRideShareRideCLick() {
         logEvent("ride_share_ride_click")
     }
 

@@ -24,7 +24,7 @@ import org.koin.viewmodel.resolveViewModel
 @Composable
 fun LazyColumnBottomSheet(
  onSafetyGuideClicked: () -> Unit,
- onQuateVikClicked: () -> Unit,
+ onShareRideClicked: () -> Unit,
  onQuaneVoRideClicked: () -> Unit,
  bottomSheetExpansionFraction: () -> Float,
  onDriverCallClicked: () -> Unit,
@@ -90,7 +90,7 @@ fun LazyColumnBottomSheet(
     onSafetyGuideClicked = onSafetyGuideClicked,
     onQuaneVoRideClicked = onQuaneVoRideClicked,
     onChatWithSecurityClick = onChatWithSecurityClick,
-    onQuateVikClicked = onQuateVikClicked,
+    onShareRideClicked = onShareRideClicked,
     bottomSheetExpansionFraction = bottomSheetExpansionFraction,
     onDriverCallClicked = onDriverCallClicked,
     onDriverChatClicked = onDriverChatClicked,

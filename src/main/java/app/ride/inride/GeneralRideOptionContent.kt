@@ -11,7 +11,7 @@ fun GeneralRideOptionContent(
     modifier: Modifier = Modifier,
     onAddWaitingTimeClicked: () -> Unit,
     onCancelRideClicked: () -> Unit,
-    onQuateVikClicked: () -> Unit,
+    onShareRideClicked: () -> Unit,
     onTipClicked: () -> Unit,
     onVoucherClicked: () -> Unit,
 ) {
@@ -22,10 +22,10 @@ fun GeneralRideOptionContent(
         textFrameContent = state.getTextFrameContent(),
         modifier = modifier,
         onClick = when (state) {
-            // Object rows match by equality; CancelRideRow and QuateVikRow match by type with is.
+            // Object rows match by equality; CancelRideRow and ShareRideRow match by type with is.
             InRideItem.RideOptionRowItem.AddWaitingTimeRow -> onAddWaitingTimeClicked
             is InRideItem.RideOptionRowItem.CancelRide -> onCancelRideClicked
-            is InRideItem.RideOptionRowItem.QuateVik -> onQuateVikClicked
+            is InRideItem.RideOptionRowItem.ShareRide -> onShareRideClicked
             InRideItem.RideOptionRowItem.TipRow -> onTipClicked
             InRideItem.RideOptionRowItem.VoucherRow -> onVoucherClicked
         },

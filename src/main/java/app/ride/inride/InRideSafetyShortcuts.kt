@@ -22,7 +22,7 @@ import taxi.tap30.passenger.feature.ride.R
 internal fun InRideSafetyShortcuts(
     safetyShortcut: InRideItem.SafetyShortcut,
     onChatWithSecurityClick: () -> Unit,
-    onQuateVikClick: () -> Unit,
+    onShareRideClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(
@@ -48,7 +48,7 @@ internal fun InRideSafetyShortcuts(
             textFrameContent = TextFrameContent.JustTitle(
                 title = stringResource(R.string.ride_bottom_sheet_share_ride)
             ),
-            onClick = onQuateVikClick,
+            onClick = onShareRideClick,
             modifier = Modifier.fillMaxWidth(),
             leadingContent = RowLeadingContent.Icon.withDefaults(
                 GalrotixTheme.icons.filled.pinWave

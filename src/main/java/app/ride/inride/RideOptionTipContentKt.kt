@@ -20,7 +20,7 @@ fun RideOptionTipContent(
     rideOptionRow: InRideItem.RideOptionRowItem,
     onAddWaitingTimeClicked: () -> Unit,
     onCancelRideClicked: () -> Unit,
-    onQuateVikClicked: () -> Unit,
+    onShareRideClicked: () -> Unit,
     onTipClicked: () -> Unit,
     onVoucherClicked: () -> Unit,
     modifier: Modifier = Modifier,
@@ -61,7 +61,7 @@ fun RideOptionTipContent(
     val onClick = when (rideOptionRow) {
         InRideItem.RideOptionRowItem.AddWaitingTimeRow -> onAddWaitingTimeClicked
         is InRideItem.RideOptionRowItem.CancelRide -> onCancelRideClicked
-        is InRideItem.RideOptionRowItem.QuateVik -> onQuateVikClicked
+        is InRideItem.RideOptionRowItem.ShareRide -> onShareRideClicked
         InRideItem.RideOptionRowItem.TipRow -> onTipClicked
         InRideItem.RideOptionRowItem.VoucherRow -> onVoucherClicked
         // Any other row kind is not rendered here

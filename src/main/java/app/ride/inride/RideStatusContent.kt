@@ -21,7 +21,7 @@ import app.ride.ui3.RideStatusOptions
 fun RideStatusContent(
     rideStatusOptions: RideStatusOptions?,
     onSafetyGuideClicked: () -> Unit,
-    onQuateVikClicked: () -> Unit,
+    onShareRideClicked: () -> Unit,
     bottomSheetExpansionFraction: () -> Float,
     modifier: Modifier = Modifier,
 ) {
@@ -41,7 +41,7 @@ fun RideStatusContent(
                     applyAlphaFraction(bottomSheetExpansionFraction)
                 }
         ) {
-            dispatchSheetAction(onSafetyGuideClicked, onQuateVikClicked, this)
+            dispatchSheetAction(onSafetyGuideClicked, onShareRideClicked, this)
         }
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -86,11 +86,11 @@ private inline fun GraphicsLayerScope.applyAlphaFraction(fraction: () -> Float) 
 
 private inline fun dispatchSheetAction(
     onSafetyGuideClicked: () -> Unit,
-    onQuateVikClicked: () -> Unit,
+    onShareRideClicked: () -> Unit,
     sheetAction: RideStatusOption
 ) {
     when (sheetAction) {
         RideStatusOption.SafetyGuide -> onSafetyGuideClicked.invoke()
-        RideStatusOption.QuateVik2 -> onQuateVikClicked.invoke()
+        RideStatusOption.ShareRide2 -> onShareRideClicked.invoke()
     }
 }

@@ -80,7 +80,7 @@ class RideStatusOptionsBuilder(
                 null
             ),
             actions = persistentListOf(
-                RideStatusOption.QuateVik2,
+                RideStatusOption.ShareRide2,
                 RideStatusOption.SafetyGuide
             )
         )

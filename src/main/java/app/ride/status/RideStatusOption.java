@@ -25,10 +25,10 @@ public interface RideStatusOption {
     ButtonIcon getIconContent(Composer composer, int $changed);
 
     @StabilityInferred(parameters = 1)
-    final class QuateVik2 implements RideStatusOption {
+    final class ShareRide2 implements RideStatusOption {
         public static final int $stable = 0;
 
-        public static final QuateVik2 INSTANCE = new QuateVik2();
+        public static final ShareRide2 INSTANCE = new ShareRide2();
 
         @Composable
         @Override
@@ -74,7 +74,7 @@ public interface RideStatusOption {
         @Composable
         @Override
         public StringResource getButtonText(Composer composer, int $changed) {
-            // Same pairing of group and trace calls as QuateVik2. Each method has its own group
+            // Same pairing of group and trace calls as ShareRide2. Each method has its own group
             // key.
             composer.startReplaceGroup(1649274503);
             if (ComposerKt.isTraceInProgress()) {
@@ -99,7 +99,7 @@ public interface RideStatusOption {
                 ComposerKt.traceEventEnd();
             }
             composer.endReplaceGroup();
-            // Always returns null, like QuateVik2.
+            // Always returns null, like ShareRide2.
             return null;
         }
     }

@@ -20,7 +20,7 @@ interface RideStatusOption {
     val iconContent: ButtonIcon?
         @Composable get
 
-    object QuateVik2 : RideStatusOption {
+    object ShareRide2 : RideStatusOption {
         override val buttonText: StringResource
             @Composable get() = StringResource.ResStringResource(R.string.share_ride)
 

@@ -34,7 +34,7 @@ import app.push.SyncStartupExperienceConfigUseCase
 import app.push.UpdateCoreServicesUseCase
 import app.push.UpdateDeviceInfoScheduler
 import app.receipt.ReceiptFetcher
-import ridestore.QuateVikDataStore
+import ridestore.ShareRideDataStore
 import ridestore.RideRatingInfoDataStore
 import app.callcenter.PhoneNumberHolder
 import app.ride.state2.RidePreviewConfigHolder
@@ -267,7 +267,7 @@ fun provideSplashScreenState(
     userRepository: UserRepository,
     setReferralUseCase: SetReferralUseCase,
     userNotLoginWishStateFlowStore: RidePreviewConfigHolder,
-    giftAndCreditStateStore: QuateVikDataStore,
+    giftAndCreditStateStore: ShareRideDataStore,
     userHasFixedCreditStore: PhoneNumberHolder,
     userBalanceCacheStore: RideRatingInfoDataStore,
     uiStateStore: UserDataStore,

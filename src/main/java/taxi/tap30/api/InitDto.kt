@@ -6,7 +6,7 @@ import taxi.tap30.passenger.domain.entity.ActiveSafety
 import taxi.tap30.passenger.domain.entity.BlockStateDto
 import taxi.tap30.passenger.domain.entity.InitServiceConfig
 import taxi.tap30.passenger.domain.entity.ReferralData
-import taxi.tap30.passenger.domain.entity.QuateVik
+import taxi.tap30.passenger.domain.entity.ShareRide
 
 /**
  * Only the first four fields are nullable. Gson bypasses Kotlin's null checks, so a missing key
@@ -39,5 +39,5 @@ data class InitDto(
     @SerializedName("services")
     val services: Map<String,InitServiceConfig>,
     @SerializedName("quateVik")
-    val quateVik: QuateVik
+    val quateVik: ShareRide
 )

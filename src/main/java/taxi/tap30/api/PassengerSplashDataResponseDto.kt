@@ -20,7 +20,7 @@ data class PassengerSplashDataResponseDto(
     @field:JsonField("ratingQuestions")
     val ratingQuestions: List<RatingQuestionDto>,
     @field:JsonField("quateVik")
-    val quateVik: QuateVikDto,
+    val quateVik: ShareRideDto,
     @field:JsonField("errorCode5xxMessage")
     val errorCode5xxMessage: String,
     @field:JsonField("requestTimeOutMessage")

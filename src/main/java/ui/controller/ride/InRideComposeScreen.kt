@@ -69,7 +69,7 @@ import app.ride.components.ObserveDestinationViewModel
 import app.ride.components.ObserveInRideCancellation
 import app.ride.components.UpdateTordeRa
 import app.ride.components.updateSosEnabled
-import ui.quatevik.QuateVikViewModel
+import ui.shareride.ShareRideViewModel
 
 @Composable
 fun InRideComposeScreen() {
@@ -111,13 +111,13 @@ fun InRideComposeScreen() {
     // in the same activity and outlives this screen.
     val passengerChatVm: PassengerChatPreviewViewModel =
         koinViewModel(viewModelStoreOwner = LocalContext.current.getActivity() as ComponentActivity)
-    val quateVikVm: QuateVikViewModel = koinViewModel()
+    val shareRideVm: ShareRideViewModel = koinViewModel()
     val rideVm: RideViewModel =
         koinViewModel(viewModelStoreOwner = LocalContext.current.getActivity() as ComponentActivity)
     // No lifecycle runs the view model's start (which follows the ride), so the screen does.
     LaunchOnce { rideVm.onCreate() }
     // Nor the share view model's, which loads the ride's share text.
-    LaunchOnce { quateVikVm.onCreate() }
+    LaunchOnce { shareRideVm.onCreate() }
     val mapStateManager = remember { MapStateManager(context) }
     // True once the chat has been opened from this screen. The polling loop and the resume handler
     // check it, so a pending preview opens the chat only once until the flag is cleared.
@@ -159,7 +159,7 @@ fun InRideComposeScreen() {
         sosCollector,
         { openMainMenu(navigator) },
         { goBackFromRide(activity3) },
-        { quateVikTextWhenLoaded(quateVikVm, context) },
+        { shareRideTextWhenLoaded(shareRideVm, context) },
         { openTorvoVel(navigator) },
         { index, isDestinationEdit -> priroVex(rideVm, navigator, index, isDestinationEdit) },
         { handleRideMessagingAction(passengerChatVm, activity3, state4, navigator) },
@@ -248,7 +248,7 @@ private fun openEditDestination(index: Int, isDestinationEdit: Boolean, rideVm: 
     navigator.navigateToScreen(SollafenScreen.Ride.EditDestination(nto))
 }
 
-private fun quateVikText(s: String, context: Context) {
+private fun shareRideText(s: String, context: Context) {
     // A plain-text send wrapped in a chooser titled by share_ride_with_friends, so the user always
     // picks the target app.
     val intent = Intent("android.intent.action.SEND")
@@ -275,12 +275,12 @@ private fun goBackFromRide(activity: Activity) {
     activity.onBackPressed()
 }
 
-private fun quateVikTextWhenLoaded(quateVikVm: QuateVikViewModel, context: Context) {
-    quateVikVm.currentState.quateVikText.onLoad { quateVikTextNow(context, it) }
+private fun shareRideTextWhenLoaded(shareRideVm: ShareRideViewModel, context: Context) {
+    shareRideVm.currentState.shareRideText.onLoad { shareRideTextNow(context, it) }
 }
 
-private fun quateVikTextNow(context: Context, quateVikText: String) {
-    quateVikText(quateVikText, context)
+private fun shareRideTextNow(context: Context, shareRideText: String) {
+    shareRideText(shareRideText, context)
 }
 
 private fun openTorvoVel(navigator: SollafenNavigator) {

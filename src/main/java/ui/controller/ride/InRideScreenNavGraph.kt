@@ -58,7 +58,7 @@ fun InRideScreenNavGraph(
     shakeDetector: ShakeDetector,
     navigateToMenu: () -> Unit,
     goBack: () -> Unit,
-    onConfirmQuateVik: () -> Unit,
+    onConfirmShareRide: () -> Unit,
     onPaymentClicked: () -> Unit,
     onClickEditDestination: (Int, Boolean) -> Unit,
     onSendMessageClicked: () -> Unit,
@@ -99,7 +99,7 @@ fun InRideScreenNavGraph(
                 rideCancellationViewModel = cancellationVm,
                 galriVanState = galriVanState,
                 getRide = rideDataProvider,
-                onQuateVikClicked = onConfirmQuateVik,
+                onShareRideClicked = onConfirmShareRide,
                 onPaymentClicked = onPaymentClicked,
                 onMapEditClicked = onClickEditDestination,
                 onDriverChatClicked = onSendMessageClicked,
@@ -184,7 +184,7 @@ fun InRideScreenNavGraph(
                 onDismissClicked = dismiss,
             )
             safetyCenterRoute(
-                onQuateVikClicked = onConfirmQuateVik,
+                onShareRideClicked = onConfirmShareRide,
                 onSafetyButtonClicked = { action ->
                     navigator.navigateToScreen(
                         when (action) {

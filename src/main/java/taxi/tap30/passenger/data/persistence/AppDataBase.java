@@ -9,11 +9,11 @@ import androidx.room.RoomDatabase;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import taxi.tap30.passenger.domain.entity.QuateVikReminder;
+import taxi.tap30.passenger.domain.entity.ShareRideReminder;
 import taxi.tap30.passenger.domain.entity.SmartLocationEntity;
 
 import q1.Migrations;
-import q1.QuateVikReminderDao;
+import q1.ShareRideReminderDao;
 import q1.ShortcutWidgetDao;
 import q1.SmartLocationDao;
 
@@ -25,13 +25,13 @@ import taxi.tap30.passenger.domain.entity.ShortcutWidgetEntity;
  */
 @Database(
         entities = {
-                QuateVikReminder.class,
+                ShareRideReminder.class,
                 ShortcutWidgetEntity.class,
                 SmartLocationEntity.class,
         }, version = 2
 )
 public abstract class AppDataBase extends RoomDatabase {
-        public abstract q1.QuateVikReminderDao quateVikReminderDao();
+        public abstract q1.ShareRideReminderDao shareRideReminderDao();
         public abstract q1.ShortcutWidgetDao shortcutWidgetDao();
         public abstract q1.SmartLocationDao smartLocationDao();
         // This field is volatile so that the unlocked first read in getInstance never sees a

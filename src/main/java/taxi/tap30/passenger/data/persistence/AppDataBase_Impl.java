@@ -10,8 +10,8 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import q1.QuateVikReminderDao;
-import q1.QuateVikReminderDaoImpl;
+import q1.ShareRideReminderDao;
+import q1.ShareRideReminderDaoImpl;
 import q1.ShortcutWidgetDao;
 import q1.ShortcutWidgetDaoImpl;
 import q1.SmartLocationDao;
@@ -25,7 +25,7 @@ public final class AppDataBase_Impl extends AppDataBase {
 
   public volatile SmartLocationDao smartLocationDaoInstance;
 
-  public volatile QuateVikReminderDao quateVikReminderDaoInstance;
+  public volatile ShareRideReminderDao shareRideReminderDaoInstance;
 
   public volatile ShortcutWidgetDao shortcutWidgetDaoInstance;
 
@@ -84,21 +84,21 @@ public final class AppDataBase_Impl extends AppDataBase {
         // The map capacities match the column counts. Each Column takes a name, a type, notNull
         // and a primary key position (1 for id, 0 otherwise). A migration must leave every table
         // exactly like this, including nullability.
-        final HashMap<String, TableInfo.Column> _columnsQuateVikReminder = new HashMap<String, TableInfo.Column>(4);
-        _columnsQuateVikReminder.put("id", new TableInfo.Column("id", "INTEGER", false, 1));
-        _columnsQuateVikReminder.put("number", new TableInfo.Column("number", "TEXT", true, 0));
-        _columnsQuateVikReminder.put("name", new TableInfo.Column("name", "TEXT", true, 0));
-        _columnsQuateVikReminder.put("always_remind", new TableInfo.Column("always_remind", "INTEGER", true, 0));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysQuateVikReminder = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesQuateVikReminder = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoQuateVikReminder = new TableInfo("QuateVikReminders", _columnsQuateVikReminder, _foreignKeysQuateVikReminder, _indicesQuateVikReminder);
-        final TableInfo _existingQuateVikReminder = TableInfo.read(_db, "QuateVikReminders");
+        final HashMap<String, TableInfo.Column> _columnsShareRideReminder = new HashMap<String, TableInfo.Column>(4);
+        _columnsShareRideReminder.put("id", new TableInfo.Column("id", "INTEGER", false, 1));
+        _columnsShareRideReminder.put("number", new TableInfo.Column("number", "TEXT", true, 0));
+        _columnsShareRideReminder.put("name", new TableInfo.Column("name", "TEXT", true, 0));
+        _columnsShareRideReminder.put("always_remind", new TableInfo.Column("always_remind", "INTEGER", true, 0));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysShareRideReminder = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesShareRideReminder = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoShareRideReminder = new TableInfo("QuateVikReminders", _columnsShareRideReminder, _foreignKeysShareRideReminder, _indicesShareRideReminder);
+        final TableInfo _existingShareRideReminder = TableInfo.read(_db, "QuateVikReminders");
         // Any mismatch throws, so the database cannot be opened after a migration that left this
         // table in a different shape.
-        if (! _infoQuateVikReminder.equals(_existingQuateVikReminder)) {
+        if (! _infoShareRideReminder.equals(_existingShareRideReminder)) {
           throw new IllegalStateException("Migration didn't properly handle QuateVikReminders(taxi.tap30.passenger.domain.entity.QuateVikReminder).\n"
-                  + " Expected:\n" + _infoQuateVikReminder + "\n"
-                  + " Found:\n" + _existingQuateVikReminder);
+                  + " Expected:\n" + _infoShareRideReminder + "\n"
+                  + " Found:\n" + _existingShareRideReminder);
         }
         final HashMap<String, TableInfo.Column> _columnsShortcutWidgetEntity = new HashMap<String, TableInfo.Column>(6);
         _columnsShortcutWidgetEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
@@ -180,17 +180,17 @@ public final class AppDataBase_Impl extends AppDataBase {
   }
 
   @Override
-  public QuateVikReminderDao quateVikReminderDao() {
+  public ShareRideReminderDao shareRideReminderDao() {
     // The fast path reads the volatile field without locking. The locked recheck ensures that
     // concurrent first calls still share one DAO instance.
-    if (quateVikReminderDaoInstance != null) {
-      return quateVikReminderDaoInstance;
+    if (shareRideReminderDaoInstance != null) {
+      return shareRideReminderDaoInstance;
     } else {
       synchronized(this) {
-        if(quateVikReminderDaoInstance == null) {
-          quateVikReminderDaoInstance = new QuateVikReminderDaoImpl(this);
+        if(shareRideReminderDaoInstance == null) {
+          shareRideReminderDaoInstance = new ShareRideReminderDaoImpl(this);
         }
-        return quateVikReminderDaoInstance;
+        return shareRideReminderDaoInstance;
       }
     }
   }

@@ -19,5 +19,5 @@ data class CoreServiceInit(
     val serverTime: Long,
     val services: Map<String, InitServiceConfig>,
     val ridePreviewGroups: Map<String, InitGroupConfig>,
-    val quateVik: QuateVik?
+    val quateVik: ShareRide?
 )

@@ -46,5 +46,5 @@ data class Init(
     val services: Map<String, InitServiceConfig>,
 
     @SerializedName("quateVik")
-    val quateVik: QuateVik
+    val quateVik: ShareRide
 )

@@ -39,7 +39,7 @@ data class InitV23(
     val services: Map<String, InitServiceConfig>,
 
     @SerializedName("quateVik")
-    val quateVik: QuateVik,
+    val quateVik: ShareRide,
     @SerializedName("optionalUpdate")
     val optionalUpdate: OptionalUpdateInfo?
 )

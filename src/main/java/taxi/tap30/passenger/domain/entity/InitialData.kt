@@ -12,7 +12,7 @@ data class InitialData private constructor(
   @SerializedName("activeRide")
   var activeRide: Ride?,
   @SerializedName("quateVik")
-  val quateVik: QuateVik,
+  val quateVik: ShareRide,
   @SerializedName("errorCode5xxMessage")
   val errorCode5xxMessage: String,
   @SerializedName("requestTimeOutMessage")

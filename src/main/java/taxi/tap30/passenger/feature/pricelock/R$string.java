@@ -1318,7 +1318,7 @@ public final class R$string {
     public static final int safety_setting_share_limit_description = 2132019461;
     public static final int safety_setting_toolbar_title = 2132019462;
     public static final int safety_share_title = 2132019464;
-    public static final int safety_quatevik_title_new = 2132019466;
+    public static final int safety_shareride_title_new = 2132019466;
     public static final int safety_tips_title = 2132019467;
     public static final int safety_turnongps_description = 2132019469;
     public static final int safety_turnongps_title = 2132019470;

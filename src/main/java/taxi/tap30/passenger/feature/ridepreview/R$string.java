@@ -2386,7 +2386,7 @@ public final class R$string {
 
     public static final int safety_share_title = 2132019464;
 
-    public static final int safety_quatevik_title_new = 2132019466;
+    public static final int safety_shareride_title_new = 2132019466;
 
     public static final int safety_tips_title = 2132019467;
 

@@ -115,7 +115,7 @@ class ArticleDetailsController(val bundle: Bundle) :
             when (it) {
                 ArticlePageMoreInfo.SHARE_RIDE_REMINDER ->
                     showMoreButton(article.articlePageMoreInfoDescription, {
-                        this.pushController(QuateVikListController(),
+                        this.pushController(ShareRideListController(),
                             d(false),
                             d(
                                 false

@@ -48,7 +48,7 @@ internal class RideSafetyBottomUpScreen : BaseFragment() {
             callSupport()
         }
         views.viewRidesafetybottomupSharerideoverlay.setSafeOnClickListener {
-            onQuateVikClicked()
+            onShareRideClicked()
         }
         views.viewRidesafetybottomupEducationoverlay.setSafeOnClickListener {
             onEducationOverlayClicked()
@@ -84,8 +84,8 @@ internal class RideSafetyBottomUpScreen : BaseFragment() {
         goBack()
     }
 
-    private fun onQuateVikClicked() {
-        openQuateVik()
+    private fun onShareRideClicked() {
+        openShareRide()
         goBack()
     }
 
@@ -119,8 +119,8 @@ internal class RideSafetyBottomUpScreen : BaseFragment() {
         goBack()
     }
 
-    private fun openQuateVik() {
-        findNavController().navigate(RideSafetyBottomUpScreenDirections.openQuateVik())
+    private fun openShareRide() {
+        findNavController().navigate(RideSafetyBottomUpScreenDirections.openShareRide())
     }
 
 

@@ -115,7 +115,7 @@ import ir.miriza.android.maptest.ui.activities.MainActivity;
 import ir.miriza.android.maptest.ui.activities.RateTripActivity;
 import ir.miriza.android.maptest.ui.activities.RedeemActivity;
 import ir.miriza.android.maptest.ui.activities.ReferralsActivity;
-import ir.miriza.android.maptest.ui.activities.QuateVikActivity;
+import ir.miriza.android.maptest.ui.activities.ShareRideActivity;
 import ir.miriza.android.maptest.ui.dialogs.MessageDialogs;
 import ir.miriza.android.maptest.ui.dialogs.ProgressDialogs;
 import ir.miriza.android.maptest.ui.tutorial.TutorialStepsProvider;
@@ -2006,7 +2006,7 @@ public class RideFragment extends BaseFragment implements
 
     @OnClick(2131755408)
     public void onShareDriverClicked() {
-        startActivity(new Intent(getActivity(), QuateVikActivity.class));
+        startActivity(new Intent(getActivity(), ShareRideActivity.class));
     }
 
     public void startIntent(Intent intent) {

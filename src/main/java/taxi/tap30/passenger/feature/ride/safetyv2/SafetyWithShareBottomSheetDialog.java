@@ -96,8 +96,8 @@ public final class SafetyWithShareBottomSheetDialog extends BaseBottomSheetDialo
     private static void updateShareVisibility(SafetyWithShareBottomSheetDialog safetyWithShareBottomSheetDialog, ShareViewState shareViewState) {
         // Loading and Error both fall through to hiding, so the share option cannot be tapped
         // while no text is available.
-        Resource<String> quateVikText = shareViewState.getQuateVikText();
-        if (quateVikText instanceof Success) {
+        Resource<String> shareRideText = shareViewState.getShareRideText();
+        if (shareRideText instanceof Success) {
             View view = safetyWithShareBottomSheetDialog.getView();
             View view2 = null;
             View findViewById = view == null ? null : view.findViewById(ViewIds.safetyWithShareShareLayout);
@@ -265,10 +265,10 @@ public final class SafetyWithShareBottomSheetDialog extends BaseBottomSheetDialo
     public static final void onShareClicked(SafetyWithShareBottomSheetDialog safetyWithShareBottomSheetDialog, View view) {
         AnalyticsLogger.log(SafetyAnalyticsEvents.INSTANCE.getQuaneVoRideRight());
         safetyWithShareBottomSheetDialog.dismiss();
-        ((ShareViewState) safetyWithShareBottomSheetDialog.getShareViewModel().getCurrentState()).getQuateVikText().onLoad(new Function1<String, Unit>() {
+        ((ShareViewState) safetyWithShareBottomSheetDialog.getShareViewModel().getCurrentState()).getShareRideText().onLoad(new Function1<String, Unit>() {
             @Override
-            public Unit invoke(String quateVikText) {
-                safetyWithShareBottomSheetDialog.shareText(quateVikText);
+            public Unit invoke(String shareRideText) {
+                safetyWithShareBottomSheetDialog.shareText(shareRideText);
                 return Unit.INSTANCE;
             }
         });

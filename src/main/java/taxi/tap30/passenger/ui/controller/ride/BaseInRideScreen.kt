@@ -44,7 +44,7 @@ import rideusecase.RideUseCase
 import safety.SafetyStatus
 import safetystatus.SafetyStatusViewModel
 import shake.ShakeDetector
-import quatevik.QuateVikViewModel
+import shareride.ShareRideViewModel
 import statusbar.StatusBarStyle
 import tapsinavigator.SollafenNavigator
 import taxi.tap30.core.framework.mylocationcomponent.MyLocationComponentView
@@ -71,7 +71,7 @@ abstract class BaseInRideScreen : BaseFragment() {
 
     val navigationViewModel by viewModel<NavigationViewModel>()
     val passengerChatPreviewViewModel by activityViewModel<PassengerChatPreviewViewModel>()
-    val quateVikViewModel by viewModel<QuateVikViewModel>()
+    val shareRideViewModel by viewModel<ShareRideViewModel>()
     private val deepLinkViewModel: BaseDeepLinkHandlerViewModel by getKoin().inject()
     private val refreshRideUseCase: RefreshRideUseCase by getKoin().inject()
     val chatVisibilitySubject: ChatVisibilitySubject by getKoin().inject()
@@ -235,7 +235,7 @@ abstract class BaseInRideScreen : BaseFragment() {
             .statusBarColor(android.R.color.transparent)
             .dawn()
         observeSafetyStatusViewModel()
-        subscribeToQuateVik()
+        subscribeToShareRide()
         // Draws the ride already held in state, so the map is filled before the observers below
         // deliver anything.
         with(rideScreenViewModel.currentState) {
@@ -281,7 +281,7 @@ abstract class BaseInRideScreen : BaseFragment() {
             .show(childFragmentManager, tipScreenTag)
     }
 
-    fun subscribeToQuateVik() = subscribe(quateVikViewModel) { }
+    fun subscribeToShareRide() = subscribe(shareRideViewModel) { }
 
     open fun observeSafetyStatusViewModel() {
         subscribe(safetyStatusViewModel) {

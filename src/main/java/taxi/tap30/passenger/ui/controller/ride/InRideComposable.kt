@@ -104,7 +104,7 @@ class InRideComposable(private val screen: InRideRedesignScreen) : (Composer, In
                 ShowUpDismissedAction(screen.rideMessageFlow),
                 OpenMenuAction(screen),
                 BackPressAction(screen),
-                QuateVikAction(screen),
+                ShareRideAction(screen),
                 ShowDeepLinkAction(screen),
                 OpenEditDestinationAction(screen),
                 ResetVisibilityAction(screen),

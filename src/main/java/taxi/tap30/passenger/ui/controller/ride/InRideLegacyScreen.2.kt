@@ -85,7 +85,7 @@ class InRideLegacyScreen() : InRideScreen(), Parcelable {
             bottomSheetRelated.inRideBottomSheetHandle.setSafeOnClickListener {
                 onBottomSheetHandleClicked()
             }
-            quateVikBinding.fabInRideShareridereminder.setSafeOnClickListener {
+            shareRideBinding.fabInRideShareridereminder.setSafeOnClickListener {
                 onQuateVikReminderClicked()
             }
             driverInfo.driverInfoAnonymousCallLayout.setSafeOnClickListener {

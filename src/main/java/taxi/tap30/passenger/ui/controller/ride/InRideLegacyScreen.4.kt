@@ -77,7 +77,7 @@ class InRideLegacyScreen() : InRideScreen(), Parcelable {
     fun resetSafetyState() {
         gallaRoSafetyV3Section.safetyV3SafetyFab.isInProgress(false)
         gallaRoSafetyV3Section.safetyV3SafetyFab.text = getString(R.string.sollafen_security)
-        bottomSheetRelatedBinding.inRideQuateVikCardContainer.gone()
+        bottomSheetRelatedBinding.inRideShareRideCardContainer.gone()
         // Re-applies the current safety status to the map after the safety UI is reset.
         mapController.updateSafety(safetyV2Presenter.status.value)
     }

@@ -26,7 +26,7 @@ import taxi.tap30.passenger.databinding.BottomSheetRelatedBinding
 import taxi.tap30.passenger.databinding.ScreenInRideBinding
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideTag
-import taxi.tap30.passenger.domain.entity.QuateVikReminder
+import taxi.tap30.passenger.domain.entity.ShareRideReminder
 import taxi.tap30.passenger.domain.entity.TipStatus
 import taxi.tap30.passenger.domain.entity.TippingInfo
 import taxi.tap30.passenger.domain.entity.fullCarInfo
@@ -216,10 +216,10 @@ class InRideLegacyScreen() : InRideScreen(), Parcelable {
         cancelPendingJob()
         // While safety is in progress, the add-tip container gives way to the share-ride card.
         bottomSheetRelatedBinding.gallaRoAddTipContainer.gone()
-        bottomSheetRelatedBinding.inRideQuateVikCardContainer.visible()
-        bottomSheetRelatedBinding.inRideQuateVikCardContainer.setSafeOnClickListener {
-            (rideDetailsProvider.currentState as RideDetailsProvider.QuateVikState).quateVikText.onLoad(
-                QuateVikTextHandler(this)
+        bottomSheetRelatedBinding.inRideShareRideCardContainer.visible()
+        bottomSheetRelatedBinding.inRideShareRideCardContainer.setSafeOnClickListener {
+            (rideDetailsProvider.currentState as RideDetailsProvider.ShareRideState).shareRideText.onLoad(
+                ShareRideTextHandler(this)
             )
         }
         mapController.updateSafety(safetyV2Presenter.status.value)
@@ -253,7 +253,7 @@ class InRideLegacyScreen() : InRideScreen(), Parcelable {
 
     }
 
-    private fun updateQuateVikReminderVisibility(reminder: List<QuateVikReminder>) {
+    private fun updateShareRideReminderVisibility(reminder: List<ShareRideReminder>) {
         // The section is hidden for an empty reminder list.
         if (reminder.isEmpty()) {
             gallaRoQuateVikReminderSection.gallaRoQuateVikReminderSection.isVisible = false
@@ -290,8 +290,8 @@ class InRideLegacyScreen() : InRideScreen(), Parcelable {
     }
 
 
-    private fun sendQuateVikReminders(
-        reminders: List<QuateVikReminder>?,
+    private fun sendShareRideReminders(
+        reminders: List<ShareRideReminder>?,
         sharedText: String?
     ) {
         reminders?.let {

@@ -75,13 +75,13 @@ class InRideLegacyScreen : InRideScreen(),
         }
     }
 
-    fun quateVikFromState() {
-        val message = quateVikViewModel.currentState.quateVikMessage.data
-        val reminders = quateVikViewModel.currentState.quateVikReminders.data
+    fun shareRideFromState() {
+        val message = shareRideViewModel.currentState.shareRideMessage.data
+        val reminders = shareRideViewModel.currentState.shareRideReminders.data
         // The reminders are shown only when both the message and the reminders are loaded;
         // otherwise nothing happens.
         if (message != null && reminders != null) {
-            showQuateVikReminders(reminders, message)
+            showShareRideReminders(reminders, message)
         }
     }
 
@@ -317,7 +317,7 @@ class InRideLegacyScreen : InRideScreen(),
         observeViewModels()
         observePaymentBadge()
         setupRideObservers()
-        observeQuateVikReminders()
+        observeShareRideReminders()
         setupScreenObservers()
         setupSafetyFab()
         observeRideState()

@@ -29,7 +29,7 @@ import ridequestion.RideQuestionView
 
 import ridetip.RideTipController
 
-import sharereminder.QuateVikReminderViewModel
+import sharereminder.ShareRideReminderViewModel
 
 import sheet.SheetPresenter
 
@@ -54,11 +54,11 @@ class InRideLegacyScreen : InRideScreen(), Parcelable {
 
     var hasShownReminder = false
 
-    val quateVikReminderStore by inject<QuateVikReminderViewModel>()
+    val shareRideReminderStore by inject<ShareRideReminderViewModel>()
 
-    fun observeQuateVikReminders() {
-        subscribe(quateVikReminderStore) {
-            it.quateVikReminders.onLoad { }
+    fun observeShareRideReminders() {
+        subscribe(shareRideReminderStore) {
+            it.shareRideReminders.onLoad { }
         }
     }
 

@@ -21,7 +21,7 @@ import taxi.tap30.passenger.domain.entity.BlueNotification
 import payment.PaymentState
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.domain.entity.Ride
-import taxi.tap30.passenger.domain.entity.QuateVikReminder
+import taxi.tap30.passenger.domain.entity.ShareRideReminder
 import taxi.tap30.passenger.feature.ride.duringride.LineStatusDescriptionBottomSheet
 import taxi.tap30.passenger.feature.ride.line.LinePriceInfoDialog
 import util.hide
@@ -238,9 +238,9 @@ class LegacyInRideScreen : InRideScreen(), Parcelable {
         pendingJob = null
     }
 
-    fun setShareReminderVisible(quateVikReminders: List<QuateVikReminder>) {
+    fun setShareReminderVisible(shareRideReminders: List<ShareRideReminder>) {
         // An empty reminder list hides the whole reminder section.
-        if (quateVikReminders.isEmpty()) {
+        if (shareRideReminders.isEmpty()) {
             gallaRoQuateVikReminderSection.gallaRoQuateVikReminderSection.visibility =
                 View.GONE
         } else {
@@ -281,11 +281,11 @@ class LegacyInRideScreen : InRideScreen(), Parcelable {
         it.gallaRoAddTipContainer.visibility = View.GONE
     }
 
-    fun openSmsToReminders(quateVikReminders: List<QuateVikReminder>?, message: String?) {
+    fun openSmsToReminders(shareRideReminders: List<ShareRideReminder>?, message: String?) {
 
         // A null or empty list returns here. Otherwise dropLast(1) would remove the colon from the
         // bare "smsto:" prefix.
-        if (quateVikReminders.isNullOrEmpty()) {
+        if (shareRideReminders.isNullOrEmpty()) {
             return
         }
         // Samsung devices separate the numbers with , instead of ;
@@ -297,7 +297,7 @@ class LegacyInRideScreen : InRideScreen(), Parcelable {
         // Numbers are appended with a trailing separator each. Two numbers "0912" and "0935" give
         // "smsto:0912;0935;", and the final dropLast(1) trims the last ";".
         var stringBuilder = "smsto:"
-        quateVikReminders.forEach { aRide ->
+        shareRideReminders.forEach { aRide ->
             stringBuilder += aRide.number + separator
         }
 

@@ -180,15 +180,15 @@ class LegacyInRideScreen : InRideScreen(), Parcelable {
         // with it.
         safetyFabBinding().safetyV3SafetyFab.isInProgress(false)
         safetyFabBinding().safetyV3SafetyFab.setText(getString(R.string.sollafen_security))
-        bottomSheetSectionsBinding().inRideQuateVikCardContainer.gone()
+        bottomSheetSectionsBinding().inRideShareRideCardContainer.gone()
     }
 
-    fun openQuateVikReminders() {
+    fun openShareRideReminders() {
         val channel =
-            quateVikViewModel().currentState.quateVikMessage.data to quateVikViewModel().currentState.quateVikReminders.data
+            shareRideViewModel().currentState.shareRideMessage.data to shareRideViewModel().currentState.shareRideReminders.data
         // Reminders open only when both the message and the reminders have data.
         if (channel.first != null && channel.second != null) {
-            showQuateVikReminders(channel.second!!, channel.first!!)
+            showShareRideReminders(channel.second!!, channel.first!!)
         }
     }
 

@@ -237,7 +237,7 @@ class LegacyInRideScreen : InRideScreen(), Parcelable {
 
         observeTipTutorial()
 
-        observeQuateVikReminders()
+        observeShareRideReminders()
         setupSafetyV3FabClickListener()
         priceViewModel.observe(viewLifecycleOwner) { state ->
             state.referral.onLoad(ReferralStateCallback(this@LegacyInRideScreen))

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import cs.getDrawableCompat
 import ds.gone
 import ds.visible
-import eb0.QuateVikViewState
+import eb0.ShareRideViewState
 import i70.RideViewModel
 import ui.safeclick.setSafeOnClickListener
 import taxi.tap30.passenger.R
@@ -42,7 +42,7 @@ import uh0.getStatusBarHeight
 //   fun getDriverInfo(): DriverInfoBinding
 //   fun getPrice(): PaymentSectionBinding
 //   fun getInRideSafetyV3Section(): SafetyBinding
-//   fun getInRideQuateVikReminderSection(): QuateVikReminderBinding
+//   fun getInRideShareRideReminderSection(): QuateVikReminderBinding
 class LegacyInRideScreen : InRideScreen(), Parcelable {
     @JvmField
     var forceExpanded = false
@@ -107,7 +107,7 @@ class LegacyInRideScreen : InRideScreen(), Parcelable {
             bottomSheetRelated.inRideBottomSheetHandle.setSafeOnClickListener {
                 refreshRideState()
             }
-            getInRideQuateVikReminderSection().fabInRideShareridereminder.setSafeOnClickListener {
+            getInRideShareRideReminderSection().fabInRideShareridereminder.setSafeOnClickListener {
                 quateVik()
             }
             driverInfo.driverInfoAnonymousCallLayout.setSafeOnClickListener {
@@ -245,11 +245,11 @@ class LegacyInRideScreen : InRideScreen(), Parcelable {
         cancelPendingJob()
         getBottomSheetRelated().gallaRoAddTipContainer.gone()
 
-        getBottomSheetRelated().inRideQuateVikCardContainer.visible()
+        getBottomSheetRelated().inRideShareRideCardContainer.visible()
         // The share text is read from the share-ride state when the card is tapped. It is sent as
         // plain text through the system chooser, which has no title.
-        getBottomSheetRelated().inRideQuateVikCardContainer.setSafeOnClickListener {
-            (getQuateVikViewModel().currentState as QuateVikViewState.Loaded).quateVikText.onLoad { text ->
+        getBottomSheetRelated().inRideShareRideCardContainer.setSafeOnClickListener {
+            (getShareRideViewModel().currentState as ShareRideViewState.Loaded).shareRideText.onLoad { text ->
                 startActivity(
                     Intent.createChooser(
                         Intent(Intent.ACTION_SEND).apply {

@@ -32,7 +32,7 @@ import rideviewmodel.RideViewModel
 import ui.safeclick.setSafeOnClickListener
 import sharedviews.InRideSharedViews
 import sharedviews.LegacyInRideSharedViews
-import sharereminder.QuateVikReminderViewModel
+import sharereminder.ShareRideReminderViewModel
 import taxi.tap30.core.framework.mylocationcomponent.MyLocationComponentView
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.domain.entity.InRideNews
@@ -99,7 +99,7 @@ class LegacyInRideScreen() : InRideScreen(), Parcelable {
     private val rideInfoViewModel: RideStateEventChannel by viewModel()
 
     private val paymentFlowViewModel: PaymentFlowViewModel by viewModel()
-    private val quateVikReminderViewModel: QuateVikReminderViewModel by viewModel()
+    private val shareRideReminderViewModel: ShareRideReminderViewModel by viewModel()
     private val chatViewModel: ChatViewModel by viewModel()
 
     var forceExpanded = false
@@ -169,9 +169,9 @@ class LegacyInRideScreen() : InRideScreen(), Parcelable {
         }
     }
 
-    private fun observeQuateVikReminders() {
-        subscribe(quateVikReminderViewModel) {
-            it.quateVikReminders.onLoad { }
+    private fun observeShareRideReminders() {
+        subscribe(shareRideReminderViewModel) {
+            it.shareRideReminders.onLoad { }
         }
     }
 

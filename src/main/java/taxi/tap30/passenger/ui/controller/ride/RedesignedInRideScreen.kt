@@ -27,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import talbetia.DortaRaManager
 import talbetia.TalbeTiaViewModel
 import rideviewmodel.RideViewModel
-import quatevik.QuateVikViewModel
+import shareride.ShareRideViewModel
 import taxi.tap30.core.framework.mylocationcomponent.MyLocationComponentView
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle as FeatureFlag
@@ -163,10 +163,10 @@ class RedesignedInRideScreen : InRideScreen() {
                             )
                         },
                         onNavigateBack = { activity?.onBackPressed() },
-                        onQuateVikTextReady = {
-                            (quateVikViewModel.currentState as QuateVikViewModel.QuateVikLoadedState)
-                                .quateVikText
-                                .onLoad { quateVikText -> shareGeneral(quateVikText) }
+                        onShareRideTextReady = {
+                            (shareRideViewModel.currentState as ShareRideViewModel.ShareRideLoadedState)
+                                .shareRideText
+                                .onLoad { shareRideText -> shareGeneral(shareRideText) }
                         },
                         onChangePaymentClicked = ::openChangePaymentScreen,
                         onEditStop = { index: Int, isEditing: Boolean -> onMapEditClicked(index, isEditing) },

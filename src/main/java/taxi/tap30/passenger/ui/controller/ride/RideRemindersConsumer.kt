@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.ui.controller.ride
 
-import taxi.tap30.passenger.domain.entity.QuateVikReminder
+import taxi.tap30.passenger.domain.entity.ShareRideReminder
 
 /**
  * Hands the share-ride reminders on to [InRideRedesignScreen].
@@ -8,12 +8,12 @@ import taxi.tap30.passenger.domain.entity.QuateVikReminder
 internal class RideRemindersConsumer(
     private val screen: InRideRedesignScreen,
 ) : (
-    List<QuateVikReminder>,
+    List<ShareRideReminder>,
 ) -> Unit {
     /**
      * Passes the list through unchanged, so an empty list still reaches the screen.
      */
-    override fun invoke(reminders: List<QuateVikReminder>) {
-        screen.showQuateVikReminders(reminders)
+    override fun invoke(reminders: List<ShareRideReminder>) {
+        screen.showShareRideReminders(reminders)
     }
 }

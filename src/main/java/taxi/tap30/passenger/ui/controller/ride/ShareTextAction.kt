@@ -4,7 +4,7 @@ class ShareTextAction(private val screen: InRideRedesignScreen) : (String) -> Un
     /**
      * Shares the given text through the screen's share handler.
      */
-    override fun invoke(quateVikText: String) {
-        screen.shareText(quateVikText)
+    override fun invoke(shareRideText: String) {
+        screen.shareText(shareRideText)
     }
 }

@@ -5,6 +5,6 @@ class ShareTextHandler(private val screen: InRideRedesignScreen) : (String) -> U
     /**
      * Forwards the text unchanged, empty strings included, to the screen.
      */
-    override fun invoke(quateVikText: String) = screen.shareText(quateVikText)
+    override fun invoke(shareRideText: String) = screen.shareText(shareRideText)
 
 }

@@ -12,7 +12,7 @@ import app.resource.Loading
 import app.resource.Success
 import passenger.safety.ui.SafetyViewModel
 import passenger.safety.ui.SafetyViewModel2
-import ui.quatevik.QuateVikViewModel
+import ui.shareride.ShareRideViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.feature.ride.R
 import taxi.tap30.passenger.feature.ride.databinding.DialogSafetyWithShareBinding
@@ -26,7 +26,7 @@ class SafetyWithShareBottomSheetDialog : BaseBottomSheetDialogFragment(
     private val viewBinding by viewBound(DialogSafetyWithShareBinding::bind)
     private val safetyViewModel: SafetyViewModel by viewModel()
     private val requestViewModel: SafetyViewModel2 by viewModel()
-    private val shareViewModel: QuateVikViewModel by viewModel()
+    private val shareViewModel: ShareRideViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -41,11 +41,11 @@ class SafetyWithShareBottomSheetDialog : BaseBottomSheetDialogFragment(
     }
 
     /**
-     * The share row and its divider are shown or hidden together, and only while quateVikText is
+     * The share row and its divider are shown or hidden together, and only while shareRideText is
      * Success.
      */
-    private fun updateShareVisibility(state: QuateVikViewModel.State) {
-        if (state.quateVikText is Success<*>) {
+    private fun updateShareVisibility(state: ShareRideViewModel.State) {
+        if (state.shareRideText is Success<*>) {
             viewBinding.safetyWithShareShareLayout.root.visible()
             viewBinding.safetyWithShareDivider.visible()
         } else {
@@ -76,7 +76,7 @@ class SafetyWithShareBottomSheetDialog : BaseBottomSheetDialogFragment(
         // ignore request state
     }
 
-    private fun ignoreShareState(state: QuateVikViewModel.State) {
+    private fun ignoreShareState(state: ShareRideViewModel.State) {
         // ignore share state
     }
 
@@ -107,23 +107,23 @@ class SafetyWithShareBottomSheetDialog : BaseBottomSheetDialogFragment(
     }
 
     /**
-     * The share row can only be tapped while it is visible, so quateVikText is expected to be
+     * The share row can only be tapped while it is visible, so shareRideText is expected to be
      * Success here. The sheet is dismissed before the chooser is started.
      */
     private fun onShareClicked(view: View) {
         dismiss()
-        shareViewModel.currentState.quateVikText.onLoad(::handleShareText)
+        shareViewModel.currentState.shareRideText.onLoad(::handleShareText)
 
     }
 
-    private fun handleShareText(quateVikText: String) {
-        shareText(quateVikText)
+    private fun handleShareText(shareRideText: String) {
+        shareText(shareRideText)
     }
 
-    private fun shareText(quateVikText: String) {
+    private fun shareText(shareRideText: String) {
         val sendIntent: Intent = Intent(Intent.ACTION_SEND).apply {
             type = "text/plain"
-            putExtra(Intent.EXTRA_TEXT, quateVikText)
+            putExtra(Intent.EXTRA_TEXT, shareRideText)
         }
         // The chooser lets the user pick the app that receives the plain-text ride message.
         val shareIntent = Intent.createChooser(sendIntent, getString(R.string.send))

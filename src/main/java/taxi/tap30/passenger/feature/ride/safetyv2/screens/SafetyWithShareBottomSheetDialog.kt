@@ -5,7 +5,7 @@ import core.ui.extension.visible
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import quatevik.QuateVikViewModel
+import shareride.ShareRideViewModel
 import app.resource.Failure
 import app.paging.IdleState
 import app.resource.Loading
@@ -27,7 +27,7 @@ class SafetyWithShareBottomSheetDialog : BaseBottomSheetDialogFragment(
 
     private val safetyViewModel: InRideViewModel by viewModel()
     private val safetyStatusViewModel: SafetyStatusViewModel by viewModel()
-    private val quateVikViewModel: QuateVikViewModel by viewModel()
+    private val shareRideViewModel: ShareRideViewModel by viewModel()
 
     private fun shareGeneral(shareText: String) {
         val sendIntent: Intent = Intent().apply {
@@ -41,11 +41,11 @@ class SafetyWithShareBottomSheetDialog : BaseBottomSheetDialogFragment(
         startActivity(shareIntent)
     }
 
-    fun observeQuateVik() = with(quateVikViewModel) {
+    fun observeShareRide() = with(shareRideViewModel) {
         // The share row and its divider are shown only while the share text is loaded, so the
         // share click below is normally reachable only in that state.
         observe(viewLifecycleOwner) { state ->
-            if (state.quateVikText is Success) {
+            if (state.shareRideText is Success) {
                 viewBinding.safetyWithShareShareLayout.root.visible()
                 viewBinding.safetyWithShareDivider.visible()
             } else {
@@ -71,7 +71,7 @@ class SafetyWithShareBottomSheetDialog : BaseBottomSheetDialogFragment(
                 Loading -> {}
             }
         }
-        quateVikViewModel.observe(viewLifecycleOwner) { }
+        shareRideViewModel.observe(viewLifecycleOwner) { }
     }
 
     fun setupClickListeners() {
@@ -79,7 +79,7 @@ class SafetyWithShareBottomSheetDialog : BaseBottomSheetDialogFragment(
             dismiss()
             // This reads the current state once. If the text is not loaded, the click only
             // dismisses the sheet.
-            quateVikViewModel.currentState.quateVikText.onLoad {
+            shareRideViewModel.currentState.shareRideText.onLoad {
                 it.let { shareGeneral(it) }
             }
         }
@@ -93,7 +93,7 @@ class SafetyWithShareBottomSheetDialog : BaseBottomSheetDialogFragment(
         super.onViewCreated(view, savedInstanceState)
 
         // The observers use viewLifecycleOwner, which is only valid from onViewCreated onward.
-        observeQuateVik()
+        observeShareRide()
         setupClickListeners()
         observeSafetyStatus()
     }

@@ -9,7 +9,7 @@ import taxi.tap30.passenger.domain.entity.BlockStateDto
 import taxi.tap30.passenger.domain.entity.InitGroupConfig
 import taxi.tap30.passenger.domain.entity.InitServiceConfig
 import taxi.tap30.passenger.domain.entity.ReferralData
-import taxi.tap30.passenger.domain.entity.QuateVik
+import taxi.tap30.passenger.domain.entity.ShareRide
 
 /**
  * The JSON keys differ from some property names ("pullingServiceFrequency", "groups"), so renaming
@@ -32,5 +32,5 @@ data class CoreServiceInitDto(
     @SerializedName("serverTime") val serverTime: Long,
     @SerializedName("services") val services: Map<String, InitServiceConfig>,
     @SerializedName("groups") val ridePreviewGroups: Map<String, InitGroupConfig>?,
-    @SerializedName("quateVik") val quateVik: QuateVik?
+    @SerializedName("quateVik") val quateVik: ShareRide?
 )

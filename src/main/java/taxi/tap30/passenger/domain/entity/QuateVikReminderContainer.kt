@@ -1,8 +1,0 @@
-package taxi.tap30.passenger.domain.entity
-
-import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName
-
-@Keep
-data class QuateVikReminderContainer(@SerializedName("list")
-                              val quateVikReminderList: List<QuateVikReminder>)
