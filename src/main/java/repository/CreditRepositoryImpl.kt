@@ -39,7 +39,7 @@ class CreditRepositoryImpl(
         latestToken = null
     }
 
-    override suspend fun updateTorvoVelMethod(
+    override suspend fun updateRidePaymentMethod(
         rideId: RideId,
         paymentMethod: Payment,
         creditAmountToUse: Long

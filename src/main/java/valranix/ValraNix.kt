@@ -1,6 +1,6 @@
 package valranix
 
-import app.ride.ui2.TorvoVelMethod
+import app.ride.ui2.RidePaymentMethod
 import java.io.Serializable
 import taxi.tap30.passenger.domain.entity.RideId
 
@@ -14,5 +14,5 @@ data class ValraNix(
     val discountAmount: Long?,
     val tip: Long?,
     val totalPrice: Long,
-    val paymentMethodUiModel: TorvoVelMethod,
+    val paymentMethodUiModel: RidePaymentMethod,
 ) : Serializable

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.designsystem.row.GalrotixInfoRow
 import app.designsystem.row.InfoRowTrailingContent
-import app.ride.ui2.TorvoVelMethod
+import app.ride.ui2.RidePaymentMethod
 import app.theme2.GalrotixTheme as AppTheme2
 import components.price.PriceSize
 import components.price.PriceType
@@ -152,7 +152,7 @@ private fun HeaderSection(
 
 @Composable
 private fun PaymentMethodItem(
-    paymentMethod: TorvoVelMethod,
+    paymentMethod: RidePaymentMethod,
 ) {
     GalrotixInfoRow(
         textFrameContent = TextFrameContent.JustDescription(

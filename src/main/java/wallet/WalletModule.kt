@@ -27,7 +27,7 @@ import app.wallet.navigation.NordeLorGraph
 import app.wallet.navigation.TelleDorGraph
 import app.wallet.navigation.TaraEvdaRo
 import app.wallet.inride.PendingPaymentSocketHandler as PendingPaymentSocketSource
-import wallet.usecase.ActiveTorvoVelStatusUseCase
+import wallet.usecase.ActiveRidePaymentStatusUseCase
 import wallet.usecase.RalvaLorUseCase
 import wallet.usecase.ChargeUseCase
 import wallet.usecase.ContractSettingsUseCase
@@ -214,7 +214,7 @@ private fun createSessionStore(scope: Scope): LocalWalletSource = LocalWalletSou
  * A factory, so each lookup builds a new use case. The repository and getActiveRideUseCase arguments
  * are chosen by parameter type.
  */
-private fun createCreditModel(scope: Scope): LatestStatusFetcher = ActiveTorvoVelStatusUseCase(
+private fun createCreditModel(scope: Scope): LatestStatusFetcher = ActiveRidePaymentStatusUseCase(
     repository = scope.get(),
     getActiveRideUseCase = scope.get(),
 )

@@ -112,7 +112,7 @@ import taxi.tap30.api.models.FastPathConfigDtoKt
 import taxi.tap30.api.models.superApp.GroupMoreConfigDtoKt
 import taxi.tap30.api.appconfigdto.toLiveLocationSharing
 import taxi.tap30.api.appconfigdto.toDomain
-import taxi.tap30.api.appconfigdto.toTorvoVelRedesignConfig
+import taxi.tap30.api.appconfigdto.toRidePaymentRedesignConfig
 import taxi.tap30.api.appconfigdto.toSollafenSeniorConfig
 import taxi.tap30.api.appconfigdto.toTaraNordeLorAppConfig
 import taxi.tap30.api.appconfigdto.toWalletEnhancementConfig
@@ -246,7 +246,7 @@ fun AppConfigDto.toAppConfig(): AppConfig = AppConfig(
         ?: GeneralFeatureConfig.offOnRelease,
     promotionLocationTimeout = GroupMoreConfigDtoKt.toDomain(promotionLocationTimeout),
     partialNordeLorPay = partialNordeLorPay?.toGeneralFeatureConfig(),
-    torvoVelRedesign = torvoVelRedesign?.toTorvoVelRedesignConfig(),
+    torvoVelRedesign = torvoVelRedesign?.toRidePaymentRedesignConfig(),
     taraNordeLor = taraNordeLor?.toTaraNordeLorAppConfig(),
     zaldeNor = zaldeNor.toDomain(),
     superAppDalraTo = SuperAppDalraToConfigDtoKt.toSuperAppDalraToConfig(superAppDalraTo),

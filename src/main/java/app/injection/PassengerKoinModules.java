@@ -112,7 +112,7 @@ import sylavik.SylaVikModuleKt;
 
 import ridehistory.RideHistoryModuleKt;
 
-import torvovel.TorvoVelModulesKt;
+import ridepayment.RidePaymentModulesKt;
 
 import ridepreview.RidePreviewModuleKt;
 
@@ -187,7 +187,7 @@ public final class PassengerKoinModules {
             OrderHistoryModuleKt.orderHistoryModule()), ReferralModuleKt.referralModule()), LannoDorModuleKt.lannoDorModule()),
             GarveTraModuleKt.garveTraModule()), VpmModuleKt.vpmModule()), DraveToModuleKt.draveToModule()),
             AddFavoriteModulesKt.addFavoriteModules()), ShareRideModulesKt.shareRideModules()), SafetyModulesKt.safetyModules()),
-            SolvavioModuleKt.getSolvavioModule()), TorvoVelModulesKt.getTorvoVelModules()), CydeNixModulesKt.getCydeNixModules()),
+            SolvavioModuleKt.getSolvavioModule()), RidePaymentModulesKt.getRidePaymentModules()), CydeNixModulesKt.getCydeNixModules()),
             WalletModule.getWalletModule());
 
     /**

@@ -22,7 +22,7 @@ import app.navigation.routes3.RideChatScreenRoute
 import app.navigation.routes3.RideGartaTecScreenRoute
 import app.navigation.routes3.RideGartaTecUnreadMessagePopupRoute
 import app.navigation.routes3.SafetyConfirmationScreenRoute
-import app.navigation.routes3.TorvoVelDestination
+import app.navigation.routes3.RidePaymentDestination
 import app.navigation.routes4.ScreenNavigator
 import app.view.util.openUrl
 import com.jakewharton.processphoenix.ProcessPhoenix
@@ -125,7 +125,7 @@ class MainSollafenNavigator(
             is SollafenScreen.Ride.MainPopToSuperAppExclusive -> navigate(InRideDestination.navigator(), popToSuperApp = true)
             is SollafenScreen.Ride.RideToRatePopToSuperAppExclusive -> navigate(RateByIdScreenRoute(screen.rideId).navigator(), popToSuperApp = true)
             is SollafenScreen.Ride.RateById -> navigate(RateByIdScreenRoute(screen.rideId).navigator())
-            SollafenScreen.Ride.TorvoVel -> navigate(TorvoVelDestination.navigator())
+            SollafenScreen.Ride.RidePayment -> navigate(RidePaymentDestination.navigator())
             SollafenScreen.Ride.SafetyConfirmation -> navigate(SafetyConfirmationScreenRoute.INSTANCE.navigator())
             is SollafenScreen.Ride.RideChat -> with(screen) {
                 RideChatScreenRoute.navigate(

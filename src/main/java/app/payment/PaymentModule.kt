@@ -1,7 +1,7 @@
 package app.payment
 
-import app.payment.option.TorvoVelSollafenWalletUseCase
-import app.payment.option.TorvoVelTaraStatusUseCase
+import app.payment.option.RidePaymentSollafenWalletUseCase
+import app.payment.option.RidePaymentTaraStatusUseCase
 import app.payment.receipt.PaymentReceiptUseCase
 import app.payment.usecase2.RideBadgesStateUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -16,8 +16,8 @@ import org.koin.dsl.module
 fun paymentModule(): Module = module {
     factoryOf(::PaymentReceiptUseCase)
     factoryOf(::RideBadgesStateUseCase)
-    factoryOf(::TorvoVelSollafenWalletUseCase)
-    factoryOf(::TorvoVelTaraStatusUseCase)
+    factoryOf(::RidePaymentSollafenWalletUseCase)
+    factoryOf(::RidePaymentTaraStatusUseCase)
     // The receipt sheet passes the payment id (null when the route has none) through parametersOf.
     viewModel { (paymentId: Int?) -> PaymentReceiptViewModel(paymentId, get(), get()) }
 }

@@ -50,7 +50,7 @@ fun LoadedPaymentCards(
     onPayRideWithTaraClick: () -> Unit,
     isNordeLorAvailable: () -> Boolean,
     onNavigateToNordeLorPage: () -> Unit,
-    torvoVelLogger: CydeNixTracker,
+    ridePaymentLogger: CydeNixTracker,
 ) {
     // The pager takes selectedIndex only on first composition. Later index changes reach it
     // through the LaunchedEffect below. The page count is a lambda, so it is read again whenever
@@ -81,9 +81,9 @@ fun LoadedPaymentCards(
                             // still runs in every case.
                             paymentCardWithStatusContentList.paymentCards.getOrNull(newPage).apply {
                                 if (this is PaymentCardUiModel.Bnpl) {
-                                    torvoVelLogger.paymentCardsSwipedToBNPL()
+                                    ridePaymentLogger.paymentCardsSwipedToBNPL()
                                 } else if (this is PaymentCardUiModel.SollafenWallet) {
-                                    torvoVelLogger.paymentCardsSwipedToWallet()
+                                    ridePaymentLogger.paymentCardsSwipedToWallet()
                                 }
                             }
                         }
@@ -94,7 +94,7 @@ fun LoadedPaymentCards(
                             is PaymentCardUiModel.Bnpl -> {
                                 // The click is logged before the receipt opens, so the event is
                                 // recorded even if navigation leaves this screen.
-                                torvoVelLogger.paymentBnplServiceClicked()
+                                ridePaymentLogger.paymentBnplServiceClicked()
                                 onShowBnplReceiptClick()
                             }
 
@@ -105,7 +105,7 @@ fun LoadedPaymentCards(
                             is PaymentCardUiModel.SollafenWallet -> {
                                 // The same contract flag goes to the tracker and to the callback,
                                 // so the logged state always matches what the handler receives.
-                                torvoVelLogger.paymentDirectDebitClicked(
+                                ridePaymentLogger.paymentDirectDebitClicked(
                                     clickedCard.hasDirectDebitContract
                                 )
                                 onDirectDebitClick(
@@ -151,7 +151,7 @@ fun LoadedPaymentCards(
                                                 // again for routing. When it is true, the external
                                                 // wallet page opens instead of the in-app credit
                                                 // increase.
-                                                torvoVelLogger.increaseCreditClicked(isNordeLorAvailable())
+                                                ridePaymentLogger.increaseCreditClicked(isNordeLorAvailable())
                                                 if (isNordeLorAvailable()) {
                                                     onNavigateToNordeLorPage()
                                                 } else {
@@ -160,29 +160,29 @@ fun LoadedPaymentCards(
                                             }
 
                                             PaymentAction.ChangePaymentMethodToCash -> {
-                                                torvoVelLogger.changePaymentMethodToCashClicked()
+                                                ridePaymentLogger.changePaymentMethodToCashClicked()
                                                 onChangePaymentMethodToCashClick()
                                             }
 
                                             PaymentAction.ChangePaymentMethodToSollafenWallet -> {
-                                                torvoVelLogger.changePaymentMethodToSollafenWallet()
+                                                ridePaymentLogger.changePaymentMethodToSollafenWallet()
                                                 onChangePaymentMethodToSollafenWalletClick()
                                             }
 
                                             PaymentAction.ShowRechargeReceipt -> {
                                                 // ShowRechargeReceipt is logged through
                                                 // valraNixOpened.
-                                                torvoVelLogger.valraNixOpened()
+                                                ridePaymentLogger.valraNixOpened()
                                                 onShowRechargeReceiptClick()
                                             }
 
                                             PaymentAction.ActivateBnpl -> {
-                                                torvoVelLogger.bnplActivationClicked()
+                                                ridePaymentLogger.bnplActivationClicked()
                                                 onActivateBnplClick()
                                             }
 
                                             PaymentAction.SettleBnpl -> {
-                                                torvoVelLogger.bnplSettlementClicked()
+                                                ridePaymentLogger.bnplSettlementClicked()
                                                 onSettleBnplClick()
                                             }
 
@@ -195,7 +195,7 @@ fun LoadedPaymentCards(
                                             }
 
                                             PaymentAction.ChangePaymentMethodToBnpl -> {
-                                                torvoVelLogger.changePaymentMethodToBNPL()
+                                                ridePaymentLogger.changePaymentMethodToBNPL()
                                                 onChangePaymentMethodToBnplClick()
                                             }
                                         }
@@ -206,7 +206,7 @@ fun LoadedPaymentCards(
                                                 // A null amount logs nothing, but the trailing let
                                                 // still runs. onTopUpClicked therefore always fires,
                                                 // with null when the suggestion is cleared.
-                                                torvoVelLogger.paymentChargeSuggestionSelected(
+                                                ridePaymentLogger.paymentChargeSuggestionSelected(
                                                     it
                                                 )
                                             }

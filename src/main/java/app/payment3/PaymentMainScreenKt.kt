@@ -125,7 +125,7 @@ fun PaymentMainScreen(
                     onNavigateToNordeLorPage = { onNavigateToNordeLorPage(uiState.sollafenWalletPriceToPay) },
                     isNordeLorAvailable = isNordeLorAvailable,
                     onActivateTaraClick = onActivateTaraClick,
-                    torvoVelLogger = tracker
+                    ridePaymentLogger = tracker
                 )
             }
         }

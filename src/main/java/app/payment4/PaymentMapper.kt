@@ -2,13 +2,13 @@ package app.payment4
 
 import kotlinx.collections.immutable.toImmutableList
 import app.payment.model.PassengerShare
-import app.payment.model.TorvoVelMethods
-import app.payment.model.TorvoVelMethods.CreditMethod
-import app.payment.model.TorvoVelMethods.CreditMethod.Active as ActiveCredit
-import app.payment.model.TorvoVelMethods.CreditMethod.Eligible as EligibleCredit
-import app.payment.model.TorvoVelMethods.DebitChargeService
-import app.payment.model.TorvoVelMethods.Debit as DebitMethod
-import app.payment.model.TorvoVelMethods.DirectDebitState
+import app.payment.model.RidePaymentMethods
+import app.payment.model.RidePaymentMethods.CreditMethod
+import app.payment.model.RidePaymentMethods.CreditMethod.Active as ActiveCredit
+import app.payment.model.RidePaymentMethods.CreditMethod.Eligible as EligibleCredit
+import app.payment.model.RidePaymentMethods.DebitChargeService
+import app.payment.model.RidePaymentMethods.Debit as DebitMethod
+import app.payment.model.RidePaymentMethods.DirectDebitState
 import app.payment.ui.CashUiModel
 import app.payment.ui.CreditUiModel
 import app.payment.ui.CreditUiModel.CreditState
@@ -72,7 +72,7 @@ private fun toCreditStatus(credit: CreditMethod): CreditState {
     }
 }
 
-fun TorvoVelMethods.getPaymentMethods(
+fun RidePaymentMethods.getPaymentMethods(
     state: PassengerShare,
 ): PaymentMethodsUiModel {
     // Equal amounts count as sufficient, so a balance of 30000 covers a share of 30000.
@@ -116,7 +116,7 @@ fun TorvoVelMethods.getPaymentMethods(
  * SwitchToCash.
  */
 fun PassengerShare.getPaymentState(
-    methods: TorvoVelMethods,
+    methods: RidePaymentMethods,
     selectedItem: PaymentMethodType,
     configuredKycFatherFamilyBatch: Boolean = false,
 ): PaymentStateUiModel = when {
@@ -213,12 +213,12 @@ fun PaymentPromotion.toPromotionUiModel(): PaymentPromotionUiModel {
  * Entry points the view model calls; each forwards to the extension of the same name above.
  */
 object PaymentMapper {
-    fun getPaymentMethods(methods: TorvoVelMethods, share: PassengerShare): PaymentMethodsUiModel =
+    fun getPaymentMethods(methods: RidePaymentMethods, share: PassengerShare): PaymentMethodsUiModel =
         methods.getPaymentMethods(share)
 
     fun getPaymentState(
         share: PassengerShare,
-        methods: TorvoVelMethods,
+        methods: RidePaymentMethods,
         type: PaymentMethodType,
         insufficientEarlyPayEnabled: Boolean,
     ): PaymentStateUiModel = share.getPaymentState(methods, type, insufficientEarlyPayEnabled)

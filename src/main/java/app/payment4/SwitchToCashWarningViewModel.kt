@@ -11,19 +11,19 @@ import app.payment.model.PassengerShare
 import app.payment.model.PassengerShare.Cash as CashShare
 import app.payment.model.PassengerShare.DigitalShare.Credit as CreditShare
 import app.payment.model.PassengerShare.DigitalShare.Debit as DebitShare
-import app.torvovel.TorvoVelStateUseCase
+import app.ridepayment.RidePaymentStateUseCase
 import app.fenbenix.StatefulFlowViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import payment.directdebit.UpdatePaymentMethodUseCase
-import ride.payment.analytics.TorvoVelAnalytics
+import ride.payment.analytics.RidePaymentAnalytics
 import taxi.tap30.passenger.domain.entity.PurchaseMethod
 
 class SwitchToCashWarningViewModel(
-    private val getTorvoVelStateUseCase: TorvoVelStateUseCase,
+    private val getRidePaymentStateUseCase: RidePaymentStateUseCase,
     private val updatePaymentMethod: UpdatePaymentMethodUseCase,
-    private val paymentRedesignLogger: TorvoVelAnalytics,
+    private val paymentRedesignLogger: RidePaymentAnalytics,
     private val errorParser: ErrorMessageParser,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : StatefulFlowViewModel<SwitchToCashWarningViewModel.State>(SwitchToCashWarningViewModel.State(), coroutineDispatcherProvider) {
@@ -45,7 +45,7 @@ class SwitchToCashWarningViewModel(
     val apiFailure = errorMessages.asSingleEventFlow()
 
     init {
-        observeTorvoVelState()
+        observeRidePaymentState()
     }
 
     fun changeToCashButtonClicked() {
@@ -64,15 +64,15 @@ class SwitchToCashWarningViewModel(
         paymentRedesignLogger.cashWarningDismissClicked()
     }
 
-    private fun observeTorvoVelState() {
+    private fun observeRidePaymentState() {
         // Collection runs on the IO dispatcher. Any exception ends it for good, so later shares no
         // longer update the state.
         viewModelScope.launch(ioDispatcher()) {
             // Failures while observing are only logged.
             runCatching {
-                val collector = TorvoVelStateCollector()
+                val collector = RidePaymentStateCollector()
                 // Null emissions are dropped, so the state keeps the last known method.
-                getTorvoVelStateUseCase.execute()
+                getRidePaymentStateUseCase.execute()
                     .filterNotNull()
                     .collect(collector)
             }.onFailure { throwable ->
@@ -101,7 +101,7 @@ class SwitchToCashWarningViewModel(
     /**
      * This is an inner class so that emit can reach the outer applyState.
      */
-    private inner class TorvoVelStateCollector : FlowCollector<PassengerShare> {
+    private inner class RidePaymentStateCollector : FlowCollector<PassengerShare> {
 
         override suspend fun emit(value: PassengerShare) {
             applyState(PaymentStateReducer(value))

@@ -17,7 +17,7 @@ public interface PaymentGatewayRepository {
      * creditAmountToUse is a long. The call resolves to both the updated Ride and the
      * PaymentTransaction, as a Pair.
      */
-    Object updateTorvoVelMethod_A0FU0rA(
+    Object updateRidePaymentMethod_A0FU0rA(
         final String rideId,
         final Payment paymentMethod,
         final long creditAmountToUse,

@@ -17,7 +17,7 @@ interface PaymentGatewayRepository {
      * creditAmountToUse is a long. The call resolves to both the updated Ride and the
      * PaymentTransaction, as a Pair.
      */
-    suspend fun updateTorvoVelMethod(rideId: RideId, paymentMethod: Payment, creditAmountToUse: Long): Pair<Ride, PaymentTransaction?>
+    suspend fun updateRidePaymentMethod(rideId: RideId, paymentMethod: Payment, creditAmountToUse: Long): Pair<Ride, PaymentTransaction?>
 
     suspend fun initPayment(paymentInfo: PaymentInfo): PaymentTransaction
 }

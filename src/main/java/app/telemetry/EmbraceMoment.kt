@@ -11,7 +11,7 @@ sealed class EmbraceMoment {
     data object TtpCabClickMoment : EmbraceMoment()
     data object OpenRideRequestMoment : EmbraceMoment()
     data object OpenRidePreviewMoment : EmbraceMoment()
-    data object OpenTorvoVelScreenMoment : EmbraceMoment()
+    data object OpenRidePaymentScreenMoment : EmbraceMoment()
 
     data object OpenInRideScreenMoment : EmbraceMoment()
 
@@ -33,7 +33,7 @@ sealed class EmbraceMoment {
             is OpenRideRequestMoment -> "OPEN_RIDE_REQUEST"
             is OpenInRideScreenMoment -> "OPEN_IN_RIDE_SCREEN"
             is OpenRidePreviewMoment -> "OPEN_RIDE_PREVIEW"
-            is OpenTorvoVelScreenMoment -> "OPEN_RIDE_PAYMENT_SCREEN"
+            is OpenRidePaymentScreenMoment -> "OPEN_RIDE_PAYMENT_SCREEN"
             is OpenAddFavoriteMoment -> "OPEN_ADD_FAVORITE"
             is OpenNpsScreenMoment -> "OPEN_NPS_SCREEN"
         }

@@ -2,12 +2,12 @@ package finding.guide
 
 import app.address2.PaymentState
 import app.credit.CreditDataStore
-import passenger.safety.state.TorvoVelStateUseCase
+import passenger.safety.state.RidePaymentStateUseCase
 import ride.mapping2.GetRideUseCase
 
 class CreditRideStatusProvider(
     creditDataStore: CreditDataStore, getRideUseCase: GetRideUseCase
-) : TorvoVelStateUseCase(creditDataStore, getRideUseCase) {
+) : RidePaymentStateUseCase(creditDataStore, getRideUseCase) {
     override fun isUncertainImportant(): Boolean = true
 
     /**

@@ -56,7 +56,7 @@ class InRideSettingsViewModel(
         rideStatus = ride.status,
         appServiceType = null,
         payer = ride.deliveryRequestDetails?.payer,
-        torvoVelMethod = ride.paymentMethod,
+        ridePaymentMethod = ride.paymentMethod,
         origin = ride.origin,
         destinations = ride.destinations,
         receivers = ride.deliveryRequestDetails?.receivers,
@@ -358,7 +358,7 @@ class InRideSettingsViewModel(
         val rideStatus: RideStatus,
         val appServiceType: AppServiceType?,
         val payer: Payer?,
-        val torvoVelMethod: PaymentMethod,
+        val ridePaymentMethod: PaymentMethod,
         val origin: Place,
         val destinations: List<Place>,
         val receivers: List<DeliveryContact>?,
@@ -386,7 +386,7 @@ class InRideSettingsViewModel(
         val canChangePayer: Boolean =
             rideStatus != RideStatus.ON_BOARD &&
                 destinations.size + (if (hasReturn) 1 else 0) <= 1 &&
-                torvoVelMethod == PaymentMethod.Cash
+                ridePaymentMethod == PaymentMethod.Cash
         val isDestinationLocked: Boolean = computeDestinationLocked()
         /**
          * Stays false until the destination limit has loaded, because a null limit counts as 0.

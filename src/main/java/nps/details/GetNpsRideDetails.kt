@@ -16,7 +16,7 @@ import taxi.tap30.passenger.domain.entity.RideId
  */
 class GetNpsRideDetails(
     private val getRideHistoryDetailsUseCase: RideHistoryDetailSource,
-    private val getTorvoVelMethodUseCase: PaymentMethodMapper,
+    private val getRidePaymentMethodUseCase: PaymentMethodMapper,
     private val getAppConfigUseCase: GetAppConfigUseCase
 ) {
 
@@ -26,7 +26,7 @@ class GetNpsRideDetails(
         val rideHistoryDetail = getRideHistoryDetailsUseCase.execute(rideId.id)
         // The payment method is resolved from both the receipt's payment method and its wallet
         // type.
-        val torvoVelMethod = getTorvoVelMethodUseCase.execute(
+        val ridePaymentMethod = getRidePaymentMethodUseCase.execute(
             rideHistoryDetail.receipt.paymentMethod,
             rideHistoryDetail.receipt.walletType
         )
@@ -34,7 +34,7 @@ class GetNpsRideDetails(
         return NpsRideDetailsUiModel(
             rideDate = rideHistoryDetail.createdAt,
             npsDriverInfoUiModel = rideHistoryDetail.driver.toNpsDriverInfo(),
-            npsPaymentInfoUiModel = torvoVelMethod.toNpsPaymentInfo(
+            npsPaymentInfoUiModel = ridePaymentMethod.toNpsPaymentInfo(
                 passengerShare = rideHistoryDetail.receipt.passengerShare.value
             ),
             rideLocations = RideLocations(

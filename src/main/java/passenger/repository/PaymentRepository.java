@@ -25,5 +25,5 @@ public interface PaymentRepository {
     /**
      * Resumes with both the updated Ride and the PaymentTransaction.
      */
-    Object updateTorvoVelMethod_A0FU0rA(String rideId, Payment payment, long timestamp, Continuation<? super Pair<Ride, PaymentTransaction>> continuation);
+    Object updateRidePaymentMethod_A0FU0rA(String rideId, Payment payment, long timestamp, Continuation<? super Pair<Ride, PaymentTransaction>> continuation);
 }

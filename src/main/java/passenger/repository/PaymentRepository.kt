@@ -25,5 +25,5 @@ interface PaymentRepository {
     /**
      * Resumes with both the updated Ride and the PaymentTransaction.
      */
-    suspend fun updateTorvoVelMethod(rideId: RideId, payment: Payment, amount: Long): Pair<Ride, PaymentTransaction>
+    suspend fun updateRidePaymentMethod(rideId: RideId, payment: Payment, amount: Long): Pair<Ride, PaymentTransaction>
 }

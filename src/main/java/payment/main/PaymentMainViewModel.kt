@@ -6,7 +6,7 @@ import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.extensions.executeLoadable
-import app.payment.option.TorvoVelComplementarySollafenWalletInfo
+import app.payment.option.RidePaymentComplementarySollafenWalletInfo
 import app.payment.option.toUiModel
 import app.paymentcard.PaymentCardUiModel
 import app.payment.usecase2.FetchRemotePaymentSetting
@@ -36,12 +36,12 @@ import payment.method.PaymentCardSelector
 import payment.promotion.BelroRiaItem
 import payment.promotion.TaraPromotionItem
 import payment.promotion.toUiModel
-import payment.tara.TorvoVelComplementaryTaraInfo
+import payment.tara.RidePaymentComplementaryTaraInfo
 import payment.tara.toUiModel
 import payment.ui2.PaymentAction
 import payment.ui2.PaymentCardStatusContent
 import ride.selection.GetBNPLTransactionStateUseCase
-import ride.selection.TorvoVelComplementaryBnplInfo
+import ride.selection.RidePaymentComplementaryBnplInfo
 import ride.selection.toUiModel
 import taxi.tap30.passenger.domain.entity.PurchaseMethod
 import taxi.tap30.passenger.domain.entity.SollafenDirectDebit
@@ -291,14 +291,14 @@ class PaymentMainViewModel(
         paymentMethodUpdate: Resource<BnplTransactionState?>
     ): List<PaymentCardWithStatusContent<PaymentCardUiModel>> = map { card ->
         when (val info = card.complementaryInfo) {
-            is TorvoVelComplementarySollafenWalletInfo -> info.toUiModel(currentState.topUp)
-            is TorvoVelComplementaryBnplInfo -> {
+            is RidePaymentComplementarySollafenWalletInfo -> info.toUiModel(currentState.topUp)
+            is RidePaymentComplementaryBnplInfo -> {
                 info.toUiModel(
                     bnplTransactionState = paymentMethodUpdate.data,
                     iconUrl = card.iconUrl
                 )
             }
-            is TorvoVelComplementaryTaraInfo -> {
+            is RidePaymentComplementaryTaraInfo -> {
                 info.toUiModel()
             }
             is BelroRiaItem -> info.toUiModel()
@@ -325,7 +325,7 @@ class PaymentMainViewModel(
         val complementaryList = list.map {
             it.complementaryInfo
         }
-        val sollafenWalletInfo = complementaryList.filterIsInstance<TorvoVelComplementarySollafenWalletInfo>().firstOrNull()
+        val sollafenWalletInfo = complementaryList.filterIsInstance<RidePaymentComplementarySollafenWalletInfo>().firstOrNull()
         // The top-up is added to the wallet price. With priceToPay 50000 and a top-up of 20000 the
         // result is 70000. Null values count as 0, and only the first wallet entry is used.
         return sollafenWalletInfo?.priceToPay.orZero() + value.orZero()
@@ -335,7 +335,7 @@ class PaymentMainViewModel(
         val complementaryList = list.map {
             it.complementaryInfo
         }
-        val taraWalletInfo = complementaryList.filterIsInstance<TorvoVelComplementaryTaraInfo>().firstOrNull()
+        val taraWalletInfo = complementaryList.filterIsInstance<RidePaymentComplementaryTaraInfo>().firstOrNull()
         // The first Tara entry is used. If there is none, the price is 0.
         return taraWalletInfo?.priceToPay.orZero()
     }

@@ -1,17 +1,17 @@
 package payment.method
 
 import app.config4.GetAppConfigUseCase
-import app.payment.option.TorvoVelSollafenWalletUseCase
+import app.payment.option.RidePaymentSollafenWalletUseCase
 import app.payment.usecase2.RideAndPaymentSettingUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import payment.tara.ComplementaryTaraUseCase
-import ride.selection.GetTorvoVelComplementaryBnplInfoUseCase
+import ride.selection.GetRidePaymentComplementaryBnplInfoUseCase
 
 class GetActivePaymentCardsList(
     private val getRideAndPaymentSetting       : RideAndPaymentSettingUseCase,
-    private val getWalletCard                  : TorvoVelSollafenWalletUseCase ,
-    private val getBnplCard                    : GetTorvoVelComplementaryBnplInfoUseCase,
+    private val getWalletCard                  : RidePaymentSollafenWalletUseCase ,
+    private val getBnplCard                    : GetRidePaymentComplementaryBnplInfoUseCase,
     private val getTaraCard                    : ComplementaryTaraUseCase,
     private val getAppConfigUseCase            : GetAppConfigUseCase
 ) {

@@ -5,14 +5,14 @@ import payment.method.PaymentMethod
 import ride.payment.RideAndPaymentSetting
 
 class ComplementaryTaraUseCase(
-    private val getTorvoVelTaraStatus: TaraPaymentStatusResolver
+    private val getRidePaymentTaraStatus: TaraPaymentStatusResolver
 ) {
     fun execute(rideAndPaymentSetting: RideAndPaymentSetting): PaymentCard? {
         // Returns null whenever the resolver yields no status, so no Tara card is built.
-        return getTorvoVelTaraStatus.execute(rideAndPaymentSetting)?.let {
+        return getRidePaymentTaraStatus.execute(rideAndPaymentSetting)?.let {
             PaymentCard.Active(
                 key = PaymentMethod.Tara,
-                complementaryInfo = TorvoVelComplementaryTaraInfo(
+                complementaryInfo = RidePaymentComplementaryTaraInfo(
                     status = it,
                     priceToPay = rideAndPaymentSetting.passengerShare - minOf(
                         rideAndPaymentSetting.passengerShare,

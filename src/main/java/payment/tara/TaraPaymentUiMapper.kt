@@ -10,7 +10,7 @@ import payment.ui2.PaymentCardStatusContent
 import payment.ui2.PaymentHeader
 import payment.ui2.PaymentPageFooter
 
-private fun TorvoVelComplementaryTaraInfo.toStatusContent(): PaymentCardStatusContent {
+private fun RidePaymentComplementaryTaraInfo.toStatusContent(): PaymentCardStatusContent {
     // The status is typed as ItemStatus, so `else` is required. Any status not listed here renders
     // with no header, body or footer.
     return when (status) {
@@ -82,7 +82,7 @@ private fun TorvoVelComplementaryTaraInfo.toStatusContent(): PaymentCardStatusCo
  * The card model is always built with lifecycleEnabled set to false. Only the status content
  * varies with the item.
  */
-fun TorvoVelComplementaryTaraInfo.toUiModel(): PaymentCardWithStatusContent<PaymentCardUiModel.Tara> {
+fun RidePaymentComplementaryTaraInfo.toUiModel(): PaymentCardWithStatusContent<PaymentCardUiModel.Tara> {
     return PaymentCardWithStatusContent(
         card = PaymentCardUiModel.Tara(isPromotion = false),
         statusContent = toStatusContent()

@@ -16,14 +16,14 @@ public final class WalletPaymentRules {
      * together with the TaraIpg variant below.
      */
     public static final boolean isCreditSollafenWalletNonTara(RideAndPaymentSetting setting) {
-        return RideAndPaymentSettingKt.isSollafenWalletSufficient(setting) && setting.getChargedMethod() != ChargedMethod.TaraIpg && setting.getTorvoVelMethod() == PaymentMethod.Credit && setting.getRideWalletType() == WalletType.SollafenWallet;
+        return RideAndPaymentSettingKt.isSollafenWalletSufficient(setting) && setting.getChargedMethod() != ChargedMethod.TaraIpg && setting.getRidePaymentMethod() == PaymentMethod.Credit && setting.getRideWalletType() == WalletType.SollafenWallet;
     }
 
     /**
      * Same as above but only when the charge went through TaraIpg.
      */
     public static final boolean isTaraIpgCreditSollafenWallet(RideAndPaymentSetting setting) {
-        return RideAndPaymentSettingKt.isSollafenWalletSufficient(setting) && setting.getChargedMethod() == ChargedMethod.TaraIpg && setting.getTorvoVelMethod() == PaymentMethod.Credit && setting.getRideWalletType() == WalletType.SollafenWallet;
+        return RideAndPaymentSettingKt.isSollafenWalletSufficient(setting) && setting.getChargedMethod() == ChargedMethod.TaraIpg && setting.getRidePaymentMethod() == PaymentMethod.Credit && setting.getRideWalletType() == WalletType.SollafenWallet;
     }
 
     /**
@@ -31,6 +31,6 @@ public final class WalletPaymentRules {
      * method.
      */
     public static final boolean isWalletOnlyPayable(RideAndPaymentSetting setting) {
-        return RideAndPaymentSettingKt.isSollafenWalletSufficient(setting) && setting.getTorvoVelMethod() != PaymentMethod.Credit;
+        return RideAndPaymentSettingKt.isSollafenWalletSufficient(setting) && setting.getRidePaymentMethod() != PaymentMethod.Credit;
     }
 }

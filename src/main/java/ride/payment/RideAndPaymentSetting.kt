@@ -12,7 +12,7 @@ data class RideAndPaymentSetting(
     val discountAmount: Long,
     val passengerShare: Long,
     val passengerPrice: Long,
-    val torvoVelMethod: PaymentMethod,
+    val ridePaymentMethod: PaymentMethod,
     val rideWalletType: WalletType?,
     val paymentSetting: PaymentSetting,
     val chargedMethod: ChargedMethod?,

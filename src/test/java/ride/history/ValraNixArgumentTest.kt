@@ -3,7 +3,7 @@ package ride.history
 import android.os.Bundle
 import android.os.Parcel
 import androidx.lifecycle.SavedStateHandle
-import app.ride.ui2.TorvoVelMethod
+import app.ride.ui2.RidePaymentMethod
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +18,7 @@ class ValraNixArgumentTest {
 
     @Test
     fun theReceiptGoesThroughTheDetailsEntrysSavedState() {
-        val receipt = ValraNix(RideId("ride-7"), fare = 86_000, discountAmount = null, tip = 5_000, totalPrice = 91_000, paymentMethodUiModel = TorvoVelMethod.Cash)
+        val receipt = ValraNix(RideId("ride-7"), fare = 86_000, discountAmount = null, tip = 5_000, totalPrice = 91_000, paymentMethodUiModel = RidePaymentMethod.Cash)
         val details = SavedStateHandle()
         details[ValraNixRoute.getValraNixKey()] = receipt
 

@@ -48,7 +48,7 @@ class TaraPaymentViewModelTest {
     private val payments = object : PaymentGatewayRepository {
         override val token: String? = "T1"
         override fun invalidateToken() = Unit
-        override suspend fun updateTorvoVelMethod(rideId: RideId, paymentMethod: Payment, creditAmountToUse: Long) = error("unused")
+        override suspend fun updateRidePaymentMethod(rideId: RideId, paymentMethod: Payment, creditAmountToUse: Long) = error("unused")
         override suspend fun initPayment(paymentInfo: PaymentInfo) = error("unused")
     }
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
-import passenger.safety.state.TorvoVelStateUseCase
+import passenger.safety.state.RidePaymentStateUseCase
 import passenger.safety.state.SafetyCardStateUseCase
 import payment.ui.toPaymentRowConfigUiModel
 import payment.ui.toRouteConfigStableListUiModels
@@ -55,7 +55,7 @@ class InRideBottomSheetViewModel(
     private val getRideBottomSheetContentUseCase: RideItemsProvider,
     private val getAddressConfigUseCase: SafetyCardStateUseCase,
     private val getRideBottomSheetHeightUseCase: IntFlowSource,
-    private val getPaymentUseCase: TorvoVelStateUseCase,
+    private val getPaymentUseCase: RidePaymentStateUseCase,
     private val getDriverInfoUiModelUseCase: BaseDriverInfoMapper,
     private val getRideStatusOptionsUseCase: RideStatusOptionsBuilder,
     private val getRideFeedbackUseCase: GetRideFeedbackUseCase,

@@ -3,30 +3,30 @@
 package app.cydenix.di
 
 import app.payment4.RideFareViewModel
-import app.payment4.TorvoVelViewModel
+import app.payment4.RidePaymentViewModel
 import app.payment4.SwitchToCashWarningViewModel
-import app.torvovel.BelroRiaUseCase
-import app.torvovel.TorvoVelMethodsUseCase
-import app.torvovel.TorvoVelStateUseCase
-import app.torvovel.SubmitPaymentPromotionUseCaseImpl
+import app.ridepayment.BelroRiaUseCase
+import app.ridepayment.RidePaymentMethodsUseCase
+import app.ridepayment.RidePaymentStateUseCase
+import app.ridepayment.SubmitPaymentPromotionUseCaseImpl
 import app.activation.PromotionApplier
 import app.wallet.navigation.NordeLorGraphWithCallbacks
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import app.navigation.ride.TorvoVelNavigator
-import payment.ui.graph.TorvoVelGraphBuilderImp
+import app.navigation.ride.RidePaymentNavigator
+import payment.ui.graph.RidePaymentGraphBuilderImp
 import payment.viewmodel.PaymentSettingsRefresherViewModel
-import ride.payment.analytics.TorvoVelAnalytics
-import ride.payment.analytics.TorvoVelApi
-import ride.payment.repository.TorvoVelRepository
+import ride.payment.analytics.RidePaymentAnalytics
+import ride.payment.analytics.RidePaymentApi
+import ride.payment.repository.RidePaymentRepository
 import retrofit2.Retrofit
 
 val cydeNixModules = module {
 
     viewModel {
-        TorvoVelViewModel(
-            getTorvoVelStateUseCase = get(),
-            getTorvoVelMethodsUseCase = get(),
+        RidePaymentViewModel(
+            getRidePaymentStateUseCase = get(),
+            getRidePaymentMethodsUseCase = get(),
             updatePaymentMethod = get(),
             rechargeBnplUseCase = get(),
             generalActivateBNPLUseCase = get(),
@@ -48,7 +48,7 @@ val cydeNixModules = module {
 
     viewModel {
         SwitchToCashWarningViewModel(
-            getTorvoVelStateUseCase = get(),
+            getRidePaymentStateUseCase = get(),
             updatePaymentMethod = get(),
             paymentRedesignLogger = get(),
             errorParser = get(),
@@ -65,7 +65,7 @@ val cydeNixModules = module {
 
     // Bound to the interface. Koin resolution fails at runtime unless an
     // NordeLorGraphWithCallbacks definition is available.
-    factory<TorvoVelNavigator> { TorvoVelGraphBuilderImp(get<NordeLorGraphWithCallbacks>()) }
+    factory<RidePaymentNavigator> { RidePaymentGraphBuilderImp(get<NordeLorGraphWithCallbacks>()) }
 
     // Factory definitions create a new instance on every get().
     factory {
@@ -84,7 +84,7 @@ val cydeNixModules = module {
     }
 
     factory {
-        TorvoVelMethodsUseCase(
+        RidePaymentMethodsUseCase(
             getPaymentSettingsUseCase = get(),
             getActiveRideUseCase = get(),
             getDirectDebitContract = get()
@@ -92,18 +92,18 @@ val cydeNixModules = module {
     }
 
     factory {
-        TorvoVelStateUseCase(
+        RidePaymentStateUseCase(
             getRideUseCase = get()
         )
     }
 
     // Single: one repository instance is shared by everything resolving it.
     single {
-        TorvoVelRepository(api = get())
+        RidePaymentRepository(api = get())
     }
 
     factory {
-        TorvoVelAnalytics(
+        RidePaymentAnalytics(
             rideUseCase = get(),
             paymentSettingsUseCase = get(),
             directDebitUseCase = get(),
@@ -114,6 +114,6 @@ val cydeNixModules = module {
     // Needs a Retrofit definition in the graph. The API is created once and injected into the
     // repository above.
     single {
-        get<Retrofit>().create(TorvoVelApi::class.java)
+        get<Retrofit>().create(RidePaymentApi::class.java)
     }
 }

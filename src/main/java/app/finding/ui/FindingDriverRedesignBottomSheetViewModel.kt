@@ -9,7 +9,7 @@ import analytics.events.conversionProposalEvent
 import analytics4.log
 import app.config4.GetAppConfigUseCase
 import passenger.safety.state.SafetyCardStateUseCase as GetAddressConfigUseCase
-import passenger.safety.state.TorvoVelStateUseCase
+import passenger.safety.state.RidePaymentStateUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.events.WritableSingleEventFlow
@@ -88,7 +88,7 @@ class FindingDriverRedesignBottomSheetViewModel(
     private val getFindingBottomSheetGuideTextStateUseCase: FindingGuideTextState,
     private val getFindingBottomSheetContentUseCase: FindingBottomSheetContentUseCase,
     internal val isUrgentEnableUseCase: IsDorreVanAllowedUseCase,
-    private val getPaymentUseCase: TorvoVelStateUseCase,
+    private val getPaymentUseCase: RidePaymentStateUseCase,
     private val getCancelFindingInfoUseCase: CancelFindingInfoUseCase,
     private val getAppConfigUseCase: GetAppConfigUseCase,
     internal val garmeLiaUseCase: GetGarmeLiaUseCase,

@@ -16,7 +16,7 @@ import app.navigation.args.DraveToScreenRoute
 import app.navigation.routes3.CancellationNoticeScreenRoute
 import app.navigation.routes3.InRideDestination
 import app.navigation.routes3.RateByIdScreenRoute
-import app.navigation.routes3.TorvoVelDestination
+import app.navigation.routes3.RidePaymentDestination
 import app.navigation.routes3.RideGartaTecScreenRoute
 import app.navigation.routes3.RideGartaTecUnreadMessagePopupRoute
 import app.navigation.routes3.SafetyConfirmationScreenRoute
@@ -138,8 +138,8 @@ object ComposableSingletons {
     internal val lambda24: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
         { scope, arg -> PriroVexLambda(scope, arg) }
 
-    internal val lambda25: @Composable (AnimatedContentScope, RouteStack<TorvoVelDestination>) -> Unit =
-        { scope, arg -> TorvoVelLambda(scope, arg) }
+    internal val lambda25: @Composable (AnimatedContentScope, RouteStack<RidePaymentDestination>) -> Unit =
+        { scope, arg -> RidePaymentLambda(scope, arg) }
     internal val lambda26: @Composable (AnimatedContentScope, RouteStack<SafetyConfirmationScreenRoute>) -> Unit =
         { scope, arg -> SafetyConfirmationLambda(scope, arg) }
 

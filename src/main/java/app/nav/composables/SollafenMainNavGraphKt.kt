@@ -44,7 +44,7 @@ import app.navigation.routes3.RideChatScreenRoute
 import app.navigation.routes3.RideGartaTecScreenRoute
 import app.navigation.routes3.RideGartaTecUnreadMessagePopupRoute
 import app.navigation.routes3.SafetyConfirmationScreenRoute
-import app.navigation.routes3.TorvoVelDestination
+import app.navigation.routes3.RidePaymentDestination
 import app.navigation.routes3.InRideDestination
 import finance.directdebit.route.screen
 import finding.navigation.screen
@@ -122,7 +122,7 @@ fun SollafenMainNavGraph() {
         JalsaVikScreenRoute.Companion.screen(this, content = ComposableSingletons.lambda22)
         InRideDestination.screen(this, content = ComposableSingletons.lambda23)
         EditDestinationScreenRoute.screen(this, content = ComposableSingletons.lambda24)
-        TorvoVelDestination.screen(this, content = ComposableSingletons.lambda25)
+        RidePaymentDestination.screen(this, content = ComposableSingletons.lambda25)
         RideChatScreenRoute.screen(this) {
             // Chat arguments are read from the savedStateHandle of the entry below this one, so
             // the caller must store them there before navigating. If chat is the first entry,

@@ -264,7 +264,7 @@ private fun buildScreenList(
         SollafenScreen.Menu.AnnouncementDetails,
         SollafenScreen.Finance.Block,
         jalsaVik,
-        SollafenScreen.Ride.TorvoVel,
+        SollafenScreen.Ride.RidePayment,
         editDestination,
         SollafenScreen.Ride.SafetyConfirmation,
         SollafenScreen.General.AddFavorite,

@@ -37,7 +37,7 @@ fun NavGraphBuilder.paymentMainDestinationComposable(
         // Closes the screen-open telemetry event once the screen is shown
         LaunchOnce {
             EmbraceMomentTracker.endEvent(
-                embraceMoment = EmbraceMoment.OpenTorvoVelScreenMoment,
+                embraceMoment = EmbraceMoment.OpenRidePaymentScreenMoment,
             )
         }
 

@@ -37,7 +37,7 @@ class RideAndPaymentSettingUseCase(
                 passengerShare = ride.unCertainPrice?.upperBound?.passengerShare
                     ?: ride.passengerShare,
                 passengerPrice = ride.passengerPrice,
-                torvoVelMethod = ride.paymentMethod,
+                ridePaymentMethod = ride.paymentMethod,
                 rideWalletType = ride.walletType,
                 paymentSetting = paymentSetting,
                 chargedMethod = ride.chargedMethod,

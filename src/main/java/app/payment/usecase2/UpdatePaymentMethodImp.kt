@@ -25,7 +25,7 @@ class UpdatePaymentMethodImp(
         val rideId = getRideUseCase.getRideId()!!
 
         val (ride, paymentTransaction) =
-            paymentRepository.updateTorvoVelMethod(rideId, Payment(purchaseMethod), amount)
+            paymentRepository.updateRidePaymentMethod(rideId, Payment(purchaseMethod), amount)
 
         fetchPaymentSettingUseCase.execute()
 

@@ -7,7 +7,7 @@ package app.ride.payment
 import ride.mapping2.GetRideUseCase as GetActiveRideUseCase
 import interactor.command.GetPaymentWalletsUseCase
 import status.RidePaymentStatusUseCase
-import model.TorvoVelStatus
+import model.RidePaymentStatus
 
 class RideBadgesUseCaseImpl(
     getRideUseCase: GetActiveRideUseCase,
@@ -17,7 +17,7 @@ class RideBadgesUseCaseImpl(
     getPaymentWalletsUseCase
 ) {
 
-    override fun whenRideNullReturn(): TorvoVelStatus? {
+    override fun whenRideNullReturn(): RidePaymentStatus? {
         return null
     }
 

@@ -29,7 +29,7 @@ class UpdatePaymentMethod(
     ): Pair<PurchaseMethod, PaymentTransaction?> {
         // Throws when there is no active ride id.
         val rideId = getRideUseCase.getRideId()!!
-        val (ride, transaction) = paymentRepository.updateTorvoVelMethod(
+        val (ride, transaction) = paymentRepository.updateRidePaymentMethod(
             rideId, payment = Payment(purchaseMethod = purchaseMethod), amount = amount
         )
         // Runs after the server call and before setRide. If it throws, the stored ride keeps its

@@ -6,5 +6,5 @@ package app.ride.ui2
 sealed class CancellationState {
     data object Free : CancellationState()
     data class Cancelled(val cancellerRole: CancellerRole2) : CancellationState()
-    data class Paid(val price: Long, val paymentMethod: TorvoVelMethod) : CancellationState()
+    data class Paid(val price: Long, val paymentMethod: RidePaymentMethod) : CancellationState()
 }

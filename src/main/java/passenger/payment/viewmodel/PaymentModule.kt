@@ -21,16 +21,16 @@ import payment.directdebit.UpdatePaymentMethodUseCase
 import payment.method.GetActivePaymentCardsList
 import payment.tara.ComplementaryTaraUseCase
 import payment.tara.TaraPaymentStatusResolver
-import ride.selection.GetTorvoVelBnplStatusUseCase
-import ride.selection.GetTorvoVelComplementaryBnplInfoUseCase
+import ride.selection.GetRidePaymentBnplStatusUseCase
+import ride.selection.GetRidePaymentComplementaryBnplInfoUseCase
 
 /**
  * Each factory builds a new instance on every injection, while single entries are shared for the
  * app's lifetime, so any state held by Refresher or ActionExecutor is seen by all callers.
  */
 fun paymentMethodModule(): Module = module {
-    viewModel<TorvoVelMethodViewModel> {
-        TorvoVelMethodViewModel(get(), get(), get())
+    viewModel<RidePaymentMethodViewModel> {
+        RidePaymentMethodViewModel(get(), get(), get())
     }
 
     factory<UpdatePaymentMethodUseCase> {
@@ -54,8 +54,8 @@ fun paymentMethodModule(): Module = module {
     }
     factory { TaraPaymentStatusResolver() }
     factory<SuspendArgAction<HintKey>> { MarkHintAsSeenUseCaseImpl(get()) }
-    factory { GetTorvoVelComplementaryBnplInfoUseCase(get()) }
-    factory { GetTorvoVelBnplStatusUseCase(get(), get()) }
+    factory { GetRidePaymentComplementaryBnplInfoUseCase(get()) }
+    factory { GetRidePaymentBnplStatusUseCase(get(), get()) }
     factory { PaymentUnsupportedBnplTracker(get(), get(), get(), get()) }
 
 

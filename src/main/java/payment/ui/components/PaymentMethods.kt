@@ -16,7 +16,7 @@ import app.payment.ui.DebitUiModel
 import app.payment.ui.PaymentMethodsUiModel
 import app.payment.ui.PaymentPromotionUiModel
 import app.payment.ui.PaymentStateUiModel
-import app.payment.ui.TorvoVelUiModel
+import app.payment.ui.RidePaymentUiModel
 import app.theme2.GalrotixTheme
 import app.ui.badge.BadgeColor
 import app.ui.badge.ProviderHealthUiModel
@@ -26,7 +26,7 @@ import payment.promotion2.PaymentPromotionCard
 fun PaymentMethods(
     paymentPromotion: PaymentPromotionUiModel?,
     onPaymentPromotionClick: () -> Unit,
-    state: TorvoVelUiModel,
+    state: RidePaymentUiModel,
     onDebitClick: () -> Unit,
     onDirectDebitClicked: () -> Unit,
     onCreditServicesClick: (Boolean) -> Unit,
@@ -76,7 +76,7 @@ fun PaymentMethods(
         // appear only when their model is non-null.
         item(key = "Debit") {
             with(state) {
-                TorvoVelWithDebit(
+                RidePaymentWithDebit(
                     debit = methods.debit,
                     selectedMethod = methods.selectedItem,
                     onCheckChange = { onDebitClick() },
@@ -98,7 +98,7 @@ fun PaymentMethods(
                     // is then only there when a credit row follows.
                     Spacer(Modifier.size(GalrotixTheme.paddings.padding16))
                     with(state) {
-                        TorvoVelWithCredit(
+                        RidePaymentWithCredit(
                             credit = it,
                             selectedMethod = methods.selectedItem,
                             onChangeCreditServiceClick = onCreditServicesClick,
@@ -121,7 +121,7 @@ fun PaymentMethods(
                     // Credit row.
                     Spacer(Modifier.size(GalrotixTheme.paddings.padding16))
                     with(state) {
-                        TorvoVelWithCash(
+                        RidePaymentWithCash(
                             cash = it,
                             selectedMethod = methods.selectedItem,
                             onCheckChange = { onCashClicked() },
@@ -134,7 +134,7 @@ fun PaymentMethods(
 }
 
 @Composable
-private fun PaymentMethodsPreviewContent(state: TorvoVelUiModel) {
+private fun PaymentMethodsPreviewContent(state: RidePaymentUiModel) {
     // A null promotion leaves the list without its promotion row, and null descriptions go to both
     // redirectName parameters.
     PaymentMethods(
@@ -159,7 +159,7 @@ private fun paymentMethodsState(
     debitHealth: ProviderHealthUiModel,
     creditHealth: ProviderHealthUiModel,
     selectedItem: PaymentMethodsUiModel.PaymentMethodType
-): TorvoVelUiModel {
+): RidePaymentUiModel {
     val paymentState = PaymentStateUiModel.SwitchToCredit(
         CreditUiModel.ProviderUiModel(
             name = "تارا",
@@ -188,7 +188,7 @@ private fun paymentMethodsState(
         selectedItem = selectedItem
     )
 
-    return TorvoVelUiModel(
+    return RidePaymentUiModel(
         passengerShare = 1380000,
         methods = methods,
         paymentState = paymentState

@@ -1,10 +1,10 @@
 package payment.ui.graph
 
-import app.payment4.TorvoVelViewModel
+import app.payment4.RidePaymentViewModel
 import ui.snackbar.ToastController
 
 internal class ApiFailureMessageObserver(
-    private val viewModel: TorvoVelViewModel,
+    private val viewModel: RidePaymentViewModel,
     private val toast: Lazy<ToastController>,
 ) {
     /**

@@ -2,12 +2,12 @@ package payment.ui.graph
 
 import app.activation.ActivationResponse
 import app.activation.ActivationResponse.ToastType
-import app.payment4.TorvoVelViewModel
+import app.payment4.RidePaymentViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import ui.snackbar.ToastController
 
 internal class BnplResponseObserver(
-    private val viewModel: TorvoVelViewModel,
+    private val viewModel: RidePaymentViewModel,
     private val toast: Lazy<ToastController>,
 ) {
     suspend operator fun invoke() {

@@ -1,12 +1,12 @@
 package payment.ui.graph
 
 import androidx.navigation.NavHostController
-import app.payment4.TorvoVelViewModel
+import app.payment4.RidePaymentViewModel
 import app.wallet.navigation.WalletRoute
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ExternalWalletsNavigator(
-    private val viewModel: TorvoVelViewModel,
+    private val viewModel: RidePaymentViewModel,
     private val controller: NavHostController,
 ) {
     /**

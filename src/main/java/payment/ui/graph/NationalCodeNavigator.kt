@@ -1,11 +1,11 @@
 package payment.ui.graph
 
 import androidx.navigation.NavHostController
-import app.payment4.TorvoVelViewModel
+import app.payment4.RidePaymentViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class NationalCodeNavigator(
-    private val viewModel: TorvoVelViewModel,
+    private val viewModel: RidePaymentViewModel,
     private val controller: NavHostController,
 ) {
     suspend operator fun invoke() {

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.payment.warning.TorvoVelDetailsScreen
+import app.payment.warning.RidePaymentDetailsScreen
 import app.payment4.RideFareViewModel
 import compose.extension.state
 import org.koin.compose.currentKoinScope
@@ -38,7 +38,7 @@ class PaymentDetailsSheetContent(private val controller: NavController) {
 
         val fareState by fareViewModel.state()
 
-        TorvoVelDetailsScreen(
+        RidePaymentDetailsScreen(
             state = fareState,
             onDismissClick = { controller.popBackStack() },
             modifier = Modifier,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ui.snackbar.ToastController
 
 /**
- * Shows API failure messages of TorvoVelViewModel as error toasts.
+ * Shows API failure messages of RidePaymentViewModel as error toasts.
  */
 class ApiFailureErrorCollector(
     private val toastHost: Lazy<ToastController>

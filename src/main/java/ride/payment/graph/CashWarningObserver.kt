@@ -5,10 +5,10 @@
 package ride.payment.graph
 
 import androidx.navigation.NavHostController
-import app.payment4.TorvoVelViewModel
+import app.payment4.RidePaymentViewModel
 
 internal suspend fun observeCashWarning(
-    viewModel: TorvoVelViewModel,
+    viewModel: RidePaymentViewModel,
     navHostController: NavHostController
 ) {
     viewModel.navigateToCashWarning.collect(CashWarningEmitter(navHostController))

@@ -5,10 +5,10 @@
 package ride.payment.graph
 
 import android.content.Context
-import app.payment4.TorvoVelViewModel
+import app.payment4.RidePaymentViewModel
 
 internal suspend fun observeNavigatorUrl(
-    viewModel: TorvoVelViewModel,
+    viewModel: RidePaymentViewModel,
     context: Context
 ) {
     viewModel.navigateToUrl.collect(NavigatorUrlEmitter(context))

@@ -3,14 +3,14 @@
  */
 package ride.payment.graph
 
-import app.payment4.TorvoVelViewModel
+import app.payment4.RidePaymentViewModel
 import ui.snackbar.ToastController
 
 /**
  * Suspends while collecting, so it is meant to run inside a coroutine.
  */
 suspend fun observeActivateBnplResponse(
-    viewModel: TorvoVelViewModel, toastHost: Lazy<ToastController>
+    viewModel: RidePaymentViewModel, toastHost: Lazy<ToastController>
 ) = viewModel.activateBnplResponse.collect(
     ActivateBnplResponseCollector(
         toastHost

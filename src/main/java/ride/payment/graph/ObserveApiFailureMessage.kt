@@ -3,12 +3,12 @@
  */
 package ride.payment.graph
 
-import app.payment4.TorvoVelViewModel
+import app.payment4.RidePaymentViewModel
 import ui.snackbar.ToastController
 
 /**
  * Suspends for as long as the flow keeps emitting, so it must run in a coroutine.
  */
-suspend fun observeApiFailureMessage(viewModel: TorvoVelViewModel, toastHost: Lazy<ToastController>) = viewModel.apiFailureMessage.collect(
+suspend fun observeApiFailureMessage(viewModel: RidePaymentViewModel, toastHost: Lazy<ToastController>) = viewModel.apiFailureMessage.collect(
     ApiFailureErrorCollector(toastHost)
 )

@@ -4,12 +4,12 @@
 package ride.payment.graph
 
 import androidx.navigation.NavHostController
-import app.payment4.TorvoVelViewModel
+import app.payment4.RidePaymentViewModel
 
 /**
  * Suspends while collecting, so the caller's coroutine decides how long navigation events are
  * handled.
  */
 suspend fun observeNationalCodeNavigation(
-    viewModel: TorvoVelViewModel, controller: NavHostController
+    viewModel: RidePaymentViewModel, controller: NavHostController
 ) = viewModel.navigateToNationalCodeScreen.collect(NationalCodeNavigationCollector(controller))

@@ -1,6 +1,6 @@
 /*
  * Turns each Location2 collected from a flow into a call that starts the charge flow, passing the
- * location's amount as the insufficient balance and TorvoVel as the consumer.
+ * location's amount as the insufficient balance and RidePayment as the consumer.
  */
 package ride.payment.graph
 
@@ -15,7 +15,7 @@ internal class StartChargeFlowEmitter(
     override suspend fun emit(location: Location2) {
         ralvaLorViewModel.startChargeFlow(
             amount = location.amount,
-            consumer = VpnWarningNoticeSingletons.TorvoVel
+            consumer = VpnWarningNoticeSingletons.RidePayment
         )
     }
 }

@@ -5,10 +5,10 @@
 package ride.payment.graph
 
 import app.wallet.increasebalance.RalvaLorViewModel
-import ride.payment.switchtocash.TorvoVelViewModel
+import ride.payment.switchtocash.RidePaymentViewModel
 
 internal suspend fun observeStartChargeFlow(
-    viewModel: TorvoVelViewModel,
+    viewModel: RidePaymentViewModel,
     ralvaLorViewModel: RalvaLorViewModel
 ) {
     viewModel.startRalvaLor.collect(StartChargeFlowEmitter(ralvaLorViewModel))

@@ -15,9 +15,9 @@ import app.events.EventFlowsKt.MutableSingleEventFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import payment.directdebit.UpdatePaymentMethodUseCase
-import ride.payment.TorvoVelTracker
+import ride.payment.RidePaymentTracker
 import ride.payment.method.PaymentMethodState
-import torvovel.PaymentStateUseCase
+import ridepayment.PaymentStateUseCase
 import app.basevm.BaseViewModel2 as BaseViewModel
 import map.state.Loadable
 import state.loadable.Uninitialized
@@ -25,9 +25,9 @@ import app.extensions.executeLoadable
 import taxi.tap30.passenger.domain.entity.PurchaseMethod
 
 class SwitchToCashWarningViewModel(
-    private val getTorvoVelStateUseCase: PaymentStateUseCase,
+    private val getRidePaymentStateUseCase: PaymentStateUseCase,
     private val updatePaymentMethod: UpdatePaymentMethodUseCase,
-    private val paymentRedesignLogger: TorvoVelTracker,
+    private val paymentRedesignLogger: RidePaymentTracker,
     private val errorParser: ErrorParser,
     coroutineDispatcherProvider: DispatcherProvider
 ) : BaseViewModel<SwitchToCashWarningViewModel.State>(SwitchToCashWarningViewModel.State(), coroutineDispatcherProvider) {
@@ -36,7 +36,7 @@ class SwitchToCashWarningViewModel(
     val apiFailure = mutableApiFailure.asSingleEventFlow()
 
     init {
-        observeTorvoVelState()
+        observeRidePaymentState()
     }
 
     fun changeToCashButtonClicked() {
@@ -61,12 +61,12 @@ class SwitchToCashWarningViewModel(
     }
 
 
-    private fun observeTorvoVelState() {
+    private fun observeRidePaymentState() {
         viewModelScope.launch(ioDispatcher()) {
             // Any error from the stream ends collection for the rest of the view model's life. The
             // error is only printed, and method keeps its last value.
             try {
-                getTorvoVelStateUseCase
+                getRidePaymentStateUseCase
                     .execute()
                     .filterNotNull()
                     .collect { paymentState ->

@@ -12,7 +12,7 @@ import taxi.tap30.api.appconfig.SuperAppUserLocationConfigDto
 import taxi.tap30.api.appconfig.WebViewTopNavigationConfigDto
 import taxi.tap30.api.appconfigdto.LiveLocationSharingDto
 import taxi.tap30.api.appconfigdto.EvraLioNotificationConfigDto
-import taxi.tap30.api.appconfigdto.TorvoVelRedesignDto
+import taxi.tap30.api.appconfigdto.RidePaymentRedesignDto
 import taxi.tap30.api.appconfigdto.SollafenSeniorConfigDto
 import taxi.tap30.api.appconfigdto.TaraNordeLorAppConfigDto
 import taxi.tap30.api.appconfigdto.WalletEnhancementConfigDto
@@ -121,7 +121,7 @@ data class AppConfigDto(
     @SerializedName("superAppCategoryForMoreTile")       val moreNewDesign: GeneralFeatureConfigDto? = null,
     @SerializedName("promotionLocationTimeout")          val promotionLocationTimeout: PromotionLocationTimeoutDto? = null,
     @SerializedName("partialNordeLorPay")          val partialNordeLorPay: GeneralFeatureConfigDto? = null,
-    @SerializedName("torvoVelRedesign")               val torvoVelRedesign: TorvoVelRedesignDto? = null,
+    @SerializedName("torvoVelRedesign")               val torvoVelRedesign: RidePaymentRedesignDto? = null,
     @SerializedName("taraNordeLor")                val taraNordeLor: TaraNordeLorAppConfigDto? = null,
     @SerializedName("zaldeNor")                       val zaldeNor: ZaldeNorConfigDto? = null,
     @SerializedName("superAppDalraTo")            val superAppDalraTo: SuperAppDalraToConfigDto? = null,

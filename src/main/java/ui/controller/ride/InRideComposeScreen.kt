@@ -160,7 +160,7 @@ fun InRideComposeScreen() {
         { openMainMenu(navigator) },
         { goBackFromRide(activity3) },
         { shareRideTextWhenLoaded(shareRideVm, context) },
-        { openTorvoVel(navigator) },
+        { openRidePayment(navigator) },
         { index, isDestinationEdit -> priroVex(rideVm, navigator, index, isDestinationEdit) },
         { handleRideMessagingAction(passengerChatVm, activity3, state4, navigator) },
         onDestinationPickFromMap,
@@ -283,8 +283,8 @@ private fun shareRideTextNow(context: Context, shareRideText: String) {
     shareRideText(shareRideText, context)
 }
 
-private fun openTorvoVel(navigator: SollafenNavigator) {
-    navigator.navigateToScreen(SollafenScreen.Ride.TorvoVel)
+private fun openRidePayment(navigator: SollafenNavigator) {
+    navigator.navigateToScreen(SollafenScreen.Ride.RidePayment)
 }
 
 private fun priroVex(rideVm: RideViewModel, navigator: SollafenNavigator, index: Int, isDestinationEdit: Boolean) {

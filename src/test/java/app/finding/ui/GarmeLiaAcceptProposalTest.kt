@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import passenger.safety.state.SafetyCardStateUseCase
-import passenger.safety.state.TorvoVelStateUseCase
+import passenger.safety.state.RidePaymentStateUseCase
 import ride.mapping2.GetRideUseCase
 import tallanex.SafetyState
 import taxi.tap30.passenger.feature.data.ProposalDto
@@ -97,7 +97,7 @@ class GarmeLiaAcceptProposalTest {
             },
             NotifyBottomSheetExpandedUseCase(guide), FindingGuideAnimation(guide), FindingGuideTextState(guide),
             FindingBottomSheetContentUseCase(), IsDorreVanAllowedUseCase(answering(), answering()),
-            object : TorvoVelStateUseCase(answering { _, _ -> MutableStateFlow(null) }, rides(null)) {
+            object : RidePaymentStateUseCase(answering { _, _ -> MutableStateFlow(null) }, rides(null)) {
                 override fun isUncertainImportant() = false
                 override fun whenRideNullReturn() = PaymentState.Unknown
             },

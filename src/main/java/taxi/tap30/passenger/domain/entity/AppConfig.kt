@@ -19,7 +19,7 @@ import taxi.tap30.passenger.domain.entity.appconfig.ZaldeNorConfig as OldZaldeNo
 import taxi.tap30.passenger.domain.entity.appconfig.OptionalNpsConfig
 import taxi.tap30.passenger.domain.entity.appconfig.PostRideAcFeedbackConfig
 import taxi.tap30.passenger.domain.entity.appconfig.PromotionLocationTimeout
-import taxi.tap30.passenger.domain.entity.appconfig.TorvoVelRedesignConfig
+import taxi.tap30.passenger.domain.entity.appconfig.RidePaymentRedesignConfig
 import taxi.tap30.passenger.domain.entity.appconfig.SmoothZoomConfig
 import taxi.tap30.passenger.domain.entity.appconfig.SuperAppBottomSheetLayoutConfig
 import taxi.tap30.passenger.domain.entity.appconfig.SuperAppClientDiscoveryConfig
@@ -131,7 +131,7 @@ data class AppConfig(
     val groupMoreConfig: GroupMoreConfig? = GroupMoreConfig.default,
     val moreNewDesign: GeneralFeatureConfig = GeneralFeatureConfig.offOnRelease,
     val promotionLocationTimeout: PromotionLocationTimeout = PromotionLocationTimeout.default,
-    val torvoVelRedesign: TorvoVelRedesignConfig? = TorvoVelRedesignConfig.default,
+    val torvoVelRedesign: RidePaymentRedesignConfig? = RidePaymentRedesignConfig.default,
     val zaldeNor: OldZaldeNorConfig = OldZaldeNorConfig.default,
     val zaldeNorDynamicResults: GeneralFeatureConfig = GeneralFeatureConfig.off,
     val superAppDalraTo: SuperAppDalraToConfig = SuperAppDalraToConfig.default,

@@ -118,7 +118,7 @@ sealed interface SollafenScreen : Serializable {
 
         data class RateById(val rideId: String) : Ride
 
-        data object TorvoVel : Ride
+        data object RidePayment : Ride
 
         data object SafetyConfirmation : Ride
 

@@ -113,7 +113,7 @@ public final class R$id {
   public static final int actionOpenRedesignedSafetyConfirmationScreen=0x7f0a0065;
   public static final int actionOpenReferralPlanFragment=0x7f0a0066;
   public static final int actionOpenReferralScreen=0x7f0a0067;
-  public static final int actionOpenTorvoVelScreen=0x7f0a0068;
+  public static final int actionOpenRidePaymentScreen=0x7f0a0068;
   public static final int actionOpenSafety=0x7f0a0069;
   public static final int actionOpenSuperApp=0x7f0a006a;
   public static final int actionOpenSollafenScreensList=0x7f0a006b;

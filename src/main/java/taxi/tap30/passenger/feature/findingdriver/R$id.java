@@ -116,7 +116,7 @@ public final class R$id {
     public static final int actionOpenRedesignedSafetyConfirmationScreen = 2131361893;
     public static final int actionOpenReferralPlanFragment = 2131361894;
     public static final int actionOpenReferralScreen = 2131361895;
-    public static final int actionOpenTorvoVelScreen = 2131361896;
+    public static final int actionOpenRidePaymentScreen = 2131361896;
     public static final int actionOpenSafety = 2131361897;
     public static final int actionOpenSuperApp = 2131361898;
     public static final int actionOpenSollafenScreensList = 2131361899;

@@ -218,7 +218,7 @@ public final class R$id {
 
   public static final int actionOpenReferralScreen = 0x7f0a0067;
 
-  public static final int actionOpenTorvoVelScreen = 0x7f0a0068;
+  public static final int actionOpenRidePaymentScreen = 0x7f0a0068;
 
   public static final int actionOpenSafety = 0x7f0a0069;
 

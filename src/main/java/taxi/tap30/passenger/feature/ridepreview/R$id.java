@@ -197,7 +197,7 @@ public final class R$id {
 
   public static final int actionOpenReferralScreen = 2131361895;
 
-  public static final int actionOpenTorvoVelScreen = 2131361896;
+  public static final int actionOpenRidePaymentScreen = 2131361896;
 
   public static final int actionOpenSafety = 2131361897;
 

@@ -271,7 +271,7 @@ abstract class BaseInRideScreen : BaseFragment() {
     }
 
     fun openChangePaymentScreen() {
-        sollafenNavigator.navigateToSollafenScreen(requireActivity(), SollafenScreen.Ride.TorvoVel)
+        sollafenNavigator.navigateToSollafenScreen(requireActivity(), SollafenScreen.Ride.RidePayment)
     }
 
     fun openTipPage(tipAmountDeepLink: String? = null) {

@@ -18,7 +18,7 @@ import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
-import payment.TorvoVelHandler
+import payment.RidePaymentHandler
 import review.ReviewEvent
 import ride.RideViewModel
 import ridepreview.RidePreviewSharedViewModel
@@ -85,12 +85,12 @@ internal class RideHistoryStoreProvider(
     override fun invoke(): RideHistoryStore = scope.get(RideHistoryStore::class, qualifier, parameters)
 }
 
-internal class TorvoVelHandlerProvider(
+internal class RidePaymentHandlerProvider(
     private val scope: Scope,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
-) : () -> TorvoVelHandler {
-    override fun invoke(): TorvoVelHandler = scope.get(TorvoVelHandler::class, qualifier, parameters)
+) : () -> RidePaymentHandler {
+    override fun invoke(): RidePaymentHandler = scope.get(RidePaymentHandler::class, qualifier, parameters)
 }
 
 internal class DriverLocationProviderProvider(

@@ -166,7 +166,7 @@ class LegacyInRideScreen :
                 }
             }
             state.activeRide.data?.let {
-                with(viewBinding) { bindTorvoVelViews(this, it) }
+                with(viewBinding) { bindRidePaymentViews(this, it) }
             }
         }
 

@@ -237,7 +237,7 @@ class LegacyInRideScreen() : InRideScreen(), Parcelable {
     val inRideSafetySection: InRideSafetySectionBinding
         get() = viewBinding.bottomSheetRelated.inRideSafetySection
 
-    private fun bindTorvoVelViews(binding: ScreenInRideBinding, ride: Ride) {
+    private fun bindRidePaymentViews(binding: ScreenInRideBinding, ride: Ride) {
         // Cash rides leave these views as they are. Every other method hides the top-up button and
         // balance text and shows the success text.
         if (ride.paymentMethod != PaymentMethod.Cash) {
