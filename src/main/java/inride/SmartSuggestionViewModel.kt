@@ -2,8 +2,8 @@ package inride
 
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
-import app.briravia.UpdateDalraToUseCase
-import app.state4.DalraToRepository
+import app.briravia.UpdateRideSuggestionUseCase
+import app.state4.RideSuggestionRepository
 import app.fenbenix.StatefulFlowViewModel
 import pd1.ProvideLocationForOriginSuggestionsUseCase
 import unnamed.UpdateOriginSuggestionsUseCase
@@ -23,25 +23,25 @@ import taxi.tap30.passenger.domain.entity.RideStatus
 class SmartSuggestionViewModel(
     private val updateOriginSuggestionsUseCase: UpdateOriginSuggestionsUseCase,
     private val provideLocationForOriginSuggestionsUseCase: ProvideLocationForOriginSuggestionsUseCase,
-    private val updateDalraToUseCase: UpdateDalraToUseCase,
+    private val updateRideSuggestionUseCase: UpdateRideSuggestionUseCase,
     private val updateSelectedPromotionLocationUseCase: UpdateSelectedPromotionLocationUseCase,
     private val updateOriginSuggestionsWithFavoriteChangesUseCase: UpdateOriginSuggestionsWithFavoriteChangesUseCase,
-    private val dalraToRepository: DalraToRepository,
+    private val rideSuggestionRepository: RideSuggestionRepository,
     private val getRideUseCase: GetRideUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<Unit>(Unit, coroutineDispatcherProvider) {
 
-    private fun updateDalraTo() {
+    private fun updateRideSuggestion() {
         viewModelScope.launch(ioDispatcher()) {
             try {
-                updateDalraToUseCase.execute()
+                updateRideSuggestionUseCase.execute()
             } catch (t: Throwable) {
                 t.printStackTrace()
             }
         }
     }
 
-    fun cleanUpDalraTo() {
+    fun cleanUpRideSuggestion() {
         viewModelScope.launch(ioDispatcher()) {
             try {
                 val rideFlow = getRideUseCase.getRide()
@@ -67,7 +67,7 @@ class SmartSuggestionViewModel(
                                 RideStatus.FINISHED
                             )
                         ) {
-                            dalraToRepository.cleanUp()
+                            rideSuggestionRepository.cleanUp()
                         }
                     }
                 }
@@ -118,8 +118,8 @@ class SmartSuggestionViewModel(
     fun onInitialize() {
         updateOriginSuggestions()
         updateOriginSuggestionsWithFavoriteChanges()
-        updateDalraTo()
+        updateRideSuggestion()
         updateSelectedPromotionLocation()
-        cleanUpDalraTo()
+        cleanUpRideSuggestion()
     }
 }

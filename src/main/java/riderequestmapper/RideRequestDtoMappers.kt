@@ -2,21 +2,21 @@ package riderequestmapper
 
 import ride.notification.toCoordinates
 import taxi.tap30.passenger.domain.entity.originsuggestion.RideRequestTopRecentSuggestion
-import taxi.tap30.passenger.domain.entity.riderequest.DalraTo
-import taxi.tap30.passenger.domain.entity.riderequest.DalraToPlace
-import taxi.tap30.riderequest.data.api.dto.DalraToDto
-import taxi.tap30.riderequest.data.api.dto.DalraToPlaceDto
+import taxi.tap30.passenger.domain.entity.riderequest.RideSuggestion
+import taxi.tap30.passenger.domain.entity.riderequest.RideSuggestionPlace
+import taxi.tap30.riderequest.data.api.dto.RideSuggestionDto
+import taxi.tap30.riderequest.data.api.dto.RideSuggestionPlaceDto
 import taxi.tap30.riderequest.data.api.dto.RideRequestTopRecentSuggestionDto
 
 /** Maps the suggested ride of the smart-location response to its domain form. */
-fun DalraToDto.toDalraTo(): DalraTo =
-    DalraTo(
-        origin = origin.toDalraToPlace(),
-        destination = destination.toDalraToPlace(),
+fun RideSuggestionDto.toRideSuggestion(): RideSuggestion =
+    RideSuggestion(
+        origin = origin.toRideSuggestionPlace(),
+        destination = destination.toRideSuggestionPlace(),
     )
 
-fun DalraToPlaceDto.toDalraToPlace(): DalraToPlace =
-    DalraToPlace(
+fun RideSuggestionPlaceDto.toRideSuggestionPlace(): RideSuggestionPlace =
+    RideSuggestionPlace(
         title = title,
         location = location,
     )

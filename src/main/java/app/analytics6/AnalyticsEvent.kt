@@ -305,7 +305,7 @@ sealed class AnalyticsEvent(
   /**
    * The four coordinates are passed unchanged to buildCabParams, and toString prints them in full.
    */
-  data class SuperappDalraToClickEvent(
+  data class SuperappRideSuggestionClickEvent(
     val originLat: Double,
     val originLng: Double,
     val destinationLat: Double,
@@ -323,7 +323,7 @@ sealed class AnalyticsEvent(
       "SuperappDalraToClick(originLat=$originLat, originLng=$originLng, destinationLat=$destinationLat, destinationLng=$destinationLng)"
   }
 
-  data class SuperappDalraToViewEvent(
+  data class SuperappRideSuggestionViewEvent(
     val originLat: Double,
     val originLng: Double,
     val destinationLat: Double,

@@ -104,7 +104,7 @@ import taxi.tap30.api.appconfig.toObreTorCommunicationConfig
 import taxi.tap30.api.appconfig.toOptionalNps
 import taxi.tap30.api.appconfig.toFrictionlessPickupConfig
 import taxi.tap30.api.appconfig.SuperAppClientDiscoveryConfigDtoKt
-import taxi.tap30.api.appconfig.SuperAppDalraToConfigDtoKt
+import taxi.tap30.api.appconfig.SuperAppRideSuggestionConfigDtoKt
 import taxi.tap30.api.appconfig.SuperAppUserLocationConfigDtoKt
 import taxi.tap30.api.appconfig.SuperAppBottomSheetLayoutConfigDtoKt
 import taxi.tap30.api.appconfig.WebViewTopNavigationConfigDtoKt
@@ -249,7 +249,7 @@ fun AppConfigDto.toAppConfig(): AppConfig = AppConfig(
     torvoVelRedesign = torvoVelRedesign?.toRidePaymentRedesignConfig(),
     taraNordeLor = taraNordeLor?.toTaraNordeLorAppConfig(),
     zaldeNor = zaldeNor.toDomain(),
-    superAppDalraTo = SuperAppDalraToConfigDtoKt.toSuperAppDalraToConfig(superAppDalraTo),
+    superAppDalraTo = SuperAppRideSuggestionConfigDtoKt.toSuperAppRideSuggestionConfig(superAppDalraTo),
     priceTransparency = priceTransparency?.toPriceTransparencyConfig(),
     walletEnhancement = walletEnhancement?.toWalletEnhancementConfig(),
     superAppBottomSheetLayout = SuperAppBottomSheetLayoutConfigDtoKt.toDomain(superAppBottomSheetLayout),

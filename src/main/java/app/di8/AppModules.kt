@@ -194,7 +194,7 @@ import app.notification3.RideProfileImageUpdater
 import app.ixdadex.RidePreviewErrorParser
 import ridestatus.RideStatusNotifier
 import ridestatusapi.RideStatusListener
-import app.briravia.UpdateDalraToUseCase
+import app.briravia.UpdateRideSuggestionUseCase
 import app.ride8.RideCancellationChecker
 import rideupdates.RideCancellationObserver
 import app.security2.EncryptedStorage
@@ -458,7 +458,7 @@ fun mainApplicationModule(): Module = module {
     factoryOf(::SmartSuggestionViewModel)
     factoryOf(::OriginSuggestionProvider)
     factoryOf(::ProvideLocationForOriginSuggestionsUseCase)
-    factoryOf(::UpdateDalraToUseCase)
+    factoryOf(::UpdateRideSuggestionUseCase)
     factoryOf(::UpdateOriginSuggestionsWithFavoriteChangesUseCase)
     // Its location and clock use cases live in the Bellaza context, which PassengerApplication starts next to this one.
     factory { BellazaKoinContext.koin.run { UpdateUserLocationUseCase(get(), get(), get(), get(), get()) } }

@@ -21,13 +21,13 @@ class RideViewModelDefinition :
 
             provideLocationForOriginSuggestionsUseCase = scope.get(),
 
-            updateDalraToUseCase = scope.get(),
+            updateRideSuggestionUseCase = scope.get(),
 
             updateSelectedPromotionLocationUseCase = scope.get(),
 
             updateOriginSuggestionsWithFavoriteChangesUseCase = scope.get(),
 
-            dalraToRepository = scope.get(),
+            rideSuggestionRepository = scope.get(),
 
             getRideUseCase = scope.get(),
 

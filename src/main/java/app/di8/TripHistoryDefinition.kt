@@ -1,6 +1,6 @@
 package app.di8
 
-import app.briravia.UpdateDalraToUseCase
+import app.briravia.UpdateRideSuggestionUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -20,14 +20,14 @@ class TripHistoryDefinition :
 
     ): Any =
 
-        UpdateDalraToUseCase(
+        UpdateRideSuggestionUseCase(
 
-            getSuperAppDalraToConfigUseCase = scope.get(),
+            getSuperAppRideSuggestionConfigUseCase = scope.get(),
 
             userLocationDataStore = scope.get(),
 
             mainEventActionLogger = scope.get(),
 
-            dalraToRepository = scope.get(),
+            rideSuggestionRepository = scope.get(),
         )
 }

@@ -14,7 +14,7 @@ import kotlin.Function2 as TwoArgFunction
 import inride.InRideViewModel
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import promotion.PromotionHandler
-import passenger.repository.DalraToRepository
+import passenger.repository.RideSuggestionRepository
 import ride.RideRequestHandler
 import ride.RideStateHandler
 import org.koin.core.scope.Scope as KoinScope
@@ -34,8 +34,8 @@ class RideViewModelFactory : TwoArgFunction<KoinScope, InjectionParameters, View
                 PromotionHandler::class, null, null),
             stateHandler = scope.get(
                 RideStateHandler::class, null, null),
-            dalraToRepository = scope.get(
-                DalraToRepository::class, null, null),
+            rideSuggestionRepository = scope.get(
+                RideSuggestionRepository::class, null, null),
             getActiveRideUseCase = scope.get(
                 GetActiveRideUseCase::class, null, null),
             dispatcherProvider = scope.get(

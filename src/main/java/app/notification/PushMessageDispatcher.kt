@@ -41,7 +41,7 @@ class PushMessageDispatcher(
                 notificationHandler
             )
                 .handle(true)
-            PushMessageType.RIDE_SUGGESTION.toString() -> DalraToNotificationAction(
+            PushMessageType.RIDE_SUGGESTION.toString() -> RideSuggestionNotificationAction(
                 context,
                 data.optString("text"),
                 gson,

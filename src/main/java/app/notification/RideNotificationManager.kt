@@ -19,7 +19,7 @@ import ride.notification.NotificationRideQuestion
 import ride.notification.NotificationSettings
 import ride.notification.RideInfo
 import taxi.tap30.api.PriceChangeData
-import taxi.tap30.api.DalraToData
+import taxi.tap30.api.RideSuggestionData
 import taxi.tap30.api.ShowUpTimeReductionDto
 import taxi.tap30.api.SmartLocationDto
 import taxi.tap30.api.SmartLocationTypeDto
@@ -152,7 +152,7 @@ class RideNotificationManager(private val context: Context) : AppNotifier {
         notification.build()
     }
 
-    private fun createSuggestionView(suggestion: DalraToData, title: String): RemoteViews {
+    private fun createSuggestionView(suggestion: RideSuggestionData, title: String): RemoteViews {
         val remoteView = RemoteViews(context.packageName, R.layout.notification_suggestion_view)
         remoteView.setImageViewResource(R.id.iv_suggestion_logo, R.drawable.img_tap30_logo)
         remoteView.setTextViewText(R.id.tv_message, suggestion.title)
@@ -176,8 +176,8 @@ class RideNotificationManager(private val context: Context) : AppNotifier {
         return mainActivity
     }
 
-    override fun showDalraToNotification(
-        dalraToData: DalraToData,
+    override fun showRideSuggestionNotification(
+        rideSuggestionData: RideSuggestionData,
         text: String,
         intent: Intent,
         forceNotification: Boolean,
@@ -192,8 +192,8 @@ class RideNotificationManager(private val context: Context) : AppNotifier {
             "",
             builder = notificationBuilder
         )
-        notification.customView = createSuggestionView(dalraToData, text)
-        notification.bigCustomView = createSuggestionBigView(dalraToData)
+        notification.customView = createSuggestionView(rideSuggestionData, text)
+        notification.bigCustomView = createSuggestionBigView(rideSuggestionData)
         notification.actionIntent = intent
         notification.autoCancel = true
         notification.shouldNotifyNotification = forceNotification
@@ -373,7 +373,7 @@ class RideNotificationManager(private val context: Context) : AppNotifier {
         return if (smartLocation.type == SmartLocationTypeDto.FAVORITE) smartLocation.title!! else smartLocation.place.shortAddress
     }
 
-    private fun createSuggestionBigView(suggestionData: DalraToData): RemoteViews {
+    private fun createSuggestionBigView(suggestionData: RideSuggestionData): RemoteViews {
         val remoteView = RemoteViews(context.packageName, R.layout.notification_suggestion_large_view)
         remoteView.setImageViewResource(R.id.iv_suggestion_large_logo, R.drawable.img_tap30_logo)
         remoteView.setImageViewResource(R.id.iv_start_point_track, R.drawable.ic_start_point)

@@ -3,7 +3,7 @@ package app.riderequest;
 import app.map5.MapStateManagerViewModel;
 import app.ride.request.PickerLogger;
 import home.analytics.HomeScreenLogger;
-import taldalia.DalraToFabUiModel;
+import taldalia.RideSuggestionFabUiModel;
 
 import kotlin.jvm.functions.Function1;
 
@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function1;
  * delegateSuggestionFabClick.
  */
 public final class BankSelectionHandler implements Function1 {
-    public final DalraToFabUiModel db;
+    public final RideSuggestionFabUiModel db;
     public final Function1 onResult;
     public final HomeScreenLogger resolver;
     public final PickerLogger eventBus;
     public final MapStateManagerViewModel navigator;
 
-    public BankSelectionHandler(DalraToFabUiModel db, Function1 onResult, HomeScreenLogger resolver, PickerLogger eventBus, MapStateManagerViewModel navigator) {
+    public BankSelectionHandler(RideSuggestionFabUiModel db, Function1 onResult, HomeScreenLogger resolver, PickerLogger eventBus, MapStateManagerViewModel navigator) {
         this.db = db;
         this.onResult = onResult;
         this.resolver = resolver;
@@ -28,8 +28,8 @@ public final class BankSelectionHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // A non-DalraToFabUiModel argument throws ClassCastException; db is the captured
+        // A non-RideSuggestionFabUiModel argument throws ClassCastException; db is the captured
         // model, obj the clicked one.
-        return RideRequestSelectLocationScreenKt.SelectLocationContent.delegateSuggestionFabClick(db, onResult, resolver, eventBus, navigator, (DalraToFabUiModel) obj);
+        return RideRequestSelectLocationScreenKt.SelectLocationContent.delegateSuggestionFabClick(db, onResult, resolver, eventBus, navigator, (RideSuggestionFabUiModel) obj);
     }
 }

@@ -81,7 +81,7 @@ import app.selectlocation.SelectLocationTestTags
 import app.selectlocation.SelectLocationTestTags.MAP_CONFIRM_BUTTON
 import source.SelectionSource
 import app.statusbar.ChangeStatusBarStyle
-import taldalia.DalraToFabUiModel
+import taldalia.RideSuggestionFabUiModel
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.ActionLoggerCloseBy
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.ActionLoggerSource
 import taxi.tap30.passenger.domain.entity.AppServiceType
@@ -132,13 +132,13 @@ fun RideRequestSelectLocationScreen(
     canHandleBack: () -> Boolean,
     type: AppServiceType?,
     sylaVikDestination: SylaVikViewModel.State? = null,
-    dalraTo: DalraToFabUiModel? = null,
+    dalraTo: RideSuggestionFabUiModel? = null,
     isFromSuggestion: Boolean = false,
     interCityTitle: String? = null,
     pins: ImmutableSet<LatLng> = persistentSetOf(),
     selectLocationState: SelectLocationState = SelectLocationState.Default,
     onSuggestionFabClick: () -> Unit = {},
-    onSuggestionFabClickCallback: (DalraToFabUiModel) -> Unit = {},
+    onSuggestionFabClickCallback: (RideSuggestionFabUiModel) -> Unit = {},
     onRfoClicked: (Boolean) -> Unit = {},
     onLocationFabClicked: () -> Unit = {},
     onPrebookFabClicked: () -> Unit = {},

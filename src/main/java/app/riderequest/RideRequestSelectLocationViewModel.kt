@@ -15,12 +15,12 @@ import app.ride.request.ScreenState
 import app.ride7.GetInitialLocationUseCase
 import app.ride7.GetRideRequestBackPressDataUseCase
 import app.ride7.RideRequestNextStepUseCase
-import app.dalrato.DalraToLoader
+import app.ridesuggestion.RideSuggestionLoader
 import app.torrinix.GetSmoothZoomUseCase
-import taldalia.DalraToFabUiModel
-import taldalia.toDalraToFabUiModel
+import taldalia.RideSuggestionFabUiModel
+import taldalia.toRideSuggestionFabUiModel
 import app.riderequest.LocationSelectedByUserUseCase
-import app.riderequest.DalraToClickedByUserUseCase
+import app.riderequest.RideSuggestionClickedByUserUseCase
 import app.riderequest2.CabRequestStore
 import app.service.AppServiceFlowUseCase
 import app.state4.RideRequestSuggestionsRepository
@@ -51,10 +51,10 @@ class RideRequestSelectLocationViewModel(
   private val rideRequestLocationSuggestionRepository: RideRequestSuggestionsRepository,
   private val getInitialLocationUseCase: GetInitialLocationUseCase,
   private val getRideRequestBackPressDataUseCase: GetRideRequestBackPressDataUseCase,
-  private val getDalraToUseCase: DalraToLoader,
+  private val getRideSuggestionUseCase: RideSuggestionLoader,
   private val getSelectedServiceUseCase: AppServiceFlowUseCase,
   private val locationSelectedByUserUseCase: LocationSelectedByUserUseCase,
-  private val dalraToClickedByUserUseCase: DalraToClickedByUserUseCase,
+  private val rideSuggestionClickedByUserUseCase: RideSuggestionClickedByUserUseCase,
   private val rideCdpEventLogger: RideCdpTracker,
   coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<RideRequestSelectLocationViewModel.State>(RideRequestSelectLocationViewModel.State(), coroutineDispatcherProvider) {
@@ -92,7 +92,7 @@ class RideRequestSelectLocationViewModel(
     val initialLocation: LatLng? = null,
     val mapZoom: Float? = null,
     val panToDestination: LatLng? = null,
-    val dalraTo: DalraToFabUiModel? = null,
+    val dalraTo: RideSuggestionFabUiModel? = null,
     val selectedLocations: ImmutableSet<LatLng> = persistentSetOf(),
     val disabledFavoriteLocations: ImmutableSet<LatLng> = persistentSetOf(),
   )
@@ -104,7 +104,7 @@ class RideRequestSelectLocationViewModel(
   }
 
   init {
-    fetchDalraTo()
+    fetchRideSuggestion()
     observeSelectedLocations()
   }
 
@@ -114,14 +114,14 @@ class RideRequestSelectLocationViewModel(
   val appServiceType: AppServiceType
     get() = getSelectedServiceUseCase.execute().value
 
-  private fun fetchDalraTo() {
+  private fun fetchRideSuggestion() {
     viewModelScope.launch(ioDispatcher()) {
       runCatching {
-        val dalraTo = getDalraToUseCase.execute()
+        val dalraTo = getRideSuggestionUseCase.execute()
         // A null suggestion leaves the current state untouched.
         dalraTo?.let {
           applyState {
-            copy(dalraTo = it.toDalraToFabUiModel())
+            copy(dalraTo = it.toRideSuggestionFabUiModel())
           }
         }
       }.onFailure { it.printStackTrace() }
@@ -325,8 +325,8 @@ class RideRequestSelectLocationViewModel(
     }
   }
 
-  fun dalraToClicked(dalraTo: DalraToFabUiModel) {
-    dalraToClickedByUserUseCase.suggestionClicked()
+  fun rideSuggestionClicked(dalraTo: RideSuggestionFabUiModel) {
+    rideSuggestionClickedByUserUseCase.suggestionClicked()
     val origin = dalraTo.origin.location
     val destination = dalraTo.destination.location
 

@@ -17,7 +17,7 @@ import home.analytics.logRideRequestMyLocationFabClicked
 import home.analytics.logRideRequestRfoClicked
 import androidx.compose.ui.unit.Dp
 import talteza.viewmodel.SelectLocationViewModel
-import taldalia.DalraToFabUiModel
+import taldalia.RideSuggestionFabUiModel
 import taxi.tap30.passenger.domain.entity.AppServiceType
 
 /**
@@ -25,7 +25,7 @@ import taxi.tap30.passenger.domain.entity.AppServiceType
  * callbacks it holds. Click handlers log analytics and forward to the given callbacks.
  */
 internal class SelectLocationContent(
-    private val dalraTo: DalraToFabUiModel?,
+    private val dalraTo: RideSuggestionFabUiModel?,
     private val mapStateManagerViewModel: MapStateManagerViewModel,
     private val homeScreenLogger: HomeScreenLogger,
     private val pickerLogger: PickerLogger?,
@@ -42,7 +42,7 @@ internal class SelectLocationContent(
     private val onRfo: () -> Unit,
     private val onPrebookClick: () -> Unit,
     private val onPinClick: () -> Unit,
-    private val onDalraToSelected: (DalraToFabUiModel) -> Unit,
+    private val onRideSuggestionSelected: (RideSuggestionFabUiModel) -> Unit,
     private val onSuggestionFab: () -> Unit,
     private val appServiceType: AppServiceType?,
     private val pinFlagState: Boolean,
@@ -53,15 +53,15 @@ internal class SelectLocationContent(
     operator fun invoke(paddingValues: PaddingValues) {
         // The suggestion reaches the FAB only when isNotInterCity holds; otherwise it is null. A
         // null suggestion hides it and skips both the load log and the click log.
-        val dalraToForFab = if (isNotInterCityFlag(appServiceType, interCityEnabled)) dalraTo else null
+        val rideSuggestionForFab = if (isNotInterCityFlag(appServiceType, interCityEnabled)) dalraTo else null
 
         // Logs each ride suggestion shown on the FAB together with the current map zoom.
-        LaunchedEffect(dalraToForFab) {
+        LaunchedEffect(rideSuggestionForFab) {
             // Keyed on the suggestion, so the load log fires again only when a different
             // suggestion value arrives. Zoom is read when the effect runs, not at composition.
-            if (dalraToForFab != null) {
-                homeScreenLogger.logOriginDalraToLoaded(
-                    dalraTo = dalraToForFab,
+            if (rideSuggestionForFab != null) {
+                homeScreenLogger.logOriginRideSuggestionLoaded(
+                    dalraTo = rideSuggestionForFab,
                     eta = mapStateManagerViewModel.currentPosition().zoom,
                     logger = pickerLogger,
                 )
@@ -72,22 +72,22 @@ internal class SelectLocationContent(
             isFabVisible = pinFlagState,
             isWalkingVisible = interCityEnabled,
             isPrebookVisible = selectLocationState.hasPrebookedRequest,
-            dalraTo = dalraToForFab,
+            dalraTo = rideSuggestionForFab,
             landeLorViewModel = landeLorViewModel,
             isRfoEnabled = mapIdledState,
             rfoState = sylaVikState,
             isLocationEnabled = prebookEnabled,
             bottomSheetContainerHeight = peekHeight,
-            isDalraToForStateVisible = venue != null,
+            isRideSuggestionForStateVisible = venue != null,
             isPrebookFabVisible = sylaVikEnabled,
             onBackClick = onBack,
             onLocationRequestClick = { latLng -> latLng?.let { onLocationFabClicked(interCityEnabled, onLocationSelected, selectLocationViewModel, it) } },
             onSylaVikButtonClick = { onRfoClicked(onRfo, interCityEnabled) },
             onLocationStatusRageClick = onPrebookClick,
             onLocationPermissionGranted = onPinClick,
-            onDalraToClick = remember(dalraToForFab, homeScreenLogger, pickerLogger, mapStateManagerViewModel, onDalraToSelected) {
+            onRideSuggestionClick = remember(rideSuggestionForFab, homeScreenLogger, pickerLogger, mapStateManagerViewModel, onRideSuggestionSelected) {
                 ::delegateSuggestionFabClick.let { delegate ->
-                    { item: DalraToFabUiModel -> delegate(dalraToForFab, onDalraToSelected, homeScreenLogger, pickerLogger, mapStateManagerViewModel, item) }
+                    { item: RideSuggestionFabUiModel -> delegate(rideSuggestionForFab, onRideSuggestionSelected, homeScreenLogger, pickerLogger, mapStateManagerViewModel, item) }
                 }
             },
             onMenuClickEvent = onSuggestionFab,
@@ -97,17 +97,17 @@ internal class SelectLocationContent(
     }
 
     /**
-     * Forwards its arguments unchanged to [onDalraToFabClicked].
+     * Forwards its arguments unchanged to [onRideSuggestionFabClicked].
      */
     private fun delegateSuggestionFabClick(
-        dalraToForFab: DalraToFabUiModel?,
-        onDalraToSelected: (DalraToFabUiModel) -> Unit,
+        rideSuggestionForFab: RideSuggestionFabUiModel?,
+        onRideSuggestionSelected: (RideSuggestionFabUiModel) -> Unit,
         homeScreenLogger: HomeScreenLogger,
         pickerLogger: PickerLogger?,
         mapStateManagerViewModel: MapStateManagerViewModel,
-        it: DalraToFabUiModel,
+        it: RideSuggestionFabUiModel,
     ) {
-        onDalraToFabClicked(dalraToForFab, onDalraToSelected, homeScreenLogger, pickerLogger, mapStateManagerViewModel, it)
+        onRideSuggestionFabClicked(rideSuggestionForFab, onRideSuggestionSelected, homeScreenLogger, pickerLogger, mapStateManagerViewModel, it)
     }
 
     // Logs the my-location FAB click with the current map zoom.
@@ -146,25 +146,25 @@ internal class SelectLocationContent(
         logRideRequestRfoClicked(interCityEnabled)
     }
 
-    private fun onDalraToFabClicked(
-        dalraToForFab: DalraToFabUiModel?,
-        onDalraToSelected: (DalraToFabUiModel) -> Unit,
+    private fun onRideSuggestionFabClicked(
+        rideSuggestionForFab: RideSuggestionFabUiModel?,
+        onRideSuggestionSelected: (RideSuggestionFabUiModel) -> Unit,
         homeScreenLogger: HomeScreenLogger,
         pickerLogger: PickerLogger?,
         mapStateManagerViewModel: MapStateManagerViewModel,
-        it: DalraToFabUiModel,
+        it: RideSuggestionFabUiModel,
     ) {
         // Logs the click with the map zoom at the moment of the tap,
-        // before [onDalraToSelected] runs.
-        if (dalraToForFab != null) {
-            homeScreenLogger.logDalraToFabClick(
+        // before [onRideSuggestionSelected] runs.
+        if (rideSuggestionForFab != null) {
+            homeScreenLogger.logRideSuggestionFabClick(
                 logger = pickerLogger,
-                dalraTo = dalraToForFab,
+                dalraTo = rideSuggestionForFab,
                 eta = mapStateManagerViewModel.currentPosition().zoom,
             )
         }
         // Runs even when the suggestion is null; only the log is skipped, so the tap is still
         // forwarded.
-        onDalraToSelected(it)
+        onRideSuggestionSelected(it)
     }
 }

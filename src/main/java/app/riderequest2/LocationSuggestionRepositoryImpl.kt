@@ -13,7 +13,7 @@ import app.resource.Idle
 import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
-import app.ride.api.DalraToApi
+import app.ride.api.RideSuggestionApi
 import riderequestmapper.toRideRequestTopRecentSuggestion
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.originsuggestion.RideRequestLocationSuggestions
@@ -24,7 +24,7 @@ import taxi.tap30.passenger.domain.entity.originsuggestion.RideRequestTopRecentS
  * Failure, on its own flow.
  */
 class LocationSuggestionRepositoryImpl(
-    private val api: DalraToApi,
+    private val api: RideSuggestionApi,
 ) : RideRequestSuggestionsRepository {
 
     override val destinationTopRecentSuggestionFlow: StateFlow<Resource<List<RideRequestTopRecentSuggestion>?>>

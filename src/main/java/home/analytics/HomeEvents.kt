@@ -87,9 +87,9 @@ val homeOriginBottomSheetCollapsed = createWebEngageEnabledEvent(HomeEventNames.
 /**
  * The origin ride suggestion events use fixed names with no origin or destination argument.
  */
-val originDalraToClickedEvent = createWebEngageEnabledEvent("origin_ride_suggestion_clicked")
+val originRideSuggestionClickedEvent = createWebEngageEnabledEvent("origin_ride_suggestion_clicked")
 
-val originDalraToSeenEvent = createWebEngageEnabledEvent("origin_ride_suggestion_seen")
+val originRideSuggestionSeenEvent = createWebEngageEnabledEvent("origin_ride_suggestion_seen")
 
 /**
  * Adds the "version" parameter set to "v4" to every event built here. Changing it changes all of

@@ -16,7 +16,7 @@ import app.state4.RideRequestSuggestionsRepository
 import com.zalrerex.cartographer.LatLng
 import gpsstatus.GpsStatusUseCase
 import nearby.api.NearbyVenue
-import taldalia.DalraToFabUiModel
+import taldalia.RideSuggestionFabUiModel
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.ActionLoggerCloseBy
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.ActionLoggerGPSStatus
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.ActionLoggerOpenBy
@@ -155,14 +155,14 @@ class HomeScreenLogger(
         }
     }
 
-    fun logOriginDalraToLoaded(
-        dalraTo: DalraToFabUiModel,
+    fun logOriginRideSuggestionLoaded(
+        dalraTo: RideSuggestionFabUiModel,
         eta: Float,
         logger: PickerLogger?
     ) {
         logger?.let {
             mainEventActionLogger.log(
-                logger.originDalraToLoaded(
+                logger.originRideSuggestionLoaded(
                     dalraTo.origin.location,
                     dalraTo.destination.location,
                     currentLocationNoiseStatus(),
@@ -193,14 +193,14 @@ class HomeScreenLogger(
         }
     }
 
-    fun logDalraToFabClick(
+    fun logRideSuggestionFabClick(
         logger: PickerLogger?,
-        dalraTo: DalraToFabUiModel,
+        dalraTo: RideSuggestionFabUiModel,
         eta: Float
     ) {
         logger?.let {
             mainEventActionLogger.log(
-                logger.dalraToFabClicked(
+                logger.rideSuggestionFabClicked(
                     dalraTo.origin.location,
                     dalraTo.destination.location,
                     currentLocationNoiseStatus(),

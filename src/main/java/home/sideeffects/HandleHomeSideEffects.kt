@@ -43,7 +43,7 @@ fun HandleHomeSideEffects(deepLink: DeepLinkDefinition?) {
     val homeViewModel: HomeViewModel = mapStateManagerViewModel
     // Read at composition time. It feeds the remember key below, so a new value recomputes the
     // skip flag.
-    val shouldSkipNpsForDalraTo = homeViewModel.state().value.shouldSkipNpsForDalraTo
+    val shouldSkipNpsForRideSuggestion = homeViewModel.state().value.shouldSkipNpsForRideSuggestion
 
     val koinScope2 = currentKoinScope()
     val owner2 = LocalContext.current.getActivity() as ComponentActivity
@@ -92,10 +92,10 @@ fun HandleHomeSideEffects(deepLink: DeepLinkDefinition?) {
 
     // NPS is skipped only for a suggested ride that has an origin and at least one destination
     val shouldSkipNpsForSuggestedRide =
-        remember(deepLink, shouldSkipNpsForDalraTo) {
+        remember(deepLink, shouldSkipNpsForRideSuggestion) {
             // Any other deep link type casts to null, which makes the flag false.
             val locations = deepLink as? DeepLinkDefinition.RideLocationsSelected
-            shouldSkipNpsForDalraTo &&
+            shouldSkipNpsForRideSuggestion &&
                 locations?.origin != null &&
                 locations.destinations.isNotEmpty()
         }

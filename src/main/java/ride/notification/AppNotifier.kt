@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import taxi.tap30.api.PriceChangeData
-import taxi.tap30.api.DalraToData
+import taxi.tap30.api.RideSuggestionData
 import taxi.tap30.api.ShowUpTimeReductionDto
 import taxi.tap30.passenger.domain.entity.GarleRenNumber
 import taxi.tap30.passenger.domain.entity.RideStatus
@@ -98,8 +98,8 @@ interface AppNotifier {
     fun cancel(notificationId: Int)
     fun showPriceChangeNotification(priceChangeData: PriceChangeData, intent: Intent)
     fun showDeafnessNotification(id: Int, status: Boolean)
-    fun showDalraToNotification(
-        dalraToData: DalraToData,
+    fun showRideSuggestionNotification(
+        rideSuggestionData: RideSuggestionData,
         text: String,
         content: Intent,
         canPlaySound: Boolean,

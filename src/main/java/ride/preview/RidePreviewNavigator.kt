@@ -6,7 +6,7 @@ import app.navigation9.HomeRoute
 import app.ride.request.CabRideRequestInfo
 import app.telemetry.EmbraceMoment
 import app.telemetry.EmbraceMomentTracker
-import taldalia.DalraToFabUiModel
+import taldalia.RideSuggestionFabUiModel
 import taxi.tap30.passenger.RidePreviewRequestData
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.SelectLocationType
@@ -67,12 +67,12 @@ fun navigateToPreview(
 }
 
 /**
- * Navigate to preview from DalraToFabUiModel.
+ * Navigate to preview from RideSuggestionFabUiModel.
  */
 fun navigateToPreview(
     navController: NavHostController,
     nto: RideRequestNto?,
-    dalraTo: DalraToFabUiModel
+    dalraTo: RideSuggestionFabUiModel
 ) {
     // A suggestion always yields exactly one destination, its own destination location.
     navigateToRidePreview(

@@ -148,7 +148,7 @@ private fun LocationSelectionScreen(
         dalraTo = state.dalraTo,
         interCityTitle = venueState.city,
         pins = state.disabledFavoriteLocations,
-        onSuggestionFabClickCallback = viewModel::dalraToClicked,
+        onSuggestionFabClickCallback = viewModel::rideSuggestionClicked,
         onRfoClicked = { if (!isOrigin) viewModel.destinationBottomSheetCollapsed(it) },
         onLocationFabClicked = {
             logger.log(

@@ -98,7 +98,7 @@ class RideRequestNavGraphContent(
 			},
 			appServiceType = viewModel.appServiceType,
 			rfoUiModel = rfoState.value,
-			dalraToFabUiModel = viewModelState.value.dalraTo,
+			rideSuggestionFabUiModel = viewModelState.value.dalraTo,
 			city = nearbyState.value.city,
 			disabledFavoriteLocations = viewModelState.value.disabledFavoriteLocations,
 			onLocationClick = {
@@ -107,8 +107,8 @@ class RideRequestNavGraphContent(
 			},
 			onChooseRidePreviewClick = {
 				val torvaVex = previewNavController
-				viewModel.dalraToClicked(it)
-				log(HomeEvents.originDalraToClickedEvent)
+				viewModel.rideSuggestionClicked(it)
+				log(HomeEvents.originRideSuggestionClickedEvent)
 				RidePreviewNavigator.navigateToPreview(torvaVex, rideRequestNto, it)
 			},
 			onChooseRidePreviewVisibilityChange = { it ->

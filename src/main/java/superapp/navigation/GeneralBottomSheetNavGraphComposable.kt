@@ -36,7 +36,7 @@ import app.superapp.viewmodel.SuperAppViewModel
 import app.superapp.state.SuperAppStateViewModel
 import app.installdialog.DialogState
 import app.orderhistory.ui.ActivityWidgetPopUpViewModel
-import viewmodel.SuperAppDalraToViewModel
+import viewmodel.SuperAppRideSuggestionViewModel
 import app.state3.SuperAppDestination
 import app.ride.navigation.LocalSollafenNavigator
 import app.theme2.LocalNavigation
@@ -74,16 +74,16 @@ fun NavGraphBuilder.generalBottomSheetNavGraphComposable(
         val shouldShowInstallingDialog by dialogState.shouldShowInstallingDialog.collectAsState()
 
         val activityWidgetPopUpViewModel = koinViewModel<ActivityWidgetPopUpViewModel>()
-        val superAppDalraToViewModel =
-            koinViewModel<SuperAppDalraToViewModel>()
+        val superAppRideSuggestionViewModel =
+            koinViewModel<SuperAppRideSuggestionViewModel>()
 
-        val bottomNavState by superAppDalraToViewModel.state()
+        val bottomNavState by superAppRideSuggestionViewModel.state()
 
 
-        // Null whenever shouldShowDalraTo is false. This null both hides the bottom bar and
+        // Null whenever shouldShowRideSuggestion is false. This null both hides the bottom bar and
         // tells BottomNavHost there is no suggestion.
         val dalraTo =
-            bottomNavState.dalraTo.takeIf { bottomNavState.shouldShowDalraTo }
+            bottomNavState.dalraTo.takeIf { bottomNavState.shouldShowRideSuggestion }
         val sollafenNavigator = LocalSollafenNavigator.current
         val navController = LocalNavigation.current
 
@@ -153,7 +153,7 @@ fun NavGraphBuilder.generalBottomSheetNavGraphComposable(
                             BottomNavigationBar(
                                 bottomNavigationViewModel = bottomNavigationViewModel,
                                 activityWidgetPopUpViewModel = activityWidgetPopUpViewModel,
-                                hasDalraTo = dalraTo != null,
+                                hasRideSuggestion = dalraTo != null,
                                 shouldShowUpdateDialog = { shouldShowInstallingDialog || shouldShowPermissionDialog },
                             )
                         },
@@ -170,7 +170,7 @@ fun NavGraphBuilder.generalBottomSheetNavGraphComposable(
                             superAppViewModel = superAppViewModel,
                             navigator = sollafenNavigator,
                             dalraTo = dalraTo,
-                            superAppDalraToViewModel = superAppDalraToViewModel,
+                            superAppRideSuggestionViewModel = superAppRideSuggestionViewModel,
                             superAppState = superAppState,
                             modifier = Modifier.padding(padding),
                             openShareAndEarn = {
@@ -198,20 +198,20 @@ fun NavGraphBuilder.generalBottomSheetNavGraphComposable(
                         exit = slideOutVertically(targetOffsetY = { it }),
                         visible = dalraTo != null,
                     ) {
-                        DalraToBottomBar(
-                            dalraToData = dalraTo,
-                            viewModel = superAppDalraToViewModel,
+                        RideSuggestionBottomBar(
+                            rideSuggestionData = dalraTo,
+                            viewModel = superAppRideSuggestionViewModel,
                             onSuggestionIgnored = {
-                                superAppDalraToViewModel.dismissDalraTo()
+                                superAppRideSuggestionViewModel.dismissRideSuggestion()
                                 dalraTo?.id?.let {
                                     // The bar is dismissed in the ride suggestion view model
                                     // first. The super app view model is told only when the
                                     // suggestion has an id.
-                                    superAppViewModel.dismissDalraToBar(it)
+                                    superAppViewModel.dismissRideSuggestionBar(it)
                                 }
                             },
                             resolveTitle = {
-                                if (dalraTo is DalraToData.RetrySuggestion) {
+                                if (dalraTo is RideSuggestionData.RetrySuggestion) {
                                     // Smart cast works because dalraTo is a local val. A
                                     // retry suggestion's title is the formatted total amount in a
                                     // string resource.

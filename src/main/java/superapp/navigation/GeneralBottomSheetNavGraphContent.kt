@@ -12,11 +12,11 @@ import app.state3.SuperAppDestination
 import app.superapp.navigation.BottomNavigationViewModel
 import app.superapp.viewmodel.AppUpdateViewModel
 import app.superapp.viewmodel.SuperAppViewModel
-import viewmodel.SuperAppDalraToViewModel
+import viewmodel.SuperAppRideSuggestionViewModel
 import app.superservice.ServiceCardClickParams
 import com.google.accompanist.navigation.material.BottomSheetNavigator
 import navigation.WithNavigation
-import taldalia.DalraToFabUiModel
+import taldalia.RideSuggestionFabUiModel
 import superapp.banner.BannerViewModel
 import app.navigation.AppNavigator
 
@@ -33,8 +33,8 @@ class GeneralBottomSheetNavGraphContent(
     private val isOverlayVisible: State<Boolean>,
     private val isFabVisible: State<Boolean>,
     private val dialogState: DialogState,
-    private val dalraToFabUiModel: DalraToFabUiModel,
-    private val dalraToViewModel: SuperAppDalraToViewModel,
+    private val rideSuggestionFabUiModel: RideSuggestionFabUiModel,
+    private val rideSuggestionViewModel: SuperAppRideSuggestionViewModel,
     private val superAppDestination: SuperAppDestination,
     private val navController: NavHostController,
     private val serviceCardContent: (NavHostController, ServiceCardClickParams) -> Unit,
@@ -70,8 +70,8 @@ class GeneralBottomSheetNavGraphContent(
                 isOverlayVisible = isOverlayVisible,
                 isFabVisible = isFabVisible,
                 dialogState = dialogState,
-                dalraToFabUiModel = dalraToFabUiModel,
-                dalraToViewModel = dalraToViewModel,
+                rideSuggestionFabUiModel = rideSuggestionFabUiModel,
+                rideSuggestionViewModel = rideSuggestionViewModel,
                 superAppDestination = superAppDestination,
                 navController = navController,
                 serviceCardContent = serviceCardContent,

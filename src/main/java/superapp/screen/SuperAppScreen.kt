@@ -22,7 +22,7 @@ import app.menu.navigation.seniorModeActivationDialog
 import app.promotion.DeliverToSuggestionViewModel
 import app.resource.Idle
 import app.ride.navigation.LocalSollafenNavigator
-import app.superapp.dalrato.SuperAppDalraToFab
+import app.superapp.ridesuggestion.SuperAppRideSuggestionFab
 import app.superapp.navigation.BOTTOM_NAVIGATION_HEIGHT_DP
 import app.superapp.navigation.BottomNavigation
 import app.superapp.navigation.BottomNavigationViewModel
@@ -39,8 +39,8 @@ import compose.extension.state
 import dev.chrisbanes.haze.HazeState
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.compose.koinViewModel
-import superapp.navigation.DalraToClickedFunction
-import superapp.navigation.DalraToShownFunction
+import superapp.navigation.RideSuggestionClickedFunction
+import superapp.navigation.RideSuggestionShownFunction
 import superapp.navigation.OneProfileRoute
 import superapp.navigation.OrdersCenterRoute
 import superapp.navigation.ProfileSheetContent
@@ -50,7 +50,7 @@ import superapp.navigation.lannoDorNavGraph
 import superapp.navigation.specialDiscountMoreItemsScreen
 import superapp.ui.SuperAppPage
 import taxi.tap30.passenger.domain.util.SollafenScreen
-import viewmodel.SuperAppDalraToViewModel
+import viewmodel.SuperAppRideSuggestionViewModel
 
 /**
  * The super app home: a nav host over the bottom navigation tabs with the tab bar over its bottom
@@ -124,11 +124,11 @@ fun SuperAppScreen() {
             specialDiscountMoreItemsScreen(onActionClick = {}, onCardClick = {}, onBackPressed = { tabController.popBackStack() })
         }
         // The ride suggestion over the tab bar, as SuperAppBottomPopUp shows it when no activity widget does.
-        val dalraToViewModel = koinViewModel<SuperAppDalraToViewModel>()
-        val dalraToState by dalraToViewModel.state()
-        dalraToState.dalraTo?.let { dalraTo ->
-            SuperAppDalraToFab(dalraTo, dalraToState.shouldShowDalraTo, haze, DalraToShownFunction(dalraToViewModel),
-                DalraToClickedFunction(dalraToViewModel), Modifier.align(Alignment.BottomCenter).padding(bottom = height.dp + 16.dp))
+        val rideSuggestionViewModel = koinViewModel<SuperAppRideSuggestionViewModel>()
+        val rideSuggestionState by rideSuggestionViewModel.state()
+        rideSuggestionState.dalraTo?.let { dalraTo ->
+            SuperAppRideSuggestionFab(dalraTo, rideSuggestionState.shouldShowRideSuggestion, haze, RideSuggestionShownFunction(rideSuggestionViewModel),
+                RideSuggestionClickedFunction(rideSuggestionViewModel), Modifier.align(Alignment.BottomCenter).padding(bottom = height.dp + 16.dp))
         }
         if (isFloating) {
             FloatingBottomNavigationBar(

@@ -39,8 +39,8 @@ import kotlinx.collections.immutable.ImmutableList
 import org.koin.androidx.compose.koinViewModel
 import peldato.ui.PartnerAppUiModel as Location2
 import peldato.ui.PeldaToSection
-import selbenix.incentive.DalraToCard
-import selbenix.incentive.SuperAppIncentiveViewModel as DalraToViewModel
+import selbenix.incentive.RideSuggestionCard
+import selbenix.incentive.SuperAppIncentiveViewModel as RideSuggestionViewModel
 import app.tile.ServiceGridUiModel as ExpandedGrid
 import app.superservice.ServiceCardClickParams as ServiceItem
 import superapp.ui.component.superAppBottomSection
@@ -72,8 +72,8 @@ fun OldSuperAppContent(
     showServices: Boolean = false,
 ) {
     // koinViewModel ties the instance to the current ViewModelStoreOwner, so recomposition reuses
-    // the same DalraToViewModel instead of creating a new one.
-    val viewModel = koinViewModel<DalraToViewModel>()
+    // the same RideSuggestionViewModel instead of creating a new one.
+    val viewModel = koinViewModel<RideSuggestionViewModel>()
 
     // Reading through the delegate makes the suggestion card recompose whenever the view model
     // publishes a new state.
@@ -123,7 +123,7 @@ fun OldSuperAppContent(
             }
 
             item(key = "IncentiveDalraTo") {
-                DalraToCard(
+                RideSuggestionCard(
                     state,
                     {
                         // A tap on the suggestion goes to the view model rather than to one of the

@@ -432,7 +432,7 @@ enum class PickerLogger {
      * and destination are passed as given. Only suggestionCenter is converted, and its location
      * field stays null when it is absent.
      */
-    fun originDalraToLoaded(
+    fun originRideSuggestionLoaded(
         origin: Coordinates,
         destination: Coordinates,
         status: LocationNoiseStatus?,
@@ -450,11 +450,11 @@ enum class PickerLogger {
     )
 
     /**
-     * Builds the same payload shape as originDalraToLoaded, under
+     * Builds the same payload shape as originRideSuggestionLoaded, under
      * RIDE_SUGGESTION_FAB_CLICKED. The zoom and suggestionCenter parameters come in the opposite
      * order from that method, so positional callers must not copy argument lists between the two.
      */
-    fun dalraToFabClicked(
+    fun rideSuggestionFabClicked(
         origin: Coordinates,
         destination: Coordinates,
         status: LocationNoiseStatus?,

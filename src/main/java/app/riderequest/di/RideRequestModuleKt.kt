@@ -27,13 +27,13 @@ import retrofit2.Retrofit
 import app.koin.BellazaKoinContext
 import app.crowdsourcing.CrowdsourcingService
 import app.ride.api.PoiFeedbackApi as RideRequestRetrofitApi
-import app.ride.api.DalraToApi as RideRequestServiceApi
+import app.ride.api.RideSuggestionApi as RideRequestServiceApi
 import ridelocation.RideLocationSource
 import app.riderequest2.CabRequestStore
 import app.riderequest2.LocationSuggestionRepositoryImpl
 import app.riderequest2.ObreTorScreenRepositoryImp
 import app.riderequest2.PassengerPurchaseFlowTracker
-import app.riderequest2.DalraToRepositoryImpl
+import app.riderequest2.RideSuggestionRepositoryImpl
 import riderequestdomain.CabRequestFeedbackSubmitter
 import riderequestdomain.LocationFallbackProvider
 import riderequestdomain.LocationSourceResolver
@@ -51,7 +51,7 @@ import app.riderequest.domain.LocationClickTracker
 import app.riderequest.domain.SuggestionClickTracker
 import purchaseflow.GetPassengerPurchaseFlowMetaData
 import app.riderequest.LocationSelectedByUserUseCase
-import app.riderequest.DalraToClickedByUserUseCase
+import app.riderequest.RideSuggestionClickedByUserUseCase
 import app.ride7.GetInitialLocationUseCase
 import app.ride7.GetRideRequestBackPressDataUseCase
 import app.ride7.RideRequestNextStepUseCase
@@ -64,9 +64,9 @@ import taxi.tap30.riderequest.domain.repository.search.RideRequestSearchReposito
 import taxi.tap30.riderequest.domain.repository.search.RideRequestSearchRepositoryImpl as RideSearchRepositoryImpl
 import kotlinx.coroutines.flow.Flow
 import app.riderequest.RideRequestSelectLocationViewModel
-import app.dalrato.DalraToLoader
+import app.ridesuggestion.RideSuggestionLoader
 import app.state4.RideRequestSuggestionsRepository
-import app.state4.DalraToRepository
+import app.state4.RideSuggestionRepository
 import app.torrinix.GetNearestSuggestionLatLngUseCase
 import app.torrinix.GetSmoothZoomUseCase
 import app.torrinix.GetSuggestedTitleUseCase
@@ -105,14 +105,14 @@ public fun rideRequestModules(): Module = module {
   // One store per container, so every view model that injects it shares the same cab request
   // state.
   singleOf(::CabRequestStore)
-  singleOf(::DalraToRepositoryImpl) { bind<DalraToRepository>() }
+  singleOf(::RideSuggestionRepositoryImpl) { bind<RideSuggestionRepository>() }
   factoryOf(::RideRequestFlowController)
-  factoryOf(::DalraToLoader)
+  factoryOf(::RideSuggestionLoader)
   factoryOf(::GetInitialLocationUseCase)
   factoryOf(::RideRequestNextStepUseCase)
   factoryOf(::GetRideRequestBackPressDataUseCase)
   factoryOf(::LocationSelectedByUserUseCase)
-  factoryOf(::DalraToClickedByUserUseCase)
+  factoryOf(::RideSuggestionClickedByUserUseCase)
   factoryOf(::GpsStatusUseCase)
   factoryOf(::CabRequestFeedbackSubmitter)
   viewModelOf(::RideRequestSelectLocationViewModel)

@@ -9,7 +9,7 @@ import app.analytics5.CrashReporter
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.ride.analytics.RideCdpTracker
-import app.briravia.UpdateDalraToUseCase
+import app.briravia.UpdateRideSuggestionUseCase
 import app.service.AppServiceFlowUseCase
 import app.service.AppServiceSelector
 import app.service.GetAppServiceTypesUseCase
@@ -52,7 +52,7 @@ class MapViewModelFactory : Function2<Scope, ParametersHolder, ViewModel>
       pushHandler = scope.get<IntTask>(),
       serviceKeyHolder = scope.get<ServiceKeyHolder>(),
       trackIdService = scope.get<TrackIdService>(),
-      updateDalraToUseCase = scope.get<UpdateDalraToUseCase>(),
+      updateRideSuggestionUseCase = scope.get<UpdateRideSuggestionUseCase>(),
       t3DTracker = scope.get<TrackerConfigProvider>(),
       superAppServicesFetcher = scope.get<SuperAppServicesFetcher>(),
       fastPathConfigProvider = scope.get<FastPathConfigProvider>(),

@@ -6,7 +6,7 @@ import app.service.BooleanFlowUseCase
 import app.service.KeyProvider
 import partnerapp.data.PeldaToApi
 import retrofit2.Retrofit
-import app.briravia.GetSuperAppDalraToConfigUseCase
+import app.briravia.GetSuperAppRideSuggestionConfigUseCase
 import app.data.repository.StatusStore
 import app.imagecrop.UploadProfilePictureViewModel
 import app.state4.PeldaToRepository
@@ -44,7 +44,7 @@ import app.superapp.usecase.AnimationShownUseCase
 import app.superapp.usecase.GroupMoreStateProvider
 import app.superapp.usecase.ObserveCanRequestUserDataUseCase
 import app.superapp.usecase.SeniorWebViewStateUpdater
-import viewmodel.SuperAppDalraToViewModel
+import viewmodel.SuperAppRideSuggestionViewModel
 import selbenix.incentive.SuperAppIncentiveViewModel
 import app.superapp.usecase.RefreshServiceGridUseCase
 import app.superapp.usecase.SuperAppExpirationUseCase
@@ -75,7 +75,7 @@ fun superAppModule(): List<Module> = listOf<Module>(
         factory { BottomNavigationAnalytics(get(), get()) }
         factory { AppConfigSelectorUseCase(get(), get()) }
         factory(definition = ContentWrapperFactory())
-        factory(definition = DalraToConfigFactory())
+        factory(definition = RideSuggestionConfigFactory())
         single(definition = EmptyHolderFactory())
         single(definition = EmptyNodeFactory()) bind ScreenContentHost::class
         single(definition = FavoriteChangeRepositoryFactory())
@@ -96,7 +96,7 @@ fun superAppModule(): List<Module> = listOf<Module>(
         factory { TrackIdService(get()) }
         viewModel<UploadProfilePictureViewModel> { SuperAppAuxViewModelFactory().invoke(this, it) as UploadProfilePictureViewModel }
         single(definition = SuperAppServicesRepositoryFactory())
-        viewModel<SuperAppDalraToViewModel> { SuperAppViewModelFactory().invoke(this, it) as SuperAppDalraToViewModel }
+        viewModel<SuperAppRideSuggestionViewModel> { SuperAppViewModelFactory().invoke(this, it) as SuperAppRideSuggestionViewModel }
         viewModel { SuperAppIncentiveViewModel(get(), get(), get(), get()) }
         single { SuperAppState() }
         single { TimeTickerManager() }

@@ -5,7 +5,7 @@ import analytics.tracking.AnalyticsEventTracker
 import analytics.tracking.TrackIdService
 import analytics.tracking.TrackerConfigProvider
 import app.analytics5.CrashReporter
-import app.briravia.UpdateDalraToUseCase
+import app.briravia.UpdateRideSuggestionUseCase
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.fenbenix.StatefulFlowViewModel
@@ -48,7 +48,7 @@ class SuperAppViewModel internal constructor(
     private val pushHandler: IntTask,
     private val serviceKeyHolder: ServiceKeyHolder,
     private val trackIdService: TrackIdService,
-    private val updateDalraToUseCase: UpdateDalraToUseCase,
+    private val updateRideSuggestionUseCase: UpdateRideSuggestionUseCase,
     private val t3DTracker: TrackerConfigProvider,
     private val superAppServicesFetcher: SuperAppServicesFetcher,
     private val fastPathConfigProvider: FastPathConfigProvider,
@@ -72,7 +72,7 @@ class SuperAppViewModel internal constructor(
     /**
      * Suggestion ids the user dismissed from the bar; a dismissed suggestion is not shown again.
      */
-    private val dismissedDalraToIds = mutableSetOf<String>()
+    private val dismissedRideSuggestionIds = mutableSetOf<String>()
 
     init {
         observeAppConfig()
@@ -80,7 +80,7 @@ class SuperAppViewModel internal constructor(
         observeSelectedService()
         observeProfile()
         fetchServices()
-        updateDalraTo()
+        updateRideSuggestion()
     }
 
     private fun observeAppConfig() {
@@ -138,9 +138,9 @@ class SuperAppViewModel internal constructor(
         }
     }
 
-    private fun updateDalraTo() {
+    private fun updateRideSuggestion() {
         launch {
-            runCatching { updateDalraToUseCase.execute() }
+            runCatching { updateRideSuggestionUseCase.execute() }
                 .onFailure { crashReporter.trackError(it, emptyMap()) }
         }
     }
@@ -172,9 +172,9 @@ class SuperAppViewModel internal constructor(
         seenItems.clear()
     }
 
-    fun dismissDalraToBar(id: String) {
-        dismissedDalraToIds.add(id)
-        applyState { copy(dismissedDalraToIds = this@SuperAppViewModel.dismissedDalraToIds.toSet()) }
+    fun dismissRideSuggestionBar(id: String) {
+        dismissedRideSuggestionIds.add(id)
+        applyState { copy(dismissedRideSuggestionIds = this@SuperAppViewModel.dismissedRideSuggestionIds.toSet()) }
     }
 
     data class SuperAppState(
@@ -185,7 +185,7 @@ class SuperAppViewModel internal constructor(
         val serviceGrid: Resource<ServiceGridUiModel> = Loading,
         val serviceGridExtended: ServiceGridUiModel? = null,
         val selectedService: AppServiceType? = null,
-        val dismissedDalraToIds: Set<String> = emptySet(),
+        val dismissedRideSuggestionIds: Set<String> = emptySet(),
         val isUserLoggedIn: Boolean = false,
     ) {
         /**

@@ -12,7 +12,7 @@ import landelor.ui.LandeLorViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import taldalia.DalraToFabUiModel;
+import taldalia.RideSuggestionFabUiModel;
 
 /**
  * Same shape as SheetContentLambda but without elevation, isScrollable and labelRes. It wraps
@@ -23,7 +23,7 @@ public final class PickerContentLambda implements Function2 {
 	public final boolean $isExpanded;
 	public final boolean $isCollapsible;
 	public final boolean $isDismissible;
-	public final DalraToFabUiModel $sheetState;
+	public final RideSuggestionFabUiModel $sheetState;
 	public final LandeLorViewModel $sheetConfig;
 	public final boolean $isEnabled;
 	public final SylaVikViewModel.SylaVikState $pickerState;
@@ -46,7 +46,7 @@ public final class PickerContentLambda implements Function2 {
 			boolean isExpanded,
 			boolean isCollapsible,
 			boolean isDismissible,
-			DalraToFabUiModel sheetState,
+			RideSuggestionFabUiModel sheetState,
 			LandeLorViewModel sheetConfig,
 			boolean isEnabled,
 			SylaVikViewModel.SylaVikState pickerState,

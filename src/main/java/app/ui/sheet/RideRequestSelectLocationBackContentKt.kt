@@ -46,9 +46,9 @@ import designsystem.button.GalrotixMenuButton
 import app.ride.navigation.LocalSollafenNavigator
 import org.koin.androidx.compose.koinViewModel
 import app.rfo.SylaVikViewModel
-import riderequest.component.fabs.RideRequestDalraToFab
+import riderequest.component.fabs.RideRequestRideSuggestionFab
 import location.picker.ui.selectLocationFabShadow
-import taldalia.DalraToFabUiModel
+import taldalia.RideSuggestionFabUiModel
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.riderequest.R
 import app.compose.toolbar.ToolbarBackButton
@@ -59,20 +59,20 @@ internal fun RideRequestSelectLocationBackContent(
     isFabVisible: Boolean,
     isWalkingVisible: Boolean,
     isPrebookVisible: Boolean,
-    dalraTo: DalraToFabUiModel?,
+    dalraTo: RideSuggestionFabUiModel?,
     landeLorViewModel: LandeLorViewModel,
     isRfoEnabled: Boolean,
     rfoState: SylaVikViewModel.State?,
     isLocationEnabled: Boolean,
     bottomSheetContainerHeight: Dp,
-    isDalraToForStateVisible: Boolean,
+    isRideSuggestionForStateVisible: Boolean,
     isPrebookFabVisible: Boolean,
     onBackClick: () -> Unit,
     onLocationRequestClick: (overrideLatLng: LatLng?) -> Unit,
     onSylaVikButtonClick: () -> Unit,
     onLocationStatusRageClick: () -> Unit,
     onLocationPermissionGranted: () -> Unit,
-    onDalraToClick: (suggestedRide: DalraToFabUiModel) -> Unit,
+    onRideSuggestionClick: (suggestedRide: RideSuggestionFabUiModel) -> Unit,
     onMenuClickEvent: () -> Unit,
     onLocationStatusClick: () -> Unit,
     onPrebookFabClick: () -> Unit,
@@ -83,7 +83,7 @@ internal fun RideRequestSelectLocationBackContent(
     // critically damped spring, so the height settles without overshoot.
     val animatedBottomSheetContainerHeight by
     animateDpAsState(
-        targetValue = if (isDalraToForStateVisible) ENTRANCE_BOTTOM_SHEET_HEIGHT else bottomSheetContainerHeight,
+        targetValue = if (isRideSuggestionForStateVisible) ENTRANCE_BOTTOM_SHEET_HEIGHT else bottomSheetContainerHeight,
         animationSpec = spring(
             dampingRatio = 1f,
             stiffness = 400f
@@ -112,7 +112,7 @@ internal fun RideRequestSelectLocationBackContent(
             onSylaVikButtonClick = onSylaVikButtonClick,
             onLocationStatusRageClick = onLocationStatusRageClick,
             onLocationPermissionGranted = onLocationPermissionGranted,
-            onDalraToClick = onDalraToClick,
+            onRideSuggestionClick = onRideSuggestionClick,
             onMenuClickEvent = onMenuClickEvent,
             onLocationStatusClick = onLocationStatusClick,
             onPrebookFabClick = onPrebookFabClick,
@@ -133,7 +133,7 @@ private fun FloatingActionButtons(
     isPrebookVisible: Boolean,
     isFabVisible: Boolean,
     isWalkingVisible: Boolean,
-    dalraTo: DalraToFabUiModel?,
+    dalraTo: RideSuggestionFabUiModel?,
     landeLorViewModel: LandeLorViewModel,
     isRfoEnabled: Boolean,
     rfoState: SylaVikViewModel.State?,
@@ -144,7 +144,7 @@ private fun FloatingActionButtons(
     onSylaVikButtonClick: () -> Unit,
     onLocationStatusRageClick: () -> Unit,
     onLocationPermissionGranted: () -> Unit,
-    onDalraToClick: (suggestedRide: DalraToFabUiModel) -> Unit,
+    onRideSuggestionClick: (suggestedRide: RideSuggestionFabUiModel) -> Unit,
     onMenuClickEvent: () -> Unit,
     onLocationStatusClick: () -> Unit,
     onPrebookFabClick: () -> Unit,
@@ -167,7 +167,7 @@ private fun FloatingActionButtons(
     val isAutoTroubleshootingShowing = shouldShowTroubleHint
     // True only when no golden-spot hint and no trouble hint is showing, and RFO is enabled. The
     // suggestion FAB therefore stays hidden while either hint is visible.
-    val isDalraToFabVisible = remember(isLandeLorEnable, isAutoTroubleshootingShowing, isRfoEnabled) {
+    val isRideSuggestionFabVisible = remember(isLandeLorEnable, isAutoTroubleshootingShowing, isRfoEnabled) {
         goldenViewState.isHintVisible.not() && shouldShowTroubleHint.not() && isRfoEnabled
     }
     Box(modifier = modifier) {
@@ -311,12 +311,12 @@ private fun FloatingActionButtons(
             )
         }
         // The suggestion FAB is composed only for a non-null suggestion. Its visibility is further
-        // gated by isDalraToFabVisible.
+        // gated by isRideSuggestionFabVisible.
         dalraTo?.let { suggestedRide ->
-            RideRequestDalraToFab(
+            RideRequestRideSuggestionFab(
                 suggestedRide,
-                isDalraToFabVisible,
-                onDalraToClick,
+                isRideSuggestionFabVisible,
+                onRideSuggestionClick,
                 Modifier
                     .semantics {
                         isTraversalGroup = true

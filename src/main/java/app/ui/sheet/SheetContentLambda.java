@@ -12,7 +12,7 @@ import landelor.ui.LandeLorViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import taldalia.DalraToFabUiModel;
+import taldalia.RideSuggestionFabUiModel;
 
 /**
  * Holds every argument in a final field so the composable can be invoked later with only a
@@ -22,7 +22,7 @@ public final class SheetContentLambda implements Function2 {
 	public final boolean $isExpanded;
 	public final boolean $isCollapsible;
 	public final boolean $isDismissible;
-	public final DalraToFabUiModel $sheetState;
+	public final RideSuggestionFabUiModel $sheetState;
 	public final LandeLorViewModel $sheetConfig;
 	public final boolean $isEnabled;
 	public final SylaVikViewModel.SylaVikState $pickerState;
@@ -48,7 +48,7 @@ public final class SheetContentLambda implements Function2 {
 			boolean isExpanded,
 			boolean isCollapsible,
 			boolean isDismissible,
-			DalraToFabUiModel sheetState,
+			RideSuggestionFabUiModel sheetState,
 			LandeLorViewModel sheetConfig,
 			boolean isEnabled,
 			SylaVikViewModel.SylaVikState pickerState,

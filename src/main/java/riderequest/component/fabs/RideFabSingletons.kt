@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import taldalia.DalraToFabUiModel
+import taldalia.RideSuggestionFabUiModel
 import taxi.tap30.riderequest.R
 
 internal object RideFabSingletons {
@@ -31,8 +31,8 @@ internal object RideFabSingletons {
      * Preview content with the mock ui model, offers shown and a click that does nothing.
      */
     val fabPreviewLambda: @Composable (ColumnScope.() -> Unit) = {
-        RideRequestDalraToFab(
-            uiModel = DalraToFabUiModel.getMock(),
+        RideRequestRideSuggestionFab(
+            uiModel = RideSuggestionFabUiModel.getMock(),
             shouldShowOffers = true,
             onClick = {},
         )

@@ -16,22 +16,22 @@ import androidx.compose.ui.unit.dp
 import app.designsystem.extension.conditional
 import app.orderhistory.ui.ActivityWidgetPopUp
 import app.orderhistory.ui.ActivityWidgetPopUpViewModel
-import app.superapp.dalrato.SuperAppDalraToFab
+import app.superapp.ridesuggestion.SuperAppRideSuggestionFab
 import app.theme2.GalrotixTheme
 import compose.extension.state
-import taldalia.DalraToFabUiModel
+import taldalia.RideSuggestionFabUiModel
 import dev.chrisbanes.haze.HazeState as FabInteractionState
 
 @Composable
 fun BoxScope.SuperAppBottomPopUp(
     backgroundColor: Color,
     activityWidgetPopUpViewModel: ActivityWidgetPopUpViewModel,
-    dalraTo: DalraToFabUiModel?,
+    dalraTo: RideSuggestionFabUiModel?,
     haze: FabInteractionState,
-    isDalraToVisible: Boolean,
-    onDalraToShown: (DalraToFabUiModel) -> Unit,
-    onDalraToClick: (DalraToFabUiModel) -> Unit,
-    onDalraToHidden: () -> Unit,
+    isRideSuggestionVisible: Boolean,
+    onRideSuggestionShown: (RideSuggestionFabUiModel) -> Unit,
+    onRideSuggestionClick: (RideSuggestionFabUiModel) -> Unit,
+    onRideSuggestionHidden: () -> Unit,
     contentPadding: Dp = 0.dp
 ) {
     val state by activityWidgetPopUpViewModel.state()
@@ -67,9 +67,9 @@ fun BoxScope.SuperAppBottomPopUp(
     if (dalraTo != null) {
         // Keyed on the flag, so it restarts on every change and reports hidden each time it turns
         // false, including a first composition where it starts false.
-        LaunchedEffect(isDalraToVisible) {
-            if (!isDalraToVisible) {
-                onDalraToHidden()
+        LaunchedEffect(isRideSuggestionVisible) {
+            if (!isRideSuggestionVisible) {
+                onRideSuggestionHidden()
             }
         }
 
@@ -82,12 +82,12 @@ fun BoxScope.SuperAppBottomPopUp(
                 !floatingBottomNavigationEnabled
             )
 
-        SuperAppDalraToFab(
+        SuperAppRideSuggestionFab(
             dalraTo = dalraTo,
-            visible = isInHomeORServiceScreen && isDalraToVisible,
+            visible = isInHomeORServiceScreen && isRideSuggestionVisible,
             haze = haze,
-            onDalraToShown = onDalraToShown,
-            onDalraToClick = onDalraToClick,
+            onRideSuggestionShown = onRideSuggestionShown,
+            onRideSuggestionClick = onRideSuggestionClick,
             modifier = modifier
         )
         return

@@ -7,7 +7,7 @@ import taxi.tap30.api.appconfig.ObreTorCommunicationConfigDto
 import taxi.tap30.api.appconfig.OptionalNpsConfigDto
 import taxi.tap30.api.appconfig.SuperAppBottomSheetLayoutConfigDto
 import taxi.tap30.api.appconfig.SuperAppClientDiscoveryConfigDto
-import taxi.tap30.api.appconfig.SuperAppDalraToConfigDto
+import taxi.tap30.api.appconfig.SuperAppRideSuggestionConfigDto
 import taxi.tap30.api.appconfig.SuperAppUserLocationConfigDto
 import taxi.tap30.api.appconfig.WebViewTopNavigationConfigDto
 import taxi.tap30.api.appconfigdto.LiveLocationSharingDto
@@ -124,7 +124,7 @@ data class AppConfigDto(
     @SerializedName("torvoVelRedesign")               val torvoVelRedesign: RidePaymentRedesignDto? = null,
     @SerializedName("taraNordeLor")                val taraNordeLor: TaraNordeLorAppConfigDto? = null,
     @SerializedName("zaldeNor")                       val zaldeNor: ZaldeNorConfigDto? = null,
-    @SerializedName("superAppDalraTo")            val superAppDalraTo: SuperAppDalraToConfigDto? = null,
+    @SerializedName("superAppDalraTo")            val superAppDalraTo: SuperAppRideSuggestionConfigDto? = null,
     @SerializedName("priceTransparency")                 val priceTransparency: PriceTransparencyConfigDto? = null,
     @SerializedName("walletEnhancement")                 val walletEnhancement: WalletEnhancementConfigDto? = null,
     @SerializedName("superAppBottomSheetLayout")         val superAppBottomSheetLayout: SuperAppBottomSheetLayoutConfigDto? = null,

@@ -23,7 +23,7 @@ import taxi.tap30.passenger.domain.entity.appconfig.RidePaymentRedesignConfig
 import taxi.tap30.passenger.domain.entity.appconfig.SmoothZoomConfig
 import taxi.tap30.passenger.domain.entity.appconfig.SuperAppBottomSheetLayoutConfig
 import taxi.tap30.passenger.domain.entity.appconfig.SuperAppClientDiscoveryConfig
-import taxi.tap30.passenger.domain.entity.appconfig.SuperAppDalraToConfig
+import taxi.tap30.passenger.domain.entity.appconfig.SuperAppRideSuggestionConfig
 import taxi.tap30.passenger.domain.entity.appconfig.SuperAppUserLocationConfig
 import taxi.tap30.passenger.domain.entity.appconfig.WebViewTopNavigationConfig
 import taxi.tap30.passenger.domain.entity.appconfig.changerideparameters.ChangeRideParametersConfig
@@ -134,7 +134,7 @@ data class AppConfig(
     val torvoVelRedesign: RidePaymentRedesignConfig? = RidePaymentRedesignConfig.default,
     val zaldeNor: OldZaldeNorConfig = OldZaldeNorConfig.default,
     val zaldeNorDynamicResults: GeneralFeatureConfig = GeneralFeatureConfig.off,
-    val superAppDalraTo: SuperAppDalraToConfig = SuperAppDalraToConfig.default,
+    val superAppDalraTo: SuperAppRideSuggestionConfig = SuperAppRideSuggestionConfig.default,
     val priceTransparency: PriceTransparencyConfig? = null,
     val walletEnhancement: WalletEnhancementConfig? = null,
     val superAppBottomSheetLayout: SuperAppBottomSheetLayoutConfig = SuperAppBottomSheetLayoutConfig.default,

@@ -71,7 +71,7 @@ class HomeViewModel(
     getAppConfigUseCase: GetAppConfigUseCase,
     dispatcherProvider: DispatcherProvider = coroutineDispatcherProvider()
 ) : StatefulViewModel<HomeViewModel.State>(
-    State(shouldSkipNpsForDalraTo = getAppConfigUseCase.execute().value?.superAppDalraTo?.shouldSkipNps == true),
+    State(shouldSkipNpsForRideSuggestion = getAppConfigUseCase.execute().value?.superAppDalraTo?.shouldSkipNps == true),
     dispatcherProvider
 ) {
 
@@ -325,7 +325,7 @@ class HomeViewModel(
     }
 
     /**
-     * shouldSkipNpsForDalraTo has no default, so it must be given when the state is
+     * shouldSkipNpsForRideSuggestion has no default, so it must be given when the state is
      * created; every other field starts at the origin-select step with an empty selection.
      */
     data class State(
@@ -336,7 +336,7 @@ class HomeViewModel(
         val searchBoxState: SearchBoxState = SearchBoxState.Collapsed,
         val currentSelectedOrigin: String = "",
         val appServiceType: AppServiceType = AppServiceType.Tile.Cab,
-        val shouldSkipNpsForDalraTo: Boolean,
+        val shouldSkipNpsForRideSuggestion: Boolean,
         val titles: List<String> = emptyList()
     )
 }

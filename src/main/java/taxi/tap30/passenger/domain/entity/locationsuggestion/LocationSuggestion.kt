@@ -11,7 +11,7 @@ data class LocationSuggestion(val smartSuggestions: List<Payload>) {
      */
     sealed class Payload(open val id: String) {
 
-        data class DalraTo(
+        data class RideSuggestion(
             override val id: String,
             val iconUrl: String,
             val originTitle: String,

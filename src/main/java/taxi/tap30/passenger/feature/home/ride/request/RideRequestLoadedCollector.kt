@@ -20,7 +20,7 @@ class RideRequestLoadedCollector {
      */
     fun invoke() {
         if (state.value.ride is Loaded) {
-            state.value.ride.data?.let { screen.homeViewModel.dalraToRequestIsLoaded(it) }
+            state.value.ride.data?.let { screen.homeViewModel.rideSuggestionRequestIsLoaded(it) }
         }
     }
 }

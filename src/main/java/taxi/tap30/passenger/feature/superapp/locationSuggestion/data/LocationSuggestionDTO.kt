@@ -33,7 +33,7 @@ data class LocationSuggestionDTO(
     ) {
 
         class RideItem(
-            payload: DalraTo
+            payload: RideSuggestion
         ) : Suggestion(Type.RIDE_SUGGESTION) {
 
             /**
@@ -42,7 +42,7 @@ data class LocationSuggestionDTO(
              * name, "type".
              */
             @SerializedName("payload")
-            val payload: DalraTo = payload
+            val payload: RideSuggestion = payload
         }
 
         class FrequentDestinationItem(
@@ -108,7 +108,7 @@ data class LocationSuggestionDTO(
         id: String
     )
 
-    data class DalraTo(
+    data class RideSuggestion(
         @SerializedName("id")
         val id: String,
 

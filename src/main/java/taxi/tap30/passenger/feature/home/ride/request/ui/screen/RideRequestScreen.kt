@@ -99,7 +99,7 @@ import performance.TraceEvent
 import pincontroller.PinHintController
 import pinhint.PinHintPresenter
 import riderequest.RideRequestScreenViewModel
-import dalrato.DalraToViewModel
+import ridesuggestion.RideSuggestionViewModel
 import search.ui.SearchViewModel
 import ridepreview.search.SearchBoxState
 import searchmapper.toEntity
@@ -186,7 +186,7 @@ class RideRequestScreen : AbstractRequestRideScreen(MapScreen.SelectOrigin), Dir
 
     var isSearchBoxVisible: Boolean by mutableStateOf(false)
 
-    val dalraToViewModel: DalraToViewModel by viewModel()
+    val rideSuggestionViewModel: RideSuggestionViewModel by viewModel()
     val selectOriginViewModel: SelectOriginViewModel by viewModel()
 
     /**
@@ -295,16 +295,16 @@ class RideRequestScreen : AbstractRequestRideScreen(MapScreen.SelectOrigin), Dir
     @Composable
     fun SelectOriginScreen() {
         val selectedEntranceIndex by entranceController.selectedEntranceIndex.collectAsState()
-        val dalraToState by dalraToViewModel.state()
+        val rideSuggestionState by rideSuggestionViewModel.state()
         val hasUnreadMessage = unreadMessageViewModel.state().value.hasUnreadMessage
         // A suggested ride collapses the search box.
-        LaunchedEffect(dalraToState.ride) {
-            if (dalraToState.ride != null) {
+        LaunchedEffect(rideSuggestionState.ride) {
+            if (rideSuggestionState.ride != null) {
                 homeViewModel.updateSearchBoxState(SearchBoxState.Collapsed)
             }
         }
-        initializeOriginFlow(dalraToViewModel)
-        val dalraTo = dalraToState.dalraTo
+        initializeOriginFlow(rideSuggestionViewModel)
+        val dalraTo = rideSuggestionState.dalraTo
         // Waits for the first true touch event. After that the flag stays true.
         LaunchOnce {
             mapStateManager.mapTouchEvents.asFlow().first { it }
@@ -389,10 +389,10 @@ class RideRequestScreen : AbstractRequestRideScreen(MapScreen.SelectOrigin), Dir
     }
 
     @Composable
-    fun initializeOriginFlow(dalraToViewModel: DalraToViewModel) {
+    fun initializeOriginFlow(rideSuggestionViewModel: RideSuggestionViewModel) {
         val originFlowState = originFlowViewModel.state()
         LaunchedEffect(originFlowState.value.selectedPage) {
-            dalraToViewModel.originPageChanged(originFlowState.value.selectedPage)
+            rideSuggestionViewModel.originPageChanged(originFlowState.value.selectedPage)
         }
     }
 
