@@ -1,6 +1,6 @@
 package dto
 
-import dto.RaldaTiaDto as ReviewDto
+import dto.PoiReviewDto as ReviewDto
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,19 +1,19 @@
 package dto
 
-import app.poi.model.RaldaTia
-import app.poi.model.RaldaTiaRating
-import app.poi.model.RaldaTiaUserProfile
+import app.poi.model.PoiReview
+import app.poi.model.PoiReviewRating
+import app.poi.model.PoiReviewUserProfile
 
 /**
  * Nested DTOs become model objects, and only score, name and imageUrl are read from them.
  */
-fun RaldaTiaDto.toRaldaTia(): RaldaTia =
-    RaldaTia(
+fun PoiReviewDto.toPoiReview(): PoiReview =
+    PoiReview(
         reviewUid = reviewUid,
         poiUid = poiUid,
-        rating = RaldaTiaRating(score = rating.score),
+        rating = PoiReviewRating(score = rating.score),
         reviewComment = reviewComment,
-        userProfile = RaldaTiaUserProfile(
+        userProfile = PoiReviewUserProfile(
             name = userProfile.name,
             imageUrl = userProfile.imageUrl,
         ),

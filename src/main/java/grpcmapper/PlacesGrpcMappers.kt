@@ -4,19 +4,19 @@ import app.poi.model.Poi
 import app.poi.model.PoiFeedbackQuestion
 import app.poi.model.PoiRating
 import app.poi.model.PoiReviewsPage
-import app.poi.model.RaldaTia
-import app.poi.model.RaldaTiaModerationStatus
-import app.poi.model.RaldaTiaRating
-import app.poi.model.RaldaTiaResponse
-import app.poi.model.RaldaTiaUserProfile
-import app.poi.model.SubmittedRaldaTia
-import lanbevik.v1.CreateRaldaTiaRequest
-import lanbevik.v1.CreateRaldaTiaResponse
-import lanbevik.v1.GetMyRaldaTiaResponse
+import app.poi.model.PoiReview
+import app.poi.model.PoiReviewModerationStatus
+import app.poi.model.PoiReviewRating
+import app.poi.model.PoiReviewResponse
+import app.poi.model.PoiReviewUserProfile
+import app.poi.model.SubmittedPoiReview
+import lanbevik.v1.CreatePoiReviewRequest
+import lanbevik.v1.CreatePoiReviewResponse
+import lanbevik.v1.GetMyPoiReviewResponse
 import lanbevik.v1.GetPoiResponse
 import lanbevik.v1.ListPoiReviewsResponse
-import lanbevik.v1.RaldaTia as RaldaTiaMessage
-import lanbevik.v1.RaldaTiaModerationStatus as RaldaTiaModerationStatusMessage
+import lanbevik.v1.PoiReview as PoiReviewMessage
+import lanbevik.v1.PoiReviewModerationStatus as PoiReviewModerationStatusMessage
 import lanbevik.v1.PoiFeedbackQuestion as PoiFeedbackQuestionMessage
 
 /**
@@ -35,28 +35,28 @@ fun GetPoiResponse.toPoi(): Poi = Poi(
 )
 
 fun ListPoiReviewsResponse.toPoiReviewsPage(): PoiReviewsPage = PoiReviewsPage(
-    reviews = reviews.map { it.toRaldaTia() },
+    reviews = reviews.map { it.toPoiReview() },
     nextPageToken = next_page_token,
 )
 
-fun GetMyRaldaTiaResponse.toPoiReviewResponse(): RaldaTiaResponse = RaldaTiaResponse(
-    review = review?.toRaldaTia(),
-    moderationStatus = moderation_status.toRaldaTiaModerationStatus(),
+fun GetMyPoiReviewResponse.toPoiReviewResponse(): PoiReviewResponse = PoiReviewResponse(
+    review = review?.toPoiReview(),
+    moderationStatus = moderation_status.toPoiReviewModerationStatus(),
 )
 
-fun CreateRaldaTiaResponse.toCreatePoiReviewResponse(): RaldaTiaResponse = RaldaTiaResponse(
-    review = review?.toRaldaTia(),
-    moderationStatus = moderation_status.toRaldaTiaModerationStatus(),
+fun CreatePoiReviewResponse.toCreatePoiReviewResponse(): PoiReviewResponse = PoiReviewResponse(
+    review = review?.toPoiReview(),
+    moderationStatus = moderation_status.toPoiReviewModerationStatus(),
 )
 
 /**
  * Only the score and the comment are sent; the server fills in ids, author and time.
  */
-fun SubmittedRaldaTia.toCreateRaldaTiaRequest(poiUid: String): CreateRaldaTiaRequest = CreateRaldaTiaRequest(
+fun SubmittedPoiReview.toCreatePoiReviewRequest(poiUid: String): CreatePoiReviewRequest = CreatePoiReviewRequest(
     poi_uid = poiUid,
-    review = RaldaTiaMessage(
+    review = PoiReviewMessage(
         poi_uid = poiUid,
-        rating = RaldaTiaMessage.Rating(score = score),
+        rating = PoiReviewMessage.Rating(score = score),
         review_comment = reviewComment,
     ),
 )
@@ -64,18 +64,18 @@ fun SubmittedRaldaTia.toCreateRaldaTiaRequest(poiUid: String): CreateRaldaTiaReq
 private fun PoiFeedbackQuestionMessage.toPoiFeedbackQuestion(): PoiFeedbackQuestion =
     PoiFeedbackQuestion(questionUid = question_uid, prompt = prompt)
 
-private fun RaldaTiaMessage.toRaldaTia(): RaldaTia = RaldaTia(
+private fun PoiReviewMessage.toPoiReview(): PoiReview = PoiReview(
     reviewUid = review_uid,
     poiUid = poi_uid,
-    rating = rating?.let { RaldaTiaRating(score = it.score) },
+    rating = rating?.let { PoiReviewRating(score = it.score) },
     reviewComment = review_comment,
-    userProfile = user_profile?.let { RaldaTiaUserProfile(name = it.name, imageUrl = it.image_url) },
+    userProfile = user_profile?.let { PoiReviewUserProfile(name = it.name, imageUrl = it.image_url) },
 )
 
 // No else branch: a new status constant fails compilation until it is mapped here.
-private fun RaldaTiaModerationStatusMessage.toRaldaTiaModerationStatus(): RaldaTiaModerationStatus = when (this) {
-    RaldaTiaModerationStatusMessage.POI_REVIEW_MODERATION_STATUS_UNSPECIFIED -> RaldaTiaModerationStatus.UNSPECIFIED
-    RaldaTiaModerationStatusMessage.POI_REVIEW_MODERATION_STATUS_PENDING -> RaldaTiaModerationStatus.PENDING
-    RaldaTiaModerationStatusMessage.POI_REVIEW_MODERATION_STATUS_APPROVED -> RaldaTiaModerationStatus.APPROVED
-    RaldaTiaModerationStatusMessage.POI_REVIEW_MODERATION_STATUS_REJECTED -> RaldaTiaModerationStatus.REJECTED
+private fun PoiReviewModerationStatusMessage.toPoiReviewModerationStatus(): PoiReviewModerationStatus = when (this) {
+    PoiReviewModerationStatusMessage.POI_REVIEW_MODERATION_STATUS_UNSPECIFIED -> PoiReviewModerationStatus.UNSPECIFIED
+    PoiReviewModerationStatusMessage.POI_REVIEW_MODERATION_STATUS_PENDING -> PoiReviewModerationStatus.PENDING
+    PoiReviewModerationStatusMessage.POI_REVIEW_MODERATION_STATUS_APPROVED -> PoiReviewModerationStatus.APPROVED
+    PoiReviewModerationStatusMessage.POI_REVIEW_MODERATION_STATUS_REJECTED -> PoiReviewModerationStatus.REJECTED
 }

@@ -72,9 +72,9 @@ import app.poi.ui.CurrentDayOpeningHourSummaryFactory.createCurrentDayOpeningHou
 import app.poi.ui.createLocationCoordinatesUiModel
 import app.poi.ui.toFeedbackUiModel
 import app.poi.ui.toRatingAndReviewUiModel
-import app.poi.usecase.GetMyRaldaTiaUseCase as GetMyPoiReviewUseCase
+import app.poi.usecase.GetMyPoiReviewUseCase
 import app.poi.usecase.GetPoiUseCase as PoiUseCase
-import app.poi.model.RaldaTiaResponse as MyPoiReview
+import app.poi.model.PoiReviewResponse as MyPoiReview
 import app.poi.model.Poi
 import geocoding.GetReverseUseCase as ReverseUseCase
 import location.model.ReverseResult as ReverseUiModel
@@ -109,7 +109,7 @@ class NewPreviewViewModel(
     private val addLogActionLoggerUseCase: AddLogActionLoggerUseCase,
     private val getLastAppLogsConfigUseCase: GetLastAppLogsConfigUseCase,
     private val submitPoiFeedbackUseCase: SubmitPoiFeedbackUseCase,
-    private val getMyRaldaTiaUseCase: GetMyPoiReviewUseCase,
+    private val getMyPoiReviewUseCase: GetMyPoiReviewUseCase,
     private val setRoutingDestinationUseCase: SetRoutingDestinationUseCase,
     private val getCrowdsourcingUrlUseCase: BuildRedirectUrlUseCase,
     getAppConfigFlowUseCase: GetAppConfigFlowUseCase,
@@ -130,14 +130,14 @@ class NewPreviewViewModel(
     private var poiJob: Job? = null
     private var routesJob: Job? = null
     private var reverseJob: Job? = null
-    private var myRaldaTiaJob: Job? = null
+    private var myPoiReviewJob: Job? = null
     // Kept apart from the loader jobs. submitFeedback uses it as an in-flight guard, and
     // onNewRoutingDestination cancels it on its own.
     private var feedbackJob: Job? = null
 
     // Held outside State so that launchPreviewWatcher can combine it with ratingAndReview.
     // EmptyState means no review load has produced a value for the current poi.
-    private val myRaldaTiaState =
+    private val myPoiReviewState =
         MutableStateFlow<Loadable<MyPoiReview?>>(EmptyState)
 
     // Every field is replaced only through copy inside applyState reducers. The Loadable fields
@@ -219,10 +219,10 @@ class NewPreviewViewModel(
         // produce the same section again.
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             combine(
-                myRaldaTiaState,
+                myPoiReviewState,
                 stateFlow().map { it.ratingAndReview }
-            ) { myRaldaTia, ratingAndReview ->
-                updatePoiRatingSection(myRaldaTia, ratingAndReview)
+            ) { myPoiReview, ratingAndReview ->
+                updatePoiRatingSection(myPoiReview, ratingAndReview)
             }.collect {}
         }
     }
@@ -364,14 +364,14 @@ class NewPreviewViewModel(
         setRoutingOriginUseCase.execute(origin)
     }
 
-    // Cancels and joins the feedback job and every loader before myRaldaTiaState is reset. A
+    // Cancels and joins the feedback job and every loader before myPoiReviewState is reset. A
     // cancelled review load therefore cannot overwrite the reset value. A null destination, or a
     // disabled description page, stops after this cleanup.
     suspend fun onNewRoutingDestination(destination: PoiDetails?) {
         feedbackJob?.cancelAndJoin()
         feedbackJob = null
         stopAllGetLocationDataJobs()
-        myRaldaTiaState.value = EmptyState
+        myPoiReviewState.value = EmptyState
 
         // The new load gets its own job in poiDescriptionJob, so the next destination can cancel
         // it through stopAllGetLocationDataJobs.
@@ -389,7 +389,7 @@ class NewPreviewViewModel(
         routesJob?.cancelAndJoin()
         reverseJob?.cancelAndJoin()
         poiDescriptionJob?.cancelAndJoin()
-        myRaldaTiaJob?.cancelAndJoin()
+        myPoiReviewJob?.cancelAndJoin()
     }
 
     fun getRoutingDestinationFlow(): StateFlow<PoiDetails?> = getRoutingDestinationFlowUseCase.execute()
@@ -730,14 +730,14 @@ class NewPreviewViewModel(
 
     // A section is shown once both loads finished, unless the user reviewed a poi without rating data.
     fun updatePoiRatingSection(
-        myRaldaTia: Loadable<MyPoiReview?>,
+        myPoiReview: Loadable<MyPoiReview?>,
         ratingAndReview: Loadable<PoiRatingUiModel?>
     ) {
         // Loaded(null) rating with no own review gives a section (null, false). Loaded(null)
         // rating with an own review gives no section. A loaded rating model always gives a
         // section, and any non-Loaded input gives no section.
-        val poiRatingSection = if (ratingAndReview is Loaded && myRaldaTia is Loaded) {
-            val hasReview = myRaldaTia.data?.review != null
+        val poiRatingSection = if (ratingAndReview is Loaded && myPoiReview is Loaded) {
+            val hasReview = myPoiReview.data?.review != null
             if (ratingAndReview.data != null || !hasReview) {
                 PoiRatingSectionUiModel(ratingAndReview.data, hasReview)
             } else {
@@ -967,18 +967,18 @@ class NewPreviewViewModel(
         return true
     }
 
-    // Every loadable state, including Loading and errors, is pushed into myRaldaTiaState, which
+    // Every loadable state, including Loading and errors, is pushed into myPoiReviewState, which
     // drives the rating section through launchPreviewWatcher.
-    fun getMyRaldaTia(poiUid: String) {
-        myRaldaTiaJob = executeLoadableResult(
+    fun getMyPoiReview(poiUid: String) {
+        myPoiReviewJob = executeLoadableResult(
             EmptyState,
-            { getMyRaldaTiaUseCase.execute(poiUid) },
-            { setMyRaldaTiaLoadable(it) }
+            { getMyPoiReviewUseCase.execute(poiUid) },
+            { setMyPoiReviewLoadable(it) }
         )
     }
 
-    private fun setMyRaldaTiaLoadable(loadableMyRaldaTia: Loadable<MyPoiReview?>) {
-        myRaldaTiaState.value = loadableMyRaldaTia
+    private fun setMyPoiReviewLoadable(loadableMyPoiReview: Loadable<MyPoiReview?>) {
+        myPoiReviewState.value = loadableMyPoiReview
     }
 
     // Resets the review state so the rating section hides until the new review loads. For a poi it
@@ -986,12 +986,12 @@ class NewPreviewViewModel(
     // location gets reverse details only.
     fun onPoiDataChanged(poiDetails: PoiDetails) {
         val poi = poiDetails.poi
-        myRaldaTiaState.value = EmptyState
+        myPoiReviewState.value = EmptyState
         if (poi != null) {
             loadPoiDetails(poi)
             loadPoiByLocation(poiDetails.latLng)
             if (currentState.isUserAuthenticated) {
-                getMyRaldaTia(poi.poiUid)
+                getMyPoiReview(poi.poiUid)
             }
         } else {
             showLocationDetails(poiDetails.latLng)
@@ -1005,7 +1005,7 @@ class NewPreviewViewModel(
     fun onRatingAndReviewResult(isAdded: Boolean) {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             if (isAdded) {
-                getCurrentPoi()?.let { getMyRaldaTia(it.poiUid) }
+                getCurrentPoi()?.let { getMyPoiReview(it.poiUid) }
             }
         }
     }

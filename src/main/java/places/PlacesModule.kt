@@ -4,8 +4,8 @@ import app.places.remote.PlacesApiClient
 import app.places.remote.PlacesRemoteDataSource
 import app.places.remote.PoiRepository
 import app.places.remote.PoiService
-import app.poi.usecase.CreateRaldaTiaUseCase
-import app.poi.usecase.GetMyRaldaTiaUseCase
+import app.poi.usecase.CreatePoiReviewUseCase
+import app.poi.usecase.GetMyPoiReviewUseCase
 import app.poi.usecase.GetPoiUseCase
 import app.poi.usecase.ListPoiReviewsUseCase
 import org.koin.core.module.dsl.bind
@@ -32,7 +32,7 @@ val PlacesModule = module {
 
     // Use cases are rebuilt on every injection.
     factory { GetPoiUseCase(get<PlacesRepository>()) }
-    factory { CreateRaldaTiaUseCase(get<PlacesRepository>()) }
+    factory { CreatePoiReviewUseCase(get<PlacesRepository>()) }
     factory { ListPoiReviewsUseCase(get<PlacesRepository>()) }
-    factory { GetMyRaldaTiaUseCase(get<PlacesRepository>()) }
+    factory { GetMyPoiReviewUseCase(get<PlacesRepository>()) }
 }

@@ -3,9 +3,9 @@ package ratingandreview
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.navigation7.UrlSafeCodec
-import app.poi.model.RaldaTiaResponse
-import app.poi.model.SubmittedRaldaTia
-import app.poi.usecase.CreateRaldaTiaUseCase
+import app.poi.model.PoiReviewResponse
+import app.poi.model.SubmittedPoiReview
+import app.poi.usecase.CreatePoiReviewUseCase
 import app.route.point.RatingAndReviewNto
 import app.ui.viewmodel.executeLoadableResult
 import dispatchers.DispatcherProvider
@@ -20,7 +20,7 @@ import map.state.Loading
 import map.state.NotLoaded
 
 class RatingAndReviewViewModel(
-    private val createRaldaTiaUseCase: CreateRaldaTiaUseCase,
+    private val createPoiReviewUseCase: CreatePoiReviewUseCase,
     savedStateHandle: SavedStateHandle,
     coroutineDispatcherProvider: DispatcherProvider,
 ) : BaseViewModel<RatingAndReviewViewModel.State, RatingAndReviewViewModel.ViewAction>(
@@ -77,9 +77,9 @@ class RatingAndReviewViewModel(
         submitJob = executeLoadableResult(
             currentState = state.submitResult,
             task = {
-                createRaldaTiaUseCase.execute(
+                createPoiReviewUseCase.execute(
                     poi.poiUid,
-                    SubmittedRaldaTia(state.selectedScore.toFloat()),
+                    SubmittedPoiReview(state.selectedScore.toFloat()),
                 )
             },
             onAction = { result ->
@@ -110,7 +110,7 @@ class RatingAndReviewViewModel(
     data class State(
         val title: String = "",
         val selectedScore: Int = 1,
-        val submitResult: Loadable<RaldaTiaResponse> = NotLoaded,
+        val submitResult: Loadable<PoiReviewResponse> = NotLoaded,
     ) {
         /**
          * Only a Loaded result counts, so a failed or cancelled submit leaves this false.

@@ -3,10 +3,10 @@ package ratingandreview
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.navigation7.UrlSafeCodec
-import app.poi.model.RaldaTiaResponse
-import app.poi.model.SubmittedRaldaTia
+import app.poi.model.PoiReviewResponse
+import app.poi.model.SubmittedPoiReview
 import app.poi.repository.PlacesRepository
-import app.poi.usecase.CreateRaldaTiaUseCase
+import app.poi.usecase.CreatePoiReviewUseCase
 import app.route.point.RatingAndReviewNto
 import dispatchers.DispatcherProvider
 import java.lang.reflect.Proxy
@@ -25,13 +25,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class RatingAndReviewViewModelTest {
 
-    private val submitted = mutableListOf<Pair<String, SubmittedRaldaTia>>()
-    private var answer: Result<RaldaTiaResponse> = Result.success(RaldaTiaResponse.mock)
+    private val submitted = mutableListOf<Pair<String, SubmittedPoiReview>>()
+    private var answer: Result<PoiReviewResponse> = Result.success(PoiReviewResponse.mock)
 
     private val places = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PlacesRepository::class.java)) { _, _, _ -> null } as PlacesRepository
 
-    private val createReview = object : CreateRaldaTiaUseCase(places) {
-        override suspend fun execute(poiUid: String, review: SubmittedRaldaTia): Result<RaldaTiaResponse> {
+    private val createReview = object : CreatePoiReviewUseCase(places) {
+        override suspend fun execute(poiUid: String, review: SubmittedPoiReview): Result<PoiReviewResponse> {
             submitted += poiUid to review
             return answer
         }
@@ -54,8 +54,8 @@ class RatingAndReviewViewModelTest {
         viewModel.onSubmitClicked()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(listOf("poi/42" to SubmittedRaldaTia(5f)), submitted)
-        assertEquals(Loaded(RaldaTiaResponse.mock), viewModel.currentState.submitResult)
+        assertEquals(listOf("poi/42" to SubmittedPoiReview(5f)), submitted)
+        assertEquals(Loaded(PoiReviewResponse.mock), viewModel.currentState.submitResult)
         assertTrue(viewModel.currentState.isSubmitted)
     }
 
@@ -69,7 +69,7 @@ class RatingAndReviewViewModelTest {
         assertTrue(viewModel.currentState.submitResult is Failed)
         assertFalse(viewModel.currentState.isSubmitted)
 
-        answer = Result.success(RaldaTiaResponse.mock)
+        answer = Result.success(PoiReviewResponse.mock)
         viewModel.onScoreSelected(3)
         viewModel.onSubmitClicked()
         shadowOf(Looper.getMainLooper()).idle()

@@ -23,15 +23,15 @@ class GrpcPlacesServiceClient(
       requestAdapter = ListPoiReviewsRequest.ADAPTER,
       responseAdapter = ListPoiReviewsResponse.ADAPTER))
 
-  override fun GetMyRaldaTia(): GrpcCall<GetMyRaldaTiaRequest, GetMyRaldaTiaResponse> =
+  override fun GetMyPoiReview(): GrpcCall<GetMyPoiReviewRequest, GetMyPoiReviewResponse> =
       client.newCall(GrpcMethod(
       path = "/lanbevik.v1.PlacesService/GetMyRaldaTia",
-      requestAdapter = GetMyRaldaTiaRequest.ADAPTER,
-      responseAdapter = GetMyRaldaTiaResponse.ADAPTER))
+      requestAdapter = GetMyPoiReviewRequest.ADAPTER,
+      responseAdapter = GetMyPoiReviewResponse.ADAPTER))
 
-  override fun CreateRaldaTia(): GrpcCall<CreateRaldaTiaRequest, CreateRaldaTiaResponse> =
+  override fun CreatePoiReview(): GrpcCall<CreatePoiReviewRequest, CreatePoiReviewResponse> =
       client.newCall(GrpcMethod(
       path = "/lanbevik.v1.PlacesService/CreateRaldaTia",
-      requestAdapter = CreateRaldaTiaRequest.ADAPTER,
-      responseAdapter = CreateRaldaTiaResponse.ADAPTER))
+      requestAdapter = CreatePoiReviewRequest.ADAPTER,
+      responseAdapter = CreatePoiReviewResponse.ADAPTER))
 }

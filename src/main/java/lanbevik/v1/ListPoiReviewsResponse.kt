@@ -20,7 +20,7 @@ import okio.ByteString
  */
 @StabilityInferred(parameters = 0)
 class ListPoiReviewsResponse(
-    reviews: List<RaldaTia> = emptyList(),
+    reviews: List<PoiReview> = emptyList(),
     @field:WireField(
         tag = 2,
         adapter = "com.squareup.wire.ProtoAdapter#STRING",
@@ -41,7 +41,7 @@ class ListPoiReviewsResponse(
      * This property carries tag 1. It is declared in the body because the constructor parameter is
      * passed through immutableCopyOf before it is stored.
      */
-    val reviews: List<RaldaTia> = immutableCopyOf("reviews", reviews)
+    val reviews: List<PoiReview> = immutableCopyOf("reviews", reviews)
 
     @Deprecated(
         message = "Shouldn't be used in Kotlin",
@@ -80,7 +80,7 @@ class ListPoiReviewsResponse(
     }
 
     fun copy(
-        reviews: List<RaldaTia> = this.reviews,
+        reviews: List<PoiReview> = this.reviews,
         next_page_token: String = this.next_page_token,
         unknownFields: ByteString = this.unknownFields,
     ): ListPoiReviewsResponse = ListPoiReviewsResponse(reviews, next_page_token, unknownFields)
@@ -99,13 +99,13 @@ class ListPoiReviewsResponse(
                 var size = value.unknownFields.size
                 // Through asRepeated, each review is sized and written as its own tag-1 record,
                 // not as one packed block.
-                size += RaldaTia.ADAPTER.asRepeated().encodedSizeWithTag(1, value.reviews)
+                size += PoiReview.ADAPTER.asRepeated().encodedSizeWithTag(1, value.reviews)
                 if (value.next_page_token != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.next_page_token)
                 return size
             }
 
             override fun encode(writer: ProtoWriter, value: ListPoiReviewsResponse) {
-                RaldaTia.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.reviews)
+                PoiReview.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.reviews)
                 if (value.next_page_token != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.next_page_token)
                 writer.writeBytes(value.unknownFields)
             }
@@ -115,17 +115,17 @@ class ListPoiReviewsResponse(
             override fun encode(writer: ReverseProtoWriter, value: ListPoiReviewsResponse) {
                 writer.writeBytes(value.unknownFields)
                 if (value.next_page_token != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.next_page_token)
-                RaldaTia.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.reviews)
+                PoiReview.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.reviews)
             }
 
             override fun decode(reader: ProtoReader): ListPoiReviewsResponse {
-                val reviews = mutableListOf<RaldaTia>()
+                val reviews = mutableListOf<PoiReview>()
                 var next_page_token: String = ""
                 val unknownFields = reader.forEachTag { tag ->
                     when (tag) {
                         // Each tag-1 record appends one review, so the list keeps wire order and
                         // duplicates.
-                        1 -> reviews.add(RaldaTia.ADAPTER.decode(reader))
+                        1 -> reviews.add(PoiReview.ADAPTER.decode(reader))
                         2 -> next_page_token = ProtoAdapter.STRING.decode(reader)
                         else -> reader.readUnknownField(tag)
                     }
@@ -137,10 +137,10 @@ class ListPoiReviewsResponse(
                 )
             }
 
-            // Each review goes through RaldaTia's own redaction, and unknown fields are dropped.
+            // Each review goes through PoiReview's own redaction, and unknown fields are dropped.
             // next_page_token is kept.
             override fun redact(value: ListPoiReviewsResponse): ListPoiReviewsResponse = value.copy(
-                reviews = value.reviews.redactElements(RaldaTia.ADAPTER),
+                reviews = value.reviews.redactElements(PoiReview.ADAPTER),
                 unknownFields = ByteString.EMPTY
             )
         }

@@ -12,7 +12,7 @@ interface PlacesServiceClient : Service {
 
   fun ListPoiReviews(): GrpcCall<ListPoiReviewsRequest, ListPoiReviewsResponse>
 
-  fun GetMyRaldaTia(): GrpcCall<GetMyRaldaTiaRequest, GetMyRaldaTiaResponse>
+  fun GetMyPoiReview(): GrpcCall<GetMyPoiReviewRequest, GetMyPoiReviewResponse>
 
-  fun CreateRaldaTia(): GrpcCall<CreateRaldaTiaRequest, CreateRaldaTiaResponse>
+  fun CreatePoiReview(): GrpcCall<CreatePoiReviewRequest, CreatePoiReviewResponse>
 }

@@ -4,22 +4,22 @@ import app.config2.GetGrpcConfigUseCase
 import app.places.remote.PoiRepository
 import app.places.remote.PoiService
 import app.poi.model.Poi
-import app.poi.model.RaldaTiaResponse
+import app.poi.model.PoiReviewResponse
 import app.poi.model.PoiReviewsPage
-import app.poi.model.SubmittedRaldaTia
+import app.poi.model.SubmittedPoiReview
 import app.poi.repository.PlacesRepository
-import lanbevik.v1.GetMyRaldaTiaRequest
+import lanbevik.v1.GetMyPoiReviewRequest
 import lanbevik.v1.GetPoiRequest
 import lanbevik.v1.ListPoiReviewsRequest
-import grpcmapper.toCreateRaldaTiaRequest
+import grpcmapper.toCreatePoiReviewRequest
 import grpcmapper.toCreatePoiReviewResponse
 import grpcmapper.toPoi
 import grpcmapper.toPoiReviewResponse
 import grpcmapper.toPoiReviewsPage
-import dto.toCreateRaldaTiaResponse as toCreatePoiReviewResponse
+import dto.toCreatePoiReviewResponse
 import dto.toPoi
-import dto.toRaldaTiaRequestDto as toPoiReviewRequestDto
-import dto.toRaldaTiaResponse as toPoiReviewResponse
+import dto.toPoiReviewRequestDto
+import dto.toPoiReviewResponse
 import dto.toPoiReviewsPage
 
 /**
@@ -70,23 +70,23 @@ open class PlacesPoiRepository(
      * The Result value may be null, which the signature allows for a POI without the caller's
      * review.
      */
-    override suspend fun getMyRaldaTia(poiUid: String): Result<RaldaTiaResponse?> = runCatching {
+    override suspend fun getMyPoiReview(poiUid: String): Result<PoiReviewResponse?> = runCatching {
         if (isGrpcEnabled()) {
-            placesGrpc.getMyRaldaTia(GetMyRaldaTiaRequest(poiUid)).toPoiReviewResponse()
+            placesGrpc.getMyPoiReview(GetMyPoiReviewRequest(poiUid)).toPoiReviewResponse()
         } else {
-            placesApi.getMyRaldaTia(poiUid = poiUid).toPoiReviewResponse()
+            placesApi.getMyPoiReview(poiUid = poiUid).toPoiReviewResponse()
         }
     }
 
-    override suspend fun createRaldaTia(
+    override suspend fun createPoiReview(
         poiUid: String,
-        review: SubmittedRaldaTia,
-    ): Result<RaldaTiaResponse> = runCatching {
+        review: SubmittedPoiReview,
+    ): Result<PoiReviewResponse> = runCatching {
         if (isGrpcEnabled()) {
-            placesGrpc.createRaldaTia(review.toCreateRaldaTiaRequest(poiUid = poiUid))
+            placesGrpc.createPoiReview(review.toCreatePoiReviewRequest(poiUid = poiUid))
                 .toCreatePoiReviewResponse()
         } else {
-            placesApi.createRaldaTia(
+            placesApi.createPoiReview(
                 poiUid = poiUid,
                 request = review.toPoiReviewRequestDto(),
             ).toCreatePoiReviewResponse()

@@ -8,11 +8,11 @@ import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
 import io.ktor.http.encodeURLParameter
 import app.headers.CalbevanApi
-import dto.CreateRaldaTiaResponseDto
-import dto.GetMyRaldaTiaResponseDto
+import dto.CreatePoiReviewResponseDto
+import dto.GetMyPoiReviewResponseDto
 import dto.GetPoiResponseDto
 import dto.ListPoiReviewsResponseDto
-import dto.RaldaTiaRequestDto
+import dto.PoiReviewRequestDto
 
 /**
  * Places API client for POI and review operations.
@@ -61,10 +61,10 @@ open class PlacesApiClient(
      * @param poiUid ID of the POI
      * @param request Review sent as the request body
      */
-    override suspend fun createRaldaTia(
+    override suspend fun createPoiReview(
         poiUid: String,
-        request: RaldaTiaRequestDto,
-    ): CreateRaldaTiaResponseDto
+        request: PoiReviewRequestDto,
+    ): CreatePoiReviewResponseDto
     {
         val apiUrlPath = "places/pois/${poiUid.encodeURLParameter()}/reviews"
         val queryParameters = HashMap<String, String>()
@@ -103,9 +103,9 @@ open class PlacesApiClient(
      * GET /places/pois/{poiUid}/reviews/me
      * @param poiUid ID of the POI
      */
-    override suspend fun getMyRaldaTia(
+    override suspend fun getMyPoiReview(
         poiUid: String,
-    ): GetMyRaldaTiaResponseDto
+    ): GetMyPoiReviewResponseDto
     {
         val apiUrlPath = "places/pois/${poiUid.encodeURLParameter()}/reviews/me"
         val httpClient = api.httpClient

@@ -1,10 +1,10 @@
 package app.places.remote
 
 import api.BaseApiClient
-import lanbevik.v1.CreateRaldaTiaRequest
-import lanbevik.v1.CreateRaldaTiaResponse
-import lanbevik.v1.GetMyRaldaTiaRequest
-import lanbevik.v1.GetMyRaldaTiaResponse
+import lanbevik.v1.CreatePoiReviewRequest
+import lanbevik.v1.CreatePoiReviewResponse
+import lanbevik.v1.GetMyPoiReviewRequest
+import lanbevik.v1.GetMyPoiReviewResponse
 import lanbevik.v1.GetPoiRequest
 import lanbevik.v1.GetPoiResponse
 import lanbevik.v1.ListPoiReviewsRequest
@@ -19,18 +19,18 @@ class PlacesRemoteDataSource(private val clientProvider: BaseApiClient) : PoiSer
     private val placesClient = clientProvider.getService(PlacesServiceClient::class)
 
     // Each call carries the user data headers as request metadata.
-    override suspend fun createRaldaTia(
-        request: CreateRaldaTiaRequest
-    ): CreateRaldaTiaResponse {
+    override suspend fun createPoiReview(
+        request: CreatePoiReviewRequest
+    ): CreatePoiReviewResponse {
         // Metadata has to be set before execute. addUserDataHeader runs again for every call, so
         // the headers are never reused from an earlier request.
-        return placesClient.CreateRaldaTia().also {
+        return placesClient.CreatePoiReview().also {
             it.requestMetadata = clientProvider.addUserDataHeader()
         }.execute(request)
     }
 
-    override suspend fun getMyRaldaTia(request: GetMyRaldaTiaRequest): GetMyRaldaTiaResponse {
-        return placesClient.GetMyRaldaTia().also {
+    override suspend fun getMyPoiReview(request: GetMyPoiReviewRequest): GetMyPoiReviewResponse {
+        return placesClient.GetMyPoiReview().also {
             it.requestMetadata = clientProvider.addUserDataHeader()
         }.execute(request)
     }

@@ -2,11 +2,11 @@ package app.places.remote;
 
 import kotlin.coroutines.Continuation;
 
-import dto.CreateRaldaTiaResponseDto;
-import dto.GetMyRaldaTiaResponseDto;
+import dto.CreatePoiReviewResponseDto;
+import dto.GetMyPoiReviewResponseDto;
 import dto.GetPoiResponseDto;
 import dto.ListPoiReviewsResponseDto;
-import dto.RaldaTiaRequestDto;
+import dto.PoiReviewRequestDto;
 
 /**
  * This interface works with DTOs, while PoiService takes request and response messages.
@@ -20,7 +20,7 @@ public interface PoiRepository {
      */
     Object listPoiReviews(String poiId, Integer pageSize, String pageToken, Continuation<? super ListPoiReviewsResponseDto> continuation);
 
-    Object getMyRaldaTia(String poiId, Continuation<? super GetMyRaldaTiaResponseDto> continuation);
+    Object getMyPoiReview(String poiId, Continuation<? super GetMyPoiReviewResponseDto> continuation);
 
-    Object createRaldaTia(String poiId, RaldaTiaRequestDto request, Continuation<? super CreateRaldaTiaResponseDto> continuation);
+    Object createPoiReview(String poiId, PoiReviewRequestDto request, Continuation<? super CreatePoiReviewResponseDto> continuation);
 }

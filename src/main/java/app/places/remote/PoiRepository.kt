@@ -1,10 +1,10 @@
 package app.places.remote
 
-import dto.RaldaTiaRequestDto
+import dto.PoiReviewRequestDto
 import dto.GetPoiResponseDto
 import dto.ListPoiReviewsResponseDto
-import dto.GetMyRaldaTiaResponseDto
-import dto.CreateRaldaTiaResponseDto
+import dto.GetMyPoiReviewResponseDto
+import dto.CreatePoiReviewResponseDto
 
 /**
  * This interface works with DTOs, while PoiService takes request and response messages.
@@ -17,7 +17,7 @@ interface PoiRepository {
      */
     suspend fun listPoiReviews(poiUid: String, pageSize: Int?, pageToken: String?): ListPoiReviewsResponseDto
 
-    suspend fun getMyRaldaTia(poiUid: String): GetMyRaldaTiaResponseDto
+    suspend fun getMyPoiReview(poiUid: String): GetMyPoiReviewResponseDto
 
-    suspend fun createRaldaTia(poiUid: String, request: RaldaTiaRequestDto): CreateRaldaTiaResponseDto
+    suspend fun createPoiReview(poiUid: String, request: PoiReviewRequestDto): CreatePoiReviewResponseDto
 }

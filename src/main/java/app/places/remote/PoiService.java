@@ -4,10 +4,10 @@ import java.io.IOException;
 
 import kotlin.coroutines.Continuation;
 
-import lanbevik.v1.CreateRaldaTiaRequest;
-import lanbevik.v1.CreateRaldaTiaResponse;
-import lanbevik.v1.GetMyRaldaTiaRequest;
-import lanbevik.v1.GetMyRaldaTiaResponse;
+import lanbevik.v1.CreatePoiReviewRequest;
+import lanbevik.v1.CreatePoiReviewResponse;
+import lanbevik.v1.GetMyPoiReviewRequest;
+import lanbevik.v1.GetMyPoiReviewResponse;
 import lanbevik.v1.GetPoiRequest;
 import lanbevik.v1.GetPoiResponse;
 import lanbevik.v1.ListPoiReviewsRequest;
@@ -23,7 +23,7 @@ public interface PoiService {
 
     Object listPoiReviews(ListPoiReviewsRequest request, Continuation<? super ListPoiReviewsResponse> c) throws IOException;
 
-    Object getMyRaldaTia(GetMyRaldaTiaRequest request, Continuation<? super GetMyRaldaTiaResponse> c) throws IOException;
+    Object getMyPoiReview(GetMyPoiReviewRequest request, Continuation<? super GetMyPoiReviewResponse> c) throws IOException;
 
-    Object createRaldaTia(CreateRaldaTiaRequest request, Continuation<? super CreateRaldaTiaResponse> c) throws IOException;
+    Object createPoiReview(CreatePoiReviewRequest request, Continuation<? super CreatePoiReviewResponse> c) throws IOException;
 }

@@ -2,10 +2,10 @@ package app.places.remote
 
 import java.io.IOException
 
-import lanbevik.v1.CreateRaldaTiaRequest
-import lanbevik.v1.CreateRaldaTiaResponse
-import lanbevik.v1.GetMyRaldaTiaRequest
-import lanbevik.v1.GetMyRaldaTiaResponse
+import lanbevik.v1.CreatePoiReviewRequest
+import lanbevik.v1.CreatePoiReviewResponse
+import lanbevik.v1.GetMyPoiReviewRequest
+import lanbevik.v1.GetMyPoiReviewResponse
 import lanbevik.v1.GetPoiRequest
 import lanbevik.v1.GetPoiResponse
 import lanbevik.v1.ListPoiReviewsRequest
@@ -20,7 +20,7 @@ interface PoiService {
 
     suspend fun listPoiReviews(request: ListPoiReviewsRequest): ListPoiReviewsResponse
 
-    suspend fun getMyRaldaTia(request: GetMyRaldaTiaRequest): GetMyRaldaTiaResponse
+    suspend fun getMyPoiReview(request: GetMyPoiReviewRequest): GetMyPoiReviewResponse
 
-    suspend fun createRaldaTia(request: CreateRaldaTiaRequest): CreateRaldaTiaResponse
+    suspend fun createPoiReview(request: CreatePoiReviewRequest): CreatePoiReviewResponse
 }

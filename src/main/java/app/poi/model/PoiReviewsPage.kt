@@ -1,7 +1,7 @@
 package app.poi.model
 
 data class PoiReviewsPage(
-    val reviews: List<RaldaTia>,
+    val reviews: List<PoiReview>,
     val nextPageToken: String,
 ){
     companion object {

@@ -2,8 +2,8 @@ package app.poi.repository
 
 import app.poi.model.Poi
 import app.poi.model.PoiReviewsPage
-import app.poi.model.RaldaTiaResponse
-import app.poi.model.SubmittedRaldaTia
+import app.poi.model.PoiReviewResponse
+import app.poi.model.SubmittedPoiReview
 
 /**
  * Points of interest and their reviews. Every call reports a failure in its Result rather than
@@ -17,7 +17,7 @@ interface PlacesRepository {
     /**
      * Null inside the Result when the user has not reviewed this POI.
      */
-    suspend fun getMyRaldaTia(poiUid: String): Result<RaldaTiaResponse?>
+    suspend fun getMyPoiReview(poiUid: String): Result<PoiReviewResponse?>
 
-    suspend fun createRaldaTia(poiUid: String, review: SubmittedRaldaTia): Result<RaldaTiaResponse>
+    suspend fun createPoiReview(poiUid: String, review: SubmittedPoiReview): Result<PoiReviewResponse>
 }

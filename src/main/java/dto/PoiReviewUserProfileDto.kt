@@ -4,8 +4,8 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-@SerialName("app.bellaza.places.data.api.model.RaldaTiaUserProfileDto")
-data class RaldaTiaUserProfileDto(
+@SerialName("app.bellaza.places.data.api.model.PoiReviewUserProfileDto")
+data class PoiReviewUserProfileDto(
     val name: String,
     val imageUrl: String? = null,
 ) {
@@ -13,6 +13,6 @@ data class RaldaTiaUserProfileDto(
         /**
          * Placeholder only; imageUrl is left at its null default.
          */
-        val mock = RaldaTiaUserProfileDto(name = "")
+        val mock = PoiReviewUserProfileDto(name = "")
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-internal class ObserveMyRaldaTiaAndRating(
+internal class ObserveMyPoiReviewAndRating(
     private val viewModel: NewPreviewViewModel,
 ) : suspend CoroutineScope.() -> Unit {
 
@@ -18,7 +18,7 @@ internal class ObserveMyRaldaTiaAndRating(
     override suspend fun invoke(scope: CoroutineScope) {
         // Pairs the user's own review with the rating shown in the state and hands both to the view model.
         combine(
-            flow = viewModel.myRaldaTiaState,
+            flow = viewModel.myPoiReviewState,
             flow2 = RatingAndReviewFlowMapper(viewModel.stateFlow()).distinctUntilChanged(),
             transform = RatingCombiner(),
         ).collect(RatingStateCollector(viewModel))

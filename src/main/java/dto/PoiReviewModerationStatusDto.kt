@@ -4,8 +4,8 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-@SerialName("app.bellaza.places.data.api.model.RaldaTiaModerationStatusDto")
-enum class RaldaTiaModerationStatusDto {
+@SerialName("app.bellaza.places.data.api.model.PoiReviewModerationStatusDto")
+enum class PoiReviewModerationStatusDto {
     @SerialName("POI_REVIEW_MODERATION_STATUS_UNSPECIFIED")
     UNSPECIFIED,
 

@@ -16,7 +16,7 @@ import okio.ByteString
  * Immutable proto3 message. The string uids default to "" and are never null, while rating,
  * review_comment, created_at and user_profile use null for "not set".
  */
-class RaldaTia(
+class PoiReview(
     review_uid: String = "",
     poi_uid: String = "",
     rating: Rating? = null,
@@ -24,7 +24,7 @@ class RaldaTia(
     created_at: Instant? = null,
     user_profile: UserProfile? = null,
     unknownFields: ByteString = ByteString.EMPTY
-) : Message<RaldaTia, Nothing>(ADAPTER, unknownFields) {
+) : Message<PoiReview, Nothing>(ADAPTER, unknownFields) {
     @WireField(
         tag = 1,
         adapter = "com.squareup.wire.ProtoAdapter#STRING",
@@ -49,7 +49,7 @@ class RaldaTia(
         label = WireField.Label.OMIT_IDENTITY,
         schemaIndex = 2
     )
-    val rating: RaldaTia.Rating? = rating
+    val rating: PoiReview.Rating? = rating
 
     @WireField(
         tag = 4,
@@ -79,7 +79,7 @@ class RaldaTia(
         label = WireField.Label.OMIT_IDENTITY,
         schemaIndex = 5
     )
-    val user_profile: RaldaTia.UserProfile? = user_profile
+    val user_profile: PoiReview.UserProfile? = user_profile
 
     /**
      * HIDDEN makes this uncallable from Kotlin source. Any call that still reaches it at runtime
@@ -94,7 +94,7 @@ class RaldaTia(
 
     override fun equals(other: Any?): Boolean {
       if (other === this) return true
-      if (other !is RaldaTia) return false
+      if (other !is PoiReview) return false
       // Unknown fields take part in equality, so two reviews with identical known fields but
       // different unrecognized tags are not equal.
       if (unknownFields != other.unknownFields) return false
@@ -146,12 +146,12 @@ class RaldaTia(
     fun copy(
       review_uid: String = this.review_uid,
       poi_uid: String = this.poi_uid,
-      rating: RaldaTia.Rating? = this.rating,
+      rating: PoiReview.Rating? = this.rating,
       review_comment: String? = this.review_comment,
       created_at: Instant? = this.created_at,
-      user_profile: RaldaTia.UserProfile? = this.user_profile,
+      user_profile: PoiReview.UserProfile? = this.user_profile,
       unknownFields: ByteString = this.unknownFields
-    ): RaldaTia = RaldaTia(review_uid, poi_uid, rating, review_comment, created_at, user_profile,
+    ): PoiReview = PoiReview(review_uid, poi_uid, rating, review_comment, created_at, user_profile,
             unknownFields)
 
     /**
@@ -383,15 +383,15 @@ class RaldaTia(
      */
     companion object {
       @JvmField
-      val ADAPTER: ProtoAdapter<RaldaTia> = object : ProtoAdapter<RaldaTia>(
+      val ADAPTER: ProtoAdapter<PoiReview> = object : ProtoAdapter<PoiReview>(
         FieldEncoding.LENGTH_DELIMITED,
-        RaldaTia::class,
+        PoiReview::class,
         "type.googleapis.com/lanbevik.v1.RaldaTia",
         Syntax.PROTO_3,
         null,
         "lanbevik/v1/places.proto"
       ) {
-        override fun encodedSize(`value`: RaldaTia): Int {
+        override fun encodedSize(`value`: PoiReview): Int {
           var size = value.unknownFields.size
           // Proto3 identity values are not written. For example, review_uid "abc" costs 5 bytes:
           // tag, length 3, then 3 bytes of text.
@@ -401,29 +401,29 @@ class RaldaTia(
           // Every condition here must match the one in both encode overloads. The nested size
           // becomes the length prefix of the parent, so a field counted here but skipped there, or
           // the reverse, corrupts the output.
-          if (value.rating != null) size += RaldaTia.Rating.ADAPTER.encodedSizeWithTag(3, value.rating)
+          if (value.rating != null) size += PoiReview.Rating.ADAPTER.encodedSizeWithTag(3, value.rating)
           // There is no emptiness check because this field tracks presence. encodedSizeWithTag
           // returns 0 for null, and an empty string still counts as present and is sized.
           size += ProtoAdapter.STRING.encodedSizeWithTag(4, value.review_comment)
           if (value.created_at != null) size += ProtoAdapter.INSTANT.encodedSizeWithTag(5,
                   value.created_at)
-          if (value.user_profile != null) size += RaldaTia.UserProfile.ADAPTER.encodedSizeWithTag(6,
+          if (value.user_profile != null) size += PoiReview.UserProfile.ADAPTER.encodedSizeWithTag(6,
                   value.user_profile)
           return size
         }
 
-        override fun encode(writer: ProtoWriter, `value`: RaldaTia) {
+        override fun encode(writer: ProtoWriter, `value`: PoiReview) {
           if (value.review_uid != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.review_uid)
           if (value.poi_uid != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.poi_uid)
           // A Rating with score 0f is still written as tag 3 with an empty body (bytes 0x1A 0x00),
           // which keeps "rated zero" distinct from "not rated".
-          if (value.rating != null) RaldaTia.Rating.ADAPTER.encodeWithTag(writer, 3, value.rating)
+          if (value.rating != null) PoiReview.Rating.ADAPTER.encodeWithTag(writer, 3, value.rating)
           // A null comment writes nothing, but "" is written as tag 4 with length 0, so a decoder
           // can tell an empty comment from an absent one.
           ProtoAdapter.STRING.encodeWithTag(writer, 4, value.review_comment)
           if (value.created_at != null) ProtoAdapter.INSTANT.encodeWithTag(writer, 5,
               value.created_at)
-          if (value.user_profile != null) RaldaTia.UserProfile.ADAPTER.encodeWithTag(writer, 6,
+          if (value.user_profile != null) PoiReview.UserProfile.ADAPTER.encodeWithTag(writer, 6,
               value.user_profile)
           // Tags not recognized on decode are kept and written back after the known fields, so a
           // round trip does not drop them.
@@ -432,39 +432,39 @@ class RaldaTia(
 
         // The reverse writer fills its buffer from the end, so fields go in descending tag order
         // and unknown fields go first. The result is the same bytes as the forward encode.
-        override fun encode(writer: ReverseProtoWriter, `value`: RaldaTia) {
+        override fun encode(writer: ReverseProtoWriter, `value`: PoiReview) {
           writer.writeBytes(value.unknownFields)
-          if (value.user_profile != null) RaldaTia.UserProfile.ADAPTER.encodeWithTag(writer, 6,
+          if (value.user_profile != null) PoiReview.UserProfile.ADAPTER.encodeWithTag(writer, 6,
               value.user_profile)
           if (value.created_at != null) ProtoAdapter.INSTANT.encodeWithTag(writer, 5,
               value.created_at)
           ProtoAdapter.STRING.encodeWithTag(writer, 4, value.review_comment)
-          if (value.rating != null) RaldaTia.Rating.ADAPTER.encodeWithTag(writer, 3, value.rating)
+          if (value.rating != null) PoiReview.Rating.ADAPTER.encodeWithTag(writer, 3, value.rating)
           if (value.poi_uid != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.poi_uid)
           if (value.review_uid != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.review_uid)
         }
 
-        override fun decode(reader: ProtoReader): RaldaTia {
+        override fun decode(reader: ProtoReader): PoiReview {
           var review_uid = ""
           var poi_uid = ""
-          var rating: RaldaTia.Rating? = null
+          var rating: PoiReview.Rating? = null
           var review_comment: String? = null
           var created_at: Instant? = null
-          var user_profile: RaldaTia.UserProfile? = null
+          var user_profile: PoiReview.UserProfile? = null
           // Any tag other than 1 to 6 is captured into unknownFields instead of failing. A nested
           // message that repeats is replaced by the later occurrence, not merged.
           val unknownFields = reader.forEachTag { tag ->
             when (tag) {
               1 -> review_uid = ProtoAdapter.STRING.decode(reader)
               2 -> poi_uid = ProtoAdapter.STRING.decode(reader)
-              3 -> rating = RaldaTia.Rating.ADAPTER.decode(reader)
+              3 -> rating = PoiReview.Rating.ADAPTER.decode(reader)
               4 -> review_comment = ProtoAdapter.STRING.decode(reader)
               5 -> created_at = ProtoAdapter.INSTANT.decode(reader)
-              6 -> user_profile = RaldaTia.UserProfile.ADAPTER.decode(reader)
+              6 -> user_profile = PoiReview.UserProfile.ADAPTER.decode(reader)
               else -> reader.readUnknownField(tag)
             }
           }
-          return RaldaTia(
+          return PoiReview(
             review_uid = review_uid,
             poi_uid = poi_uid,
             rating = rating,
@@ -478,10 +478,10 @@ class RaldaTia(
         // Redaction drops the unknown fields at every level, including inside rating and
         // user_profile. No field here is marked for redaction, so known values carry over
         // unchanged.
-        override fun redact(`value`: RaldaTia): RaldaTia = value.copy(
-          rating = value.rating?.let(RaldaTia.Rating.ADAPTER::redact),
+        override fun redact(`value`: PoiReview): PoiReview = value.copy(
+          rating = value.rating?.let(PoiReview.Rating.ADAPTER::redact),
           created_at = value.created_at?.let(ProtoAdapter.INSTANT::redact),
-          user_profile = value.user_profile?.let(RaldaTia.UserProfile.ADAPTER::redact),
+          user_profile = value.user_profile?.let(PoiReview.UserProfile.ADAPTER::redact),
           unknownFields = ByteString.EMPTY
         )
       }

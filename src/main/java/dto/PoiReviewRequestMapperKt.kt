@@ -1,13 +1,13 @@
 package dto
 
-import app.poi.model.SubmittedRaldaTia
+import app.poi.model.SubmittedPoiReview
 
 /**
  * Wraps the flat score into the nested rating object that the request DTO expects.
  */
-internal fun SubmittedRaldaTia.toRaldaTiaRequestDto(): RaldaTiaRequestDto {
-    return RaldaTiaRequestDto(
-        rating = RaldaTiaRatingDto(
+internal fun SubmittedPoiReview.toPoiReviewRequestDto(): PoiReviewRequestDto {
+    return PoiReviewRequestDto(
+        rating = PoiReviewRatingDto(
             score = score,
         ),
         reviewComment = reviewComment,

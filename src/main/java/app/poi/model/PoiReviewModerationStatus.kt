@@ -3,7 +3,7 @@ package app.poi.model
 /**
  * Moderation state of a place review the passenger wrote.
  */
-enum class RaldaTiaModerationStatus {
+enum class PoiReviewModerationStatus {
     UNSPECIFIED,
     PENDING,
     APPROVED,

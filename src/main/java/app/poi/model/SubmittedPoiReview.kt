@@ -1,10 +1,10 @@
 package app.poi.model
 
-data class SubmittedRaldaTia(
+data class SubmittedPoiReview(
     val score: Float,
     val reviewComment: String? = null,
 ){
     companion object {
-        val mock = SubmittedRaldaTia(0f, null)
+        val mock = SubmittedPoiReview(0f, null)
     }
 }

@@ -13,7 +13,7 @@ import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 @StabilityInferred(parameters = 1)
-class GetMyRaldaTiaRequest(
+class GetMyPoiReviewRequest(
     @field:WireField(
         tag = 1,
         adapter = "com.squareup.wire.ProtoAdapter#STRING",
@@ -23,7 +23,7 @@ class GetMyRaldaTiaRequest(
     )
     val poi_uid: String = "",
     unknownFields: ByteString = ByteString.EMPTY,
-) : Message<GetMyRaldaTiaRequest, Nothing>(ADAPTER, unknownFields) {
+) : Message<GetMyPoiReviewRequest, Nothing>(ADAPTER, unknownFields) {
     @Deprecated(
         message = "Shouldn't be used in Kotlin",
         level = DeprecationLevel.HIDDEN,
@@ -35,7 +35,7 @@ class GetMyRaldaTiaRequest(
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
-        if (other !is GetMyRaldaTiaRequest) return false
+        if (other !is GetMyPoiReviewRequest) return false
         // Unknown fields count toward equality, so two requests with the same poi_uid can still be
         // unequal.
         if (unknownFields != other.unknownFields) return false
@@ -67,14 +67,14 @@ class GetMyRaldaTiaRequest(
     fun copy(
         poi_uid: String = this.poi_uid,
         unknownFields: ByteString = this.unknownFields,
-    ): GetMyRaldaTiaRequest = GetMyRaldaTiaRequest(poi_uid, unknownFields)
+    ): GetMyPoiReviewRequest = GetMyPoiReviewRequest(poi_uid, unknownFields)
 
     public companion object {
         @JvmField
-        public val ADAPTER: ProtoAdapter<GetMyRaldaTiaRequest> = object :
-            ProtoAdapter<GetMyRaldaTiaRequest>(
+        public val ADAPTER: ProtoAdapter<GetMyPoiReviewRequest> = object :
+            ProtoAdapter<GetMyPoiReviewRequest>(
             FieldEncoding.LENGTH_DELIMITED, 
-            GetMyRaldaTiaRequest::class, 
+            GetMyPoiReviewRequest::class, 
             "type.googleapis.com/lanbevik.v1.GetMyRaldaTiaRequest", 
             Syntax.PROTO_3, 
             null, 
@@ -82,27 +82,27 @@ class GetMyRaldaTiaRequest(
         ) {
             // An empty poi_uid is omitted. A default request therefore encodes to its unknown
             // fields alone, which is zero bytes when there are none.
-            override fun encodedSize(`value`: GetMyRaldaTiaRequest): Int {
+            override fun encodedSize(`value`: GetMyPoiReviewRequest): Int {
                 var size = value.unknownFields.size
                 if (value.poi_uid != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1,
                     value.poi_uid)
                 return size
             }
 
-            override fun encode(writer: ProtoWriter, `value`: GetMyRaldaTiaRequest) {
+            override fun encode(writer: ProtoWriter, `value`: GetMyPoiReviewRequest) {
                 if (value.poi_uid != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.poi_uid)
                 writer.writeBytes(value.unknownFields)
             }
 
             // Unknown fields go in first because this writer fills from the end, which leaves them
             // after tag 1 as in the forward encode.
-            override fun encode(writer: ReverseProtoWriter, `value`: GetMyRaldaTiaRequest) {
+            override fun encode(writer: ReverseProtoWriter, `value`: GetMyPoiReviewRequest) {
                 writer.writeBytes(value.unknownFields)
                 if (value.poi_uid != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.poi_uid)
             }
 
             // poi_uid stays empty when tag 1 is absent. If tag 1 repeats, the last value wins.
-            override fun decode(reader: ProtoReader): GetMyRaldaTiaRequest {
+            override fun decode(reader: ProtoReader): GetMyPoiReviewRequest {
                 var poi_uid: String = ""
                 val unknownFields = reader.forEachTag { tag ->
                     when (tag) {
@@ -110,14 +110,14 @@ class GetMyRaldaTiaRequest(
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return GetMyRaldaTiaRequest(
+                return GetMyPoiReviewRequest(
                     poi_uid = poi_uid,
                     unknownFields = unknownFields
                 )
             }
 
             // Only the unknown fields are removed; poi_uid passes through unchanged.
-            override fun redact(`value`: GetMyRaldaTiaRequest): GetMyRaldaTiaRequest = value.copy(
+            override fun redact(`value`: GetMyPoiReviewRequest): GetMyPoiReviewRequest = value.copy(
                 unknownFields = ByteString.EMPTY
             )
         }

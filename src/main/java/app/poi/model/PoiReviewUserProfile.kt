@@ -1,10 +1,10 @@
 package app.poi.model
 
-data class RaldaTiaUserProfile(
+data class PoiReviewUserProfile(
     val name: String,
     val imageUrl: String?,
 ){
     companion object {
-        val mock = RaldaTiaUserProfile("", null)
+        val mock = PoiReviewUserProfile("", null)
     }
 }

@@ -7,24 +7,24 @@ import kotlinx.serialization.Serializable
  * Only reviewComment may be absent; if any other field is missing, decoding throws.
  */
 @Serializable
-@SerialName("app.bellaza.places.data.api.model.RaldaTiaDto")
-data class RaldaTiaDto(
+@SerialName("app.bellaza.places.data.api.model.PoiReviewDto")
+data class PoiReviewDto(
     val reviewUid: String,
     val poiUid: String,
-    val rating: RaldaTiaRatingDto,
+    val rating: PoiReviewRatingDto,
     val reviewComment: String? = null,
-    val userProfile: RaldaTiaUserProfileDto,
+    val userProfile: PoiReviewUserProfileDto,
 ) {
     companion object {
         /**
          * Empty ids and nested mocks.
          */
-        val mock = RaldaTiaDto(
+        val mock = PoiReviewDto(
             reviewUid = "",
             poiUid = "",
-            rating = RaldaTiaRatingDto.mock,
+            rating = PoiReviewRatingDto.mock,
             reviewComment = null,
-            userProfile = RaldaTiaUserProfileDto.mock,
+            userProfile = PoiReviewUserProfileDto.mock,
         )
     }
 }

@@ -13,7 +13,7 @@ import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 @StabilityInferred(parameters = 0)
-class CreateRaldaTiaRequest(
+class CreatePoiReviewRequest(
     @field:WireField(
         tag = 1,
         adapter = "com.squareup.wire.ProtoAdapter#STRING",
@@ -28,9 +28,9 @@ class CreateRaldaTiaRequest(
         label = WireField.Label.OMIT_IDENTITY,
         schemaIndex = 1,
     )
-    val review: RaldaTia? = null,
+    val review: PoiReview? = null,
     unknownFields: ByteString = ByteString.EMPTY,
-) : Message<CreateRaldaTiaRequest, Nothing>(ADAPTER, unknownFields) {
+) : Message<CreatePoiReviewRequest, Nothing>(ADAPTER, unknownFields) {
     /**
      * Hidden from Kotlin callers, who build changed messages with copy instead.
      */
@@ -42,7 +42,7 @@ class CreateRaldaTiaRequest(
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
-        if (other !is CreateRaldaTiaRequest) return false
+        if (other !is CreatePoiReviewRequest) return false
         // Unknown fields count toward equality. Two requests with the same poi_uid and review but
         // different unrecognised bytes are unequal.
         if (unknownFields != other.unknownFields) return false
@@ -74,16 +74,16 @@ class CreateRaldaTiaRequest(
 
     fun copy(
         poi_uid: String = this.poi_uid,
-        review: RaldaTia? = this.review,
+        review: PoiReview? = this.review,
         unknownFields: ByteString = this.unknownFields,
-    ): CreateRaldaTiaRequest = CreateRaldaTiaRequest(poi_uid, review, unknownFields)
+    ): CreatePoiReviewRequest = CreatePoiReviewRequest(poi_uid, review, unknownFields)
 
     public companion object {
         @JvmField
-        public val ADAPTER: ProtoAdapter<CreateRaldaTiaRequest> = object :
-            ProtoAdapter<CreateRaldaTiaRequest>(
+        public val ADAPTER: ProtoAdapter<CreatePoiReviewRequest> = object :
+            ProtoAdapter<CreatePoiReviewRequest>(
             FieldEncoding.LENGTH_DELIMITED, 
-            CreateRaldaTiaRequest::class, 
+            CreatePoiReviewRequest::class, 
             "type.googleapis.com/lanbevik.v1.CreateRaldaTiaRequest", 
             Syntax.PROTO_3, 
             null, 
@@ -92,42 +92,42 @@ class CreateRaldaTiaRequest(
             // This must skip exactly the fields that encode skips, or a length prefix written by
             // an enclosing message will not match the bytes that follow. An empty poi_uid and a
             // null review add nothing.
-            override fun encodedSize(`value`: CreateRaldaTiaRequest): Int {
+            override fun encodedSize(`value`: CreatePoiReviewRequest): Int {
                 var size = value.unknownFields.size
                 if (value.poi_uid != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1,
                     value.poi_uid)
-                if (value.review != null) size += RaldaTia.ADAPTER.encodedSizeWithTag(2, value.review)
+                if (value.review != null) size += PoiReview.ADAPTER.encodedSizeWithTag(2, value.review)
                 return size
             }
 
-            override fun encode(writer: ProtoWriter, `value`: CreateRaldaTiaRequest) {
+            override fun encode(writer: ProtoWriter, `value`: CreatePoiReviewRequest) {
                 if (value.poi_uid != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.poi_uid)
-                if (value.review != null) RaldaTia.ADAPTER.encodeWithTag(writer, 2, value.review)
+                if (value.review != null) PoiReview.ADAPTER.encodeWithTag(writer, 2, value.review)
                 writer.writeBytes(value.unknownFields)
             }
 
             // This writer fills its buffer from the end, so fields go in back to front. Unknown
             // fields, then tag 2, then tag 1 gives the same byte order as the forward encode.
-            override fun encode(writer: ReverseProtoWriter, `value`: CreateRaldaTiaRequest) {
+            override fun encode(writer: ReverseProtoWriter, `value`: CreatePoiReviewRequest) {
                 writer.writeBytes(value.unknownFields)
-                if (value.review != null) RaldaTia.ADAPTER.encodeWithTag(writer, 2, value.review)
+                if (value.review != null) PoiReview.ADAPTER.encodeWithTag(writer, 2, value.review)
                 if (value.poi_uid != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.poi_uid)
             }
 
             // A field missing from the wire keeps its default, so an empty poi_uid encodes to
             // nothing and decodes back equal. If a tag appears twice, the later value replaces the
             // earlier one.
-            override fun decode(reader: ProtoReader): CreateRaldaTiaRequest {
+            override fun decode(reader: ProtoReader): CreatePoiReviewRequest {
                 var poi_uid: String = ""
-                var review: RaldaTia? = null
+                var review: PoiReview? = null
                 val unknownFields = reader.forEachTag { tag ->
                     when (tag) {
                         1 -> poi_uid = ProtoAdapter.STRING.decode(reader)
-                        2 -> review = RaldaTia.ADAPTER.decode(reader)
+                        2 -> review = PoiReview.ADAPTER.decode(reader)
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return CreateRaldaTiaRequest(
+                return CreatePoiReviewRequest(
                     poi_uid = poi_uid,
                     review = review,
                     unknownFields = unknownFields
@@ -136,8 +136,8 @@ class CreateRaldaTiaRequest(
 
             // Unknown fields are dropped and the nested review is redacted by its own adapter.
             // poi_uid passes through unchanged.
-            override fun redact(`value`: CreateRaldaTiaRequest): CreateRaldaTiaRequest = value.copy(
-                review = value.review?.let(RaldaTia.ADAPTER::redact),
+            override fun redact(`value`: CreatePoiReviewRequest): CreatePoiReviewRequest = value.copy(
+                review = value.review?.let(PoiReview.ADAPTER::redact),
                 unknownFields = ByteString.EMPTY
             )
         }

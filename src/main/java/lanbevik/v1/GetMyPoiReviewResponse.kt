@@ -15,14 +15,14 @@ import okio.ByteString
  * proto3 default are not sent, so a missing review decodes as null and a missing status as
  * UNSPECIFIED.
  */
-class GetMyRaldaTiaResponse(
+class GetMyPoiReviewResponse(
   @field:WireField(
     tag = 1,
     adapter = "lanbevik.v1.RaldaTia#ADAPTER",
     label = WireField.Label.OMIT_IDENTITY,
     schemaIndex = 0,
   )
-  val review: RaldaTia? = null,
+  val review: PoiReview? = null,
   @field:WireField(
     tag = 2,
     adapter = "lanbevik.v1.RaldaTiaModerationStatus#ADAPTER",
@@ -30,9 +30,9 @@ class GetMyRaldaTiaResponse(
     jsonName = "moderationStatus",
     schemaIndex = 1,
   )
-  val moderation_status: RaldaTiaModerationStatus = RaldaTiaModerationStatus.POI_REVIEW_MODERATION_STATUS_UNSPECIFIED,
+  val moderation_status: PoiReviewModerationStatus = PoiReviewModerationStatus.POI_REVIEW_MODERATION_STATUS_UNSPECIFIED,
   unknownFields: ByteString = ByteString.EMPTY,
-) : Message<GetMyRaldaTiaResponse, Nothing>(ADAPTER, unknownFields) {
+) : Message<GetMyPoiReviewResponse, Nothing>(ADAPTER, unknownFields) {
   @Deprecated(
     message = "Shouldn't be used in Kotlin",
     level = DeprecationLevel.HIDDEN,
@@ -44,7 +44,7 @@ class GetMyRaldaTiaResponse(
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
-    if (other !is GetMyRaldaTiaResponse) return false
+    if (other !is GetMyPoiReviewResponse) return false
     if (unknownFields != other.unknownFields) return false
     if (review != other.review) return false
     if (moderation_status != other.moderation_status) return false
@@ -72,59 +72,59 @@ class GetMyRaldaTiaResponse(
   }
 
   fun copy(
-    review: RaldaTia? = this.review,
-    moderation_status: RaldaTiaModerationStatus = this.moderation_status,
+    review: PoiReview? = this.review,
+    moderation_status: PoiReviewModerationStatus = this.moderation_status,
     unknownFields: ByteString = this.unknownFields,
-  ): GetMyRaldaTiaResponse = GetMyRaldaTiaResponse(review, moderation_status, unknownFields)
+  ): GetMyPoiReviewResponse = GetMyPoiReviewResponse(review, moderation_status, unknownFields)
 
   companion object {
     @JvmField
-    val ADAPTER: ProtoAdapter<GetMyRaldaTiaResponse> = object : ProtoAdapter<GetMyRaldaTiaResponse>(
+    val ADAPTER: ProtoAdapter<GetMyPoiReviewResponse> = object : ProtoAdapter<GetMyPoiReviewResponse>(
       FieldEncoding.LENGTH_DELIMITED, 
-      GetMyRaldaTiaResponse::class, 
+      GetMyPoiReviewResponse::class, 
       "type.googleapis.com/lanbevik.v1.GetMyRaldaTiaResponse", 
       Syntax.PROTO_3, 
       null, 
       "lanbevik/v1/places.proto"
     ) {
-      override fun encodedSize(`value`: GetMyRaldaTiaResponse): Int {
+      override fun encodedSize(`value`: GetMyPoiReviewResponse): Int {
         var size = value.unknownFields.size
-        if (value.review != null) size += RaldaTia.ADAPTER.encodedSizeWithTag(1,
+        if (value.review != null) size += PoiReview.ADAPTER.encodedSizeWithTag(1,
             value.review)
         // UNSPECIFIED is the default and is never written. This check must match encode exactly,
         // or the length prefix will disagree with the bytes written.
-        if (value.moderation_status != RaldaTiaModerationStatus.POI_REVIEW_MODERATION_STATUS_UNSPECIFIED) size += RaldaTiaModerationStatus.ADAPTER.encodedSizeWithTag(2, value.moderation_status)
+        if (value.moderation_status != PoiReviewModerationStatus.POI_REVIEW_MODERATION_STATUS_UNSPECIFIED) size += PoiReviewModerationStatus.ADAPTER.encodedSizeWithTag(2, value.moderation_status)
         return size
       }
 
-      override fun encode(writer: ProtoWriter, `value`: GetMyRaldaTiaResponse) {
-        if (value.review != null) RaldaTia.ADAPTER.encodeWithTag(writer, 1, value.review)
-        if (value.moderation_status != RaldaTiaModerationStatus.POI_REVIEW_MODERATION_STATUS_UNSPECIFIED) RaldaTiaModerationStatus.ADAPTER.encodeWithTag(writer, 2,
+      override fun encode(writer: ProtoWriter, `value`: GetMyPoiReviewResponse) {
+        if (value.review != null) PoiReview.ADAPTER.encodeWithTag(writer, 1, value.review)
+        if (value.moderation_status != PoiReviewModerationStatus.POI_REVIEW_MODERATION_STATUS_UNSPECIFIED) PoiReviewModerationStatus.ADAPTER.encodeWithTag(writer, 2,
             value.moderation_status)
         writer.writeBytes(value.unknownFields)
       }
 
       // The reverse writer fills the buffer from the end, so fields go in descending tag order
       // with unknown fields first. The bytes come out the same as from the forward encoder.
-      override fun encode(writer: ReverseProtoWriter, `value`: GetMyRaldaTiaResponse) {
+      override fun encode(writer: ReverseProtoWriter, `value`: GetMyPoiReviewResponse) {
         writer.writeBytes(value.unknownFields)
-        if (value.moderation_status != RaldaTiaModerationStatus.POI_REVIEW_MODERATION_STATUS_UNSPECIFIED) RaldaTiaModerationStatus.ADAPTER.encodeWithTag(writer, 2,
+        if (value.moderation_status != PoiReviewModerationStatus.POI_REVIEW_MODERATION_STATUS_UNSPECIFIED) PoiReviewModerationStatus.ADAPTER.encodeWithTag(writer, 2,
             value.moderation_status)
-        if (value.review != null) RaldaTia.ADAPTER.encodeWithTag(writer, 1, value.review)
+        if (value.review != null) PoiReview.ADAPTER.encodeWithTag(writer, 1, value.review)
       }
 
-      override fun decode(reader: ProtoReader): GetMyRaldaTiaResponse {
-        var review: RaldaTia? = null
-        var moderation_status: RaldaTiaModerationStatus = RaldaTiaModerationStatus.POI_REVIEW_MODERATION_STATUS_UNSPECIFIED
+      override fun decode(reader: ProtoReader): GetMyPoiReviewResponse {
+        var review: PoiReview? = null
+        var moderation_status: PoiReviewModerationStatus = PoiReviewModerationStatus.POI_REVIEW_MODERATION_STATUS_UNSPECIFIED
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             // If tag 1 appears more than once, the later review replaces the earlier one instead
             // of being merged into it.
-            1 -> review = RaldaTia.ADAPTER.decode(reader)
+            1 -> review = PoiReview.ADAPTER.decode(reader)
             // When the number is not a known constant, moderation_status keeps its earlier value
             // (UNSPECIFIED if none). The raw number still goes back out on re-encode.
             2 -> try {
-              moderation_status = RaldaTiaModerationStatus.ADAPTER.decode(reader)
+              moderation_status = PoiReviewModerationStatus.ADAPTER.decode(reader)
             } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
               // Unrecognized enum values are preserved as unknown fields.
               reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
@@ -132,7 +132,7 @@ class GetMyRaldaTiaResponse(
             else -> reader.readUnknownField(tag)
           }
         }
-        return GetMyRaldaTiaResponse(
+        return GetMyPoiReviewResponse(
           review = review,
           moderation_status = moderation_status,
           unknownFields = unknownFields
@@ -141,8 +141,8 @@ class GetMyRaldaTiaResponse(
 
       // The nested review is redacted and unknown fields are dropped. moderation_status is kept as
       // is.
-      override fun redact(`value`: GetMyRaldaTiaResponse): GetMyRaldaTiaResponse = value.copy(
-        review = value.review?.let(RaldaTia.ADAPTER::redact),
+      override fun redact(`value`: GetMyPoiReviewResponse): GetMyPoiReviewResponse = value.copy(
+        review = value.review?.let(PoiReview.ADAPTER::redact),
         unknownFields = ByteString.EMPTY
       )
     }

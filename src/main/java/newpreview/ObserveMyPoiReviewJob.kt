@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-private suspend fun CoroutineScope.observeMyRaldaTiaAndRating(viewModel: NewPreviewViewModel) {
+private suspend fun CoroutineScope.observeMyPoiReviewAndRating(viewModel: NewPreviewViewModel) {
     // Waits until both flows emit, then pairs each change; repeated equal rating-and-review values
     // are skipped.
     combine(

@@ -1,20 +1,20 @@
 package dto
 
-import dto.RaldaTiaDto as ReviewDto
+import dto.PoiReviewDto as ReviewDto
 import kotlinx.serialization.Serializable
 
 /**
  * Unlike the create response, neither field has a default, so decoding fails if one is missing.
  */
 @Serializable
-data class GetMyRaldaTiaResponseDto(
+data class GetMyPoiReviewResponseDto(
     val review: ReviewDto,
-    val moderationStatus: RaldaTiaModerationStatusDto,
+    val moderationStatus: PoiReviewModerationStatusDto,
 ) {
     companion object {
-        val mock = GetMyRaldaTiaResponseDto(
+        val mock = GetMyPoiReviewResponseDto(
             review = ReviewDto.mock,
-            moderationStatus = RaldaTiaModerationStatusDto.UNSPECIFIED,
+            moderationStatus = PoiReviewModerationStatusDto.UNSPECIFIED,
         )
     }
 }

@@ -6,9 +6,9 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 
 /**
- * Enumeration RaldaTiaModerationStatus
+ * Enumeration PoiReviewModerationStatus
  */
-public enum class RaldaTiaModerationStatus(
+public enum class PoiReviewModerationStatus(
   override val `value`: Int,
 ) : WireEnum {
   /**
@@ -23,20 +23,20 @@ public enum class RaldaTiaModerationStatus(
 
   public companion object {
     @JvmField
-    public val ADAPTER: ProtoAdapter<RaldaTiaModerationStatus> = object :
-        EnumAdapter<RaldaTiaModerationStatus>(
-      RaldaTiaModerationStatus::class, 
+    public val ADAPTER: ProtoAdapter<PoiReviewModerationStatus> = object :
+        EnumAdapter<PoiReviewModerationStatus>(
+      PoiReviewModerationStatus::class, 
       Syntax.PROTO_3, 
       POI_REVIEW_MODERATION_STATUS_UNSPECIFIED
     ) {
-      override fun fromValue(`value`: Int): RaldaTiaModerationStatus? = RaldaTiaModerationStatus.fromValue(value)
+      override fun fromValue(`value`: Int): PoiReviewModerationStatus? = PoiReviewModerationStatus.fromValue(value)
     }
 
     /**
      * Returns null for any number outside 0..3 rather than throwing.
      */
     @JvmStatic
-    public fun fromValue(`value`: Int): RaldaTiaModerationStatus? = when (value) {
+    public fun fromValue(`value`: Int): PoiReviewModerationStatus? = when (value) {
       0 -> POI_REVIEW_MODERATION_STATUS_UNSPECIFIED
       1 -> POI_REVIEW_MODERATION_STATUS_PENDING
       2 -> POI_REVIEW_MODERATION_STATUS_APPROVED

@@ -12,14 +12,14 @@ import com.squareup.wire.WireField
 import okio.ByteString
 
 @StabilityInferred(parameters = 0)
-class CreateRaldaTiaResponse(
+class CreatePoiReviewResponse(
     @field:WireField(
         tag = 1,
         adapter = "lanbevik.v1.RaldaTia#ADAPTER",
         label = WireField.Label.OMIT_IDENTITY,
         schemaIndex = 0,
     )
-    val review: RaldaTia? = null,
+    val review: PoiReview? = null,
     @field:WireField(
         tag = 2,
         adapter = "lanbevik.v1.RaldaTiaModerationStatus#ADAPTER",
@@ -27,10 +27,10 @@ class CreateRaldaTiaResponse(
         label = WireField.Label.OMIT_IDENTITY,
         schemaIndex = 1,
     )
-    val moderation_status: RaldaTiaModerationStatus =
-        RaldaTiaModerationStatus.POI_REVIEW_MODERATION_STATUS_UNSPECIFIED,
+    val moderation_status: PoiReviewModerationStatus =
+        PoiReviewModerationStatus.POI_REVIEW_MODERATION_STATUS_UNSPECIFIED,
     unknownFields: ByteString = ByteString.EMPTY,
-) : Message<CreateRaldaTiaResponse, Nothing>(ADAPTER, unknownFields) {
+) : Message<CreatePoiReviewResponse, Nothing>(ADAPTER, unknownFields) {
     @Deprecated(
         message = "Shouldn't be used in Kotlin",
         level = DeprecationLevel.HIDDEN,
@@ -42,7 +42,7 @@ class CreateRaldaTiaResponse(
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
-        if (other !is CreateRaldaTiaResponse) return false
+        if (other !is CreatePoiReviewResponse) return false
         // Unknown fields count toward equality. A response holding an unrecognised status number
         // is unequal to one without it, even though both read moderation_status as UNSPECIFIED.
         if (unknownFields != other.unknownFields) return false
@@ -75,66 +75,66 @@ class CreateRaldaTiaResponse(
     }
 
     fun copy(
-        review: RaldaTia? = this.review,
-        moderation_status: RaldaTiaModerationStatus = this.moderation_status,
+        review: PoiReview? = this.review,
+        moderation_status: PoiReviewModerationStatus = this.moderation_status,
         unknownFields: ByteString = this.unknownFields,
-    ): CreateRaldaTiaResponse = CreateRaldaTiaResponse(review, moderation_status, unknownFields)
+    ): CreatePoiReviewResponse = CreatePoiReviewResponse(review, moderation_status, unknownFields)
 
     public companion object {
         @JvmField
-        public val ADAPTER: ProtoAdapter<CreateRaldaTiaResponse> = object :
-            ProtoAdapter<CreateRaldaTiaResponse>(
+        public val ADAPTER: ProtoAdapter<CreatePoiReviewResponse> = object :
+            ProtoAdapter<CreatePoiReviewResponse>(
             FieldEncoding.LENGTH_DELIMITED, 
-            CreateRaldaTiaResponse::class, 
+            CreatePoiReviewResponse::class, 
             "type.googleapis.com/lanbevik.v1.CreateRaldaTiaResponse", 
             Syntax.PROTO_3, 
             null, 
             "lanbevik/v1/places.proto"
         ) {
-            override fun encodedSize(`value`: CreateRaldaTiaResponse): Int {
+            override fun encodedSize(`value`: CreatePoiReviewResponse): Int {
                 var size = value.unknownFields.size
-                if (value.review != null) size += RaldaTia.ADAPTER.encodedSizeWithTag(1, value.review)
+                if (value.review != null) size += PoiReview.ADAPTER.encodedSizeWithTag(1, value.review)
                 // UNSPECIFIED is the default and is never written, and decode restores it when tag
                 // 2 is absent. This check has to match the ones in both encode methods, or the
                 // size will differ from the bytes written.
                 if (value.moderation_status !=
-                        RaldaTiaModerationStatus.POI_REVIEW_MODERATION_STATUS_UNSPECIFIED)
+                        PoiReviewModerationStatus.POI_REVIEW_MODERATION_STATUS_UNSPECIFIED)
                         size +=
-                        RaldaTiaModerationStatus.ADAPTER.encodedSizeWithTag(2, value.moderation_status)
+                        PoiReviewModerationStatus.ADAPTER.encodedSizeWithTag(2, value.moderation_status)
                 return size
             }
 
-            override fun encode(writer: ProtoWriter, `value`: CreateRaldaTiaResponse) {
-                if (value.review != null) RaldaTia.ADAPTER.encodeWithTag(writer, 1, value.review)
+            override fun encode(writer: ProtoWriter, `value`: CreatePoiReviewResponse) {
+                if (value.review != null) PoiReview.ADAPTER.encodeWithTag(writer, 1, value.review)
                 if (value.moderation_status !=
-                        RaldaTiaModerationStatus.POI_REVIEW_MODERATION_STATUS_UNSPECIFIED)
-                        RaldaTiaModerationStatus.ADAPTER.encodeWithTag(writer, 2, value.moderation_status)
+                        PoiReviewModerationStatus.POI_REVIEW_MODERATION_STATUS_UNSPECIFIED)
+                        PoiReviewModerationStatus.ADAPTER.encodeWithTag(writer, 2, value.moderation_status)
                 writer.writeBytes(value.unknownFields)
             }
 
             // Fields go in back to front because this writer fills from the end. Unknown fields,
             // then tag 2, then tag 1 leave the finished bytes as tag 1, tag 2, unknown fields, the
             // same as the forward encode.
-            override fun encode(writer: ReverseProtoWriter, `value`: CreateRaldaTiaResponse) {
+            override fun encode(writer: ReverseProtoWriter, `value`: CreatePoiReviewResponse) {
                 writer.writeBytes(value.unknownFields)
                 if (value.moderation_status !=
-                        RaldaTiaModerationStatus.POI_REVIEW_MODERATION_STATUS_UNSPECIFIED)
-                        RaldaTiaModerationStatus.ADAPTER.encodeWithTag(writer, 2, value.moderation_status)
-                if (value.review != null) RaldaTia.ADAPTER.encodeWithTag(writer, 1, value.review)
+                        PoiReviewModerationStatus.POI_REVIEW_MODERATION_STATUS_UNSPECIFIED)
+                        PoiReviewModerationStatus.ADAPTER.encodeWithTag(writer, 2, value.moderation_status)
+                if (value.review != null) PoiReview.ADAPTER.encodeWithTag(writer, 1, value.review)
             }
 
-            override fun decode(reader: ProtoReader): CreateRaldaTiaResponse {
-                var review: RaldaTia? = null
-                var moderation_status: RaldaTiaModerationStatus =
-                        RaldaTiaModerationStatus.POI_REVIEW_MODERATION_STATUS_UNSPECIFIED
+            override fun decode(reader: ProtoReader): CreatePoiReviewResponse {
+                var review: PoiReview? = null
+                var moderation_status: PoiReviewModerationStatus =
+                        PoiReviewModerationStatus.POI_REVIEW_MODERATION_STATUS_UNSPECIFIED
                 val unknownFields = reader.forEachTag { tag ->
                     when (tag) {
-                        1 -> review = RaldaTia.ADAPTER.decode(reader)
+                        1 -> review = PoiReview.ADAPTER.decode(reader)
                         // An unrecognised number is not stored in moderation_status. The field
                         // keeps UNSPECIFIED, or the value from an earlier tag 2, and the raw
                         // number goes into the unknown fields so a re-encode writes it back.
                         2 -> try {
-                            moderation_status = RaldaTiaModerationStatus.ADAPTER.decode(reader)
+                            moderation_status = PoiReviewModerationStatus.ADAPTER.decode(reader)
                         } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
                             // Unrecognised enum values are kept as unknown fields
                             reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
@@ -142,7 +142,7 @@ class CreateRaldaTiaResponse(
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return CreateRaldaTiaResponse(
+                return CreatePoiReviewResponse(
                     review = review,
                     moderation_status = moderation_status,
                     unknownFields = unknownFields
@@ -151,9 +151,9 @@ class CreateRaldaTiaResponse(
 
             // The review is redacted and moderation_status is kept. Dropping unknown fields also
             // discards any unrecognised status number saved during decode.
-            override fun redact(`value`: CreateRaldaTiaResponse): CreateRaldaTiaResponse =
+            override fun redact(`value`: CreatePoiReviewResponse): CreatePoiReviewResponse =
                     value.copy(
-                review = value.review?.let(RaldaTia.ADAPTER::redact),
+                review = value.review?.let(PoiReview.ADAPTER::redact),
                 unknownFields = ByteString.EMPTY
             )
         }

@@ -1,0 +1,11 @@
+package app.poi.model
+
+data class PoiReviewResponse(
+    val review: PoiReview?,
+    val moderationStatus: PoiReviewModerationStatus,
+){
+    companion object {
+        val mock = PoiReviewResponse(PoiReview.mock, PoiReviewModerationStatus.UNSPECIFIED)
+    }
+
+}
