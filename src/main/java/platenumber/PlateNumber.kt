@@ -22,10 +22,10 @@ import app.ui.theme.boldTitle
 import app.ui.theme.buttonBorder
 import app.ui.theme.lightDisable
 import taxi.tap30.R
-import taxi.tap30.passenger.domain.entity.GarleRenNumber
+import taxi.tap30.passenger.domain.entity.LicencePlateNumber
 
 @Composable
-fun PlateNumber(modifier: Modifier, content: GarleRenNumber) {
+fun PlateNumber(modifier: Modifier, content: LicencePlateNumber) {
     Row(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start,
@@ -40,13 +40,13 @@ fun PlateNumber(modifier: Modifier, content: GarleRenNumber) {
         // The cast requires Normal, PublicTransport, Disabled and Taxi to all be
         // ThreePartPlateNumber, or it throws ClassCastException at runtime.
         when (content) {
-            is GarleRenNumber.Normal,
-            is GarleRenNumber.PublicTransport,
-            is GarleRenNumber.Disabled,
-            is GarleRenNumber.Taxi -> NormalPlateNumber(number = content as GarleRenNumber.ThreePartPlateNumber)
-            is GarleRenNumber.MotorCycle -> MotorCyclePlateNumber(number = content)
-            is GarleRenNumber.Other -> OtherPlateNumber(number = content.plateNumber)
-            is GarleRenNumber.FreeZone -> OtherPlateNumber(number = content.plateNumber)
+            is LicencePlateNumber.Normal,
+            is LicencePlateNumber.PublicTransport,
+            is LicencePlateNumber.Disabled,
+            is LicencePlateNumber.Taxi -> NormalPlateNumber(number = content as LicencePlateNumber.ThreePartPlateNumber)
+            is LicencePlateNumber.MotorCycle -> MotorCyclePlateNumber(number = content)
+            is LicencePlateNumber.Other -> OtherPlateNumber(number = content.plateNumber)
+            is LicencePlateNumber.FreeZone -> OtherPlateNumber(number = content.plateNumber)
         }
     }
 }
@@ -55,7 +55,7 @@ fun PlateNumber(modifier: Modifier, content: GarleRenNumber) {
  * Stacks firstPart above secondPart in one centred column.
  */
 @Composable
-fun MotorCyclePlateNumber(number: GarleRenNumber.MotorCycle) {
+fun MotorCyclePlateNumber(number: LicencePlateNumber.MotorCycle) {
     Column(
         modifier = Modifier.padding(start = 8.dp, top = 0.dp, end = 9.dp, bottom = 0.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -84,7 +84,7 @@ fun MotorCyclePlateNumber(number: GarleRenNumber.MotorCycle) {
  * Row reverses the order.
  */
 @Composable
-fun NormalPlateNumber(number: GarleRenNumber.ThreePartPlateNumber, description: String? = null) {
+fun NormalPlateNumber(number: LicencePlateNumber.ThreePartPlateNumber, description: String? = null) {
     Text(
         text = number.provinceCode.toLocaleDigits(),
         color = MaterialTheme.colors.buttonBorder,

@@ -16,7 +16,7 @@ import taxi.tap30.api.gson.rideTagDomainSerializer
 import taxi.tap30.api.gson.rideTagDtoDeserializer
 import taxi.tap30.api.gson.timeEpochDeserializer
 import taxi.tap30.api.gson.timeEpochSerializer
-import taxi.tap30.passenger.domain.entity.GarleRenNumber
+import taxi.tap30.passenger.domain.entity.LicencePlateNumber
 import taxi.tap30.passenger.domain.entity.RideTag
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
@@ -34,7 +34,7 @@ fun GsonBuilder.registerRideGsonAdapters(): GsonBuilder = this
     .registerTypeAdapter(TimeEpoch::class.java, timeEpochSerializer)
     .registerTypeAdapter(TimeEpoch::class.java, timeEpochDeserializer)
     .registerTypeAdapter(ReceiptPaymentMethod::class.java, receiptPaymentMethodDeserializer)
-    .registerTypeAdapter(GarleRenNumber::class.java, plateSerializer)
-    .registerTypeAdapter(GarleRenNumber::class.java, plateDeserializer)
+    .registerTypeAdapter(LicencePlateNumber::class.java, plateSerializer)
+    .registerTypeAdapter(LicencePlateNumber::class.java, plateDeserializer)
     .registerTypeAdapter(RideMessagingType::class.java, messagingDeserializer)
     .registerTypeAdapter(DaltaTroType::class.java, daltaTroTypeDeserializer)

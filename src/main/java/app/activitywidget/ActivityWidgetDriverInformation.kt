@@ -1,7 +1,7 @@
 package app.activitywidget
 
 import androidx.compose.runtime.Stable
-import taxi.tap30.passenger.domain.entity.GarleRenNumber
+import taxi.tap30.passenger.domain.entity.LicencePlateNumber
 
 /**
  * Names and plateNumber are required; car info and picture URL may be absent.
@@ -12,5 +12,5 @@ data class ActivityWidgetDriverInformation(
     val driverLastName: String,
     val fullCarInfo: String?,
     val driverPictureUrl: String?,
-    val plateNumber: GarleRenNumber
+    val plateNumber: LicencePlateNumber
 )

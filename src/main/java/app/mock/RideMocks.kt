@@ -10,7 +10,7 @@ import taxi.tap30.passenger.domain.entity.CheckPoint
 import taxi.tap30.passenger.domain.entity.CheckPointGoal
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Driver
-import taxi.tap30.passenger.domain.entity.GarleRenNumber
+import taxi.tap30.passenger.domain.entity.LicencePlateNumber
 import taxi.tap30.passenger.domain.entity.PaymentMethod
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.PriceShare
@@ -42,7 +42,7 @@ internal val officeLocation:Place = Place(
     location = Coordinates(35.7677936, 51.3191167)
 )
 
-val plateNumber = GarleRenNumber.Other("")
+val plateNumber = LicencePlateNumber.Other("")
 val driverInfoDTO: Driver = Driver(
     Driver.Profile("first name", "last name", "http://google.com", "0932493299", true),
     Driver.Vehicle("#345342", "Pride", plateNumber, Driver.Picture("", ""), VehicleType.CAR)
@@ -58,7 +58,7 @@ val driverProfileMock = Driver.Profile("راننده", "jsj", "https://encrypted
 val carLocationMock = CarLocationDto(officeLocation.mock().location.latitude ,officeLocation.mock().location.longitude,1.0f,0L)
 val driverVehicleMock = Driver.Vehicle(
     "سفید", "پراید",
-    GarleRenNumber.Normal("12","123","ژ","11"),
+    LicencePlateNumber.Normal("12","123","ژ","11"),
     Driver.Picture("https://media.example/statics/vehicle.jpg","https://chat.example/archives/message"),VehicleType.CAR)
 val driverMock = Driver(driverProfileMock,driverVehicleMock)
 /**
@@ -68,7 +68,7 @@ val carDeliveryDriverMock = Driver(driverProfileMock,driverVehicleMock.copy(type
 /**
  * Only the plate, pictures and type differ from driverMock.
  */
-val bikeDeliveryDriverMock = Driver(driverProfileMock,driverVehicleMock.copy(plateNumber = GarleRenNumber.MotorCycle("123","56789"),
+val bikeDeliveryDriverMock = Driver(driverProfileMock,driverVehicleMock.copy(plateNumber = LicencePlateNumber.MotorCycle("123","56789"),
     picture = Driver.Picture("https://files.example/s/vehicle-one/download","https://files.example/s/vehicle-two/download") ,type = VehicleType.MOTORCYCLE))
 
 

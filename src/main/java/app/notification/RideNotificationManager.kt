@@ -25,7 +25,7 @@ import taxi.tap30.api.SmartLocationDto
 import taxi.tap30.api.SmartLocationTypeDto
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.R
-import taxi.tap30.passenger.domain.entity.GarleRenNumber
+import taxi.tap30.passenger.domain.entity.LicencePlateNumber
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.ui.question.RideQuestionBroadcastReceiver
 
@@ -297,35 +297,35 @@ class RideNotificationManager(private val context: Context) : AppNotifier {
 
     override fun prepareCustomViewForRideNotification(
         driverProfile: DriverProfile?,
-        garleRenNumber: GarleRenNumber?,
+        garleRenNumber: LicencePlateNumber?,
         description: String
     ): RemoteViews {
         // A null plate, or an Other plate without a number, falls back to the simple layout with
         // an empty plate string. The three-part plate kinds use the normal layout, which is not
         // given the plate here.
         return when (garleRenNumber) {
-            is GarleRenNumber.MotorCycle -> RideNotificationViewFactory.prepareCustomViewForMotorcycleRideNotification(
+            is LicencePlateNumber.MotorCycle -> RideNotificationViewFactory.prepareCustomViewForMotorcycleRideNotification(
                 context,
                 driverProfile,
                 garleRenNumber,
                 description
             )
-            is GarleRenNumber.FreeZone -> RideNotificationViewFactory.prepareCustomViewForSimpleRideNotification(
+            is LicencePlateNumber.FreeZone -> RideNotificationViewFactory.prepareCustomViewForSimpleRideNotification(
                 context,
                 driverProfile,
                 garleRenNumber.plateNumber,
                 description
             )
-            is GarleRenNumber.Other -> RideNotificationViewFactory.prepareCustomViewForSimpleRideNotification(
+            is LicencePlateNumber.Other -> RideNotificationViewFactory.prepareCustomViewForSimpleRideNotification(
                 context,
                 driverProfile,
                 garleRenNumber.plateNumber ?: "",
                 description
             )
-            is GarleRenNumber.Disabled,
-            is GarleRenNumber.Taxi,
-            is GarleRenNumber.PublicTransport,
-            is GarleRenNumber.Normal -> RideNotificationViewFactory.prepareCustomViewForNormalRideNotification(
+            is LicencePlateNumber.Disabled,
+            is LicencePlateNumber.Taxi,
+            is LicencePlateNumber.PublicTransport,
+            is LicencePlateNumber.Normal -> RideNotificationViewFactory.prepareCustomViewForNormalRideNotification(
                 context,
                 driverProfile,
                 description
@@ -453,7 +453,7 @@ class RideNotificationManager(private val context: Context) : AppNotifier {
         // Unlike prepareCustomViewForRideNotification, the plate here is read from driverProfile.
         // A null profile therefore takes the null branch.
         return when (val plateNumber = driverProfile?.plateNumber) {
-            is GarleRenNumber.MotorCycle -> TitledRideNotificationViewFactory.prepareCustomViewForMotorcycleRideNotification(
+            is LicencePlateNumber.MotorCycle -> TitledRideNotificationViewFactory.prepareCustomViewForMotorcycleRideNotification(
                 context,
                 driverProfile,
                 title,
@@ -462,7 +462,7 @@ class RideNotificationManager(private val context: Context) : AppNotifier {
                 time,
                 imageBitmap
             )
-            is GarleRenNumber.FreeZone -> TitledRideNotificationViewFactory.prepareCustomViewForSimpleRideNotification(
+            is LicencePlateNumber.FreeZone -> TitledRideNotificationViewFactory.prepareCustomViewForSimpleRideNotification(
                 context,
                 driverProfile,
                 title,
@@ -471,7 +471,7 @@ class RideNotificationManager(private val context: Context) : AppNotifier {
                 time,
                 imageBitmap
             )
-            is GarleRenNumber.Other -> TitledRideNotificationViewFactory.prepareCustomViewForSimpleRideNotification(
+            is LicencePlateNumber.Other -> TitledRideNotificationViewFactory.prepareCustomViewForSimpleRideNotification(
                 context,
                 driverProfile,
                 title,
@@ -480,15 +480,15 @@ class RideNotificationManager(private val context: Context) : AppNotifier {
                 time,
                 imageBitmap
             )
-            is GarleRenNumber.Disabled,
-            is GarleRenNumber.Taxi,
-            is GarleRenNumber.PublicTransport,
-            is GarleRenNumber.Normal -> TitledRideNotificationViewFactory.prepareCustomViewForNormalRideNotification(
+            is LicencePlateNumber.Disabled,
+            is LicencePlateNumber.Taxi,
+            is LicencePlateNumber.PublicTransport,
+            is LicencePlateNumber.Normal -> TitledRideNotificationViewFactory.prepareCustomViewForNormalRideNotification(
                 context,
                 driverProfile,
                 title,
                 content,
-                plateNumber as GarleRenNumber.ThreePartPlateNumber,
+                plateNumber as LicencePlateNumber.ThreePartPlateNumber,
                 time,
                 imageBitmap
             )
@@ -512,7 +512,7 @@ class RideNotificationManager(private val context: Context) : AppNotifier {
     ): RemoteViews {
 
         return when (val plateNumber = driverProfile?.plateNumber) {
-            is GarleRenNumber.MotorCycle -> TimedRideNotificationViewFactory.prepareCustomViewForMotorcycleRideNotification(
+            is LicencePlateNumber.MotorCycle -> TimedRideNotificationViewFactory.prepareCustomViewForMotorcycleRideNotification(
                 context,
                 driverProfile,
                 content,
@@ -520,7 +520,7 @@ class RideNotificationManager(private val context: Context) : AppNotifier {
                 time,
                 imageBitmap
             )
-            is GarleRenNumber.FreeZone -> TimedRideNotificationViewFactory.prepareCustomViewForSimpleRideNotification(
+            is LicencePlateNumber.FreeZone -> TimedRideNotificationViewFactory.prepareCustomViewForSimpleRideNotification(
                 context,
                 driverProfile,
                 content,
@@ -528,7 +528,7 @@ class RideNotificationManager(private val context: Context) : AppNotifier {
                 time,
                 imageBitmap
             )
-            is GarleRenNumber.Other -> TimedRideNotificationViewFactory.prepareCustomViewForSimpleRideNotification(
+            is LicencePlateNumber.Other -> TimedRideNotificationViewFactory.prepareCustomViewForSimpleRideNotification(
                 context,
                 driverProfile,
                 content,
@@ -536,14 +536,14 @@ class RideNotificationManager(private val context: Context) : AppNotifier {
                 time,
                 imageBitmap
             )
-            is GarleRenNumber.Disabled,
-            is GarleRenNumber.Taxi,
-            is GarleRenNumber.PublicTransport,
-            is GarleRenNumber.Normal -> TimedRideNotificationViewFactory.prepareCustomViewForNormalRideNotification(
+            is LicencePlateNumber.Disabled,
+            is LicencePlateNumber.Taxi,
+            is LicencePlateNumber.PublicTransport,
+            is LicencePlateNumber.Normal -> TimedRideNotificationViewFactory.prepareCustomViewForNormalRideNotification(
                 context,
                 driverProfile,
                 content,
-                plateNumber as GarleRenNumber.ThreePartPlateNumber,
+                plateNumber as LicencePlateNumber.ThreePartPlateNumber,
                 time,
                 imageBitmap
             )
@@ -564,35 +564,35 @@ class RideNotificationManager(private val context: Context) : AppNotifier {
         imageBitmap: Bitmap
     ): RemoteViews {
         return when (val plateNumber = driverProfile?.plateNumber) {
-            is GarleRenNumber.MotorCycle -> RideNotificationViewFactory.prepareCustomViewForMotorcycleRideNotification(
+            is LicencePlateNumber.MotorCycle -> RideNotificationViewFactory.prepareCustomViewForMotorcycleRideNotification(
                 context,
                 driverProfile,
                 content,
                 plateNumber,
                 imageBitmap
             )
-            is GarleRenNumber.FreeZone -> RideNotificationViewFactory.prepareCustomViewForSimpleRideNotification(
+            is LicencePlateNumber.FreeZone -> RideNotificationViewFactory.prepareCustomViewForSimpleRideNotification(
                 context,
                 driverProfile,
                 content,
                 plateNumber.plateNumber,
                 imageBitmap
             )
-            is GarleRenNumber.Other -> RideNotificationViewFactory.prepareCustomViewForSimpleRideNotification(
+            is LicencePlateNumber.Other -> RideNotificationViewFactory.prepareCustomViewForSimpleRideNotification(
                 context,
                 driverProfile,
                 content,
                 plateNumber.plateNumber ?: "",
                 imageBitmap
             )
-            is GarleRenNumber.Disabled,
-            is GarleRenNumber.Taxi,
-            is GarleRenNumber.PublicTransport,
-            is GarleRenNumber.Normal -> RideNotificationViewFactory.prepareCustomViewForNormalRideNotification(
+            is LicencePlateNumber.Disabled,
+            is LicencePlateNumber.Taxi,
+            is LicencePlateNumber.PublicTransport,
+            is LicencePlateNumber.Normal -> RideNotificationViewFactory.prepareCustomViewForNormalRideNotification(
                 context,
                 driverProfile,
                 content,
-                plateNumber as GarleRenNumber.ThreePartPlateNumber,
+                plateNumber as LicencePlateNumber.ThreePartPlateNumber,
                 imageBitmap
             )
             null -> RideNotificationViewFactory.prepareCustomViewForSimpleRideNotification(

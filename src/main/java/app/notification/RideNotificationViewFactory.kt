@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.widget.RemoteViews
 import ride.notification.DriverProfile
 import taxi.tap30.passenger.R
-import taxi.tap30.passenger.domain.entity.GarleRenNumber
+import taxi.tap30.passenger.domain.entity.LicencePlateNumber
 
 /**
  * Prepares the custom views of ride notifications in their different modes.
@@ -41,7 +41,7 @@ object RideNotificationViewFactory {
         context: Context,
         driverProfile: DriverProfile?,
         content: String,
-        plate: GarleRenNumber.MotorCycle,
+        plate: LicencePlateNumber.MotorCycle,
         imageBitmap: Bitmap
     ): RemoteViews {
         val views = RemoteViews(context.packageName, R.layout.layout_ride_notification_regular_tarrif_motorcycle)
@@ -73,7 +73,7 @@ object RideNotificationViewFactory {
         context: Context,
         driverProfile: DriverProfile?,
         content: String,
-        threePartPlateNumber: GarleRenNumber.ThreePartPlateNumber,
+        threePartPlateNumber: LicencePlateNumber.ThreePartPlateNumber,
         imageBitmap: Bitmap
     ): RemoteViews {
         val views = RemoteViews(context.packageName, R.layout.layout_ride_notification_regular_tarrif)
@@ -148,7 +148,7 @@ object RideNotificationViewFactory {
     fun prepareCustomViewForMotorcycleRideNotification(
         context: Context,
         driverProfile: DriverProfile?,
-        plate: GarleRenNumber.MotorCycle,
+        plate: LicencePlateNumber.MotorCycle,
         description: String
     ) = RemoteViews(context.packageName, R.layout.notification_custom_motor_cycle_ride).apply {
         bindCommonViews(driverProfile, description)

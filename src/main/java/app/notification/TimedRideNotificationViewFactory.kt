@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.widget.RemoteViews
 import ride.notification.DriverProfile
 import taxi.tap30.passenger.R
-import taxi.tap30.passenger.domain.entity.GarleRenNumber
+import taxi.tap30.passenger.domain.entity.LicencePlateNumber
 
 /**
  * Like RideNotificationViewFactory, but the time string goes to each layout's trip arrival time
@@ -41,7 +41,7 @@ object TimedRideNotificationViewFactory {
         context: Context,
         driverProfile: DriverProfile?,
         content: String,
-        plate: GarleRenNumber.MotorCycle,
+        plate: LicencePlateNumber.MotorCycle,
         time: String,
         imageBitmap: Bitmap
     ): RemoteViews {
@@ -76,7 +76,7 @@ object TimedRideNotificationViewFactory {
         context: Context,
         driverProfile: DriverProfile?,
         content: String,
-        threePartPlateNumber: GarleRenNumber.ThreePartPlateNumber,
+        threePartPlateNumber: LicencePlateNumber.ThreePartPlateNumber,
         time: String,
         imageBitmap: Bitmap
     ): RemoteViews {

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.widget.RemoteViews
 import ride.notification.DriverProfile
 import taxi.tap30.passenger.R
-import taxi.tap30.passenger.domain.entity.GarleRenNumber
+import taxi.tap30.passenger.domain.entity.LicencePlateNumber
 
 /**
  * Same three layouts as RideNotificationViewFactory, with added title and time views.
@@ -44,7 +44,7 @@ object TitledRideNotificationViewFactory {
         driverProfile: DriverProfile?,
         title: String,
         content: String,
-        plate: GarleRenNumber.MotorCycle,
+        plate: LicencePlateNumber.MotorCycle,
         time: String,
         imageBitmap: Bitmap
     ): RemoteViews {
@@ -83,7 +83,7 @@ object TitledRideNotificationViewFactory {
         driverProfile: DriverProfile?,
         title: String,
         content: String,
-        threePartPlateNumber: GarleRenNumber.ThreePartPlateNumber,
+        threePartPlateNumber: LicencePlateNumber.ThreePartPlateNumber,
         time: String,
         imageBitmap: Bitmap
     ): RemoteViews {

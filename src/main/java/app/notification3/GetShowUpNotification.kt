@@ -30,8 +30,8 @@ import ride.notification.RideNotification.FindingDriver
 import ride.notification.RideNotification.FinishedNotification
 import ride.notification.RideNotificationData
 import taxi.tap30.passenger.R
-import taxi.tap30.passenger.domain.entity.GarleRenNumber.Disabled
-import taxi.tap30.passenger.domain.entity.GarleRenNumber.ThreePartPlateNumber
+import taxi.tap30.passenger.domain.entity.LicencePlateNumber.Disabled
+import taxi.tap30.passenger.domain.entity.LicencePlateNumber.ThreePartPlateNumber
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.RideStatus.CANCELED
 import taxi.tap30.passenger.domain.entity.RideStatus.DRIVER_ARRIVED

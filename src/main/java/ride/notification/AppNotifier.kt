@@ -8,7 +8,7 @@ import androidx.core.app.NotificationCompat
 import taxi.tap30.api.PriceChangeData
 import taxi.tap30.api.RideSuggestionData
 import taxi.tap30.api.ShowUpTimeReductionDto
-import taxi.tap30.passenger.domain.entity.GarleRenNumber
+import taxi.tap30.passenger.domain.entity.LicencePlateNumber
 import taxi.tap30.passenger.domain.entity.RideStatus
 
 /**
@@ -54,7 +54,7 @@ interface AppNotifier {
     fun prepareDefaultBigCustomView(title: String, description: String, resId: Int): RemoteViews
     fun prepareCustomViewForRideNotification(
         driverInfo: DriverProfile?,
-        rideTitle: GarleRenNumber?,
+        rideTitle: LicencePlateNumber?,
         rideContent: String
     ): RemoteViews
 

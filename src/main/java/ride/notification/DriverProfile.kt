@@ -1,6 +1,6 @@
 package ride.notification
 
-import taxi.tap30.passenger.domain.entity.GarleRenNumber
+import taxi.tap30.passenger.domain.entity.LicencePlateNumber
 
 /**
  * The driver shown in a ride notification. plateOriginPart is the plate as display text, and
@@ -12,5 +12,5 @@ data class DriverProfile(
     val pictureUrl: String,
     val plateOriginPart: String,
     val state: String?,
-    val plateNumber: GarleRenNumber?
+    val plateNumber: LicencePlateNumber?
 )

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 import licenceplate.LicencePlateType
 import ride.ui.model.DriverInfoUiModel
 import taxi.tap30.passenger.domain.entity.Driver
-import taxi.tap30.passenger.domain.entity.GarleRenNumber
+import taxi.tap30.passenger.domain.entity.LicencePlateNumber
 import taxi.tap30.passenger.domain.entity.getFullName
 import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
 import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
@@ -62,8 +62,8 @@ abstract class BaseDriverInfoMapper {
      */
     private fun mapPlateNumber(vehicle: Driver.Vehicle): GalrotixDriverInfoOptionsType {
         return when (vehicle.plateNumber) {
-            is GarleRenNumber.MotorCycle -> {
-                val plateNumber = vehicle.plateNumber as GarleRenNumber.MotorCycle
+            is LicencePlateNumber.MotorCycle -> {
+                val plateNumber = vehicle.plateNumber as LicencePlateNumber.MotorCycle
                 GalrotixDriverInfoOptionsType.Motor(
                     LicencePlateType.BikerDriverInfo(
                         firstPart = plateNumber.firstPart,
@@ -72,8 +72,8 @@ abstract class BaseDriverInfoMapper {
                 )
             }
 
-            is GarleRenNumber.FreeZone -> {
-                val plateNumber = vehicle.plateNumber as GarleRenNumber.FreeZone
+            is LicencePlateNumber.FreeZone -> {
+                val plateNumber = vehicle.plateNumber as LicencePlateNumber.FreeZone
                 GalrotixDriverInfoOptionsType.Cab(
                     vehicle.fullVehicleModel,
                     LicencePlateType.OldLicencePlate(
@@ -82,9 +82,9 @@ abstract class BaseDriverInfoMapper {
                 )
             }
 
-            is GarleRenNumber.Other -> {
+            is LicencePlateNumber.Other -> {
                 // Other plates may lack text, so an empty string is shown in that case.
-                val plateNumber = vehicle.plateNumber as GarleRenNumber.Other
+                val plateNumber = vehicle.plateNumber as LicencePlateNumber.Other
                 GalrotixDriverInfoOptionsType.Cab(
                     vehicle.fullVehicleModel,
                     LicencePlateType.OldLicencePlate(
@@ -94,10 +94,10 @@ abstract class BaseDriverInfoMapper {
                 )
             }
 
-            is GarleRenNumber.Disabled -> {
+            is LicencePlateNumber.Disabled -> {
                 // Disabled plates keep first part, second part and province code, while FreeZone
                 // and Other show a single text.
-                val plateNumber = vehicle.plateNumber as GarleRenNumber.Disabled
+                val plateNumber = vehicle.plateNumber as LicencePlateNumber.Disabled
                 GalrotixDriverInfoOptionsType.Cab(
                     vehicle.fullVehicleModel,
                     LicencePlateType.DisabledLicencePlate(
@@ -108,8 +108,8 @@ abstract class BaseDriverInfoMapper {
                 )
             }
 
-            is GarleRenNumber.Normal -> {
-                val plateNumber = vehicle.plateNumber as GarleRenNumber.Normal
+            is LicencePlateNumber.Normal -> {
+                val plateNumber = vehicle.plateNumber as LicencePlateNumber.Normal
                 // Normal, ThreePartPlateNumber, PublicTransport and Taxi all render as the same
                 // standard plate.
                 createPlateNumberModel(
@@ -121,8 +121,8 @@ abstract class BaseDriverInfoMapper {
                 )
             }
 
-            is GarleRenNumber.ThreePartPlateNumber -> {
-                val plateNumber = vehicle.plateNumber as GarleRenNumber.ThreePartPlateNumber
+            is LicencePlateNumber.ThreePartPlateNumber -> {
+                val plateNumber = vehicle.plateNumber as LicencePlateNumber.ThreePartPlateNumber
                 createPlateNumberModel(
                     carInfo = vehicle.fullVehicleModel,
                     firstPart = plateNumber.firstPart,
@@ -132,8 +132,8 @@ abstract class BaseDriverInfoMapper {
                 )
             }
 
-            is GarleRenNumber.PublicTransport -> {
-                val plateNumber = vehicle.plateNumber as GarleRenNumber.PublicTransport
+            is LicencePlateNumber.PublicTransport -> {
+                val plateNumber = vehicle.plateNumber as LicencePlateNumber.PublicTransport
                 createPlateNumberModel(
                     vehicle.fullVehicleModel,
                     plateNumber.firstPart,
@@ -143,8 +143,8 @@ abstract class BaseDriverInfoMapper {
                 )
             }
 
-            is GarleRenNumber.Taxi -> {
-                val plateNumber = vehicle.plateNumber as GarleRenNumber.Taxi
+            is LicencePlateNumber.Taxi -> {
+                val plateNumber = vehicle.plateNumber as LicencePlateNumber.Taxi
                 createPlateNumberModel(
                     vehicle.fullVehicleModel,
                     plateNumber.firstPart,

@@ -38,7 +38,7 @@ import chat.ui.StickerViewModel
 import compose.extension.LaunchOnResume
 import compose.extension.LaunchOnce
 import compose.extension.state
-import garleren.mapper.toUiLicencePlateType
+import licenceplate.mapper.toUiLicencePlateType
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.delay
 import org.koin.androidx.compose.koinViewModel
@@ -46,7 +46,7 @@ import org.koin.compose.currentKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import ride.chat.viewmodel.RideChatViewModel
-import taxi.tap30.passenger.domain.entity.GarleRenNumber
+import taxi.tap30.passenger.domain.entity.LicencePlateNumber
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.domain.util.deeplink.RideChatNto
@@ -72,10 +72,10 @@ fun ChatScreen(argumentsData: RideChatNto) {
     val callViewModel: DaltaTroViewModel = koinViewModel()
     val navigator: SollafenNavigator = LocalSollafenNavigator.current
 
-    // argumentsData.plateNumber must be a GarleRenNumber, or the cast throws on first
+    // argumentsData.plateNumber must be a LicencePlateNumber, or the cast throws on first
     // composition.
     val licencePlateType = remember(argumentsData) {
-        (argumentsData.plateNumber as GarleRenNumber).toUiLicencePlateType()
+        (argumentsData.plateNumber as LicencePlateNumber).toUiLicencePlateType()
     }
     val rideState2 = getActiveRideState(rideState)
     val activeRide = rideState2.activeRide.data

@@ -1,6 +1,6 @@
 package app.order.model
 
-import taxi.tap30.passenger.domain.entity.GarleRenNumber
+import taxi.tap30.passenger.domain.entity.LicencePlateNumber
 
 /**
  * Only imageUrl, cta, category and plateNumber may be null.
@@ -13,5 +13,5 @@ data class ActivityWidget(
     val cta: String?,
     val orderId: String,
     val category: String?,
-    val plateNumber: GarleRenNumber?
+    val plateNumber: LicencePlateNumber?
 )

@@ -43,7 +43,7 @@ import orderHistory.data.toDomain
 import platenumber.PlateNumber
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Art
-import taxi.tap30.passenger.domain.entity.GarleRenNumber
+import taxi.tap30.passenger.domain.entity.LicencePlateNumber
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.toLabel
 import taxi.tap30.passenger.feature.superapp.orderHistory.data.api.dto.ActiveOrderDto
@@ -201,7 +201,7 @@ fun BadgeSection(
 
 @Composable
 fun PlateNumberSection(
-    garleRenNumber: GarleRenNumber
+    garleRenNumber: LicencePlateNumber
 ) {
     PlateNumber(
         modifier = Modifier

@@ -6,7 +6,7 @@ import app.datetime.format.normalizeEta
 import app.resources.ResourceStrings
 import app.orderhistory.ui.ActivityWidget as ActivityWidgetUiModel
 import taxi.tap30.passenger.domain.entity.Art
-import taxi.tap30.passenger.domain.entity.GarleRenNumber
+import taxi.tap30.passenger.domain.entity.LicencePlateNumber
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.ServiceCategoryType
@@ -29,7 +29,7 @@ class ActiveOrderMapper(private val resourceProvider: ResourceStrings) {
         // ServiceCategoryType.valueOf is case-sensitive, hence the uppercase. A key that matches
         // no constant still throws IllegalArgumentException.
         val serviceCategory = parseServiceCategory(ride.serviceKey.uppercase())
-        val plateNumber = getGarleRenNumber(ride)
+        val plateNumber = getLicencePlateNumber(ride)
         // The widget takes a list of art, and this always holds exactly one.
         val art = listOf(getArt(serviceCategory))
         val deepLink = getDeepLink(serviceCategory)
@@ -66,7 +66,7 @@ class ActiveOrderMapper(private val resourceProvider: ResourceStrings) {
     /**
      * The plate is shown only before boarding, and is null when driver or vehicle is missing.
      */
-    private fun getGarleRenNumber(ride: Ride): GarleRenNumber? {
+    private fun getLicencePlateNumber(ride: Ride): LicencePlateNumber? {
         return when (ride.status) {
             RideStatus.DRIVER_ASSIGNED, RideStatus.DRIVER_ARRIVED -> ride.driver?.vehicle?.plateNumber
             else -> null

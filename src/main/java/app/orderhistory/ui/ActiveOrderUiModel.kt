@@ -2,7 +2,7 @@ package app.orderhistory.ui
 
 import app.order.model.Badge
 import taxi.tap30.passenger.domain.entity.Art
-import taxi.tap30.passenger.domain.entity.GarleRenNumber
+import taxi.tap30.passenger.domain.entity.LicencePlateNumber
 
 /**
  * Of the nullable fields only garleRenNumber has a default, so every other argument must be
@@ -15,7 +15,7 @@ data class ActiveOrderUiModel(
     val description: String?,
     val progress: Progress?,
     val badge: Badge?,
-    val garleRenNumber: GarleRenNumber? = null,
+    val garleRenNumber: LicencePlateNumber? = null,
     val artUrl: Art,
     val cta: String?,
     val type: String?

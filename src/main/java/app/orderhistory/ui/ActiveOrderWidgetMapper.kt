@@ -10,7 +10,7 @@ import app.resources.ResourceStrings
 import app.view.util.isNotNull
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Art
-import taxi.tap30.passenger.domain.entity.GarleRenNumber
+import taxi.tap30.passenger.domain.entity.LicencePlateNumber
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.UncertainPrice
@@ -54,7 +54,7 @@ class ActiveOrderWidgetMapper(private val resourceProvider: ResourceStrings) {
     }
 
     private fun buildDriverArrivedModel(
-        activityWidget: ActivityWidget, plateNumber: GarleRenNumber,
+        activityWidget: ActivityWidget, plateNumber: LicencePlateNumber,
         resourceProvider: ResourceStrings
     ) = ActiveOrderUiModel(
         getServiceLabel(activityWidget.serviceType),

@@ -1,7 +1,7 @@
 package app.orderhistory.ui
 
 import taxi.tap30.passenger.domain.entity.Art
-import taxi.tap30.passenger.domain.entity.GarleRenNumber
+import taxi.tap30.passenger.domain.entity.LicencePlateNumber
 
 data class ActivityWidget(
     val title: String,
@@ -13,7 +13,7 @@ data class ActivityWidget(
     val orderId: String,
     val category: String?,
     val status: String,
-    val garleRenNumber: GarleRenNumber?
+    val garleRenNumber: LicencePlateNumber?
 ) {
     /**
      * Logs under the label ActivityWidgetUiModel rather than the class name, so log searches for

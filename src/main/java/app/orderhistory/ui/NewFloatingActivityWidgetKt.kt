@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import app.theme2.PassengerTheme
 import taxi.tap30.passenger.domain.entity.Art
-import taxi.tap30.passenger.domain.entity.GarleRenNumber
+import taxi.tap30.passenger.domain.entity.LicencePlateNumber
 import dev.chrisbanes.haze.HazeState as FabInteractionState
 
 /**
@@ -97,7 +97,7 @@ fun Preview_FloatingActivityWidget_Collapsed_Safe() {
     val logos = listOf(
         Art.Url("https://picsum.photos/seed/a/200")
     )
-    val plate = GarleRenNumber.MotorCycle("1221","12")
+    val plate = LicencePlateNumber.MotorCycle("1221","12")
 
     // Differs from the expanded preview only in data and theming: one logo, a motorcycle plate, no
     // imageUrl, and the PassengerTheme wrapper below. Its animation start values and the expanded

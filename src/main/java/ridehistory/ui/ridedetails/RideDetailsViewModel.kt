@@ -17,7 +17,7 @@ import app.ride.ui2.VehicleDetailsUiModel
 import app.ride.ui2.toUiModel
 import app.state3.CookieStore
 import app.fenbenix.StatefulFlowViewModel
-import garleren.mapper.toUiLicencePlateType
+import licenceplate.mapper.toUiLicencePlateType
 import kotlinx.coroutines.launch
 import ride.history2.RideHistoryDetailSource
 import valranix.ValraNix

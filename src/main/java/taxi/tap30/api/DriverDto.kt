@@ -3,7 +3,7 @@ package taxi.tap30.api
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import taxi.tap30.passenger.domain.entity.CarLocationDto
-import taxi.tap30.passenger.domain.entity.GarleRenNumber
+import taxi.tap30.passenger.domain.entity.LicencePlateNumber
 import taxi.tap30.passenger.domain.entity.VehicleType
 
 /**
@@ -51,7 +51,7 @@ data class DriverDto(
             @SerializedName("model")
             val model: String?,
             @SerializedName("plateNumber")
-            val plateNumber: GarleRenNumber? = null,
+            val plateNumber: LicencePlateNumber? = null,
             @SerializedName("picture")
             val picture: Picture?,
             @SerializedName("type")

@@ -15,7 +15,7 @@ import java.lang.reflect.Type
 
 import taxi.tap30.api.ValraNixDto.Receipt.ReceiptPaymentMethod
 import taxi.tap30.api.RideTagDto
-import taxi.tap30.passenger.domain.entity.GarleRenNumber
+import taxi.tap30.passenger.domain.entity.LicencePlateNumber
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideTag
 import taxi.tap30.passenger.domain.entity.TimeEpoch
@@ -150,60 +150,60 @@ val timeEpochAdapter = JsonDeserializer<TimeEpoch?> { json, _, _ ->
     ?.let { TimeEpoch(it) }
 }
 
-val plateDeserializer = JsonDeserializer<GarleRenNumber> { src, _, context ->
+val plateDeserializer = JsonDeserializer<LicencePlateNumber> { src, _, context ->
   val type = src.asJsonObject.get("type").asString
   // The "type" tag picks the subclass, and only "payload" is read into it. An unrecognised type is
   // read as Other.
   when (type) {
     "WHEELCHAIR" -> context.deserialize(
       src.asJsonObject.get("payload"),
-      GarleRenNumber.Disabled::class.java
+      LicencePlateNumber.Disabled::class.java
     )
     "FREE_ZONE" -> context.deserialize(
       src.asJsonObject.get("payload"),
-      GarleRenNumber.FreeZone::class.java
+      LicencePlateNumber.FreeZone::class.java
     )
     "TAXI" -> context.deserialize(
       src.asJsonObject.get("payload"),
-      GarleRenNumber.Taxi::class.java
+      LicencePlateNumber.Taxi::class.java
     )
     "OTHER" -> context.deserialize(
       src.asJsonObject.get("payload"),
-      GarleRenNumber.Other::class.java
+      LicencePlateNumber.Other::class.java
     )
     "NORMAL" -> context.deserialize(
       src.asJsonObject.get("payload"),
-      GarleRenNumber.Normal::class.java
+      LicencePlateNumber.Normal::class.java
     )
     "PUBLIC_TRANSPORT" -> context.deserialize(
       src.asJsonObject.get("payload"),
-      GarleRenNumber.PublicTransport::class.java
+      LicencePlateNumber.PublicTransport::class.java
     )
     "MOTORCYCLE" -> context.deserialize(
       src.asJsonObject.get("payload"),
-      GarleRenNumber.MotorCycle::class.java
+      LicencePlateNumber.MotorCycle::class.java
     )
 
     else -> context.deserialize(
       src.asJsonObject.get("payload"),
-      GarleRenNumber.Other::class.java
+      LicencePlateNumber.Other::class.java
     )
   }
 }
 
-val plateSerializer = JsonSerializer<GarleRenNumber> { src, _, context ->
+val plateSerializer = JsonSerializer<LicencePlateNumber> { src, _, context ->
   JsonObject().apply {
     // These tags mirror the plate deserializer. Other, and any subtype not listed, is written as
     // "OTHER".
     addProperty(
       "type",
       when (src) {
-        is GarleRenNumber.Disabled -> "WHEELCHAIR"
-        is GarleRenNumber.FreeZone -> "FREE_ZONE"
-        is GarleRenNumber.Taxi -> "TAXI"
-        is GarleRenNumber.Normal -> "NORMAL"
-        is GarleRenNumber.PublicTransport -> "PUBLIC_TRANSPORT"
-        is GarleRenNumber.MotorCycle -> "MOTORCYCLE"
+        is LicencePlateNumber.Disabled -> "WHEELCHAIR"
+        is LicencePlateNumber.FreeZone -> "FREE_ZONE"
+        is LicencePlateNumber.Taxi -> "TAXI"
+        is LicencePlateNumber.Normal -> "NORMAL"
+        is LicencePlateNumber.PublicTransport -> "PUBLIC_TRANSPORT"
+        is LicencePlateNumber.MotorCycle -> "MOTORCYCLE"
         else -> "OTHER"
       }
     )

@@ -38,7 +38,7 @@ data class Driver(
         @SerializedName("model")
         val model: String?,
         @SerializedName("plateNumber")
-        val plateNumber: GarleRenNumber,
+        val plateNumber: LicencePlateNumber,
         @SerializedName("picture")
         val picture: Picture?,
         @SerializedName("type")

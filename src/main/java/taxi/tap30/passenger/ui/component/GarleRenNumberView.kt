@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.android.ext.toLocaleDigits
 import plates.R
-import taxi.tap30.passenger.domain.entity.GarleRenNumber
+import taxi.tap30.passenger.domain.entity.LicencePlateNumber
 
 /**
  * A view of according driver plate number
@@ -17,7 +17,7 @@ class GarleRenNumberView : FrameLayout {
     /**
      * Driver plate number
      */
-    var garleRenNumber: GarleRenNumber? = null
+    var garleRenNumber: LicencePlateNumber? = null
 
     constructor(context: Context) : super(context) {
         // garleRenNumber is still null here, so this first render leaves the view empty.
@@ -39,12 +39,12 @@ class GarleRenNumberView : FrameLayout {
     /**
      * Inflates parts to motor cycle plate number view
      *
-     * @see GarleRenNumber.MotorCycle
+     * @see LicencePlateNumber.MotorCycle
      * @see R.layout.motorcycle_plate_layout_black_and_white
      * @see R.id.plateFirstPart
      * @see R.id.plateSecondPart
      */
-    private fun setMotorCyclePlateNumber(motorCycle: GarleRenNumber.MotorCycle) {
+    private fun setMotorCyclePlateNumber(motorCycle: LicencePlateNumber.MotorCycle) {
         val inflatedView =
             View.inflate(context, R.layout.motorcycle_plate_layout_black_and_white, this)
 
@@ -59,7 +59,7 @@ class GarleRenNumberView : FrameLayout {
     /**
      * Inflates parts to normal plate number view
      *
-     * @see GarleRenNumber.ThreePartPlateNumber
+     * @see LicencePlateNumber.ThreePartPlateNumber
      * @see R.layout.car_plate_layout_black_and_white
      * @see R.id.disabled_plate_Plate_image_view
      * @see R.id.disabled_plate_first_part
@@ -67,7 +67,7 @@ class GarleRenNumberView : FrameLayout {
      * @see R.id.disabled_plate_second_part
      * @see R.id.plateCityPart
      */
-    private fun setNormalPlateNumber(normal: GarleRenNumber.ThreePartPlateNumber) {
+    private fun setNormalPlateNumber(normal: LicencePlateNumber.ThreePartPlateNumber) {
         val inflatedView = View.inflate(context, R.layout.car_plate_layout_black_and_white, this)
 
         val firstPartTextView = inflatedView.findViewById<TextView>(R.id.disabled_plate_first_part)!!
@@ -106,12 +106,12 @@ class GarleRenNumberView : FrameLayout {
     /**
      * Inflates parts to taxi plate number view
      *
-     * @see GarleRenNumber.ThreePartPlateNumber
+     * @see LicencePlateNumber.ThreePartPlateNumber
      * @see R.layout.car_plate_layout_black_and_white
      * @see R.id.plateCityPart
      * @see R.id.plateOriginPart
      */
-    private fun setTaxiPlateNumber(taxi: GarleRenNumber.ThreePartPlateNumber) {
+    private fun setTaxiPlateNumber(taxi: LicencePlateNumber.ThreePartPlateNumber) {
         // Shares the car layout with normal plates, but only the origin and city fields are filled
         // here.
         val inflatedView = View.inflate(context, R.layout.car_plate_layout_black_and_white, this)
@@ -153,27 +153,27 @@ class GarleRenNumberView : FrameLayout {
         removeAllViews()
 
         when (val garleRen = garleRenNumber) {
-            is GarleRenNumber.MotorCycle -> {
+            is LicencePlateNumber.MotorCycle -> {
                 setMotorCyclePlateNumber(garleRen)
             }
 
-            is GarleRenNumber.FreeZone -> {
+            is LicencePlateNumber.FreeZone -> {
                 setSimplePlateNumber(garleRen.plateNumber)
             }
 
-            is GarleRenNumber.Taxi -> {
+            is LicencePlateNumber.Taxi -> {
                 setTaxiPlateNumber(garleRen)
             }
 
-            is GarleRenNumber.Normal,
-            is GarleRenNumber.Disabled,
-            is GarleRenNumber.PublicTransport -> {
+            is LicencePlateNumber.Normal,
+            is LicencePlateNumber.Disabled,
+            is LicencePlateNumber.PublicTransport -> {
                 // All three kinds share the three-part layout. Disabled is shown through a null
                 // letter, not by its type.
                 setNormalPlateNumber(garleRen)
             }
 
-            is GarleRenNumber.Other -> {
+            is LicencePlateNumber.Other -> {
                 // A null plateNumber leaves the view empty, because the views were already
                 // removed.
                 garleRen.plateNumber?.let { setSimplePlateNumber(it) }
@@ -188,7 +188,7 @@ class GarleRenNumberView : FrameLayout {
      *
      * @see render
      */
-    fun setData(garleRenNumber: GarleRenNumber) {
+    fun setData(garleRenNumber: LicencePlateNumber) {
         // Assigning garleRenNumber directly does not redraw the view. Only this method triggers
         // render.
         this.garleRenNumber = garleRenNumber

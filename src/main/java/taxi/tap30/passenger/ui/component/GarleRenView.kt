@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import plates.R
-import taxi.tap30.passenger.domain.entity.GarleRenNumber
+import taxi.tap30.passenger.domain.entity.LicencePlateNumber
 
 /**
  * Draws corresponding views for driver plate number.
@@ -75,6 +75,6 @@ class GarleRenView : FrameLayout {
      * Does nothing.
      */
     @Deprecated("Use GarleRenNumberView")
-    fun setData(plateNumber: GarleRenNumber) {
+    fun setData(plateNumber: LicencePlateNumber) {
     }
 }

@@ -11,11 +11,11 @@ import rideresources.R
 
 import stringutils.toLocaleDigits
 
-import taxi.tap30.passenger.domain.entity.GarleRenNumber
+import taxi.tap30.passenger.domain.entity.LicencePlateNumber
 
 class GarleRenNumberView : FrameLayout {
 
-    var plate: GarleRenNumber? = null
+    var plate: LicencePlateNumber? = null
 
     constructor(context: Context) : super(context) {
         setup(context)
@@ -44,19 +44,19 @@ class GarleRenNumberView : FrameLayout {
         // A null plate, or an Other plate without a number, leaves the view empty.
         plate?.let {
             when (it) {
-                is GarleRenNumber.MotorCycle -> setMotorCyclePlateNumber(it)
-                is GarleRenNumber.FreeZone -> setSimplePlateNumber(it.plateNumber)
-                is GarleRenNumber.Other -> it.plateNumber?.let { simplePlate -> setSimplePlateNumber(simplePlate) }
-                is GarleRenNumber.Taxi -> setTaxiPlateNumber(it)
-                is GarleRenNumber.Disabled -> setNormalPlateNumber(it)
-                is GarleRenNumber.PublicTransport -> setNormalPlateNumber(it)
-                is GarleRenNumber.Normal -> setNormalPlateNumber(it)
+                is LicencePlateNumber.MotorCycle -> setMotorCyclePlateNumber(it)
+                is LicencePlateNumber.FreeZone -> setSimplePlateNumber(it.plateNumber)
+                is LicencePlateNumber.Other -> it.plateNumber?.let { simplePlate -> setSimplePlateNumber(simplePlate) }
+                is LicencePlateNumber.Taxi -> setTaxiPlateNumber(it)
+                is LicencePlateNumber.Disabled -> setNormalPlateNumber(it)
+                is LicencePlateNumber.PublicTransport -> setNormalPlateNumber(it)
+                is LicencePlateNumber.Normal -> setNormalPlateNumber(it)
             }
         }
 
     }
 
-    private fun setMotorCyclePlateNumber(threePartPlateNumber: GarleRenNumber.MotorCycle) {
+    private fun setMotorCyclePlateNumber(threePartPlateNumber: LicencePlateNumber.MotorCycle) {
         val view = View.inflate(context, R.layout.motorcycle_plate_layout_black_and_white, this)
         val plateFirstPart = view.findViewById<TextView>(R.id.plateFirstPart)
         val plateSecondPart = view.findViewById<TextView>(R.id.plateSecondPart)
@@ -68,7 +68,7 @@ class GarleRenNumberView : FrameLayout {
      * Disabled, PublicTransport and Normal plates share this layout. Without a letter, the letter
      * text is hidden and an image is shown in its place.
      */
-    private fun setNormalPlateNumber(threePartPlateNumber: GarleRenNumber.ThreePartPlateNumber) {
+    private fun setNormalPlateNumber(threePartPlateNumber: LicencePlateNumber.ThreePartPlateNumber) {
         val view = View.inflate(context, R.layout.car_plate_layout_black_and_white, this)
         val plateFirstPart = view.findViewById<TextView>(R.id.disabled_plate_first_part)
         val plateSecondPart = view.findViewById<TextView>(R.id.disabled_plate_second_part)
@@ -92,7 +92,7 @@ class GarleRenNumberView : FrameLayout {
         view.findViewById<TextView>(R.id.plateNumber).text = plateNumber.toLocaleDigits()
     }
 
-    private fun setTaxiPlateNumber(plate: GarleRenNumber.ThreePartPlateNumber) {
+    private fun setTaxiPlateNumber(plate: LicencePlateNumber.ThreePartPlateNumber) {
         val view = View.inflate(context, R.layout.car_plate_layout_black_and_white, this)
         val platePart1 = view.findViewById<TextView>(R.id.plateOriginPart)
         val platePart2 = view.findViewById<TextView>(R.id.plateCityPart)
@@ -113,7 +113,7 @@ class GarleRenNumberView : FrameLayout {
     /**
      * Replaces the stored plate and redraws from scratch.
      */
-    fun setData(garleRenNumber: GarleRenNumber) {
+    fun setData(garleRenNumber: LicencePlateNumber) {
         plate = garleRenNumber
         updatePlateView()
     }

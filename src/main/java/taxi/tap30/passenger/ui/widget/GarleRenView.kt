@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import rideresources.R
 
-import taxi.tap30.passenger.domain.entity.GarleRenNumber
+import taxi.tap30.passenger.domain.entity.LicencePlateNumber
 
 class GarleRenView : FrameLayout {
 
@@ -41,6 +41,6 @@ class GarleRenView : FrameLayout {
     }
 
     @Deprecated("Use GarleRenNumberView")
-    fun setData(plateNumber: GarleRenNumber) {
+    fun setData(plateNumber: LicencePlateNumber) {
     }
 }

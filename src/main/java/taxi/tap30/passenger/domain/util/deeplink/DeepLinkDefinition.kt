@@ -8,7 +8,7 @@ import com.zalrerex.cartographer.LatLng
 import java.io.Serializable
 import taxi.tap30.passenger.domain.util.deeplink.AddFavoriteData
 import taxi.tap30.passenger.datastore.RidePreviewServiceKey
-import taxi.tap30.passenger.domain.entity.GarleRenNumber
+import taxi.tap30.passenger.domain.entity.LicencePlateNumber
 import taxi.tap30.passenger.domain.entity.RideId
 
 /**
@@ -153,7 +153,7 @@ sealed class DeepLinkDefinition(
         val title: String,
         val phoneNumber: String,
         val description: String,
-        val plateNumber: GarleRenNumber,
+        val plateNumber: LicencePlateNumber,
     ) : DeepLinkDefinition(
         deepLinkDestination = DeepLinkDestination.Destinations(
             DeepLinkDestinations.RideChat(

@@ -40,7 +40,7 @@ import ui.safeclick.setSafeOnClickListener
 import core.ui.extension.gone
 import taxi.app.ui.view.visibility.visible
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
-import taxi.tap30.passenger.domain.entity.GarleRenNumber
+import taxi.tap30.passenger.domain.entity.LicencePlateNumber
 import taxi.tap30.passenger.domain.entity.setupPassengerMap
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.extension.viewBound
@@ -218,14 +218,14 @@ class CarpoolTicketScreen : BaseFragment() {
         with(binding.carpoolTicketCarPlateLayout) {
             // Both plate kinds fill the same four fields.
             when (val plateNumber = ticket.driver.vehicle.plateNumber) {
-                is GarleRenNumber.Normal -> {
+                is LicencePlateNumber.Normal -> {
                     plateCityPart.text = plateNumber.provinceCode.toLocaleDigits()
                     disabledPlateFirstPart.text = plateNumber.firstPart.toLocaleDigits()
                     disabledPlateSecondPart.text = plateNumber.secondPart.toLocaleDigits()
                     disabledPlateLetterPart.text = plateNumber.letter.toLocaleDigits()
                 }
 
-                is GarleRenNumber.PublicTransport -> {
+                is LicencePlateNumber.PublicTransport -> {
                     disabledPlateFirstPart.text = plateNumber.firstPart.toLocaleDigits()
                     disabledPlateSecondPart.text = plateNumber.secondPart.toLocaleDigits()
                     plateCityPart.text = plateNumber.provinceCode.toLocaleDigits()

@@ -42,7 +42,7 @@ import ny0.ChatViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import garleren.mapper.toUiLicencePlateType
+import licenceplate.mapper.toUiLicencePlateType
 import compose.extension.LaunchOnce
 import p40.state
 import q70.hasReachedTheBeginning
@@ -51,7 +51,7 @@ import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle as FeatureFlag
 import taxi.tap30.passenger.data.featuretoggle.isFeatureEnabled
-import taxi.tap30.passenger.domain.entity.GarleRenNumber
+import taxi.tap30.passenger.domain.entity.LicencePlateNumber
 import taxi.tap30.passenger.domain.entity.RideStatus
 import tv0.ChatMessageSubmitHandler
 import tv0.toAdapterItems
@@ -87,11 +87,11 @@ class RideChatScreen : BaseFragment() {
     private val chatArguments by navArgs<ChatArguments>()
 
     /**
-     * The cast throws ClassCastException if plateNumber is not a GarleRenNumber. Being lazy, it
+     * The cast throws ClassCastException if plateNumber is not a LicencePlateNumber. Being lazy, it
      * is only evaluated when the Compose screen first reads it.
      */
     private val plateType by lazy {
-        (chatArguments.plateNumber as GarleRenNumber).toUiLicencePlateType()
+        (chatArguments.plateNumber as LicencePlateNumber).toUiLicencePlateType()
     }
 
     private var isConfigObserved = false
@@ -334,7 +334,7 @@ class RideChatScreen : BaseFragment() {
                     driverName = chatArguments.title,
                     ridePresentation = chatArguments.description,
                     driverImageUrl = rideViewModel.driverImageProfile.value?.data,
-                    plate = chatArguments.plateNumber as GarleRenNumber
+                    plate = chatArguments.plateNumber as LicencePlateNumber
                 )
             ) + messages.toAdapterItems()
         )

@@ -309,7 +309,7 @@ class InRideLegacyScreen : InRideScreen, Parcelable {
 				setRide(currentState.activeRide.data)
 				bindCallButtons(currentState.isHearingImpaired, driver.profile.phoneNumber)
 				currentState.activeRide.data?.status
-				driverInfoBinding.driverInfoGarleRen.setData(driver.vehicle.plateNumber)
+				driverInfoBinding.driverInfoLicencePlate.setData(driver.vehicle.plateNumber)
 				driverInfoBinding.driverInfoDriverName.text = driver.profile.fullName
 				driverInfoBinding.driverInfoDriverCarText.text = driver.vehicle.fullCarInfo
 				// The car text is hidden when there is no car info.

@@ -350,7 +350,7 @@ class LegacyInRideScreen() : InRideScreen(), Parcelable {
                 state.isHearingImpaired,
                 driver.profile.phoneNumber
             )
-            driverInfo.driverInfoGarleRen.setData(driver.vehicle.plateNumber)
+            driverInfo.driverInfoLicencePlate.setData(driver.vehicle.plateNumber)
             driverInfo.driverInfoDriverName.text = driver.profile.getFullName()
             driverInfo.driverInfoDriverCarText.text = driver.vehicle.getFullCarInfo()
             // The car text is hidden when no car info can be built.

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.superapp.orderHistory.data.api.dto
 
 import com.google.gson.annotations.SerializedName
-import taxi.tap30.passenger.domain.entity.GarleRenNumber
+import taxi.tap30.passenger.domain.entity.LicencePlateNumber
 
 /**
  * When a key is missing, Gson leaves isDismissible false and status null, despite its non-null
@@ -13,7 +13,7 @@ data class ActivityWidgetDto(
     @SerializedName("artUrl") val artUrl: String?,
     @SerializedName("cta") val cta: String?,
     @SerializedName("isDismissible") val isDismissible: Boolean,
-    @SerializedName("plateNumber") val plateNumber: GarleRenNumber?,
+    @SerializedName("plateNumber") val plateNumber: LicencePlateNumber?,
 ) {
     companion object {
         /**

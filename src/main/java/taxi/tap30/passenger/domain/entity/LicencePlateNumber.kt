@@ -9,7 +9,7 @@ import java.io.Serializable
  * String fields.
  */
 @Immutable
-sealed class GarleRenNumber :
+sealed class LicencePlateNumber :
     Serializable {
 
     /**
@@ -47,7 +47,7 @@ sealed class GarleRenNumber :
         override val letter: String,
         @SerializedName("provinceCode")
         override val provinceCode: String,
-    ) : GarleRenNumber(), ThreePartPlateNumber
+    ) : LicencePlateNumber(), ThreePartPlateNumber
 
     data class PublicTransport(
         @SerializedName("firstPart")
@@ -58,12 +58,12 @@ sealed class GarleRenNumber :
         override val letter: String,
         @SerializedName("provinceCode")
         override val provinceCode: String,
-    ) : GarleRenNumber(), ThreePartPlateNumber
+    ) : LicencePlateNumber(), ThreePartPlateNumber
 
     data class Other(
         @SerializedName("plateNumber")
         val plateNumber: String?,
-    ) : GarleRenNumber()
+    ) : LicencePlateNumber()
 
     data class Disabled(
         @SerializedName("firstPart")
@@ -72,7 +72,7 @@ sealed class GarleRenNumber :
         override val secondPart: String,
         @SerializedName("provinceCode")
         override val provinceCode: String,
-    ) : GarleRenNumber(), ThreePartPlateNumber
+    ) : LicencePlateNumber(), ThreePartPlateNumber
 
     /**
      * provinceCode comes before letter here, unlike Normal, so positional construction differs;
@@ -87,7 +87,7 @@ sealed class GarleRenNumber :
         override val provinceCode: String,
         @SerializedName("letter")
         override val letter: String,
-    ) : GarleRenNumber(), ThreePartPlateNumber
+    ) : LicencePlateNumber(), ThreePartPlateNumber
 
     /**
      * Has no province code, so it is not a ThreePartPlateNumber.
@@ -97,12 +97,12 @@ sealed class GarleRenNumber :
         val firstPart: String,
         @SerializedName("secondPart")
         val secondPart: String,
-    ) : GarleRenNumber()
+    ) : LicencePlateNumber()
 
     data class FreeZone(
         @SerializedName("icon")
         val icon: String,
         @SerializedName("plateNumber")
         val plateNumber: String,
-    ) : GarleRenNumber()
+    ) : LicencePlateNumber()
 }

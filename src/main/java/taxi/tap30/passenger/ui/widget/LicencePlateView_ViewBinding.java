@@ -9,15 +9,15 @@ import butterknife.internal.Utils;
 
 import taxi.tap30.passenger.R;
 
-public final class GarleRenView_ViewBinding implements Unbinder {
+public final class LicencePlateView_ViewBinding implements Unbinder {
     public GarleRenView target;
 
-    public GarleRenView_ViewBinding(GarleRenView garleRenView) {
+    public LicencePlateView_ViewBinding(GarleRenView garleRenView) {
         // The plate view serves as its own search root for the child views.
         this(garleRenView, garleRenView);
     }
 
-    public GarleRenView_ViewBinding(GarleRenView garleRenView, View view) {
+    public LicencePlateView_ViewBinding(GarleRenView garleRenView, View view) {
         this.target = garleRenView;
         // Both child views are required, so binding fails if either id is missing or not a
         // TextView.

@@ -1,7 +1,7 @@
-package garleren.mapper
+package licenceplate.mapper
 
 import licenceplate.LicencePlateType
-import taxi.tap30.passenger.domain.entity.GarleRenNumber
+import taxi.tap30.passenger.domain.entity.LicencePlateNumber
 
 /**
  * A null letter is stored as an empty letter, so Standard always gets a non-null string.
@@ -22,39 +22,39 @@ private fun createLicencePlate(
  * Normal, Taxi, PublicTransport and ThreePartPlateNumber all share the Standard layout. FreeZone
  * and Other show one plate string instead.
  */
-fun GarleRenNumber.toUiLicencePlateType(): LicencePlateType = when (this) {
+fun LicencePlateNumber.toUiLicencePlateType(): LicencePlateType = when (this) {
 
-    is GarleRenNumber.MotorCycle -> LicencePlateType.BikerDriverInfo(
+    is LicencePlateNumber.MotorCycle -> LicencePlateType.BikerDriverInfo(
         firstPart = this.firstPart,
         secondPart = this.secondPart,
     )
 
-    is GarleRenNumber.Disabled -> LicencePlateType.DisabledLicencePlate(
+    is LicencePlateNumber.Disabled -> LicencePlateType.DisabledLicencePlate(
         firstPart = this.firstPart,
         secondPart = this.secondPart,
         provinceCode = this.provinceCode
     )
 
-    is GarleRenNumber.FreeZone -> {
+    is LicencePlateNumber.FreeZone -> {
         LicencePlateType.OldLicencePlate(this.plateNumber)
     }
 
-    is GarleRenNumber.Normal -> {
+    is LicencePlateNumber.Normal -> {
         createLicencePlate(this.firstPart, this.secondPart, this.provinceCode, this.letter)
     }
 
-    is GarleRenNumber.Taxi -> {
+    is LicencePlateNumber.Taxi -> {
         createLicencePlate(this.firstPart, this.secondPart, this.provinceCode, this.letter)
     }
 
-    is GarleRenNumber.PublicTransport -> {
+    is LicencePlateNumber.PublicTransport -> {
         createLicencePlate(this.firstPart, this.secondPart, this.provinceCode, this.letter)
     }
 
-    is GarleRenNumber.ThreePartPlateNumber -> {
+    is LicencePlateNumber.ThreePartPlateNumber -> {
         createLicencePlate(this.firstPart, this.secondPart, this.provinceCode, this.letter)
     }
 
-    is GarleRenNumber.Other -> LicencePlateType.OldLicencePlate(fullLicencePlate = this.plateNumber.orEmpty())
+    is LicencePlateNumber.Other -> LicencePlateType.OldLicencePlate(fullLicencePlate = this.plateNumber.orEmpty())
 
 }
