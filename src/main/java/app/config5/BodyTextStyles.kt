@@ -13,7 +13,7 @@ import ride.notification.toDeleteAccount
 import ride.notification.toDranoNixSoonPopup
 import ride.notification.toDriverProximityChecker
 import ride.notification.toInRideRedesign
-import ride.notification.toGarmeLiaConfig
+import ride.notification.toConversionOfferConfig
 import ride.notification.toGeneralFeatureConfig
 import ride.notification.toGooglePlayConfig
 import ride.notification.toInterCtyConfig
@@ -62,7 +62,7 @@ import taxi.tap30.passenger.domain.entity.AlneVioFeatureConfig
 import taxi.tap30.passenger.domain.entity.GeneralFeatureConfig
 import taxi.tap30.passenger.domain.entity.InRideRatingConfig
 import taxi.tap30.passenger.domain.entity.InRideRedesignConfig
-import taxi.tap30.passenger.domain.entity.GarmeLiaConfig
+import taxi.tap30.passenger.domain.entity.ConversionOfferConfig
 import taxi.tap30.passenger.domain.entity.MenuConfigDto
 import taxi.tap30.passenger.domain.entity.MenuOptionalUpdate
 import taxi.tap30.passenger.domain.entity.NetworkNoiseHandlingConfig
@@ -183,7 +183,7 @@ fun AppConfigDto.toAppConfig(): AppConfig = AppConfig(
         ?: NotificationDelivery.default,
     networkNoiseHandling = networkNoiseHandling?.toNetworkNoiseHandling()
         ?: NetworkNoiseHandlingConfig.default,
-    garmeLia = garmeLia?.toGarmeLiaConfig() ?: GarmeLiaConfig.default,
+    garmeLia = garmeLia?.toConversionOfferConfig() ?: ConversionOfferConfig.default,
     torvaVexRedesign = torvaVexRedesign?.toRidePreviewRedesignConfig()
         ?: RidePreviewRedesignConfig.default,
     torvaVexCategorization = torvaVexCategorization?.toRidePreviewCategorizationConfig() ?: RidePreviewCategorizationConfig.default,

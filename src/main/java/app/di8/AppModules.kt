@@ -9,25 +9,25 @@ import repository.DiscoveryRepository
 import app.banner2.BannerRepository
 import app.discovery.banners.BannersRepositoryImpl
 import app.discovery.usecase.GetBannerSectionsUseCase
-import app.garmelia.usecases.SaveCredentialsUseCase
-import app.garmelia.usecases.SetExpiryUseCase
-import app.garmelia.usecases.SetGarmeLiaUseCase
-import app.garmelia.usecases.UpdateStateUseCase
+import app.conversionoffer.usecases.SaveCredentialsUseCase
+import app.conversionoffer.usecases.SetExpiryUseCase
+import app.conversionoffer.usecases.SetConversionOfferUseCase
+import app.conversionoffer.usecases.UpdateStateUseCase
 import giveup.SetGiveUpMitigatorActionUseCase
 import intercity.bidding.usecase.HandleIntercityBidEventUseCase
 import intercity.bidding.usecase.AcceptIntercityBidUseCase
 import intercity.bidding.usecase.ObserveEvdaVioUseCase
 import intercity.bidding.usecase.RemoveIntercityBidUseCase
 import intercity.bidding.usecase.ShouldShowBidButtonAtFindingUseCase
-import app.intercity.bidding.GarmeLiaApi
+import app.intercity.bidding.ConversionOfferApi
 import app.intercity.bidding.IntercityBiddingApi
 import app.intercity.bidding.IntercityBiddingRepository
 import app.intercity.bidding.IntercityBiddingRepositoryImpl
-import app.daldelio.GarmeLiaRepository
-import app.daldelio.GarmeLiaRepositoryImpl
-import app.garmelia.usecases.AcceptProposalUseCase
-import app.garmelia.usecases.GetExpiryUseCase
-import app.garmelia.usecases.GetGarmeLiaUseCase
+import app.daldelio.ConversionOfferRepository
+import app.daldelio.ConversionOfferRepositoryImpl
+import app.conversionoffer.usecases.AcceptProposalUseCase
+import app.conversionoffer.usecases.GetExpiryUseCase
+import app.conversionoffer.usecases.GetConversionOfferUseCase
 import app.device.DeviceTimeAssistant
 import app.device.TimeAssistant
 import app.debug3.DebugTool
@@ -128,7 +128,7 @@ import app.location16.NetworkLocationTracker
 import app.locationtracker.LocationTrackerMicroService
 import datastore.LoyaltyStore
 import loyaltyimpl.LoyaltyStoreImpl
-import app.socket.handler.GarmeLiaSocketHandler
+import app.socket.handler.ConversionOfferSocketHandler
 import app.location.mapmovement.LocationDataMapViewModel
 import app.map5.MapStateManagerViewModel
 import app.ride8.GetMapStyleUseCase
@@ -276,7 +276,7 @@ fun mainApplicationModule(): Module = module {
         SocketReceiverList(
             listOf<SocketChannelReceiver<*>>(
                 get<ComponentBadgeSocketRepository>(),
-                get<GarmeLiaSocketHandler>(),
+                get<ConversionOfferSocketHandler>(),
                 get<VpmSocketEventHandler>(),
                 get<IntercityBidSocketHandler>(),
                 get<ProposalExpirySocketHandler>(),
@@ -289,19 +289,19 @@ fun mainApplicationModule(): Module = module {
     // The anonymous object overrides nothing, so every call uses the interface's default members.
     single<MessageFormatter> { object : MessageFormatter {} }
     single { ComponentBadgeSocketRepository(get(), get(), get()) }
-    singleOf(::GarmeLiaSocketHandler)
+    singleOf(::ConversionOfferSocketHandler)
     singleOf(::IntercityBidSocketHandler)
     singleOf(::ProposalExpirySocketHandler)
     singleOf(::GiveUpMitigatorSocketHandler)
-    factoryOf(::SetGarmeLiaUseCase) { bind<UpdateStateUseCase>() }
+    factoryOf(::SetConversionOfferUseCase) { bind<UpdateStateUseCase>() }
     factoryOf(::SetExpiryUseCase) { bind<SaveCredentialsUseCase>() }
     factoryOf(::HandleIntercityBidEventUseCase)
     // Single repositories: the socket handlers write the state the finding screen reads.
-    single<GarmeLiaApi> { get<Retrofit>().create(GarmeLiaApi::class.java) }
+    single<ConversionOfferApi> { get<Retrofit>().create(ConversionOfferApi::class.java) }
     single<IntercityBiddingApi> { get<Retrofit>().create(IntercityBiddingApi::class.java) }
-    single<GarmeLiaRepository> { GarmeLiaRepositoryImpl(get()) }
+    single<ConversionOfferRepository> { ConversionOfferRepositoryImpl(get()) }
     single<IntercityBiddingRepository> { IntercityBiddingRepositoryImpl(get()) }
-    factoryOf(::GetGarmeLiaUseCase)
+    factoryOf(::GetConversionOfferUseCase)
     factoryOf(::GetExpiryUseCase)
     factoryOf(::AcceptProposalUseCase)
     factoryOf(::AcceptIntercityBidUseCase)

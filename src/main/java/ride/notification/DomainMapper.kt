@@ -48,7 +48,7 @@ import taxi.tap30.api.InterCityConfigDto
 import taxi.tap30.api.LocationAccuracyConfigDto
 import taxi.tap30.api.LoggingConfigDto
 import taxi.tap30.api.LoyaltyConfigDto
-import taxi.tap30.api.GarmeLiaConfigDto
+import taxi.tap30.api.ConversionOfferConfigDto
 import taxi.tap30.api.MenuOptionalUpdateDto
 import taxi.tap30.api.NearPoisConfigDto
 import taxi.tap30.api.NetworkNoiseHandlingConfigDto
@@ -145,7 +145,7 @@ import taxi.tap30.passenger.domain.entity.Init
 import taxi.tap30.passenger.domain.entity.InterCityConfig
 import taxi.tap30.passenger.domain.entity.LoggingConfig
 import taxi.tap30.passenger.domain.entity.LoyaltyConfig
-import taxi.tap30.passenger.domain.entity.GarmeLiaConfig
+import taxi.tap30.passenger.domain.entity.ConversionOfferConfig
 import taxi.tap30.passenger.domain.entity.MapStyle
 import taxi.tap30.passenger.domain.entity.MenuOptionalUpdate
 import taxi.tap30.passenger.domain.entity.NearPoiConfig
@@ -692,8 +692,8 @@ fun LoyaltyConfigDto.toLoyaltyConfig(): LoyaltyConfig = LoyaltyConfig(
     enabled = enable
 )
 
-fun GarmeLiaConfigDto.toGarmeLiaConfig(): GarmeLiaConfig {
-    return GarmeLiaConfig(
+fun ConversionOfferConfigDto.toConversionOfferConfig(): ConversionOfferConfig {
+    return ConversionOfferConfig(
         enable = enable,
         expiryEnable = expiryEnable
     )

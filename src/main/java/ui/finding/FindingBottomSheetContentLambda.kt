@@ -7,7 +7,7 @@ import analytics.events.ConversionEvents
 import analytics4.log
 import app.finding.ui.FindingBottomSheetContent
 import app.finding.ui.FindingDriverRedesignBottomSheetViewModel
-import app.garmelia.sheet.GarmeLiaBottomSheetState
+import app.conversionoffer.sheet.ConversionOfferBottomSheetState
 import app.purchase.PurchaseLoading
 import app.purchase.PurchaseResult
 import app.ui.scaffold.TouchableBottomSheetState
@@ -37,8 +37,8 @@ private class FindingBottomSheetContentLambda(
     @Composable
     override fun invoke(columnScope: ColumnScope) {
         // Read once per composition and reused for state, garmeLia and
-        // garmeLiaBottomSheetState, so all three come from the same snapshot.
-        val driverStateValue = currentGarmeLiaState(driverState)
+        // conversionOfferBottomSheetState, so all three come from the same snapshot.
+        val driverStateValue = currentConversionOfferState(driverState)
         // Click handlers read state when they run, not at composition. The details handler logs
         // with the bid id current at click time, which is null without maker-taker data, and logs
         // before opening the sheet. The urgent handler requests the price estimate before logging
@@ -63,7 +63,7 @@ private class FindingBottomSheetContentLambda(
                 if (isExpanded && isMelveRixEnabled) {
                     // With multi-flex on, expanding the main sheet also closes the maker-taker
                     // sheet so it is not left open.
-                    driverViewModel.setGarmeLiaBottomSheetState(GarmeLiaBottomSheetState.CLOSED)
+                    driverViewModel.setConversionOfferBottomSheetState(ConversionOfferBottomSheetState.CLOSED)
                 }
             },
             setItemsSize = { key, height ->
@@ -73,14 +73,14 @@ private class FindingBottomSheetContentLambda(
             onDetailsOpenClick = {
                 log(
                     ConversionEvents.conversionProposalEvent(
-                        bidId = currentGarmeLiaState(driverState).garmeLia.data?.id,
+                        bidId = currentConversionOfferState(driverState).garmeLia.data?.id,
                         eventType = "DETAILS_OPEN"
                     )
                 )
-                driverViewModel.setGarmeLiaBottomSheetState(GarmeLiaBottomSheetState.OPEN)
+                driverViewModel.setConversionOfferBottomSheetState(ConversionOfferBottomSheetState.OPEN)
             },
-            garmeLiaProposalClick = driverStateValue.garmeLia,
-            garmeLiaBottomSheetState = driverStateValue.garmeLiaBottomSheetState,
+            conversionOfferProposalClick = driverStateValue.garmeLia,
+            conversionOfferBottomSheetState = driverStateValue.conversionOfferBottomSheetState,
             canShowBidButton = canShowBidButton,
             hasBid = currentBidState(bidState).bid != null,
             bidSuggestionsButtonTitle = currentBidState(bidState).bidSuggestionsButtonTitle,

@@ -36,8 +36,8 @@ import app.finding.ui.FindingDriverRedesignBottomSheetViewModel
 import app.feature.findingdriver.FindingDriverViewModel
 import elsaro.IntercityElsaRoComposable
 import elsaro.IntercityBiddingProposalViewModel
-import app.garmelia.ui.GarmeLiaBottomSheetContent
-import app.garmelia.ui.ContentState
+import app.conversionoffer.ui.ConversionOfferBottomSheetContent
+import app.conversionoffer.ui.ContentState
 import app.navigation14.Route2
 import app.compose.toolbar.ToolbarHomeButton
 import app.designsystem.extension.testTag
@@ -76,9 +76,9 @@ private fun FindingEventContent(
     showBid: Boolean,
     bidVm: IntercityBiddingProposalViewModel,
     rideVm: FindingDriverRedesignBottomSheetViewModel.State,
-    onGarmeLiaDetailsClose: () -> Unit,
-    onGarmeLiaAccepted: (proposalId: String, proposalPrice: String) -> Unit,
-    onGarmeLiaCancelled: () -> Unit,
+    onConversionOfferDetailsClose: () -> Unit,
+    onConversionOfferAccepted: (proposalId: String, proposalPrice: String) -> Unit,
+    onConversionOfferCancelled: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     Box(
@@ -88,22 +88,22 @@ private fun FindingEventContent(
         if (showBid) {
             IntercityElsaRoComposable(bidVm)
         } else {
-            val mtState = rideVm.garmeLiaBottomSheetState
+            val mtState = rideVm.conversionOfferBottomSheetState
             // Keyed on the state and callback so the lambda is rebuilt only when either changes.
             // The close is logged before the panel is collapsed.
-            val onDetailsClose: () -> Unit = remember(rideVm, onGarmeLiaDetailsClose) {
+            val onDetailsClose: () -> Unit = remember(rideVm, onConversionOfferDetailsClose) {
                 {
-                    val selectedGarmeLiaId = rideVm.garmeLia.data?.id
-                    log(conversionProposalEvent(selectedGarmeLiaId, "DETAILS_CLOSE"))
-                    onGarmeLiaDetailsClose()
+                    val selectedConversionOfferId = rideVm.garmeLia.data?.id
+                    log(conversionProposalEvent(selectedConversionOfferId, "DETAILS_CLOSE"))
+                    onConversionOfferDetailsClose()
                 }
             }
-            GarmeLiaBottomSheetContent(
+            ConversionOfferBottomSheetContent(
                 bottomSheetViewModelState = rideVm,
-                garmeLiaState = mtState,
-                onCancelClick = onGarmeLiaCancelled,
+                conversionOfferState = mtState,
+                onCancelClick = onConversionOfferCancelled,
                 onDismissProposal = onDetailsClose,
-                onProposalAccept = onGarmeLiaAccepted
+                onProposalAccept = onConversionOfferAccepted
             )
         }
     }
@@ -131,7 +131,7 @@ private fun FindingMainScreen(
         val density = LocalDensity.current
         // Passed on every recomposition so rideVm always uses the current density.
         rideVm.setDensity(density)
-        val garmeLiaEnabled = rideVm.isGarmeLiaEnabled()
+        val conversionOfferEnabled = rideVm.isConversionOfferEnabled()
 
         val navController = LocalNavigation.current
         val toast by LocalToast.current
@@ -211,16 +211,16 @@ private fun FindingMainScreen(
         }
         // Maker-taker needs the flag, a loaded proposal and no existing bid. The sheet itself only
         // shows when its content state is also Active.
-        val garmeLiaEligible = garmeLiaEnabled &&
+        val conversionOfferEligible = conversionOfferEnabled &&
             state.garmeLia is Success &&
             bidState.bid == null
-        val showGarmeLiaSheet = garmeLiaEligible &&
-            state.garmeLiaBottomSheetState == ContentState.Active
+        val showConversionOfferSheet = conversionOfferEligible &&
+            state.conversionOfferBottomSheetState == ContentState.Active
         val showElsaRoSheet = bidState.shouldShowElsaRo
         // The suggestions strip stays hidden whenever maker-taker is eligible, even if its sheet
         // is not active.
-        val showBidSuggestionsStrip = bidState.shouldShowBidSuggestionsStrip && !garmeLiaEligible
-        val showEventContent = showGarmeLiaSheet || showElsaRoSheet
+        val showBidSuggestionsStrip = bidState.shouldShowBidSuggestionsStrip && !conversionOfferEligible
+        val showEventContent = showConversionOfferSheet || showElsaRoSheet
 
         // Drops the maker-taker proposal once a bid exists.
         LaunchedEffect(bidState.bid, state.garmeLia) {
@@ -230,11 +230,11 @@ private fun FindingMainScreen(
         }
 
         // Logs the maker-taker preview once while it is eligible.
-        if (garmeLiaEligible) {
+        if (conversionOfferEligible) {
             LaunchOnce {
-                val garmeLiaData = state.garmeLia.data
+                val conversionOfferData = state.garmeLia.data
 
-                log(conversionProposalEvent(garmeLiaData?.id, "PREVIEW_SEEN"))
+                log(conversionProposalEvent(conversionOfferData?.id, "PREVIEW_SEEN"))
             }
         }
 
@@ -295,14 +295,14 @@ private fun FindingMainScreen(
                         onMelveRixExpandedChange = rideVm::onMelveRixExpandedChange,
                         onSizeChanged = rideVm::setItemSize,
                         onPriceDescriptionInfoClick = actions.onPriceDescriptionInfoClick,
-                        garmeLiaProposalClick = {
+                        conversionOfferProposalClick = {
                             log(conversionProposalEvent(state.garmeLia.data?.id, "DETAILS_OPEN"))
-                            rideVm.setGarmeLiaBottomSheetState(ContentState.Active)
+                            rideVm.setConversionOfferBottomSheetState(ContentState.Active)
                         },
-                        garmeLiaData = state.garmeLia,
-                        garmeLiaState = state.garmeLiaBottomSheetState,
+                        conversionOfferData = state.garmeLia,
+                        conversionOfferState = state.conversionOfferBottomSheetState,
                         isBidSuggestionsButtonVisible = showBidSuggestionsStrip,
-                        isGarmeLiaEnabled = showGarmeLiaSheet,
+                        isConversionOfferEnabled = showConversionOfferSheet,
                         bidSuggestionsButtonTitle = bidState.bidSuggestionsButtonTitle,
                         onBidSuggestionsButtonDismissClick = bidVm::onBidSuggestionsButtonClick
                     )
@@ -321,9 +321,9 @@ private fun FindingMainScreen(
                                 showBid = showElsaRoSheet,
                                 bidVm = bidVm,
                                 rideVm = state,
-                                onGarmeLiaDetailsClose = { rideVm.setGarmeLiaBottomSheetState(ContentState.Idle) },
-                                onGarmeLiaAccepted = rideVm::acceptMakerProposal,
-                                onGarmeLiaCancelled = rideVm::dismissProposal,
+                                onConversionOfferDetailsClose = { rideVm.setConversionOfferBottomSheetState(ContentState.Idle) },
+                                onConversionOfferAccepted = rideVm::acceptMakerProposal,
+                                onConversionOfferCancelled = rideVm::dismissProposal,
                                 modifier = Modifier.onGloballyPositioned {
                                     // Converts the measured pixel height to dp with the current
                                     // density. Each layout change updates eventHeight and

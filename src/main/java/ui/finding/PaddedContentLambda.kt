@@ -53,7 +53,7 @@ private class PaddedContentLambda(
                 FindingUpperContent(
                     scaffoldState = bottomSheetState,
                     guidePeekHeight = peekHeight,
-                    driverState = currentGarmeLiaState(driverState),
+                    driverState = currentConversionOfferState(driverState),
                     sheetOverlap = sheetOverlap,
                     isFabVisible = isFabVisible,
                     favoriteState = currentFavoriteState(favoriteState),

@@ -34,9 +34,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.designsystem.extension.advancedShadow
-import app.garmelia.GarmeLiaUIModel
-import app.garmelia.ui.ContentState
-import app.garmelia.ui.GarmeLiaInitialContent
+import app.conversionoffer.ConversionOfferUIModel
+import app.conversionoffer.ui.ContentState
+import app.conversionoffer.ui.ConversionOfferInitialContent
 import app.resource.Resource
 import app.fenbenix.StringResource
 import app.theme2.GalrotixTheme
@@ -66,23 +66,23 @@ fun FindingBottomSheetContent(
     onMelveRixExpandedChange: (Boolean) -> Unit,
     onSizeChanged: (String, Dp) -> Unit,
     onPriceDescriptionInfoClick: () -> Unit,
-    garmeLiaProposalClick: () -> Unit,
-    garmeLiaData: Resource<GarmeLiaUIModel>,
-    garmeLiaState: ContentState,
+    conversionOfferProposalClick: () -> Unit,
+    conversionOfferData: Resource<ConversionOfferUIModel>,
+    conversionOfferState: ContentState,
     isBidSuggestionsButtonVisible: Boolean,
-    isGarmeLiaEnabled: Boolean,
+    isConversionOfferEnabled: Boolean,
     bidSuggestionsButtonTitle: StringResource,
     onBidSuggestionsButtonDismissClick: () -> Unit = {}
 ) {
 
     // The initial maker-taker content is offered only while maker-taker is not yet enabled and its
     // content state is still Idle.
-    val showGarmeLiaInitialContent = !isGarmeLiaEnabled && (garmeLiaState == ContentState.Idle)
+    val showConversionOfferInitialContent = !isConversionOfferEnabled && (conversionOfferState == ContentState.Idle)
     // Bid suggestions take precedence; the maker-taker initial content shows only when the
     // suggestions button is hidden.
     val mode = when {
         isBidSuggestionsButtonVisible -> BidSuggestionMode.BidSuggestions
-        showGarmeLiaInitialContent -> BidSuggestionMode.GarmeLiaInitial
+        showConversionOfferInitialContent -> BidSuggestionMode.GarmeLiaInitial
         else -> BidSuggestionMode.Hidden
     }
 
@@ -117,9 +117,9 @@ fun FindingBottomSheetContent(
                     }
 
                     BidSuggestionMode.GarmeLiaInitial -> {
-                        GarmeLiaInitialContent(
-                            model = garmeLiaData.data?.strip,
-                            onButtonClick = garmeLiaProposalClick
+                        ConversionOfferInitialContent(
+                            model = conversionOfferData.data?.strip,
+                            onButtonClick = conversionOfferProposalClick
                         )
                     }
 
@@ -149,7 +149,7 @@ fun FindingBottomSheetContent(
                 onBannerOrLoadingSizeChanged = onSizeChanged,
                 onPriceDescriptionClick = onPriceDescriptionInfoClick,
                 itemSpacerHeight = itemSpacerHeight,
-                isGarmeLiaVisible = isGarmeLiaEnabled,
+                isConversionOfferVisible = isConversionOfferEnabled,
             )
         }
 
@@ -176,7 +176,7 @@ private fun FindingContent(
     onBannerOrLoadingSizeChanged: (key: String, size: Dp) -> Unit,
     onPriceDescriptionClick: () -> Unit,
     itemSpacerHeight: Dp,
-    isGarmeLiaVisible: Boolean,
+    isConversionOfferVisible: Boolean,
 ) {
     val context = LocalContext.current
     // The string is resolved again only when isSwipeHintVisible changes.
@@ -257,7 +257,7 @@ private fun FindingContent(
                         onPriceDescriptionInfoClick = onPriceDescriptionClick,
                         onMelveRixConfirmClick = onMelveRixRequestClick,
                         onFlexSwitchChange = onMelveRixExpandToggle,
-                        isFlexChecked = isGarmeLiaVisible,
+                        isFlexChecked = isConversionOfferVisible,
                         modifier = Modifier.onGloballyPositioned { coordinates ->
                             // Only banner and loading items report their measured height
                             if (item == FindingItem.BannerItem || item == FindingItem.DividerItem) {

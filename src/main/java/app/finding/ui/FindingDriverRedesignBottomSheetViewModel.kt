@@ -25,13 +25,13 @@ import giveup.ObserveGiveUpMitigatorActionUseCase
 import renvator.SetRenvaTorUseCase
 import command.GetRideSummaryUseCase as GetIncentiveFindingTextUseCase
 import app.extensions.executeLoadable
-import app.garmelia.GarmeLiaUIModel
-import app.garmelia.ui.ContentState as GarmeLiaBottomSheetState
-import app.garmelia.usecases.AcceptProposalUseCase as AcceptMakerProposalUseCase
-import app.garmelia.usecases.GetExpiryUseCase as GetGarmeLiaExpiryUseCase
-import app.garmelia.usecases.GetGarmeLiaUseCase
-import app.garmelia.usecases.SetExpiryUseCase as SetGarmeLiaExpiryUseCase
-import app.garmelia.usecases.SetGarmeLiaUseCase
+import app.conversionoffer.ConversionOfferUIModel
+import app.conversionoffer.ui.ContentState as ConversionOfferBottomSheetState
+import app.conversionoffer.usecases.AcceptProposalUseCase as AcceptMakerProposalUseCase
+import app.conversionoffer.usecases.GetExpiryUseCase as GetConversionOfferExpiryUseCase
+import app.conversionoffer.usecases.GetConversionOfferUseCase
+import app.conversionoffer.usecases.SetExpiryUseCase as SetConversionOfferExpiryUseCase
+import app.conversionoffer.usecases.SetConversionOfferUseCase
 import multirequest.MultiRequestBatchCreateUseCase as CreateBatchRideRequestUseCase
 import multirequest.MultiRequestBatchFetchUseCase as FetchMultipleRequestBatchUseCase
 import multirequest.MultiRequestServicesFetchUseCase as FetchMultipleRequestOptionsUseCase
@@ -91,10 +91,10 @@ class FindingDriverRedesignBottomSheetViewModel(
     private val getPaymentUseCase: RidePaymentStateUseCase,
     private val getCancelFindingInfoUseCase: CancelFindingInfoUseCase,
     private val getAppConfigUseCase: GetAppConfigUseCase,
-    internal val garmeLiaUseCase: GetGarmeLiaUseCase,
-    private val getGarmeLiaExpiryUseCase: GetGarmeLiaExpiryUseCase,
-    private val setGarmeLiaExpiryUseCase: SetGarmeLiaExpiryUseCase,
-    internal val setGarmeLiaUseCase: SetGarmeLiaUseCase,
+    internal val conversionOfferUseCase: GetConversionOfferUseCase,
+    private val getConversionOfferExpiryUseCase: GetConversionOfferExpiryUseCase,
+    private val setConversionOfferExpiryUseCase: SetConversionOfferExpiryUseCase,
+    internal val setConversionOfferUseCase: SetConversionOfferUseCase,
     private val acceptMakerProposalUseCase: AcceptMakerProposalUseCase,
     internal val fetchRideUseCase: FetchRideUseCase,
     internal val incentiveFindingTextUseCase: GetIncentiveFindingTextUseCase,
@@ -140,10 +140,10 @@ class FindingDriverRedesignBottomSheetViewModel(
         observeGiveUpMitigation()
         // Maker-taker state and observers are set up only if the flag is on at construction. The
         // sheet state is reset to Idle before fetching.
-        if (isGarmeLiaEnabled()) {
-            setGarmeLiaBottomSheetState(GarmeLiaBottomSheetState.Idle)
-            fetchGarmeLiaDetailAndHandleExpiration()
-            observeGarmeLiaExpiration()
+        if (isConversionOfferEnabled()) {
+            setConversionOfferBottomSheetState(ConversionOfferBottomSheetState.Idle)
+            fetchConversionOfferDetailAndHandleExpiration()
+            observeConversionOfferExpiration()
         }
     }
 
@@ -158,8 +158,8 @@ class FindingDriverRedesignBottomSheetViewModel(
         }
     }
 
-    fun setGarmeLiaBottomSheetState(state: GarmeLiaBottomSheetState) {
-        applyState { copy(garmeLiaBottomSheetState = state) }
+    fun setConversionOfferBottomSheetState(state: ConversionOfferBottomSheetState) {
+        applyState { copy(conversionOfferBottomSheetState = state) }
     }
 
     // Returns -1 when the list has no Hidden marker.
@@ -375,14 +375,14 @@ class FindingDriverRedesignBottomSheetViewModel(
         }
     }
 
-    private fun observeGarmeLiaExpiration() {
+    private fun observeConversionOfferExpiration() {
         viewModelScope.launch(ioDispatcher()) {
         }
     }
 
-    private fun fetchGarmeLiaDetailAndHandleExpiration() {
+    private fun fetchConversionOfferDetailAndHandleExpiration() {
         viewModelScope.launch(ioDispatcher()) {
-            loadGarmeLia()
+            loadConversionOffer()
         }
     }
 
@@ -435,7 +435,7 @@ class FindingDriverRedesignBottomSheetViewModel(
         result.onLoad { makerProposal ->
             val offerId = currentState.garmeLia.data?.id
             log(conversionProposalEvent(offerId, "SUCCESSFUL_ACCEPT"))
-            setGarmeLiaUseCase.execute(null)
+            setConversionOfferUseCase.execute(null)
             applyState {
                 copy(
                     garmeLia = Idle,
@@ -451,7 +451,7 @@ class FindingDriverRedesignBottomSheetViewModel(
             if (t.isServerErrorWithMessage) {
                 val offerId = currentState.garmeLia.data?.id
                 log(conversionProposalEvent(offerId, "PROPOSAL_REJECT"))
-                setGarmeLiaUseCase.execute(null)
+                setConversionOfferUseCase.execute(null)
                 applyState { copy(garmeLia = Idle) }
             }
             applyState { copy(makerProposalStatus = Failure(t, m)) }
@@ -489,8 +489,8 @@ class FindingDriverRedesignBottomSheetViewModel(
 
     fun dismissProposal() {
         // Clears both the stored proposal and its expiry. makerProposalStatus is left as it is.
-        setGarmeLiaUseCase.execute(null)
-        setGarmeLiaExpiryUseCase.execute(null, null)
+        setConversionOfferUseCase.execute(null)
+        setConversionOfferExpiryUseCase.execute(null, null)
         applyState {
             copy(
                 garmeLia = Idle,
@@ -562,10 +562,10 @@ class FindingDriverRedesignBottomSheetViewModel(
         val guideTextState: GuideTextVisibility = GuideTextVisibility.Gone,
         val topBarState: TopBarState = TopBarState.None,
         val cancelState: Resource<FindingCancellationInfo> = Idle,
-        val garmeLia: Resource<GarmeLiaUIModel> = Idle,
+        val garmeLia: Resource<ConversionOfferUIModel> = Idle,
         val makerProposal: Resource<Unit> = Idle,
         val makerProposalStatus: Resource<String> = Idle,
-        val garmeLiaBottomSheetState: GarmeLiaBottomSheetState = GarmeLiaBottomSheetState.Idle,
+        val conversionOfferBottomSheetState: ConversionOfferBottomSheetState = ConversionOfferBottomSheetState.Idle,
         val paymentRowConfig: PaymentRowConfig? = PaymentRowConfig(
             PaymentRowState.Loading,
             StringResource.Text(""),
@@ -648,5 +648,5 @@ class FindingDriverRedesignBottomSheetViewModel(
 
     fun getRideId() = getRideUseCase.getRide().value?.id
 
-    fun isGarmeLiaEnabled() = getAppConfigUseCase.execute().value?.garmeLia?.enable ?: false
+    fun isConversionOfferEnabled() = getAppConfigUseCase.execute().value?.garmeLia?.enable ?: false
 }

@@ -7,7 +7,7 @@ internal suspend fun FindingDriverRedesignBottomSheetViewModel.confirmMelveRix(c
     processMelveRixConfirm(changes)
     // The alert and the reset run only if processMelveRixConfirm returns without throwing.
     setRenvaTorUseCase.setRenvaTor(RenvaTor.Message("تغییرات در جستجو اعمال شد"))
-    setGarmeLiaUseCase.execute(null)
+    setConversionOfferUseCase.execute(null)
     applyState(ResetAlertStateUpdate)
   }.onFailure { it.printStackTrace() }
 }

@@ -2,17 +2,17 @@ package app.finding.ui
 
 import analytics.events.conversionProposalEvent
 import analytics4.log
-import app.autoopen.GarmeLia
-import app.garmelia.ui.ContentState
+import app.autoopen.ConversionOffer
+import app.conversionoffer.ui.ContentState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import taxi.tap30.passenger.domain.entity.Ride
 
 class ProposalCollector(
   private val vm: FindingDriverRedesignBottomSheetViewModel
-) : FlowCollector<Pair<GarmeLia?, Ride?>> {
+) : FlowCollector<Pair<ConversionOffer?, Ride?>> {
 
-  override suspend fun emit(value: Pair<GarmeLia?, Ride?>) {
+  override suspend fun emit(value: Pair<ConversionOffer?, Ride?>) {
     val prop = value.first
     val ride = value.second
 
@@ -37,7 +37,7 @@ class ProposalCollector(
       val data = vm.currentState.garmeLia.data
       log(conversionProposalEvent(data?.id, "AUTO_OPEN"))
       delay(2000L)
-      vm.setGarmeLiaBottomSheetState(ContentState.Active)
+      vm.setConversionOfferBottomSheetState(ContentState.Active)
     }
   }
 }

@@ -2,13 +2,13 @@ package app.finding.ui
 
 import app.android.ext.orFalse
 import app.autoopen.InformationSection
-import app.autoopen.GarmeLia
-import app.garmelia.ImageBoxUiModel
-import app.garmelia.GarmeLiaBodyUIModel
-import app.garmelia.GarmeLiaProposalBadgeUIModel
-import app.garmelia.GarmeLiaStripUIModel
-import app.garmelia.GarmeLiaUIModel
-import app.garmelia.TrafficMode
+import app.autoopen.ConversionOffer
+import app.conversionoffer.ImageBoxUiModel
+import app.conversionoffer.ConversionOfferBodyUIModel
+import app.conversionoffer.ConversionOfferProposalBadgeUIModel
+import app.conversionoffer.ConversionOfferStripUIModel
+import app.conversionoffer.ConversionOfferUIModel
+import app.conversionoffer.TrafficMode
 import app.util.orZero
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 
@@ -18,16 +18,16 @@ import taxi.tap30.passenger.domain.entity.TimeEpoch
  * separately, so the two readings can differ slightly. expirationTime is a remaining span: an
  * expiry of 1000 at now 400 gives 600. A missing expiry counts as zero and gives a negative span.
  */
-fun GarmeLia?.toUiModel(): GarmeLiaUIModel {
-    return GarmeLiaUIModel(
+fun ConversionOffer?.toUiModel(): ConversionOfferUIModel {
+    return ConversionOfferUIModel(
         token = this?.proposalToken ?: "",
         id = this?.proposalId ?: "",
-        strip = GarmeLiaStripUIModel(
+        strip = ConversionOfferStripUIModel(
             type = TrafficMode.Normal,
             startIcon = this?.garmeLiaView?.preview?.icon.orEmpty(),
             title = this?.garmeLiaView?.preview?.text.orEmpty()
         ),
-        body = GarmeLiaBodyUIModel(
+        body = ConversionOfferBodyUIModel(
             title = this?.garmeLiaView?.detail?.title.orEmpty(),
             description = this?.garmeLiaView?.detail?.description.orEmpty(),
             benefitTitle = this?.garmeLiaView?.detail?.informationTable?.rightSection?.title.orEmpty(),
@@ -47,7 +47,7 @@ fun GarmeLia?.toUiModel(): GarmeLiaUIModel {
             buttonText = this?.garmeLiaView?.detail?.acceptText.orEmpty(),
             topImage = this?.garmeLiaView?.detail?.image.orEmpty(),
             proposalBadge = this?.garmeLiaView?.detail?.proposalBadge?.let { proposalBadge ->
-                GarmeLiaProposalBadgeUIModel(
+                ConversionOfferProposalBadgeUIModel(
                     text = proposalBadge.text,
                     backgroundColor = proposalBadge.backgroundColor
                 )

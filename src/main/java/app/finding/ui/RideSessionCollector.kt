@@ -1,12 +1,12 @@
 package app.finding.ui
 
-import app.autoopen.GarmeLia
+import app.autoopen.ConversionOffer
 import kotlinx.coroutines.flow.FlowCollector
 import taxi.tap30.passenger.domain.entity.Ride
 
 class RideSessionCollector(
-  private val collector: FlowCollector<Pair<GarmeLia, Ride>>,
-  private val proposal: GarmeLia
+  private val collector: FlowCollector<Pair<ConversionOffer, Ride>>,
+  private val proposal: ConversionOffer
 ) : FlowCollector<Ride> {
 
   override suspend fun emit(value: Ride) {

@@ -1,6 +1,6 @@
 package app.finding.ui
 
-import app.autoopen.GarmeLia
+import app.autoopen.ConversionOffer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import taxi.tap30.passenger.domain.entity.Ride
@@ -10,10 +10,10 @@ import taxi.tap30.passenger.domain.entity.Ride
  */
 class RideSessionFlow(
   private val ride: Flow<Ride>,
-  private val proposal: GarmeLia
-) : Flow<Pair<GarmeLia, Ride>> {
+  private val proposal: ConversionOffer
+) : Flow<Pair<ConversionOffer, Ride>> {
 
-  override suspend fun collect(collector: FlowCollector<Pair<GarmeLia, Ride>>) {
+  override suspend fun collect(collector: FlowCollector<Pair<ConversionOffer, Ride>>) {
     ride.collect(RideSessionCollector(collector, proposal))
   }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.extensions.executeLoadable
-import app.garmelia.usecases.UpdateStateUseCase
+import app.conversionoffer.usecases.UpdateStateUseCase
 import multirequest.MultiRequestBatchCreateUseCase as CreateBatchRideRequestUseCase
 import multirequest.MultiRequestServicesFetchUseCase as FetchMultipleRequestOptionsUseCase
 import multirequest.GetMultiRequestBatch as GetMultipleRequestBatchFlowUseCase
@@ -32,7 +32,7 @@ class MultipleRequestSelectionViewModel(
     private val fetchMultipleRequestOptionsUseCase: FetchMultipleRequestOptionsUseCase,
     private val createBatchRideRequestUseCase: CreateBatchRideRequestUseCase,
     private val getMultipleRequestBatchFlowUseCase: GetMultipleRequestBatchFlowUseCase,
-    private val setGarmeLiaUseCase: UpdateStateUseCase,
+    private val setConversionOfferUseCase: UpdateStateUseCase,
     private val logUserEventLogger: AnalyticsEventLogger,
     private val setRenvaTorUseCase: SetRenvaTorUseCase,
     private val ridePreviewConfigDataStore: RidePreviewConfigHolder,
@@ -122,7 +122,7 @@ class MultipleRequestSelectionViewModel(
                     viewModelScope.launch(ioDispatcher()) {
                         runCatching {
                             setRenvaTorUseCase.setRenvaTor(InAppAlert.Text("جستجو همزمان فعال شد."))
-                            setGarmeLiaUseCase.execute(null)
+                            setConversionOfferUseCase.execute(null)
                             applyState {
                                 copy(batchRequest = resource)
                             }

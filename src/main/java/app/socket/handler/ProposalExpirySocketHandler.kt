@@ -6,7 +6,7 @@ import app.config4.GetAppConfigUseCase
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import app.dispatch.CoroutineDispatcherProvider
-import app.garmelia.usecases.SaveCredentialsUseCase
+import app.conversionoffer.usecases.SaveCredentialsUseCase
 import app.socket.SocketDataParser
 import app.socket.SocketMessaging
 import app.socket2.SocketChannelReceiver
@@ -14,7 +14,7 @@ import taxi.tap30.passenger.feature.data.ProposalExpiryDto
 import taxi.sollafen.socket.core.SocketEvent
 
 class ProposalExpirySocketHandler(
-    private val setGarmeLiaExpiryUseCase: SaveCredentialsUseCase,
+    private val setConversionOfferExpiryUseCase: SaveCredentialsUseCase,
     private val getAppConfigUseCase: GetAppConfigUseCase,
     private val gson: Gson,
     socketDataParser: SocketDataParser,
@@ -44,7 +44,7 @@ class ProposalExpirySocketHandler(
                         proposalId = it.proposalId,
                         interactionType = "PROPOSAL_EXPIRY_ARRIVAL_ON_SOCKET"
                     ).log()
-                    setGarmeLiaExpiryUseCase.execute(
+                    setConversionOfferExpiryUseCase.execute(
                         it.proposalId,
                         it.view.message
                     )

@@ -15,9 +15,9 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import app.garmelia.ui.Pill.PillData
+import app.conversionoffer.ui.Pill.PillData
 import intercity.bidding.ui.CardKind as BidCardStyle
-import app.garmelia.ui.ProgressiveButton
+import app.conversionoffer.ui.ProgressiveButton
 import app.theme2.GalrotixTheme
 import app.text3.ColorPalette
 import app.ui.view.autoStartAnimateFloatAsState

@@ -78,7 +78,7 @@ data class AppConfigDto(
     @SerializedName("serviceGridExpiration")    val serviceGridExpiration: ServiceGridExpirationDto? = null,
     @SerializedName("deliveryNotification")     val notificationDelivery: NotificationDeliveryDto? = null,
     @SerializedName("networkNoiseHandling")     val networkNoiseHandling: NetworkNoiseHandlingConfigDto? = null,
-    @SerializedName("rideRequestConversionProposal") val garmeLia: GarmeLiaConfigDto? = null,
+    @SerializedName("rideRequestConversionProposal") val garmeLia: ConversionOfferConfigDto? = null,
     @SerializedName("torvaVexRedesign")               val torvaVexRedesign: RidePreviewRedesignConfigDto? = null,
     @SerializedName("torvaVexCategorization")         val torvaVexCategorization: RidePreviewCategorizationConfigDto? = null,
     @SerializedName("cancellationRules")                 val cancellationRules: CancellationRulesConfigDto? = null,

@@ -10,7 +10,7 @@ import app.dispatch.coroutineDispatcherProvider
 import app.finding.content.FindingBottomSheetContentUseCase
 import app.finding.usecase.CancelFindingInfoUseCase
 import app.fenbenix.StringResource.Text
-import app.garmelia.usecases.*
+import app.conversionoffer.usecases.*
 import app.resource.Success
 import app.state4.FavoriteCandidateChecker
 import app.testing.awaitOnMainLooper
@@ -85,7 +85,7 @@ class FindingDriverRedesignBottomSheetViewModelTest {
             check(name.startsWith("getCancelFindingInfo")); asked += args!![0] to args[1]; info
         }
         val guide = BottomSheetGuide()
-        val garmeLias = answering<app.daldelio.GarmeLiaRepository>()
+        val garmeLias = answering<app.daldelio.ConversionOfferRepository>()
         return FindingDriverRedesignBottomSheetViewModel(
             rides,
             object : SafetyCardStateUseCase(rides(null), answering { _, _ -> MutableStateFlow(SafetyState.Idle) }, answering(), configs) {
@@ -101,7 +101,7 @@ class FindingDriverRedesignBottomSheetViewModelTest {
                 override fun whenRideNullReturn() = PaymentState.Unknown
             },
             CancelFindingInfoUseCase(rides, rideRepository), configs,
-            GetGarmeLiaUseCase(garmeLias), GetExpiryUseCase(garmeLias), SetExpiryUseCase(garmeLias), SetGarmeLiaUseCase(garmeLias), AcceptProposalUseCase(garmeLias),
+            GetConversionOfferUseCase(garmeLias), GetExpiryUseCase(garmeLias), SetExpiryUseCase(garmeLias), SetConversionOfferUseCase(garmeLias), AcceptProposalUseCase(garmeLias),
             answering(), answering(), ridepreview.usecase.ServiceIconUrlFlowUseCase(answering { _, _ -> MutableStateFlow(null) }, answering(), rides),
             answering { _, args -> Gson().fromJson("""{"services":[{"key":"LINE"}],"texts":{"title":"Ask more services for ${args!![0]}"}}""", MultiRequestServicesWrapper::class.java) },
             answering { _, _ -> MutableStateFlow(null) }, answering(),

@@ -2,10 +2,10 @@ package app.multiservice.selection
 
 import alert.InAppAlert
 import analytics4.AnalyticsEventLogger
-import app.autoopen.GarmeLia
+import app.autoopen.ConversionOffer
 import app.config4.UserIdUseCase
 import app.dispatch.coroutineDispatcherProvider
-import app.garmelia.usecases.UpdateStateUseCase
+import app.conversionoffer.usecases.UpdateStateUseCase
 import app.resource.Failure
 import app.resource.Success
 import app.ride.state2.RidePreviewConfigHolder
@@ -55,7 +55,7 @@ class MultipleRequestSelectionViewModelTest {
     }
     private val batchRequests = mutableListOf<MultiRequestBatchRequest>()
     private val alerts = mutableListOf<InAppAlert>()
-    private val proposals = mutableListOf<GarmeLia?>()
+    private val proposals = mutableListOf<ConversionOffer?>()
 
     private inline fun <reified T> answeringNull(): T = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
@@ -68,7 +68,7 @@ class MultipleRequestSelectionViewModelTest {
         },
         answeringNull<GetMultiRequestBatch>(),
         object : UpdateStateUseCase {
-            override fun execute(garmeLia: GarmeLia?) { proposals += garmeLia }
+            override fun execute(garmeLia: ConversionOffer?) { proposals += garmeLia }
         },
         AnalyticsEventLogger(UserIdUseCase(answeringNull<UserDataStore>())),
         object : SetRenvaTorUseCase {
@@ -93,7 +93,7 @@ class MultipleRequestSelectionViewModelTest {
 
         assertEquals(listOf(MultiRequestBatchRequest("batch-4", listOf("NORMAL", "PLUS"), 0)), batchRequests)
         assertEquals(listOf(InAppAlert.Text("جستجو همزمان فعال شد.")), alerts)
-        assertEquals(listOf<GarmeLia?>(null), proposals)
+        assertEquals(listOf<ConversionOffer?>(null), proposals)
     }
 
     @Test

@@ -89,7 +89,7 @@ data class AppConfig(
     val serviceGridExpiration: ServiceGridExpiration,
     val notificationDelivery: NotificationDelivery? = null,
     val networkNoiseHandling: NetworkNoiseHandlingConfig? = null,
-    val garmeLia: GarmeLiaConfig,
+    val garmeLia: ConversionOfferConfig,
     val torvaVexRedesign: RidePreviewRedesignConfig,
     val torvaVexCategorization: RidePreviewCategorizationConfig = RidePreviewCategorizationConfig.default,
     val cancellationRules: CancellationRulesConfig? = null,

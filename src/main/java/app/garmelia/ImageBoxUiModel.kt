@@ -1,9 +1,0 @@
-package app.garmelia
-
-/**
- * Both fields are required; the body model makes the whole box optional instead.
- */
-data class ImageBoxUiModel(
-    val image: String,
-    val text: String
-)

@@ -1,8 +1,0 @@
-package app.garmelia.usecases
-
-/**
- * A use case storing a pair of strings.
- */
-interface SaveCredentialsUseCase {
-    fun execute(phone: String?, message: String?)
-}
