@@ -19,7 +19,7 @@
  * Most of these calls answer without the envelope (their Retrofit return types are the DTOs themselves): Raw.
  * Nearby drivers stand where no driver app can say: a few are placed around the asked point, the same each time.
  * Console: `commute PHONE [LAT,LNG ...]` offers PHONE a smart commute (else their last requested ride), prints its token (the app
- * opens it by the deep link <scheme>://draveto?commutetoken=TOKEN); `requests` lists the requests held.
+ * opens it by the deep link <scheme>://smartcommute?commutetoken=TOKEN); `requests` lists the requests held.
  */
 package backend
 

@@ -198,7 +198,7 @@ class DeepLinkHandler(
             "bnpl" -> bnplDeepLink()
             "credit" -> creditDeepLink(deeplinkUri)
             "logout" -> logoutDeepLink()
-            "draveto" -> draveToDeepLink(deeplinkUri)
+            "draveto" -> smartCommuteDeepLink(deeplinkUri)
             "nps" -> npsDeepLink(deeplinkUri)
             "menu" -> menuDeepLink(deeplinkUri)
             "home" -> homeDeepLink(deeplinkUri, rotationEnabled)
@@ -239,9 +239,9 @@ class DeepLinkHandler(
         return DeepLinkDefinition.MainScreen(SollafenScreen.Menu.BNPLHome(false))
     }
 
-    private fun draveToDeepLink(deeplinkUri: Uri): DeepLinkDefinition {
+    private fun smartCommuteDeepLink(deeplinkUri: Uri): DeepLinkDefinition {
         val commuteToken = deeplinkUri.getQueryParameter(PARAM_COMMUTE_TOKEN)
-        return DeepLinkDefinition.MainScreen(SollafenScreen.General.DraveTo(commuteToken.toString()))
+        return DeepLinkDefinition.MainScreen(SollafenScreen.General.SmartCommute(commuteToken.toString()))
     }
 
     private fun directDebitDeepLink(): DeepLinkDefinition {
@@ -398,7 +398,7 @@ class DeepLinkHandler(
     }
 
     /**
-     * maps.google.com carries coordinates. The reserved hosts home, superapp and draveto are
+     * maps.google.com carries coordinates. The reserved hosts home, superapp and smartcommute are
      * handled before the whitelist check. Any other non-whitelisted host becomes ExternalUrl.
      */
     private fun httpDeepLink(uri: Uri, rotationEnabled: Boolean): DeepLinkDefinition? {
@@ -414,7 +414,7 @@ class DeepLinkHandler(
 
             hostLowercase == "home" -> homeDeepLink(uri, rotationEnabled)
             hostLowercase == "superapp" -> superAppDeepLink(uri)
-            hostLowercase == "draveto" -> draveToDeepLink(uri)
+            hostLowercase == "draveto" -> smartCommuteDeepLink(uri)
 
             // Whitelisted URLs go through in-app parsing, which may return null instead of an
             // external link.

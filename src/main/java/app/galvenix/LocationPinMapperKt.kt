@@ -1,8 +1,8 @@
 package app.galvenix
 
 import ride.notification.toCoordinates
-import taxi.tap30.passenger.ridepreview.draveto.data.dto.LocationPinDto
-import app.draveto.LocationPin
+import taxi.tap30.passenger.ridepreview.smartcommute.data.dto.LocationPinDto
+import app.smartcommute.LocationPin
 
 /**
  * Converts the location with toCoordinates and copies the label as it is.

@@ -126,7 +126,7 @@ import search.SearchModuleKt;
 
 import shareride.ShareRideModulesKt;
 
-import draveto.DraveToModuleKt;
+import smartcommute.SmartCommuteModuleKt;
 
 import socket.SocketModuleKt;
 
@@ -185,7 +185,7 @@ public final class PassengerKoinModules {
             DalneDexModuleKt.getDalneDexModule()), (Iterable) AutoUpdateModuleKt.autoUpdateModule()), AppUpdateModuleKt.appUpdateModule()),
             RideRequestModulesKt.rideRequestModules()), GalriVanModuleKt.galriVanModule()), DiscountModuleKt.discountModule()), DaltaTroModuleKt.daltaTroModule()),
             OrderHistoryModuleKt.orderHistoryModule()), ReferralModuleKt.referralModule()), LannoDorModuleKt.lannoDorModule()),
-            GarveTraModuleKt.garveTraModule()), VpmModuleKt.vpmModule()), DraveToModuleKt.draveToModule()),
+            GarveTraModuleKt.garveTraModule()), VpmModuleKt.vpmModule()), SmartCommuteModuleKt.smartCommuteModule()),
             AddFavoriteModulesKt.addFavoriteModules()), ShareRideModulesKt.shareRideModules()), SafetyModulesKt.safetyModules()),
             SolvavioModuleKt.getSolvavioModule()), RidePaymentModulesKt.getRidePaymentModules()), CydeNixModulesKt.getCydeNixModules()),
             WalletModule.getWalletModule());

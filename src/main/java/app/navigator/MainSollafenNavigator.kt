@@ -9,7 +9,7 @@ import app.navigation.args.AddFavoriteArgs
 import app.navigation.args.AddPresetFavoriteScreenRoute
 import app.navigation.args.CoreServiceLoadingArgs
 import app.navigation.args.DiscountListScreenRoute
-import app.navigation.args.DraveToScreenRoute
+import app.navigation.args.SmartCommuteScreenRoute
 import app.navigation.args.EditFavoriteScreenRoute
 import app.navigation.args.FensaVexArgs
 import app.navigation.routes.navigator
@@ -97,7 +97,7 @@ class MainSollafenNavigator(
                 AddPresetFavoriteScreenRoute(screen.location?.latitude, screen.location?.longitude, screen.favoriteType?.name).navigator()
             )
             is SollafenScreen.General.EditFavorite -> navigate(EditFavoriteScreenRoute(screen.data).navigator())
-            is SollafenScreen.General.DraveTo -> navigate(DraveToScreenRoute(screen.commuteToken).navigator())
+            is SollafenScreen.General.SmartCommute -> navigate(SmartCommuteScreenRoute(screen.commuteToken).navigator())
             is SollafenScreen.General.DiscountList -> navigate(DiscountListScreenRoute(screen.source, screen.goToAddDiscount).navigator())
             SollafenScreen.Splash.AuthToSplash -> navigate(SplashScreenRoute.INSTANCE.navigator())
             SollafenScreen.Splash.MainPopupToRouteInclusive -> navigate(SplashScreenRoute.INSTANCE.navigator(), popToRoot = true)

@@ -12,7 +12,7 @@ import app.navigation.args.CoreServiceLoadingArgs
 import app.navigation.args.DiscountListScreenRoute
 import app.navigation.args.EditFavoriteScreenRoute
 import app.navigation.args.PlaygroundScreenRoute
-import app.navigation.args.DraveToScreenRoute
+import app.navigation.args.SmartCommuteScreenRoute
 import app.navigation.routes3.CancellationNoticeScreenRoute
 import app.navigation.routes3.InRideDestination
 import app.navigation.routes3.RateByIdScreenRoute
@@ -200,8 +200,8 @@ object ComposableSingletons {
     internal val lambda40: @Composable (AnimatedContentScope, RouteStack<DiscountListScreenRoute>) -> Unit =
         { scope, arg -> scope.DiscountListLambda(arg) }
 
-    internal val lambda41: @Composable (AnimatedContentScope, RouteStack<DraveToScreenRoute>) -> Unit =
-        { scope, arg -> scope.DraveToLambda(arg) }
+    internal val lambda41: @Composable (AnimatedContentScope, RouteStack<SmartCommuteScreenRoute>) -> Unit =
+        { scope, arg -> scope.SmartCommuteLambda(arg) }
 
     internal val lambda42: @Composable (AnimatedContentScope, RouteStack<CoreServiceLoadingArgs>) -> Unit =
         { scope, arg -> scope.CoreServiceLoadingLambda(arg) }

@@ -30,7 +30,7 @@ import app.chat.di.ChatScreen
 import app.navigation.args.AddPresetFavoriteScreenRoute
 import app.navigation.args.CoreServiceLoadingArgs
 import app.navigation.args.DiscountListScreenRoute
-import app.navigation.args.DraveToScreenRoute
+import app.navigation.args.SmartCommuteScreenRoute
 import app.navigation.args.EditFavoriteScreenRoute
 import app.navigation.args.AddFavoriteArgs
 import app.navigation.args.FensaVexArgs
@@ -169,7 +169,7 @@ fun SollafenMainNavGraph() {
         EditFavoriteScreenRoute.Companion.screen(this, content = ComposableSingletons.lambda38)
         AddPresetFavoriteScreenRoute.Companion.screen(this, content = ComposableSingletons.lambda39)
         DiscountListScreenRoute.Companion.screen(this, content = ComposableSingletons.lambda40)
-        DraveToScreenRoute.Companion.screen(this, content = ComposableSingletons.lambda41)
+        SmartCommuteScreenRoute.Companion.screen(this, content = ComposableSingletons.lambda41)
         CoreServiceLoadingArgs.screen(this, content = ComposableSingletons.lambda42)
     }
 }

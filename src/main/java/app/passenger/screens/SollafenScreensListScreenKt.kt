@@ -241,7 +241,7 @@ private fun buildScreenList(
     val bnplHome = SollafenScreen.Menu.BNPLHome(false)
     val jalsaVik = SollafenScreen.Finance.JalsaVik(DirectDebitFilterMode.Both)
     val editDestination = SollafenScreen.Ride.EditDestination(buildEditDestinationsNto(ride))
-    val draveTo = SollafenScreen.General.DraveTo("token")
+    val smartCommute = SollafenScreen.General.SmartCommute("token")
     val webUrl = SollafenScreen.General.WebUrl("https://short.example/1fan")
     val crowdsourcing = createCrowdsourcingSample()
     val directDebitRegistrationNotRegistered =
@@ -268,7 +268,7 @@ private fun buildScreenList(
         editDestination,
         SollafenScreen.Ride.SafetyConfirmation,
         SollafenScreen.General.AddFavorite,
-        draveTo,
+        smartCommute,
         SollafenScreen.Menu.SafetyOnboarding,
         webUrl,
         crowdsourcing,

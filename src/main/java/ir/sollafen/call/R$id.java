@@ -1134,7 +1134,7 @@ public final class R$id {
 
   public static final int openGartaTecUnreadMessagePopup = 0x7f0a044e;
 
-  public static final int openDraveToScreen = 0x7f0a044f;
+  public static final int openSmartCommuteScreen = 0x7f0a044f;
 
   public static final int openTicketMainScreen = 0x7f0a0450;
 
@@ -1555,7 +1555,7 @@ public final class R$id {
 
   public static final int small_icon = 0x7f0a0664;
 
-  public static final int draveToScreen = 0x7f0a0665;
+  public static final int smartCommuteScreen = 0x7f0a0665;
 
   public static final int snackbar_action = 0x7f0a0689;
 

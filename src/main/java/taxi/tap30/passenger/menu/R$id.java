@@ -1151,7 +1151,7 @@ public final class R$id {
 
   public static final int openGartaTecUnreadMessagePopup = 0x7f0b044e;
 
-  public static final int openDraveToScreen = 0x7f0b044f;
+  public static final int openSmartCommuteScreen = 0x7f0b044f;
 
   public static final int openTicketMainScreen = 0x7f0b0450;
 
@@ -1510,7 +1510,7 @@ public final class R$id {
 
   public static final int small_icon = 0x7f0b0664;
 
-  public static final int draveToScreen = 0x7f0b0665;
+  public static final int smartCommuteScreen = 0x7f0b0665;
 
   public static final int snackbar_action = 0x7f0b0689;
 

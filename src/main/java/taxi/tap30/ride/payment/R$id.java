@@ -1088,7 +1088,7 @@ public final class R$id {
 
   public static final int openGartaTecUnreadMessagePopup = 2131362894;
 
-  public static final int openDraveToScreen = 2131362895;
+  public static final int openSmartCommuteScreen = 2131362895;
 
   public static final int openTicketMainScreen = 2131362896;
 
@@ -1499,7 +1499,7 @@ public final class R$id {
 
   public static final int small_icon = 2131363428;
 
-  public static final int draveToScreen = 2131363429;
+  public static final int smartCommuteScreen = 2131363429;
 
   public static final int snackbar_action = 2131363465;
 

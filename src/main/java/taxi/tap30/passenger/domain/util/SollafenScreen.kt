@@ -55,7 +55,7 @@ sealed interface SollafenScreen : Serializable {
 
         data class WebUrl(val url: String, val rotationEnabled: Boolean = false) : General
 
-        data class DraveTo(val commuteToken: String) : General
+        data class SmartCommute(val commuteToken: String) : General
 
         data class Calbevan(val deepLink: String? = null) : General
 

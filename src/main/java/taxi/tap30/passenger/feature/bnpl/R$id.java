@@ -572,7 +572,7 @@ public final class R$id {
   public static final int openRideRequestScreenWithoutPopUp=0x7f0a044c;
   public static final int openGartaTecScreen=0x7f0a044d;
   public static final int openGartaTecUnreadMessagePopup=0x7f0a044e;
-  public static final int openDraveToScreen=0x7f0a044f;
+  public static final int openSmartCommuteScreen=0x7f0a044f;
   public static final int openTicketMainScreen=0x7f0a0450;
   public static final int openDorreVanPriceDialog=0x7f0a0451;
   public static final int origin_suggestion_tooltip_icon=0x7f0a0469;
@@ -745,7 +745,7 @@ public final class R$id {
   public static final int sliding_pane_detail_container=0x7f0a0662;
   public static final int sliding_pane_layout=0x7f0a0663;
   public static final int small_icon=0x7f0a0664;
-  public static final int draveToScreen=0x7f0a0665;
+  public static final int smartCommuteScreen=0x7f0a0665;
   public static final int snackbar_action=0x7f0a0689;
   public static final int snackbar_text=0x7f0a068a;
   public static final int software=0x7f0a068d;

@@ -1477,7 +1477,7 @@ public final class R$id {
 
   public static final int openGartaTecUnreadMessagePopup = 0x7f0a044e;
 
-  public static final int openDraveToScreen = 0x7f0a044f;
+  public static final int openSmartCommuteScreen = 0x7f0a044f;
 
   public static final int openTicketMainScreen = 0x7f0a0450;
 
@@ -2267,7 +2267,7 @@ public final class R$id {
 
   public static final int small_icon = 0x7f0a0664;
 
-  public static final int draveToScreen = 0x7f0a0665;
+  public static final int smartCommuteScreen = 0x7f0a0665;
 
   public static final int smartPreviewAddDescText = 0x7f0a0666;
 

@@ -587,7 +587,7 @@ public final class R$id {
     public static final int openRideRequestScreenWithoutPopUp = 2131362892;
     public static final int openGartaTecScreen = 2131362893;
     public static final int openGartaTecUnreadMessagePopup = 2131362894;
-    public static final int openDraveToScreen = 2131362895;
+    public static final int openSmartCommuteScreen = 2131362895;
     public static final int openTicketMainScreen = 2131362896;
     public static final int openDorreVanPriceDialog = 2131362897;
     public static final int origin_suggestion_tooltip_icon = 2131362921;
@@ -854,7 +854,7 @@ public final class R$id {
     public static final int sliding_pane_detail_container = 2131363426;
     public static final int sliding_pane_layout = 2131363427;
     public static final int small_icon = 2131363428;
-    public static final int draveToScreen = 2131363429;
+    public static final int smartCommuteScreen = 2131363429;
     public static final int snackbar_action = 2131363465;
     public static final int snackbar_text = 2131363466;
     public static final int software = 2131363469;

@@ -1357,7 +1357,7 @@ public final class R$id {
 
   public static final int openGartaTecUnreadMessagePopup = 2131362894;
 
-  public static final int openDraveToScreen = 2131362895;
+  public static final int openSmartCommuteScreen = 2131362895;
 
   public static final int openTicketMainScreen = 2131362896;
 
@@ -2039,7 +2039,7 @@ public final class R$id {
 
   public static final int small_icon = 2131363428;
 
-  public static final int draveToScreen = 2131363429;
+  public static final int smartCommuteScreen = 2131363429;
 
   public static final int smartPreviewListItemArrow = 2131363446;
 
