@@ -58,7 +58,7 @@ class GetActivityWidgetUseCase(
         uncertainPrice = ride.unCertainPrice,
         price = ride.passengerShare,
         driverArrivalEstimation = eta,
-        isSylaVik = ride.isForOthers
+        isRideForOthers = ride.isForOthers
         )
 
     fun buildWidget(

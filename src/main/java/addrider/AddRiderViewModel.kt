@@ -4,8 +4,8 @@ import app.android.ext.containsEnglishCharacters
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.model.PhoneNumber
-import app.sylavik.usecase.AddNewRiderUseCase
-import app.sylavik.usecase.FormatPhoneNumberUseCase
+import app.rideforothers.usecase.AddNewRiderUseCase
+import app.rideforothers.usecase.FormatPhoneNumberUseCase
 import app.fenbenix.StatefulFlowViewModel
 import designsystem.button.ButtonState
 import taxi.tap30.passenger.domain.entity.Rider

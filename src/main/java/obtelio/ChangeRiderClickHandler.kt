@@ -1,10 +1,10 @@
 package obtelio
 
-import app.rfo.SylaVikViewModel
+import app.rfo.RideForOthersViewModel
 
 /**
  * Click callback; each call forwards to the change-rider handler.
  */
-class ChangeRiderClickHandler(private val viewModel: SylaVikViewModel) : Function0<Unit>  {
+class ChangeRiderClickHandler(private val viewModel: RideForOthersViewModel) : Function0<Unit>  {
      override operator fun invoke() = viewModel.onChangeRiderClicked()
 }

@@ -53,7 +53,7 @@ import passenger.compose.bottomsheet.PassengerBottomSheetScaffold
 import app.theme2.GalrotixTheme as AppTheme
 import app.resource.Success
 import app.designsystem.extension.safeClickable
-import app.rfo.SylaVikViewModel
+import app.rfo.RideForOthersViewModel
 import app.ride.ui.RidePreviewSubmitButtonData
 import ridepreview.ServiceOnboardingDisplay
 import app.ui.scaffold.ScaffoldState
@@ -75,10 +75,10 @@ private fun animateTabularSheetHeight(target: Dp): Dp {
 @Composable
 fun RidePreviewBottomSheet(
     state: RidePreviewViewModel.State,
-    sylaVikState: SylaVikViewModel.State,
+    rideForOthersState: RideForOthersViewModel.State,
     defaultSheetHeight: Dp,
     submitButtonData: RidePreviewSubmitButtonData?,
-    onSylaVikButtonClick: () -> Unit,
+    onRideForOthersButtonClick: () -> Unit,
     onSubmitButtonClicked: () -> Unit,
     onDiscountClicked: () -> Unit,
     onSettingClicked: () -> Unit,
@@ -119,8 +119,8 @@ fun RidePreviewBottomSheet(
 
         Column(modifier = Modifier.fillMaxWidth()) {
             RidePreviewTopContent(
-                sylaVikState = sylaVikState,
-                onSylaVikButtonClick = onSylaVikButtonClick,
+                rideForOthersState = rideForOthersState,
+                onRideForOthersButtonClick = onRideForOthersButtonClick,
                 onBackIconClicked = onBackIconClicked,
                 modifier = Modifier.fillMaxWidth(),
             )

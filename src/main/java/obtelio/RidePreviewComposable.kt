@@ -17,7 +17,7 @@ import androidx.navigation.NavHostController
 import actionlogger.MainEventLogger
 import app.map5.MapStateManagerViewModel
 import app.navigator.SollafenNavigator
-import app.rfo.SylaVikViewModel
+import app.rfo.RideForOthersViewModel
 import app.ridepreview.navigation.RidePreviewNavigator2
 import app.ridepreview.navigation.RidePreviewRoute.TopBannerDialogRoute
 import app.ui.scaffold.rememberTouchableBottomSheetScaffoldState
@@ -44,7 +44,7 @@ internal fun RidePreviewComposable(
     navigator: RidePreviewNavigator2,
     mapHandler: RidePreviewMapHandler,
     rootView: View,
-    sylaVikViewModel: SylaVikViewModel,
+    rideForOthersViewModel: RideForOthersViewModel,
     onRideSettingClick: () -> Unit,
     rootNavController: NavHostController,
     sollafenNavigator: SollafenNavigator,
@@ -52,7 +52,7 @@ internal fun RidePreviewComposable(
     onFinish: () -> Unit,
     rideRequestPresenter: RideRequestPresenter,
     context: Context,
-    sylaVikState: State<SylaVikViewModel.State>,
+    rideForOthersState: State<RideForOthersViewModel.State>,
 ) {
     val density = LocalDensity.current
     val bottomSheetState = rememberTouchableBottomSheetState(BottomSheetValue.Collapsed)
@@ -92,10 +92,10 @@ internal fun RidePreviewComposable(
 
     RidePreviewBottomSheet(
         state = state,
-        sylaVikState = sylaVikState.value,
+        rideForOthersState = rideForOthersState.value,
         defaultSheetHeight = state.peekHeight,
         submitButtonData = submitButtonData,
-        onSylaVikButtonClick = { sylaVikViewModel.onChangeRiderClicked() },
+        onRideForOthersButtonClick = { rideForOthersViewModel.onChangeRiderClicked() },
         onSubmitButtonClicked = {
             RidePreviewComposable.submitPreview(viewModel, navigator)
         },

@@ -25,7 +25,7 @@ import actionlogger.MainEventLogger
 import actionlogger.UiInteractionLogger
 import app.map5.MapStateManagerViewModel
 import app.navigator.SollafenNavigator
-import app.rfo.SylaVikViewModel
+import app.rfo.RideForOthersViewModel
 import app.rfo.rfoNavGraph
 import app.ridepreview.util.rememberThrottleFirst
 import app.ssn.state.AuthorizationScreen
@@ -48,7 +48,7 @@ import app.ridepreview.navigation.RidePreviewRoute.GuideDialogRoute
 import app.ridepreview.navigation.RidePreviewRoute.PrebookPickerWheelRoute
 import app.ridepreview.navigation.RidePreviewRoute.PrebookTermsConditionsRoute
 import app.ridepreview.navigation.RidePreviewRoute.TopBannerDialogRoute
-import ridepreview.sylavik.SylaVikNavigationHandler
+import ridepreview.rideforothers.RideForOthersNavigationHandler
 import garnorel.RideRequestPresenter
 import ridepreview.ui.RidePreviewNavigationEvents
 import ridepreview.viewmodel.RidePreviewViewModel
@@ -60,7 +60,7 @@ internal class RidePreviewNavContent(
     private val viewModel: RidePreviewViewModel,
     private val context: Context,
     private val navigator: RidePreviewNavigator2,
-    private val sylaVikViewModel: SylaVikViewModel,
+    private val rideForOthersViewModel: RideForOthersViewModel,
     private val mapStateManagerViewModel: MapStateManagerViewModel,
     private val sollafenNavigator: SollafenNavigator,
     private val mainEventLogger: MainEventLogger,
@@ -70,7 +70,7 @@ internal class RidePreviewNavContent(
     private val rootNavController: NavHostController,
     private val mapHandler: RidePreviewMapHandler,
     private val rootView: View,
-    private val sylaVikState: State<SylaVikViewModel.State>,
+    private val rideForOthersState: State<RideForOthersViewModel.State>,
     private val uiInteractionLogger: UiInteractionLogger,
     private val authorizationScreen: AuthorizationScreen
 ) {
@@ -141,13 +141,13 @@ internal class RidePreviewNavContent(
                 else -> Unit
             }
         }
-        SylaVikNavigationHandler(navController, sylaVikViewModel)
+        RideForOthersNavigationHandler(navController, rideForOthersViewModel)
         val navNavigationEvents = RidePreviewNavigationEvents.navigationName()
         // The start route must match the route registered first in buildNavGraph.
         SollafenAnimatedNavHost(navController, navNavigationEvents) {
             buildNavGraph(
                 controller = navController,
-                sylaVikViewModel = sylaVikViewModel,
+                rideForOthersViewModel = rideForOthersViewModel,
                 uiInteractionLogger = uiInteractionLogger,
                 state = state2,
                 viewModel = viewModel,
@@ -163,7 +163,7 @@ internal class RidePreviewNavContent(
                 onFinish = onFinish,
                 rideRequestPresenter = rideRequestPresenter,
                 context = context,
-                sylaVikState = sylaVikState,
+                rideForOthersState = rideForOthersState,
                 navGraphBuilder = this
             )
         }
@@ -194,7 +194,7 @@ internal class RidePreviewNavContent(
      */
     private fun buildNavGraph(
         controller: NavHostController,
-        sylaVikViewModel: SylaVikViewModel,
+        rideForOthersViewModel: RideForOthersViewModel,
         uiInteractionLogger: UiInteractionLogger,
         state: RidePreviewViewModel.State,
         viewModel: RidePreviewViewModel,
@@ -210,7 +210,7 @@ internal class RidePreviewNavContent(
         onFinish: () -> Unit,
         rideRequestPresenter: RideRequestPresenter,
         context: Context,
-        sylaVikState: State<SylaVikViewModel.State>,
+        rideForOthersState: State<RideForOthersViewModel.State>,
         navGraphBuilder: NavGraphBuilder
     ) {
         // Registered under the same name the host uses as its start route.
@@ -223,7 +223,7 @@ internal class RidePreviewNavContent(
                 navigator = navigator,
                 mapHandler = mapHandler,
                 rootView = rootView,
-                sylaVikViewModel = sylaVikViewModel,
+                rideForOthersViewModel = rideForOthersViewModel,
                 onRideSettingClick = onRideSettingClick,
                 rootNavController = rootNavController,
                 sollafenNavigator = sollafenNavigator,
@@ -231,7 +231,7 @@ internal class RidePreviewNavContent(
                 onFinish = onFinish,
                 rideRequestPresenter = rideRequestPresenter,
                 context = context,
-                sylaVikState = sylaVikState
+                rideForOthersState = rideForOthersState
             )
         }
 
@@ -277,7 +277,7 @@ internal class RidePreviewNavContent(
             // change only notifies the view model.
             rfoNavGraph(
                 controller,
-                sylaVikViewModel,
+                rideForOthersViewModel,
                 uiInteractionLogger,
                 { popToBackRoot(controller) },
                 { handleRfoRiderChanged(viewModel, this) },

@@ -34,7 +34,7 @@ import navigation.WithNavigation
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import ridepreview.previewroute.PreviewServiceRouteViewModel
-import app.rfo.SylaVikViewModel
+import app.rfo.RideForOthersViewModel
 import lifecycle.LocationPairs
 import taxi.tap30.passenger.feature.home.ridepreview.main.map.RidePreviewMapHandler
 import lifecycle.rememberComposeLifecycleOwner
@@ -92,7 +92,7 @@ class RidePreviewNavGraphContent(
         )
         val ridePreviewViewModel = koinViewModel<RidePreviewViewModel>()
         val rideRequestViewModel = koinViewModel<RideRequestViewModel>()
-        val rideForOther = koinViewModel<SylaVikViewModel>()
+        val rideForOther = koinViewModel<RideForOthersViewModel>()
         val rideForOtherState = rideForOther.state()
         val ridePreviewNavigator = koinInject<RidePreviewNavigator>()
         val authorizationScreen = koinInject<AuthorizationScreen>()
@@ -196,7 +196,7 @@ class RidePreviewNavGraphContent(
                 context = context,
                 presenter = rideRequestPresenter,
                 navController = controller,
-                sylaVikViewModel = rideForOther,
+                rideForOthersViewModel = rideForOther,
                 mapStateManagerViewModel = mapStateManagerViewModel,
                 appNavigator = navigator,
                 mainEventLogger = analyticsReportManager,
@@ -204,7 +204,7 @@ class RidePreviewNavGraphContent(
                 activity = activity!!,
                 mapHandler = ridePreviewMapHandler,
                 view = view,
-                sylaVikState = rideForOtherState,
+                rideForOthersState = rideForOtherState,
                 uiInteractionLogger = uiInteractionLogger,
                 authorizationScreen = authorizationScreen,
             )(navHostController)
@@ -302,8 +302,8 @@ class RidePreviewNavGraphContent(
         }
 
         fun getUiState(
-            rideForOtherState: State<SylaVikViewModel.State>
-        ): SylaVikViewModel.State {
+            rideForOtherState: State<RideForOthersViewModel.State>
+        ): RideForOthersViewModel.State {
             return rideForOtherState.value
         }
 

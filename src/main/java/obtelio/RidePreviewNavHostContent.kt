@@ -16,7 +16,7 @@ import app.map5.MapStateManagerViewModel
 import app.navigation.routes4.RidePreviewNavigationStep
 import app.ridepreview.navigation.RidePreviewNavigator2
 import app.ridepreview.navigation.RidePreviewRoute
-import app.rfo.SylaVikViewModel
+import app.rfo.RideForOthersViewModel
 import app.ssn.state.AuthorizationScreen
 import compose.extension.LaunchOnce
 import taxi.tap30.passenger.feature.home.ridepreview.main.map.RidePreviewMapHandler
@@ -33,14 +33,14 @@ class RidePreviewNavHostContent(  private val ridePreviewNavigator :  RidePrevie
                                   private  val context : Context,
                                   private  val presenter : RideRequestPresenter,
                                   private  val navController :   NavHostController,
-                                  private  val sylaVikViewModel : SylaVikViewModel,
+                                  private  val rideForOthersViewModel : RideForOthersViewModel,
                                   private  val mapStateManagerViewModel : MapStateManagerViewModel,
                                   private  val appNavigator : AppNavigator,
                                   private  val mainEventLogger : MainEventLogger,
                                   private val onComplete : () -> Unit,  private val activity:  Activity,
                                   private  val mapHandler : RidePreviewMapHandler,
                                   private  val view: View,
-                                  private val sylaVikState :  State<SylaVikViewModel.State>,
+                                  private val rideForOthersState :  State<RideForOthersViewModel.State>,
                                   private  val uiInteractionLogger : UiInteractionLogger,
                                   private  val authorizationScreen : AuthorizationScreen
 ) {
@@ -63,11 +63,11 @@ class RidePreviewNavHostContent(  private val ridePreviewNavigator :  RidePrevie
                     // Both the constructor navController and the invoke argument navHostController
                     // are passed on; they need not be the same controller.
                     RidePreviewNavContent(navController,viewModel,context,
-                        ridePreviewNavigator,sylaVikViewModel,
+                        ridePreviewNavigator,rideForOthersViewModel,
                         mapStateManagerViewModel,appNavigator,
                         mainEventLogger,onComplete,activity,
                         presenter,navHostController,
-                        mapHandler ,view,sylaVikState,
+                        mapHandler ,view,rideForOthersState,
                         uiInteractionLogger,authorizationScreen)()
 
                 }

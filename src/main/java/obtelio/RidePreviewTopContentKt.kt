@@ -13,15 +13,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.compose.toolbar.ToolbarBackButton
-import app.rfo.SylaVikViewModel
+import app.rfo.RideForOthersViewModel
 import app.theme2.GalrotixTheme
-import ridepreview.sylavik2.SylaVikFab
+import ridepreview.sylavik2.RideForOthersFab
 import taxi.tap30.passenger.feature.favorite.R
 
 @Composable
 internal fun RidePreviewTopContent(
-    sylaVikState: SylaVikViewModel.State?,
-    onSylaVikButtonClick: () -> Unit,
+    rideForOthersState: RideForOthersViewModel.State?,
+    onRideForOthersButtonClick: () -> Unit,
     onBackIconClicked: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -35,7 +35,7 @@ internal fun RidePreviewTopContent(
         // The FAB fades in and out over 300 ms with no delay. A null state and a disabled check
         // both count as hidden, because the result is compared with true.
         AnimatedVisibility(
-            visible = sylaVikState?.isRfoInsideRidePreviewEnabled == true,
+            visible = rideForOthersState?.isRfoInsideRidePreviewEnabled == true,
             modifier = Modifier.align(Alignment.Center),
             enter = fadeIn(
                 animationSpec = tween(
@@ -54,10 +54,10 @@ internal fun RidePreviewTopContent(
         ) {
             // The FAB is drawn only while a state exists. If the state becomes null, the box stays
             // empty while it fades out.
-            sylaVikState?.let {
-                SylaVikFab(
-                    sylaVikState = it,
-                    onSylaVikButtonClick = onSylaVikButtonClick
+            rideForOthersState?.let {
+                RideForOthersFab(
+                    rideForOthersState = it,
+                    onRideForOthersButtonClick = onRideForOthersButtonClick
                 )
             }
         }

@@ -1,7 +1,7 @@
 package taldalia
 
 import app.dispatch.CoroutineDispatcherProvider
-import app.sylavik.RiderAction
+import app.rideforothers.RiderAction
 import app.fenbenix.StatefulFlowViewModel
 
 class SuperAppEntryViewModel(

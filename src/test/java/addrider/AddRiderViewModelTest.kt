@@ -2,10 +2,10 @@ package addrider
 
 import app.dispatch.coroutineDispatcherProvider
 import app.error.ErrorMessageParser
-import app.state4.SylaVikRepository
-import app.sylavik.usecase.AddNewRiderUseCase
-import app.sylavik.usecase.FetchAndUpdateRiderListUseCase
-import app.sylavik.usecase.FormatPhoneNumberUseCase
+import app.state4.RideForOthersRepository
+import app.rideforothers.usecase.AddNewRiderUseCase
+import app.rideforothers.usecase.FetchAndUpdateRiderListUseCase
+import app.rideforothers.usecase.FormatPhoneNumberUseCase
 import app.testing.awaitOnMainLooper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -13,13 +13,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import sylavik.RiderApi
-import sylavik.service.SylaVikApiService
+import rideforothers.RiderApi
+import rideforothers.service.RideForOthersApiService
 import taxi.tap30.api.RiderDto
 import taxi.tap30.passenger.domain.entity.Rider
-import taxi.tap30.passenger.ridepreview.sylavik.model.NewRiderDto
-import taxi.tap30.passenger.ridepreview.sylavik.model.RiderListResponseDto
-import taxi.tap30.passenger.ridepreview.sylavik.model.RiderResponseDto
+import taxi.tap30.passenger.ridepreview.rideforothers.model.NewRiderDto
+import taxi.tap30.passenger.ridepreview.rideforothers.model.RiderListResponseDto
+import taxi.tap30.passenger.ridepreview.rideforothers.model.RiderResponseDto
 
 /** With no riders yet, a rider added on the add-rider sheet is saved on the server and listed for the next choice. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,8 +34,8 @@ class AddRiderViewModelTest {
             override suspend fun deleteRider(id: String) = Unit
             override suspend fun fetchRiderList() = RiderListResponseDto(saved.toList())
         }
-        val repository = SylaVikRepository()
-        val riders = SylaVikApiService(api)
+        val repository = RideForOthersRepository()
+        val riders = RideForOthersApiService(api)
         assertEquals(emptyList<Rider>(), runBlocking { FetchAndUpdateRiderListUseCase(repository, riders).execute() })
         val viewModel = AddRiderViewModel(FormatPhoneNumberUseCase(), AddNewRiderUseCase(riders, repository), ErrorMessageParser { it.message }, coroutineDispatcherProvider())
 

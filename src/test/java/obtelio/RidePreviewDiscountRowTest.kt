@@ -17,7 +17,7 @@ import app.errors2.RideRequestViewModel
 import app.map5.MapStateManagerViewModel
 import app.map5.ScreenStateHolder
 import app.navigator.SollafenNavigator
-import app.rfo.SylaVikViewModel
+import app.rfo.RideForOthersViewModel
 import app.ride.navigation.LocalSollafenNavigator
 import app.theme2.LocalNavigation
 import app.theme2.PassengerTheme
@@ -48,7 +48,7 @@ class RidePreviewDiscountRowTest : ApplicationCase() {
         val koin = GlobalContext.get()
         val viewModel = koin.get<RidePreviewViewModel>()
         val mapState = koin.get<MapStateManagerViewModel>()
-        val sylaVik = koin.get<SylaVikViewModel>()
+        val sylaVik = koin.get<RideForOthersViewModel>()
         val opened = ArrayList<SollafenScreen>()
         val navigator = object : SollafenNavigator { override fun navigateToScreen(screen: SollafenScreen) { opened += screen } }
         val previewNavigator = proxy<RidePreviewNavigator2> { if (it == "getButtonState") MutableLiveData<Any>() else null }

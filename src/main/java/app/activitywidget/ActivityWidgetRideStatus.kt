@@ -13,5 +13,5 @@ data class ActivityWidgetRideStatus(
     val uncertainPrice: UncertainPrice?,
     val price: Long,
     val driverArrivalEstimation: Int?,
-    val isSylaVik: Boolean
+    val isRideForOthers: Boolean
 )

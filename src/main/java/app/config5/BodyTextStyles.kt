@@ -38,7 +38,7 @@ import ride.notification.toSmoothZoomConfig
 import ride.notification.toSoldeTecConfig
 import ride.notification.toStartupExperienceConfig
 import ride.notification.toSuperAppMessage
-import ride.notification.toSylaVik
+import ride.notification.toRideForOthers
 import ride.notification.toTalbeTia
 import ride.notification.toRidePreviewCategorizationConfig
 import ride.notification.toRidePreviewRedesignConfig
@@ -73,7 +73,7 @@ import taxi.tap30.passenger.domain.entity.PakroConfig
 import taxi.tap30.passenger.domain.entity.TalbeTiaConfig
 import taxi.tap30.passenger.domain.entity.QuestConfig
 import taxi.tap30.passenger.domain.entity.EvraLioNotificationConfig
-import taxi.tap30.passenger.domain.entity.SylaVik
+import taxi.tap30.passenger.domain.entity.RideForOthers
 import taxi.tap30.passenger.domain.entity.RidePreviewCategorizationConfig
 import taxi.tap30.passenger.domain.entity.RidePreviewRedesignConfig
 import taxi.tap30.passenger.domain.entity.ServiceGridExpiration
@@ -172,7 +172,7 @@ fun AppConfigDto.toAppConfig(): AppConfig = AppConfig(
         ?: AlneVioFeatureConfig.default,
     allowedHosts = allowedHosts?.toAllowedHosts() ?: AllowedHosts.default,
     deleteAccount = deleteAccountDto?.toDeleteAccount() ?: DeleteAccountConfig.default,
-    sylaVik = sylaVik?.toSylaVik() ?: SylaVik.default,
+    sylaVik = sylaVik?.toRideForOthers() ?: RideForOthers.default,
     outRideCrowdsourcing = outRideCrowdsourcing?.toOutRideCrowdsourcingConfig(),
     soldeTecConfig = soldeTecConfig?.toSoldeTecConfig() ?: SoldeTecConfig.default,
     talbeTia = talbeTia?.toTalbeTia() ?: TalbeTiaConfig.default,

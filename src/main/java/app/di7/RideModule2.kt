@@ -5,7 +5,7 @@ package app.di7
 import app.bottomsheet.guide.GetBottomSheetAnimatingGuideUseCase
 import app.bottomsheet.guide.GetBottomSheetTextGuideUseCase
 import app.bottomsheet.guide.RideRedesignedBottomSheetTopBarViewModel
-import app.bottomsheet.guide.SylaVikChecker
+import app.bottomsheet.guide.RideForOthersChecker
 import app.zalnotra.RenvaTraViewModel
 import app.ride.usecase.AsyncCreateRideRequest
 import app.state4.CoroutineRideRequestRepository
@@ -49,7 +49,7 @@ fun rideModule(): List<Module> = listOf<Module>(
         single { get<Retrofit>().create(RideRequestApi::class.java) }
         factory { GetBottomSheetAnimatingGuideUseCase(get()) }
         factory { GetBottomSheetTextGuideUseCase(get()) }
-        factory { SylaVikChecker(get()) }
+        factory { RideForOthersChecker(get()) }
         factory { GetWaitingTimeSuggestionUseCase(get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { RideVibrator(androidContext()) }
         factory<RideRequester> { AsyncCreateRideRequest(get(), get(), get(), get(), get(), get(), get(), get(), get()) }

@@ -108,7 +108,7 @@ import refreshtoken.RefreshTokenModuleKt;
 
 import daltatro.DaltaTroModuleKt;
 
-import sylavik.SylaVikModuleKt;
+import rideforothers.RideForOthersModuleKt;
 
 import ridehistory.RideHistoryModuleKt;
 
@@ -180,7 +180,7 @@ public final class PassengerKoinModules {
             ComponentPreviewModuleKt.getComponentPreviewModule()), ProfitModuleKt.profitModule()), RefreshTokenModuleKt.refreshTokenModule()),
             (Iterable) SuperAppModuleKt.superAppModule()), ArrivingSoonModuleKt.dranoNixModule()), InAppNotificationModuleKt.inAppNotificationModule()),
             FabModuleKt.fabModule()), RenvaTraModuleKt.renvaTraModule()), NpsModuleKt.npsModule()), PaymentModuleKt.paymentModule()),
-            SylaVikModuleKt.sylaVikModule()), RideHistoryModuleKt.rideHistoryModule()), IncentiveModuleKt.incentiveModule()),
+            RideForOthersModuleKt.rideForOthersModule()), RideHistoryModuleKt.rideHistoryModule()), IncentiveModuleKt.incentiveModule()),
             NoisyNetworkModuleKt.veldaRenModule()), TalbeTiaModulesKt.talbeTiaModules()), SuggestedMapPinsModuleKt.suggestedMapPinsModule()),
             DalneDexModuleKt.getDalneDexModule()), (Iterable) AutoUpdateModuleKt.autoUpdateModule()), AppUpdateModuleKt.appUpdateModule()),
             RideRequestModulesKt.rideRequestModules()), GalriVanModuleKt.galriVanModule()), DiscountModuleKt.discountModule()), DaltaTroModuleKt.daltaTroModule()),

@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.navigation
 import analytics4.AnalyticsEvent
 import analytics4.log
-import app.sylavik.rfointroduction.rfoIntroductionDestination
+import app.rideforothers.rfointroduction.rfoIntroductionDestination
 import addrider.addRiderDestination
 import app.riderlist.riderListDestination
 import navigation.navigateAsSingleTop
@@ -20,7 +20,7 @@ import actionlogger.UiInteractionLogger
  *
  * This sets up a nested navigation graph for the Ride For Others (RFO) feature.
  * @param navController NavHostController to handle navigation actions.
- * @param sylaVikViewModel ViewModel managing the state and logic for RFO features.
+ * @param rideForOthersViewModel ViewModel managing the state and logic for RFO features.
  * @param uiInteractionActionLogger Logger for tracking UI interactions.
  * @param onNeedToPopUpToRootDestination Callback to handle popping up to the root destination.
  * @param onRiderChanged Callback invoked when a rider is changed.
@@ -29,7 +29,7 @@ import actionlogger.UiInteractionLogger
  */
 fun NavGraphBuilder.rfoNavGraph(
     navController: NavHostController,
-    sylaVikViewModel: SylaVikViewModel,
+    rideForOthersViewModel: RideForOthersViewModel,
     uiInteractionActionLogger: UiInteractionLogger,
     onNeedToPopUpToRootDestination: () -> Unit,
     onRiderChanged: Rider?.() -> Unit = {},
@@ -85,7 +85,7 @@ fun NavGraphBuilder.rfoNavGraph(
         // On selection the list sheet is popped first. The choice is then stored in the view model
         // before onRiderChanged receives it.
         riderListDestination(
-            sylaVikViewModel,
+            rideForOthersViewModel,
             onRiderOptionsClick = { rider ->
                 navController.navigateAsSingleTop(
                     Route2.RiderOptionsBottomSheet.getDestination(rider.id)
@@ -93,7 +93,7 @@ fun NavGraphBuilder.rfoNavGraph(
             },
             onRiderChanged = { rider ->
                 navController.popBackStack()
-                sylaVikViewModel.onRiderSelected(rider)
+                rideForOthersViewModel.onRiderSelected(rider)
                 onRiderChanged.invoke(rider)
                 uiInteractionActionLogger.log(
                     UiInteractionLogData(
@@ -123,7 +123,7 @@ fun NavGraphBuilder.rfoNavGraph(
 
         // The rider's id travels in the route, so the dialog can read it back through getRiderId.
         riderOptionsDestination(
-            sylaVikViewModel = sylaVikViewModel,
+            rideForOthersViewModel = rideForOthersViewModel,
             onDeleteClick = { rider ->
                 navController.navigateAsSingleTop(
                     Route2.DeleteRiderDialog.getDestination(rider.id)
@@ -137,7 +137,7 @@ fun NavGraphBuilder.rfoNavGraph(
         // After a delete, everything above the rider list is popped. inclusive = false keeps the
         // list itself showing.
         deleteRiderDestination(
-            sylaVikViewModel = sylaVikViewModel,
+            rideForOthersViewModel = rideForOthersViewModel,
             onRiderDeleted = {
                 navController.popBackStack(
                     route = Route2.RiderListBottomSheet.routName(),

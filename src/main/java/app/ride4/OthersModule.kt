@@ -1,18 +1,18 @@
 package app.ride4
 
 import addrider.AddRiderViewModel
-import app.rfo.SylaVikViewModel
-import app.sylavik.SylaVikChecker
-import app.sylavik.RiderAction
-import app.sylavik.usecase.AddNewRiderUseCase
-import app.sylavik.usecase.CanShowSylaVikPreviewUseCase
-import app.sylavik.usecase.DeleteRiderUseCase
-import app.sylavik.usecase.FetchAndUpdateRiderListUseCase
-import app.sylavik.usecase.FormatPhoneNumberUseCase
-import app.sylavik.usecase.GetCachedRiderListUseCase
-import app.sylavik.usecase.IsAddRideEnabledUseCase
-import app.sylavik.usecase.SetSylaVikRiderUseCase
-import app.state4.SylaVikRepository
+import app.rfo.RideForOthersViewModel
+import app.rideforothers.RideForOthersChecker
+import app.rideforothers.RiderAction
+import app.rideforothers.usecase.AddNewRiderUseCase
+import app.rideforothers.usecase.CanShowRideForOthersPreviewUseCase
+import app.rideforothers.usecase.DeleteRiderUseCase
+import app.rideforothers.usecase.FetchAndUpdateRiderListUseCase
+import app.rideforothers.usecase.FormatPhoneNumberUseCase
+import app.rideforothers.usecase.GetCachedRiderListUseCase
+import app.rideforothers.usecase.IsAddRideEnabledUseCase
+import app.rideforothers.usecase.SetRideForOthersRiderUseCase
+import app.state4.RideForOthersRepository
 import app.riders.RiderRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -22,8 +22,8 @@ import org.koin.dsl.module
 import retrofit2.Retrofit
 import ridepreview.deleterider.DeleteRiderViewModel
 import garnorel.GetSelectedRiderUseCase
-import sylavik.RiderApi
-import sylavik.service.SylaVikApiService
+import rideforothers.RiderApi
+import rideforothers.service.RideForOthersApiService
 
 /**
  * Koin module for ride-for-others DI.
@@ -31,25 +31,25 @@ import sylavik.service.SylaVikApiService
 internal fun declareModule(module: Module) {
     // Factories return a new instance on every get(), so none of these keep state between
     // injections.
-    module.factory<SylaVikChecker> {
-        SylaVikChecker(
+    module.factory<RideForOthersChecker> {
+        RideForOthersChecker(
             getAppConfigUseCase = get(),
             getSelectedServiceUseCase = get()
         )
     }
 
-    module.factory<CanShowSylaVikPreviewUseCase> {
-        CanShowSylaVikPreviewUseCase(
-            isSylaVikEnabledUseCase = get(),
+    module.factory<CanShowRideForOthersPreviewUseCase> {
+        CanShowRideForOthersPreviewUseCase(
+            isRideForOthersEnabledUseCase = get(),
             getAppConfigUseCase = get()
         )
     }
 
     // Koin's viewModel binding ties the instance to the caller's ViewModelStore, so it survives
     // configuration changes.
-    module.viewModel<SylaVikViewModel> {
-        SylaVikViewModel(
-            isSylaVikEnabledUseCase = get(),
+    module.viewModel<RideForOthersViewModel> {
+        RideForOthersViewModel(
+            isRideForOthersEnabledUseCase = get(),
             getCachedRiderListUseCase = get(),
             fetchAndUpdateRiderListUseCase = get(),
             isAddRideEnabledUseCase = get(),
@@ -81,17 +81,17 @@ internal fun declareModule(module: Module) {
     }
 
     module.factory<RiderRepository> {
-        SylaVikApiService(riderApi = get())
+        RideForOthersApiService(riderApi = get())
     }
 
     module.factory<GetCachedRiderListUseCase> {
-        GetCachedRiderListUseCase(sylaVikRepository = get())
+        GetCachedRiderListUseCase(rideForOthersRepository = get())
     }
 
     module.factory<AddNewRiderUseCase> {
         AddNewRiderUseCase(
             riderRepository = get(),
-            sylaVikRepository = get()
+            rideForOthersRepository = get()
         )
     }
 
@@ -105,29 +105,29 @@ internal fun declareModule(module: Module) {
     module.factory<DeleteRiderUseCase> {
         DeleteRiderUseCase(
             remoteRiderRepository = get(),
-            sylaVikRepository = get()
+            rideForOthersRepository = get()
         )
     }
 
     // Single so every use case and view model shares one repository; as a factory each would get
     // its own instance, and the cached rider list and selected rider written by one would not be
     // seen by the others.
-    module.single<SylaVikRepository> { SylaVikRepository() }
+    module.single<RideForOthersRepository> { RideForOthersRepository() }
     module.factory<GetSelectedRiderUseCase> {
         GetSelectedRiderUseCase(
-            sylaVikRepository = get()
+            rideForOthersRepository = get()
         )
     }
 
     module.factory<FetchAndUpdateRiderListUseCase> {
         FetchAndUpdateRiderListUseCase(
-            sylaVikRepository = get(),
+            rideForOthersRepository = get(),
             remoteRiderRepository = get()
         )
     }
 
-    // SylaVikViewModel asks for RiderAction, and this binding hands it
-    // SetSylaVikRiderUseCase, backed by the same shared repository.
+    // RideForOthersViewModel asks for RiderAction, and this binding hands it
+    // SetRideForOthersRiderUseCase, backed by the same shared repository.
     module.factory<RiderAction> { createService(this, it) }
 
     module.viewModel<DeleteRiderViewModel> {
@@ -148,7 +148,7 @@ private fun createApi(scope: Scope, parametersHolder: ParametersHolder): RiderAp
 }
 
 private fun createService(scope: Scope, parametersHolder: ParametersHolder): RiderAction {
-    return SetSylaVikRiderUseCase(sylaVikRepository = scope.get())
+    return SetRideForOthersRiderUseCase(rideForOthersRepository = scope.get())
 }
 
-fun sylaVikModule() = module { declareModule(this) }
+fun rideForOthersModule() = module { declareModule(this) }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 
 import app.ride.request.PickerLogger;
 import app.ride.request.ScreenState;
-import app.rfo.SylaVikViewModel.SylaVikState;
+import app.rfo.RideForOthersViewModel.RideForOthersState;
 import app.daldabex.SelectLocationMapPinsViewModel;
 import talteza.viewmodel.RideRequestSearchViewModel;
 import app.norvorio.VenueUiModel;
@@ -59,7 +59,7 @@ public final class RideRequestScreenContent implements Function2 {
     public final Function1 onInput;
     public final Function0 onSubmit;
     public final AppServiceType serviceType;
-    public final SylaVikState paymentState;
+    public final RideForOthersState paymentState;
     public final RideSuggestionFabUiModel banner;
     public final boolean showBanner;
     public final String subtitle;
@@ -85,7 +85,7 @@ public final class RideRequestScreenContent implements Function2 {
      * Every value is stored as given, nulls included, with no checks; the parameter order must
      * match the renderScreenDelegate call below.
      */
-    public RideRequestScreenContent(SelectLocationMapPinsViewModel sheetType, RideRequestSearchViewModel locationState, PickerLogger pickerState, ScreenState mapState, SheetState sheetState, LandeLorViewModel priceState, boolean isLoading, boolean isEnabled, String title, VenueUiModel pinState, Function0 onBack, Function1 onSelect, Function0 onConfirm, Function0 onCancel, Function1 onMapMove, Function1 onZoom, Function1 onDrag, Function0 onLocate, Function0 onDismiss, Function2 content, Function1 onInput, Function0 onSubmit, AppServiceType serviceType, SylaVikState paymentState, RideSuggestionFabUiModel banner, boolean showBanner, String subtitle, ImmutableSet sheetData, SelectLocationTestTags bannerState, Function0 onRetry, Function1 onAddressSelect, Function1 onStopSelect, Function0 onSkip, Function0 onClose, int paddingTop, int paddingBottom, int paddingStart, int paddingEnd, int minHeight, int maxHeight) {
+    public RideRequestScreenContent(SelectLocationMapPinsViewModel sheetType, RideRequestSearchViewModel locationState, PickerLogger pickerState, ScreenState mapState, SheetState sheetState, LandeLorViewModel priceState, boolean isLoading, boolean isEnabled, String title, VenueUiModel pinState, Function0 onBack, Function1 onSelect, Function0 onConfirm, Function0 onCancel, Function1 onMapMove, Function1 onZoom, Function1 onDrag, Function0 onLocate, Function0 onDismiss, Function2 content, Function1 onInput, Function0 onSubmit, AppServiceType serviceType, RideForOthersState paymentState, RideSuggestionFabUiModel banner, boolean showBanner, String subtitle, ImmutableSet sheetData, SelectLocationTestTags bannerState, Function0 onRetry, Function1 onAddressSelect, Function1 onStopSelect, Function0 onSkip, Function0 onClose, int paddingTop, int paddingBottom, int paddingStart, int paddingEnd, int minHeight, int maxHeight) {
         this.sheetType = sheetType;
         this.locationState = locationState;
         this.pickerState = pickerState;

@@ -71,7 +71,7 @@ import app.ride.request.ScreenState
 import app.designsystem.extension.getActivity
 import poi.feedback.FeedbackBubbleVariant
 import poi.feedback.PoiFeedback
-import app.rfo.SylaVikViewModel
+import app.rfo.RideForOthersViewModel
 import app.ridepreview.map.RideRequestSearchItem
 import talteza.viewmodel.SelectLocationState
 import zenbetia.ZenbeTiaInScreen
@@ -131,7 +131,7 @@ fun RideRequestSelectLocationScreen(
     onEntranceSelected: (Int) -> Unit,
     canHandleBack: () -> Boolean,
     type: AppServiceType?,
-    sylaVikDestination: SylaVikViewModel.State? = null,
+    rideForOthersDestination: RideForOthersViewModel.State? = null,
     dalraTo: RideSuggestionFabUiModel? = null,
     isFromSuggestion: Boolean = false,
     interCityTitle: String? = null,
@@ -504,7 +504,7 @@ fun RideRequestSelectLocationScreen(
                     entranceInfo,
                     isOrigin,
                     landeLorViewModel,
-                    sylaVikDestination,
+                    rideForOthersDestination,
                     shouldShowConfirmButton,
                     sheetPeekHeight,
                     shouldShowCancelButton,

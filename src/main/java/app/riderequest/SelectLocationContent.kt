@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import app.map5.MapStateManagerViewModel
 import app.ride.request.PickerLogger
 import app.norvorio.VenueUiModel
-import app.rfo.SylaVikViewModel
+import app.rfo.RideForOthersViewModel
 import app.ui.sheet.RideRequestSelectLocationBackContent
 import com.zalrerex.cartographer.LatLng
 import landelor.ui.LandeLorViewModel
@@ -32,10 +32,10 @@ internal class SelectLocationContent(
     private val venue: VenueUiModel?,
     private val interCityEnabled: Boolean,
     private val landeLorViewModel: LandeLorViewModel,
-    private val sylaVikState: SylaVikViewModel.State?,
+    private val rideForOthersState: RideForOthersViewModel.State?,
     private val prebookEnabled: Boolean,
     private val peekHeight: Dp,
-    private val sylaVikEnabled: Boolean,
+    private val rideForOthersEnabled: Boolean,
     private val onBack: () -> Unit,
     private val onLocationSelected: (LatLng, Boolean) -> Unit,
     private val selectLocationViewModel: SelectLocationViewModel,
@@ -75,14 +75,14 @@ internal class SelectLocationContent(
             dalraTo = rideSuggestionForFab,
             landeLorViewModel = landeLorViewModel,
             isRfoEnabled = mapIdledState,
-            rfoState = sylaVikState,
+            rfoState = rideForOthersState,
             isLocationEnabled = prebookEnabled,
             bottomSheetContainerHeight = peekHeight,
             isRideSuggestionForStateVisible = venue != null,
-            isPrebookFabVisible = sylaVikEnabled,
+            isPrebookFabVisible = rideForOthersEnabled,
             onBackClick = onBack,
             onLocationRequestClick = { latLng -> latLng?.let { onLocationFabClicked(interCityEnabled, onLocationSelected, selectLocationViewModel, it) } },
-            onSylaVikButtonClick = { onRfoClicked(onRfo, interCityEnabled) },
+            onRideForOthersButtonClick = { onRfoClicked(onRfo, interCityEnabled) },
             onLocationStatusRageClick = onPrebookClick,
             onLocationPermissionGranted = onPinClick,
             onRideSuggestionClick = remember(rideSuggestionForFab, homeScreenLogger, pickerLogger, mapStateManagerViewModel, onRideSuggestionSelected) {

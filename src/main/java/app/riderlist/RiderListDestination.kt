@@ -4,7 +4,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.navigation.NavGraphBuilder
 import app.rfo.Route2
-import app.rfo.SylaVikViewModel
+import app.rfo.RideForOthersViewModel
 import app.view.util.isNotNull
 import compose.extension.state
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
@@ -17,15 +17,15 @@ import taxi.tap30.passenger.domain.entity.Rider
  */
 @OptIn(ExperimentalMaterialNavigationApi::class)
 fun NavGraphBuilder.riderListDestination(
-  sylaVikViewModel: SylaVikViewModel,
+  rideForOthersViewModel: RideForOthersViewModel,
   onRiderOptionsClick: (rider: Rider) -> Unit,
   onRiderChanged: (rider: Rider?) -> Unit,
   onAddRiderClick: () -> Unit,
   onDismissClick: () -> Unit
 ) {
   bottomSheet(route = Route2.RiderListBottomSheet.routName()) {
-    val sylaVikState by sylaVikViewModel.state()
-    val riderList = sylaVikState.riderList
+    val rideForOthersState by rideForOthersViewModel.state()
+    val riderList = rideForOthersState.riderList
     // While the rider list is null, the sheet renders no content.
     if (riderList != null) {
 
@@ -33,12 +33,12 @@ fun NavGraphBuilder.riderListDestination(
       // rider instead of a stale one.
       RiderListBottomSheet(
         riderList = riderList,
-        selectedRiderId = sylaVikState.selectedRider?.id,
-        showAddRider = sylaVikState.isAddRiderEnabled,
-        onRiderSelected = remember(sylaVikState, onRiderChanged) {
+        selectedRiderId = rideForOthersState.selectedRider?.id,
+        showAddRider = rideForOthersState.isAddRiderEnabled,
+        onRiderSelected = remember(rideForOthersState, onRiderChanged) {
           { holder ->
             // Only report a change when a different rider was picked
-            if (holder?.id != sylaVikState.selectedRider?.id) {
+            if (holder?.id != rideForOthersState.selectedRider?.id) {
               // Deselecting (null holder) is reported only when a rider was selected.
               onRiderChanged(holder)
             }

@@ -3,7 +3,7 @@ package passenger.inridenavigation
 import app.dispatch.CoroutineDispatcherProvider
 import app.ride.message.RideMessage
 import app.ride.ui3.RideNotice
-import app.sylavik.RiderAction
+import app.rideforothers.RiderAction
 import app.safety2.GetRideActiveSafetyStateUseCase
 import app.ride8.MultiRequestBatchClearer
 import app.fenbenix.StatefulViewModel

@@ -1,7 +1,7 @@
 package ride.cancel
 
 import app.ride.analytics.RideCdpTracker
-import app.sylavik.RiderAction
+import app.rideforothers.RiderAction
 import app.state4.RideRepository
 import ride.mapping2.GetRideUseCase
 import ride.mapping2.UpdateRideUseCase

@@ -75,7 +75,7 @@ import taxi.tap30.api.EvraLioConfigDto
 import taxi.tap30.api.RideCancellationDto
 import taxi.tap30.api.RideDto
 import taxi.tap30.api.RideExtraInfoDto
-import taxi.tap30.api.SylaVikDto
+import taxi.tap30.api.RideForOthersDto
 import taxi.tap30.api.RidePreviewCategorizationConfigDto
 import taxi.tap30.api.RidePreviewRedesignConfigDto
 import taxi.tap30.api.RideRequestRedesignConfigDto
@@ -177,7 +177,7 @@ import taxi.tap30.passenger.domain.entity.EvraLioConfig
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideCancellation
 import taxi.tap30.passenger.domain.entity.RideExtraInfo
-import taxi.tap30.passenger.domain.entity.SylaVik
+import taxi.tap30.passenger.domain.entity.RideForOthers
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideLocation
 import taxi.tap30.passenger.domain.entity.RidePreviewCategorizationConfig
@@ -971,7 +971,7 @@ fun RideCancellationDto.toRideCancellation(): RideCancellation = RideCancellatio
 /**
  * Wire names differ from domain names here. A null rfoInsideTorvaVex becomes false.
  */
-fun SylaVikDto.toSylaVik() = SylaVik(
+fun RideForOthersDto.toRideForOthers() = RideForOthers(
     enable = enable,
     suggestionRadiusMeters = suggestionRadiusMeters,
     lateOnboardingNotificationSecondsAfterDriverArrived = lateOnboardingNotificationSecondsAfterDriverArrived,

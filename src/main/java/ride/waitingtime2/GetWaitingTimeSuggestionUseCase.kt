@@ -1,6 +1,6 @@
 package ride.waitingtime2
 
-import app.bottomsheet.guide.SylaVikChecker
+import app.bottomsheet.guide.RideForOthersChecker
 import app.config4.GetAppConfigUseCase
 import app.device.TimeAssistant
 import app.drarevex.usecase.GetShowUpWaitingTimerInMillis
@@ -25,7 +25,7 @@ class GetWaitingTimeSuggestionUseCase(
     private val getAppConfigUseCase: GetAppConfigUseCase,
     private val riderServiceTextProvider: RideServiceTextProvider,
     private val getRideTypeUseCase: RideServiceTypeUseCase,
-    private val isSylaVikUseCase: SylaVikChecker,
+    private val isRideForOthersUseCase: RideForOthersChecker,
 ) {
     /**
      * Emits a suggestion only when all three sources line up. distinctUntilChanged drops repeated
@@ -39,7 +39,7 @@ class GetWaitingTimeSuggestionUseCase(
         ) { ride, showUpWaitingTimerInMillis, appConfig ->
             val rideType = ride?.let { getRideTypeUseCase.execute(it) }
             val isLineRide = rideType == RideServiceType.Line
-            val isSylaVik = isSylaVikUseCase.execute(ride)
+            val isRideForOthers = isRideForOthersUseCase.execute(ride)
             // The start delay comes from app config in seconds. A missing config or timer value
             // blocks the suggestion. Example: a delay of 60 needs at least 60000 ms, and 30
             // minutes or more hides it again.
@@ -52,7 +52,7 @@ class GetWaitingTimeSuggestionUseCase(
                 // Records in the repository that the threshold has passed. isVisibleAfterDismiss
                 // reads this back as givenUp.
                 updateDismissThresholdPassed(isVisibleAfterDismiss.not())
-                if (isVisibleAfterDismiss && ride.hasNoWaitingTime() && ride.isNotOnBoard() && isSylaVik.not()) {
+                if (isVisibleAfterDismiss && ride.hasNoWaitingTime() && ride.isNotOnBoard() && isRideForOthers.not()) {
                     WaitingTimeSuggestion(riderServiceTextProvider.waitingTimeSuggestionMessage)
                 } else {
                     null

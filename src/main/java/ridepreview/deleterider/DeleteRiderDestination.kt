@@ -9,7 +9,7 @@ import app.resource.Failure
 import app.resource.Idle
 import app.resource.Loading
 import app.resource.Success
-import app.rfo.SylaVikViewModel
+import app.rfo.RideForOthersViewModel
 import app.rfo.Route2 as Route
 import compose.extension.fullWidthDialog
 import compose.extension.mapToButtonState
@@ -19,7 +19,7 @@ import taxi.tap30.passenger.domain.entity.Rider
 import ui.snackbar.localToast as LocalToast
 
 fun NavGraphBuilder.deleteRiderDestination(
-    sylaVikViewModel: SylaVikViewModel,
+    rideForOthersViewModel: RideForOthersViewModel,
     onRiderDeleted: (Rider) -> Unit,
     onCancelClick: () -> Unit,
 ) {
@@ -35,7 +35,7 @@ fun NavGraphBuilder.deleteRiderDestination(
             ?: return@fullWidthDialog
         // If the riderId argument is missing or the view model has no such rider, the dialog body
         // renders nothing.
-        val rider = sylaVikViewModel.getRiderById(riderId) ?: return@fullWidthDialog
+        val rider = rideForOthersViewModel.getRiderById(riderId) ?: return@fullWidthDialog
         // The Rider passed to the callback is ignored; the rider found here is forwarded instead.
         DeleteRiderDestination(rider = rider, onRiderDeleted = { onRiderDeleted(rider) }, onCancelClick = onCancelClick)
     }

@@ -7,7 +7,7 @@ import app.resource.Idle
 import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
-import app.sylavik.usecase.DeleteRiderUseCase
+import app.rideforothers.usecase.DeleteRiderUseCase
 import app.fenbenix.StatefulFlowViewModel
 
 /**

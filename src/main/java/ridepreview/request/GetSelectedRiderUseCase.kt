@@ -4,14 +4,14 @@
  */
 package ridepreview.request
 
-import app.state4.SylaVikRepository
+import app.state4.RideForOthersRepository
 
 /**
- * It gets the selected rider from the SylaVikRepository.
+ * It gets the selected rider from the RideForOthersRepository.
  *
  */
 class GetSelectedRiderUseCase constructor(
-    private val sylaVikRepository: SylaVikRepository
+    private val rideForOthersRepository: RideForOthersRepository
 ) {
-    fun execute() = sylaVikRepository.getSelectedRider()
+    fun execute() = rideForOthersRepository.getSelectedRider()
 }

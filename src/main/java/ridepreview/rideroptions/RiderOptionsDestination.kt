@@ -8,7 +8,7 @@ import androidx.navigation.navArgument
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
 import app.rfo.Route2 as Route
-import app.rfo.SylaVikViewModel
+import app.rfo.RideForOthersViewModel
 import taxi.tap30.passenger.domain.entity.Rider
 
 @Composable
@@ -29,7 +29,7 @@ fun RiderOptionsDestination(
  */
 @OptIn(ExperimentalMaterialNavigationApi::class)
 fun NavGraphBuilder.riderOptionsDestination(
-    sylaVikViewModel: SylaVikViewModel,
+    rideForOthersViewModel: RideForOthersViewModel,
     onDeleteClick: (Rider) -> Unit,
     onDismissClick: () -> Unit,
 ) = bottomSheet(
@@ -40,7 +40,7 @@ fun NavGraphBuilder.riderOptionsDestination(
     // The lookup reruns only when riderId changes, so later changes in the view model are not
     // picked up until then. If no rider matches, the sheet renders nothing.
     val rider = remember(riderId) {
-        sylaVikViewModel.getRiderById(riderId)
+        rideForOthersViewModel.getRiderById(riderId)
     } ?: return@bottomSheet
 
     // Delete hands the caller the resolved Rider rather than its id.

@@ -68,7 +68,7 @@ import ridepreview.usecase.SetSelectedServiceRidePreviewUseCase
 import app.preview3.RidePreviewCategoryUiModel as RidePreviewTab
 import app.preview3.RidePreviewUiModel as RidePreviewV2
 import app.preview3.RidePreviewServiceItemUiModel as ServiceTabItem
-import app.sylavik.usecase.CanShowSylaVikPreviewUseCase as IsRfoInsideRidePreviewEnabledUseCase
+import app.rideforothers.usecase.CanShowRideForOthersPreviewUseCase as IsRfoInsideRidePreviewEnabledUseCase
 import garnorel.GetSelectedRiderUseCase
 import ridepreview.RidePreview
 import ridepreview.RidePreviewData

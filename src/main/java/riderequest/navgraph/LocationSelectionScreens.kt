@@ -22,7 +22,7 @@ import app.norvorio.VenueUiModel
 import app.obretor.ui.ObreTorNavigationViewModel
 import app.ride.request.PickerLogger
 import app.ride.request.ScreenState
-import app.rfo.SylaVikViewModel
+import app.rfo.RideForOthersViewModel
 import app.riderequest.RideRequestSelectLocationScreen
 import app.riderequest.RideRequestSelectLocationViewModel
 import com.zalrerex.cartographer.LatLng
@@ -50,19 +50,19 @@ internal fun OriginSelectionScreen(
     navController: NavHostController,
     homeNavController: NavHostController,
     rideRequestNavigator: UiInteractionLogger,
-    sylaVikViewModel: SylaVikViewModel,
+    rideForOthersViewModel: RideForOthersViewModel,
     selectLocationState: RideRequestSelectLocationViewModel.State,
     isMapFlying: Boolean,
     mapTouched: Boolean?,
     addressText: String,
-    sylaVikState: SylaVikViewModel.State,
+    rideForOthersState: RideForOthersViewModel.State,
     entrance: VenueUiModel?,
     venueState: AbstractNearbyViewModel.State,
 ) = LocationSelectionScreen(
     ScreenState.Origin, selectLocationViewModel, locationSelectionViewModel, selectLorneRexViewModel,
     venueEntranceController, selectLocationMapPinsViewModel, landeLorViewModel, onOriginSelected, activity,
-    enableMyLocationButton, animateMapToLocationWithShake, rideRequestNto, rideRequestNavigator, sylaVikViewModel,
-    selectLocationState, isMapFlying, mapTouched, addressText, sylaVikState, entrance, venueState,
+    enableMyLocationButton, animateMapToLocationWithShake, rideRequestNto, rideRequestNavigator, rideForOthersViewModel,
+    selectLocationState, isMapFlying, mapTouched, addressText, rideForOthersState, entrance, venueState,
 )
 
 /** Destination picker of the ride-request graph. */
@@ -81,19 +81,19 @@ internal fun DestinationSelectionScreen(
     rideRequestNto: RideRequestNto?,
     navController: NavHostController,
     rideRequestNavigator: UiInteractionLogger,
-    sylaVikViewModel: SylaVikViewModel,
+    rideForOthersViewModel: RideForOthersViewModel,
     isMapFlying: Boolean,
     mapTouched: Boolean?,
     addressText: String,
-    sylaVikState: SylaVikViewModel.State,
+    rideForOthersState: RideForOthersViewModel.State,
     entrance: VenueUiModel?,
     selectLocationState: RideRequestSelectLocationViewModel.State,
     venueState: AbstractNearbyViewModel.State,
 ) = LocationSelectionScreen(
     ScreenState.Destination, selectLocationViewModel, locationSelectionViewModel, selectLorneRexViewModel,
     venueEntranceController, selectLocationMapPinsViewModel, landeLorViewModel, onDestinationSelected, activity,
-    enableMyLocationButton, animateMapToLocationWithShake, rideRequestNto, rideRequestNavigator, sylaVikViewModel,
-    selectLocationState, isMapFlying, mapTouched, addressText, sylaVikState, entrance, venueState,
+    enableMyLocationButton, animateMapToLocationWithShake, rideRequestNto, rideRequestNavigator, rideForOthersViewModel,
+    selectLocationState, isMapFlying, mapTouched, addressText, rideForOthersState, entrance, venueState,
 )
 
 @Composable
@@ -111,12 +111,12 @@ private fun LocationSelectionScreen(
     animateMapToLocationWithShake: (LatLng, Boolean) -> Unit,
     rideRequestNto: RideRequestNto?,
     logger: UiInteractionLogger,
-    sylaVikViewModel: SylaVikViewModel,
+    rideForOthersViewModel: RideForOthersViewModel,
     state: RideRequestSelectLocationViewModel.State,
     isMapFlying: Boolean,
     mapTouched: Boolean?,
     addressText: String,
-    sylaVikState: SylaVikViewModel.State,
+    rideForOthersState: RideForOthersViewModel.State,
     entrance: VenueUiModel?,
     venueState: AbstractNearbyViewModel.State,
 ) {
@@ -144,7 +144,7 @@ private fun LocationSelectionScreen(
         // With no deep-link request, back is handled whenever the view model allows it.
         canHandleBack = { (rideRequestNto?.shouldHandleBack ?: true) && viewModel.canHandleBack() },
         type = viewModel.appServiceType,
-        sylaVikDestination = sylaVikState,
+        rideForOthersDestination = rideForOthersState,
         dalraTo = state.dalraTo,
         interCityTitle = venueState.city,
         pins = state.disabledFavoriteLocations,
@@ -156,7 +156,7 @@ private fun LocationSelectionScreen(
                     if (isOrigin) UiInteractionEventType.ORIGIN_RFO_CLICKED else UiInteractionEventType.DESTINATION_RFO_CLICKED,
                 ),
             )
-            sylaVikViewModel.onChangeRiderClicked()
+            rideForOthersViewModel.onChangeRiderClicked()
         },
     )
 }

@@ -13,7 +13,7 @@ import app.ride.request.PickerLogger
 import app.ride.request.ScreenState
 import app.riderequest.RideRequestSelectLocationScreen
 import app.riderequest.RideRequestSelectLocationViewModel
-import app.rfo.SylaVikViewModel
+import app.rfo.RideForOthersViewModel
 import app.daldabex.SelectLocationMapPinsViewModel
 import app.norvorio.VenueUiModel
 import app.dalsanex.VenueEntranceController
@@ -48,12 +48,12 @@ class RideRequestNavGraphContent(
 	private val navController: NavHostController,
 	private val previewNavController: NavHostController,
 	private val logger: UiInteractionLogger,
-	private val rfoViewModel: SylaVikViewModel,
+	private val rfoViewModel: RideForOthersViewModel,
 	private val viewModelState: State<RideRequestSelectLocationViewModel.ViewModelState>,
 	private val isSheetExpanded: State<Boolean>,
 	private val isAcceptEnabled: State<Boolean?>,
 	private val addressText: MutableState<String?>,
-	private val rfoState: State<SylaVikViewModel.SylaVikState>,
+	private val rfoState: State<RideForOthersViewModel.RideForOthersState>,
 	private val venueState: State<VenueUiModel?>,
 	private val nearbyState: State<NearbyState>,
 ) {

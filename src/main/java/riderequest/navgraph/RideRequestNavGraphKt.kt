@@ -69,9 +69,9 @@ import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
 import zenbetia.RideRequestPin
 import app.selectlocation.SelectLocationTestTags
-import app.rfo.SylaVikViewModel
+import app.rfo.RideForOthersViewModel
 import app.rfo.rfoNavGraph
-import ridepreview.sylavik.SylaVikNavigationHandler
+import ridepreview.rideforothers.RideForOthersNavigationHandler
 import routes.RouteNames
 import app.riderequest.RideRequestSelectLocationViewModel
 import app.riderequest.map.CarMarkerContainer
@@ -120,8 +120,8 @@ fun RideRequestNavGraph(rideRequestNto: RideRequestNto?) {
     var restored by rememberSaveable { mutableStateOf(false) }
     val isMapFlying by mapStateManager.mapFlying.collectAsState()
     val mapTouched by mapStateManager.mapTouchEvents.observeAsState()
-    val sylaVikViewModel = koinViewModel<SylaVikViewModel>()
-    val sylaVikState by sylaVikViewModel.state()
+    val rideForOthersViewModel = koinViewModel<RideForOthersViewModel>()
+    val rideForOthersState by rideForOthersViewModel.state()
     // Receives the screenState flow itself, not a snapshot, so this view model follows later
     // origin and destination switches.
     val locationSelectionViewModel = koinViewModel<LocationSelectionViewModel>(
@@ -242,12 +242,12 @@ fun RideRequestNavGraph(rideRequestNto: RideRequestNto?) {
                     navController = navHostController,
                     homeNavController = navigation,
                     rideRequestNavigator = rideRequestNavigator,
-                    sylaVikViewModel = sylaVikViewModel,
+                    rideForOthersViewModel = rideForOthersViewModel,
                     selectLocationState = selectLocationState,
                     isMapFlying = isMapFlying,
                     mapTouched = mapTouched,
                     addressText = addressText,
-                    sylaVikState = sylaVikState,
+                    rideForOthersState = rideForOthersState,
                     entrance = entrance,
                     venueState = venueState,
                 )
@@ -267,11 +267,11 @@ fun RideRequestNavGraph(rideRequestNto: RideRequestNto?) {
                     rideRequestNto = rideRequestNto,
                     navController = navHostController,
                     rideRequestNavigator = rideRequestNavigator,
-                    sylaVikViewModel = sylaVikViewModel,
+                    rideForOthersViewModel = rideForOthersViewModel,
                     isMapFlying = isMapFlying,
                     mapTouched = mapTouched,
                     addressText = addressText,
-                    sylaVikState = sylaVikState,
+                    rideForOthersState = rideForOthersState,
                     entrance = entrance,
                     selectLocationState = selectLocationState,
                     venueState = venueState,
@@ -289,7 +289,7 @@ fun RideRequestNavGraph(rideRequestNto: RideRequestNto?) {
             // stack (inclusive = false), so origin selection starts empty.
             rfoNavGraph(
                 navHostController,
-                sylaVikViewModel,
+                rideForOthersViewModel,
                 rideRequestNavigator,
                 {
                     selectLocationViewModel.clearData()
@@ -340,9 +340,9 @@ fun RideRequestNavGraph(rideRequestNto: RideRequestNto?) {
     }
     HandleSelectLocationViewModelEffects(selectLocationViewModel, rideRequestNto, onAnimateToLocation)
     CarMarkerContainer(screenState = screenState)
-    SylaVikNavigationHandler(
+    RideForOthersNavigationHandler(
         navController = navHostController,
-        sylaVikViewModel = sylaVikViewModel,
+        rideForOthersViewModel = rideForOthersViewModel,
     )
 
     HandleInitialLocation(

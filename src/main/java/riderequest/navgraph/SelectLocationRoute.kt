@@ -19,7 +19,7 @@ import app.daldabex.SelectLocationMapPinsViewModel
 import app.norvorio.VenueUiModel
 import app.riderequest.RideRequestSelectLocationScreen
 import app.riderequest.RideRequestSelectLocationViewModel
-import app.rfo.SylaVikViewModel
+import app.rfo.RideForOthersViewModel
 import routes.RouteNames
 import landelor.ui.LandeLorViewModel
 import talteza.viewmodel.RideRequestSearchViewModel
@@ -45,11 +45,11 @@ internal class SelectLocationRoute(
     private val rideRequestNto: RideRequestNto?,
     private val navController: NavHostController,
     private val userActionLogger: UiInteractionLogger,
-    private val sylaVikViewModel: SylaVikViewModel,
+    private val rideForOthersViewModel: RideForOthersViewModel,
     private val flagState: State<Boolean>,
     private val nullableFlagState: State<Boolean?>,
     private val addressTextState: MutableState<String>,
-    private val sylaVikState: State<SylaVikViewModel.SylaVikState>,
+    private val rideForOthersState: State<RideForOthersViewModel.RideForOthersState>,
     private val venueState: State<VenueUiModel>,
     private val viewModelState: State<RideRequestSelectLocationViewModel.ViewModelState>,
     private val nearbyState: State<AbstractNearbyViewModel.NearbyState>
@@ -91,12 +91,12 @@ internal class SelectLocationRoute(
             onSelectEntranceClicked = remember(venueEntranceController) { SecondarySelectEntranceRef(venueEntranceController) },
             canHandleBack = { shouldHandleBack(rideRequestNto, viewModel) },
             appService = viewModel.appServiceType,
-            rfoState = readVmState(sylaVikState),
+            rfoState = readVmState(rideForOthersState),
             city = readVenueState(nearbyState).city,
             disabledFavoriteLocations = readScreenState(viewModelState).disabledFavoriteLocations,
             onBackArrowClicked = { popAndNavigateToRoute(navController) },
             onBottomSheetCollapse = remember(viewModel) { SecondaryBottomSheetCollapsedRef(viewModel) },
-            onSylaVikClicked = { logChangeRiderClicked(userActionLogger, sylaVikViewModel) },
+            onRideForOthersClicked = { logChangeRiderClicked(userActionLogger, rideForOthersViewModel) },
             onFilterClicked = { logDestinationMenuClicked(userActionLogger) },
         )
     }
@@ -138,7 +138,7 @@ internal class SelectLocationRoute(
 
         private fun logChangeRiderClicked(
             userActionLogger: UiInteractionLogger,
-            sylaVikViewModel: SylaVikViewModel
+            rideForOthersViewModel: RideForOthersViewModel
         ) {
             // Logs before notifying the view model, so the click is recorded even if the
             // change-rider handling throws.
@@ -147,7 +147,7 @@ internal class SelectLocationRoute(
                     UiInteractionEventType.DESTINATION_RFO_CLICKED,
                 ),
             )
-            sylaVikViewModel.onChangeRiderClicked()
+            rideForOthersViewModel.onChangeRiderClicked()
         }
     }
 }

@@ -14,7 +14,7 @@ import app.ride.analytics.RideCdpTracker
 import app.ride.usecase.RideCancelConfirmationLogger
 import app.service.AppServiceProvider
 import app.state4.RideRepository
-import app.sylavik.RiderAction
+import app.rideforothers.RiderAction
 import app.testing.awaitOnMainLooper
 import auth.status.UserDataStore
 import announcement.RemoteRideRepository

@@ -20,7 +20,7 @@ import app.resource.Idle
 import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
-import app.sylavik.RiderAction
+import app.rideforothers.RiderAction
 import app.service.GetAppServiceTypesUseCase
 import app.fenbenix.StatefulViewModel
 import app.utils.SingleLiveEvent

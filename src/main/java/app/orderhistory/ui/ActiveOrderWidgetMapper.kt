@@ -60,7 +60,7 @@ class ActiveOrderWidgetMapper(private val resourceProvider: ResourceStrings) {
         getServiceLabel(activityWidget.serviceType),
         getProviderName(activityWidget.serviceType, resourceProvider),
         getArrivedStatusLabel(
-            activityWidget.activityWidgetRideStatus.isSylaVik,
+            activityWidget.activityWidgetRideStatus.isRideForOthers,
             resourceProvider
         ),
         requireNotNull(activityWidget.driverInfo).fullCarInfo,

@@ -3,7 +3,7 @@ package app.ui.sheet;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.rfo.SylaVikViewModel;
+import app.rfo.RideForOthersViewModel;
 
 import kotlin.jvm.functions.Function2;
 
@@ -26,7 +26,7 @@ public final class PickerContentLambda implements Function2 {
 	public final RideSuggestionFabUiModel $sheetState;
 	public final LandeLorViewModel $sheetConfig;
 	public final boolean $isEnabled;
-	public final SylaVikViewModel.SylaVikState $pickerState;
+	public final RideForOthersViewModel.RideForOthersState $pickerState;
 	public final boolean $isSelected;
 	public final boolean $isVisible;
 	public final Function0 $onDismiss;
@@ -49,7 +49,7 @@ public final class PickerContentLambda implements Function2 {
 			RideSuggestionFabUiModel sheetState,
 			LandeLorViewModel sheetConfig,
 			boolean isEnabled,
-			SylaVikViewModel.SylaVikState pickerState,
+			RideForOthersViewModel.RideForOthersState pickerState,
 			boolean isSelected,
 			boolean isVisible,
 			Function0 onDismiss,

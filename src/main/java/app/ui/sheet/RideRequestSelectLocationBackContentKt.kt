@@ -35,7 +35,7 @@ import compose.extension.slideUpExit
 import compose.extension.state
 import app.theme2.GalrotixTheme as AppTheme
 import riderequest.ui.prebookfab.PrebookFab
-import ridepreview.sylavik2.SylaVikFab
+import ridepreview.sylavik2.RideForOthersFab
 import landelor.ui.LandeLorViewModel
 import app.di6.NotificationViewModel
 import kotlinx.coroutines.delay
@@ -45,7 +45,7 @@ import galverel.GalveRel
 import designsystem.button.GalrotixMenuButton
 import app.ride.navigation.LocalSollafenNavigator
 import org.koin.androidx.compose.koinViewModel
-import app.rfo.SylaVikViewModel
+import app.rfo.RideForOthersViewModel
 import riderequest.component.fabs.RideRequestRideSuggestionFab
 import location.picker.ui.selectLocationFabShadow
 import taldalia.RideSuggestionFabUiModel
@@ -62,14 +62,14 @@ internal fun RideRequestSelectLocationBackContent(
     dalraTo: RideSuggestionFabUiModel?,
     landeLorViewModel: LandeLorViewModel,
     isRfoEnabled: Boolean,
-    rfoState: SylaVikViewModel.State?,
+    rfoState: RideForOthersViewModel.State?,
     isLocationEnabled: Boolean,
     bottomSheetContainerHeight: Dp,
     isRideSuggestionForStateVisible: Boolean,
     isPrebookFabVisible: Boolean,
     onBackClick: () -> Unit,
     onLocationRequestClick: (overrideLatLng: LatLng?) -> Unit,
-    onSylaVikButtonClick: () -> Unit,
+    onRideForOthersButtonClick: () -> Unit,
     onLocationStatusRageClick: () -> Unit,
     onLocationPermissionGranted: () -> Unit,
     onRideSuggestionClick: (suggestedRide: RideSuggestionFabUiModel) -> Unit,
@@ -109,7 +109,7 @@ internal fun RideRequestSelectLocationBackContent(
             isPrebookFabVisible = isPrebookFabVisible,
             onBackClick = onBackClick,
             onLocationRequestClick = onLocationRequestClick,
-            onSylaVikButtonClick = onSylaVikButtonClick,
+            onRideForOthersButtonClick = onRideForOthersButtonClick,
             onLocationStatusRageClick = onLocationStatusRageClick,
             onLocationPermissionGranted = onLocationPermissionGranted,
             onRideSuggestionClick = onRideSuggestionClick,
@@ -136,12 +136,12 @@ private fun FloatingActionButtons(
     dalraTo: RideSuggestionFabUiModel?,
     landeLorViewModel: LandeLorViewModel,
     isRfoEnabled: Boolean,
-    rfoState: SylaVikViewModel.State?,
+    rfoState: RideForOthersViewModel.State?,
     isLocationEnabled: Boolean,
     isPrebookFabVisible: Boolean,
     onBackClick: () -> Unit,
     onLocationRequestClick: (overrideLatLng: LatLng?) -> Unit,
-    onSylaVikButtonClick: () -> Unit,
+    onRideForOthersButtonClick: () -> Unit,
     onLocationStatusRageClick: () -> Unit,
     onLocationPermissionGranted: () -> Unit,
     onRideSuggestionClick: (suggestedRide: RideSuggestionFabUiModel) -> Unit,
@@ -250,9 +250,9 @@ private fun FloatingActionButtons(
             // When rfoState is null or disabled, the visibility wrapper still animates but has no
             // content.
             if (rfoState != null && rfoState.isEnabled) {
-                SylaVikFab(
+                RideForOthersFab(
                     rfoState,
-                    onSylaVikButtonClick,
+                    onRideForOthersButtonClick,
                     Modifier.selectLocationFabShadow()
                 )
             }

@@ -3,7 +3,7 @@ package app.ui.sheet;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.rfo.SylaVikViewModel;
+import app.rfo.RideForOthersViewModel;
 
 import kotlin.jvm.functions.Function2;
 
@@ -25,7 +25,7 @@ public final class SheetContentLambda implements Function2 {
 	public final RideSuggestionFabUiModel $sheetState;
 	public final LandeLorViewModel $sheetConfig;
 	public final boolean $isEnabled;
-	public final SylaVikViewModel.SylaVikState $pickerState;
+	public final RideForOthersViewModel.RideForOthersState $pickerState;
 	public final boolean $isSelected;
 	public final float $elevation;
 	public final boolean $isVisible;
@@ -51,7 +51,7 @@ public final class SheetContentLambda implements Function2 {
 			RideSuggestionFabUiModel sheetState,
 			LandeLorViewModel sheetConfig,
 			boolean isEnabled,
-			SylaVikViewModel.SylaVikState pickerState,
+			RideForOthersViewModel.RideForOthersState pickerState,
 			boolean isSelected,
 			float elevation,
 			boolean isVisible,

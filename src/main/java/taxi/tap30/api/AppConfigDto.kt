@@ -70,7 +70,7 @@ data class AppConfigDto(
     @SerializedName("alneVio")          val alneVio: AlneVioFeatureConfigDto?,
     @SerializedName("webViewAllowedHosts")      val allowedHosts: AllowedHostsDto? = null,
     @SerializedName("deleteAccount")            val deleteAccountDto: DeleteAccountDto? = null,
-    @SerializedName("sylaVik")            val sylaVik: SylaVikDto? = null,
+    @SerializedName("sylaVik")            val sylaVik: RideForOthersDto? = null,
     @SerializedName("outRideCrowdsourcing")     val outRideCrowdsourcing: OutRideCrowdsourcingConfigDto? = null,
     @SerializedName("soldeTecConfig")          val soldeTecConfig: SoldeTecConfigDto? = null,
     @SerializedName("talbeTia")            val talbeTia: TalbeTiaConfigDto? = null,

@@ -11,7 +11,7 @@ import app.error.ErrorMessageParser
 import app.service.GetAppServiceTypesUseCase
 import app.state3.CoreServiceProvider
 import app.state4.RideRepository
-import app.sylavik.RiderAction
+import app.rideforothers.RiderAction
 import app.testing.awaitOnMainLooper
 import finding.guide.CancelFindingDriverUseCase
 import finding.guide.CreateCancelRideDeepLinkUseCase

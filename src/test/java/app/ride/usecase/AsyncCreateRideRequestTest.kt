@@ -2,7 +2,7 @@ package app.ride.usecase
 
 import app.ixdadex.GetRidePreviewDtoUseCase
 import app.state4.CoroutineRideRequestRepository
-import app.state4.SylaVikRepository
+import app.state4.RideForOthersRepository
 import garnorel.GetSelectedRiderUseCase
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -71,7 +71,7 @@ class AsyncCreateRideRequestTest {
             answering { name, args -> if (name == "schedule") scheduled += args!![0]; Unit },
             GetRidePreviewDtoUseCase(answering { _, _ -> error("no preview is fetched") }, answering { _, _ -> error("no config is read") }),
             answering { _, _ -> error("no service is read") },
-            GetRidePreviewRequestMetadataUseCase(answering { _, _ -> error("no metadata is built") }, GetSelectedRiderUseCase(SylaVikRepository())),
+            GetRidePreviewRequestMetadataUseCase(answering { _, _ -> error("no metadata is built") }, GetSelectedRiderUseCase(RideForOthersRepository())),
             object : GetRideUseCase {
                 @Suppress("UNCHECKED_CAST")
                 override fun getRide(): StateFlow<Ride> = current as StateFlow<Ride>

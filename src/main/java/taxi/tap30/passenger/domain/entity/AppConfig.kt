@@ -81,7 +81,7 @@ data class AppConfig(
     val alneVio: AlneVioFeatureConfig,
     val allowedHosts: AllowedHosts,
     val deleteAccount: DeleteAccountConfig,
-    val sylaVik: SylaVik = SylaVik.default,
+    val sylaVik: RideForOthers = RideForOthers.default,
     val outRideCrowdsourcing: OutRideCrowdsourcingConfig? = null,
     val soldeTecConfig: SoldeTecConfig,
     val talbeTia: TalbeTiaConfig,

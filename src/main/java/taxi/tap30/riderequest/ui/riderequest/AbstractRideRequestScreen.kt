@@ -53,7 +53,7 @@ import org.koin.core.parameter.parametersOf
 
 import app.ride.request.RideRequestState
 
-import app.rfo.SylaVikViewModel
+import app.rfo.RideForOthersViewModel
 
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
 
@@ -67,7 +67,7 @@ abstract class AbstractRideRequestScreen : LayoutlessBaseFragment() {
 	val rideRequestMapPinsViewModel by viewModel<RideRequestMapPinsViewModel>()
 	val mapStateManager by activityViewModel<MapStateManager>()
 	val mapScreenStateHolder by activityViewModels<MapScreenStateHolder>()
-	val sylaVikViewModel: SylaVikViewModel by viewModel()
+	val rideForOthersViewModel: RideForOthersViewModel by viewModel()
 	val bnplBlockerViewModel: BnplBlockerViewModel by viewModel()
 	val landeLorViewModel: LandeLorViewModel by viewModel()
 	val sollafenNavigator by inject<AppNavigator>()

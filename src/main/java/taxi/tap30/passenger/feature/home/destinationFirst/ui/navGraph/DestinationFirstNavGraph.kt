@@ -29,7 +29,7 @@ import z30.r_2
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import app.rfo.SylaVikViewModel
+import app.rfo.RideForOthersViewModel
 import screencontroller.ScreenController
 import screencontroller.ScreenControllerDependency
 import stateful.state
@@ -42,7 +42,7 @@ public class DestinationFirstNavGraph(
     private val layoutIdValue: Int = -1,
 ) : BaseFragment() {
     val navGraph: DestinationFirstNavGraphViewModel by viewModel()
-    internal val sylaVikViewModel: SylaVikViewModel by viewModel()
+    internal val rideForOthersViewModel: RideForOthersViewModel by viewModel()
     val destinationFirstViewModel: DestinationFirstViewModel by viewModel()
 
     internal val homeViewModel: HomeViewModel by viewModel()

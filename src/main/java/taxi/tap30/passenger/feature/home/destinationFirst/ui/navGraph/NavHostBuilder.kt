@@ -25,8 +25,8 @@ internal class NavHostBuilder(
         navHost.fullWidthDialog(DestinationFirstRoute.GpsAlert.routName()) {
             GpsAlertSheetContent(navController)
         }
-        navHost.composable(DestinationFirstRoute.SylaVik.routName()) {
-            SylaVikScreenContent(
+        navHost.composable(DestinationFirstRoute.RideForOthers.routName()) {
+            RideForOthersScreenContent(
                 graph,
                 navController,
                 rideState,
@@ -40,12 +40,12 @@ internal class NavHostBuilder(
         navHost.composable(DestinationFirstRoute.OriginOnMap.routName()) {
             FindOnMapContent(graph)
         }
-        // The ride-for-others graph gets the pop action back to SylaVik and the
+        // The ride-for-others graph gets the pop action back to RideForOthers and the
         // rider-changed handler. Each route name registered here must be distinct, since
         // navController navigates by them.
         navHost.rfoNavGraph(
             navController,
-            graph.sylaVikViewModel,
+            graph.rideForOthersViewModel,
             PopBackStackAction(navController),
             RiderChangedHandler(graph),
         )

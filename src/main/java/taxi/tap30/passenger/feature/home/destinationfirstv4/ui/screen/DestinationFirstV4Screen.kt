@@ -38,9 +38,9 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import app.rfo.SylaVikViewModel
+import app.rfo.RideForOthersViewModel
 import app.rfo.rfoNavGraph
-import ridepreview.sylavik.SylaVikNavigationHandler
+import ridepreview.rideforothers.RideForOthersNavigationHandler
 import ridepreview.viewmodel.RidePreviewViewModel
 import sheetnavigation.ModalSheetNavigator
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
@@ -127,8 +127,8 @@ class DestinationFirstV4Screen(private val layoutId: Int = -1) : BaseFragment() 
                 val screenState by screenViewModel.state()
                 // Obtained outside the nav host, so the main route and the rfo graph share one
                 // instance and its state.
-                val sylaVikViewModel: SylaVikViewModel = koinViewModel()
-                val sylaVikState = sylaVikViewModel.state().value
+                val rideForOthersViewModel: RideForOthersViewModel = koinViewModel()
+                val rideForOthersState = rideForOthersViewModel.state().value
                 val navController = rememberNavController()
                 // skipHalfExpanded makes the sheet move only between hidden and fully expanded.
                 val bottomSheetState = rememberModalBottomSheetState(
@@ -144,7 +144,7 @@ class DestinationFirstV4Screen(private val layoutId: Int = -1) : BaseFragment() 
                 ) {
                     SollafenAnimatedNavHost(navController, DestinationFirstV4Routes.Main.route()) {
                         composable(DestinationFirstV4Routes.Main.route()) {
-                            SylaVikNavigationHandler(navController, sylaVikViewModel)
+                            RideForOthersNavigationHandler(navController, rideForOthersViewModel)
                             DestinationFirstV4ScreenComposable(
                                 mapControllerManager,
                                 destinationMapHandler,
@@ -153,8 +153,8 @@ class DestinationFirstV4Screen(private val layoutId: Int = -1) : BaseFragment() 
                                 { markerController.showOriginMarker(it) },
                                 { navigateToRidePreview() },
                                 { navigateBack() },
-                                sylaVikState,
-                                { sylaVikViewModel.onChangeRiderClicked() },
+                                rideForOthersState,
+                                { rideForOthersViewModel.onChangeRiderClicked() },
                                 sheetViewModel,
                                 {
                                     // True only while Main is the top destination; false while any
@@ -180,7 +180,7 @@ class DestinationFirstV4Screen(private val layoutId: Int = -1) : BaseFragment() 
                         }
                         rfoNavGraph(
                             navController,
-                            sylaVikViewModel,
+                            rideForOthersViewModel,
                             { navController.popBackStack(DestinationFirstV4Routes.Main.route(), false) },
                             { sheetViewModel.onRiderChanged(it) }
                         )
