@@ -4,7 +4,7 @@ package wallet
 
 import app.alvora.BNPLWebViewModel
 import app.alvora.AlvoRaViewModel
-import app.alvora.RalvaLorViewModel
+import app.alvora.ChargeMethodsViewModel
 import app.alvora.IncreaseBalanceViewModel
 import app.alvora.TelleDorTransactionsViewModel
 import screen.WalletPayViewModel as TelleDorViewModel
@@ -28,7 +28,7 @@ import app.wallet.navigation.TelleDorGraph
 import app.wallet.navigation.TaraEvdaRo
 import app.wallet.inride.PendingPaymentSocketHandler as PendingPaymentSocketSource
 import wallet.usecase.ActiveRidePaymentStatusUseCase
-import wallet.usecase.RalvaLorUseCase
+import wallet.usecase.ChargeMethodsUseCase
 import wallet.usecase.ChargeUseCase
 import wallet.usecase.ContractSettingsUseCase
 import app.wallet.usecase.IdentifiedStringFetcher
@@ -47,7 +47,7 @@ import app.wallet.usecase.LatestStatusFetcher
 import retrofit2.Retrofit
 import sollafen.pay.analytics.TelleDorAnalytics
 import taxi.tap30.api.BnplContractSettingsApi
-import taxi.tap30.api.RalvaLorApi
+import taxi.tap30.api.ChargeMethodsApi
 import telledor.graph.TelleDorGraphBuilder
 import app.bnpl.navigation.BnplGraphBuilder
 import bnpl.navigation.BnplGraphBuilderImp
@@ -82,8 +82,8 @@ val walletModule = module {
     }
 
     viewModel {
-        RalvaLorViewModel(
-            getRalvaLorUseCase = get(),
+        ChargeMethodsViewModel(
+            getChargeMethodsUseCase = get(),
             chargeWalletUseCase = get(),
             fetchPaymentSettingUseCase = get(),
             appStateRepository = get(),
@@ -169,10 +169,10 @@ val walletModule = module {
     factory { ContractSettingsUseCase(repository = get()) }
     factory { SubmitBnplActionUseCase(repository = get()) }
 
-    factory { createRalvaLorApi(this) }
-    // A single, so RalvaLorUseCase and ChargeUseCase share one repository.
-    single { createRalvaLorRepository(this) }
-    factory { RalvaLorUseCase(repository = get()) }
+    factory { createChargeMethodsApi(this) }
+    // A single, so ChargeMethodsUseCase and ChargeUseCase share one repository.
+    single { createChargeMethodsRepository(this) }
+    factory { ChargeMethodsUseCase(repository = get()) }
     factory { ChargeUseCase(repository = get()) }
 }
 
@@ -226,11 +226,11 @@ private fun createBnplRepository(scope: Scope): BnplRepository = BnplRepositoryI
     api = scope.get<BnplContractSettingsApi>(),
 )
 
-private fun createRalvaLorApi(scope: Scope): RalvaLorApi =
-    scope.get<Retrofit>().create(RalvaLorApi::class.java)
+private fun createChargeMethodsApi(scope: Scope): ChargeMethodsApi =
+    scope.get<Retrofit>().create(ChargeMethodsApi::class.java)
 
-private fun createRalvaLorRepository(scope: Scope): ChargeMethodRepository = ChargeMethodRepositoryImpl(
-    api = scope.get<RalvaLorApi>(),
+private fun createChargeMethodsRepository(scope: Scope): ChargeMethodRepository = ChargeMethodRepositoryImpl(
+    api = scope.get<ChargeMethodsApi>(),
 )
 
 /**

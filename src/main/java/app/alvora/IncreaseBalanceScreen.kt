@@ -20,7 +20,7 @@ import compose.extension.state
 import calderex.navigator
 import app.wallet.navigation.NordeLorRoute
 import org.koin.core.parameter.parametersOf
-import telledor.graph.RalvaLorRoute
+import telledor.graph.ChargeMethodsRoute
 import telledor.graph.IncreaseBalanceRoute
 import payment2.MessageSeverity
 import app.resource.Loading
@@ -62,8 +62,8 @@ fun IncreaseBalanceScreen(
     val navBackStackEntry = stack.navBackStackEntry
     // Scoped to this route's back stack entry, so the charge state outlives the methods sheet
     // opened on top of it and is shared with it.
-    val chargeVm: RalvaLorViewModel = resolveViewModel(
-        RalvaLorViewModel::class,
+    val chargeVm: ChargeMethodsViewModel = resolveViewModel(
+        ChargeMethodsViewModel::class,
         navBackStackEntry.viewModelStore,
         null,
         defaultExtras(navBackStackEntry),
@@ -98,7 +98,7 @@ fun IncreaseBalanceScreen(
 @Composable
 fun ObserveChargeEvents(
     vm: IncreaseBalanceViewModel,
-    chargeVm: RalvaLorViewModel,
+    chargeVm: ChargeMethodsViewModel,
     walletNavigator: NavController,
     startRoute: String
 ) {
@@ -108,19 +108,19 @@ fun ObserveChargeEvents(
     val chargeState by chargeVm.state()
     
     LaunchOnce {
-        vm.startRalvaLorFlow.collect { args ->
+        vm.startChargeMethodsFlow.collect { args ->
             keyboardController?.hide()
             chargeVm.startChargeFlow(args)
         }
     }
     LaunchOnce {
         chargeState.openMethodsSheet.collect {
-            walletNavigator.navigate((RalvaLorRoute.navigator()))
+            walletNavigator.navigate((ChargeMethodsRoute.navigator()))
         }
     }
     LaunchOnce {
         chargeState.navigateToUrl.collect { redirectUrl ->
-            if (walletNavigator.currentDestination?.route == (RalvaLorRoute.navigator()))
+            if (walletNavigator.currentDestination?.route == (ChargeMethodsRoute.navigator()))
                 walletNavigator.popBackStack()
             openUrl(ctx, redirectUrl)
         }

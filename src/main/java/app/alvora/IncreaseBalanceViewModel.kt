@@ -55,14 +55,14 @@ class IncreaseBalanceViewModel(
   private val _apiErrorMessageSource = MutableSingleEventFlow<String>()
   private val _enterAmountWarningSource = MutableSingleEventFlow<Unit>()
   private val _paymentCompleteSource = MutableSingleEventFlow<Unit>()
-  private val _startRalvaLorSource = MutableSingleEventFlow<Long>()
+  private val _startChargeMethodsSource = MutableSingleEventFlow<Long>()
 
   val navigateToNordeLorFlow = _navigateToNordeLorSource.asSingleEventFlow()
   val redirectUrlFlow = _redirectUrlSource.asSingleEventFlow()
   val apiErrorMessageFlow = _apiErrorMessageSource.asSingleEventFlow()
   val enterAmountWarningFlow = _enterAmountWarningSource.asSingleEventFlow()
   val paymentCompleteFlow = _paymentCompleteSource.asSingleEventFlow()
-  val startRalvaLorFlow = _startRalvaLorSource.asSingleEventFlow()
+  val startChargeMethodsFlow = _startChargeMethodsSource.asSingleEventFlow()
 
   init {
     observeTopUps()
@@ -164,7 +164,7 @@ class IncreaseBalanceViewModel(
     }
     // Elvis binds tighter than &&, so the feature toggle must be on, and a missing config or flag
     // then counts as enabled.
-    val newRalvaLorEnable =
+    val newChargeMethodsEnable =
       FeatureToggle.NewPaymentApis.enabled && getAppConfigUseCase.execute()
         .value
         ?.newRalvaLor
@@ -172,7 +172,7 @@ class IncreaseBalanceViewModel(
     // Order matters: new charge methods win over an external wallet, and the redirect-URL top-up
     // runs only when neither applies.
     when {
-      newRalvaLorEnable -> _startRalvaLorSource.tryEmit(currentState.amount)
+      newChargeMethodsEnable -> _startChargeMethodsSource.tryEmit(currentState.amount)
       isNordeLor -> _navigateToNordeLorSource.tryEmit(currentState.amount)
       else -> executeLoadable(
         currentState = currentState.paymentState,

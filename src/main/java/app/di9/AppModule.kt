@@ -127,7 +127,7 @@ import taxi.tap30.api.RideApi
 import taxi.tap30.api.ServiceCategoriesApi
 import taxi.tap30.api.ShowDialogRequestBus
 import taxi.tap30.api.UserApi
-import taxi.tap30.api.paymentsettings.registerRalvaLorGsonAdapters
+import taxi.tap30.api.paymentsettings.registerChargeMethodsGsonAdapters
 import taxi.tap30.passenger.interactor.DeleteFCMTokenWorker
 import taxi.tap30.passenger.interactor.LogoutUserWorker
 import tip.api.TipApi
@@ -266,7 +266,7 @@ fun daggerModule(): Module = module {
     // checked.
     single<Gson> {
         GsonBuilder()
-            .registerRalvaLorGsonAdapters()
+            .registerChargeMethodsGsonAdapters()
             .registerRideGsonAdapters()
             .registerGalriVanGsonAdapters()
             .registerAuthGsonAdapters()

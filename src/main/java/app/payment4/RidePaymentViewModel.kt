@@ -74,7 +74,7 @@ class RidePaymentViewModel(
     private val navigateToCashWarningEvent: WritableSingleEventFlow<Unit> = MutableSingleEventFlow()
     private val apiFailureMessageEvent: WritableSingleEventFlow<String> = MutableSingleEventFlow()
     private val navigateToExternalWalletsEvent: WritableSingleEventFlow<Long> = MutableSingleEventFlow()
-    private val startRalvaLorEvent: WritableSingleEventFlow<RalvaLorRequest> = MutableSingleEventFlow()
+    private val startChargeMethodsEvent: WritableSingleEventFlow<ChargeMethodsRequest> = MutableSingleEventFlow()
     private val activateBnplResponseEvent: WritableSingleEventFlow<Pair<String, ActivationResponse.ToastType>> =
         MutableSingleEventFlow()
     var directDebitEnabled: Boolean? = null
@@ -83,7 +83,7 @@ class RidePaymentViewModel(
     val navigateToUrl: SingleEventFlow<String> = navigateToUrlEvent.asSingleEventFlow()
     val apiFailureMessage: SingleEventFlow<String> = apiFailureMessageEvent.asSingleEventFlow()
     val navigateToExternalWallets: SingleEventFlow<Long> = navigateToExternalWalletsEvent.asSingleEventFlow()
-    val startRalvaLor: SingleEventFlow<RalvaLorRequest> = startRalvaLorEvent.asSingleEventFlow()
+    val startChargeMethods: SingleEventFlow<ChargeMethodsRequest> = startChargeMethodsEvent.asSingleEventFlow()
     val activateBnplResponse: SingleEventFlow<Pair<String, ActivationResponse.ToastType>> =
         activateBnplResponseEvent.asSingleEventFlow()
     val navigateToNationalCodeScreen: SingleEventFlow<Unit> = navigateToNationalCodeEvent.asSingleEventFlow()
@@ -499,7 +499,7 @@ class RidePaymentViewModel(
         if (!FeatureToggle.NewPaymentApis.enabled) return false
         val show = appConfig()?.newRalvaLor?.enable ?: true
         if (!show) return false
-        startRalvaLorEvent.tryEmit(RalvaLorRequest(amount))
+        startChargeMethodsEvent.tryEmit(ChargeMethodsRequest(amount))
         return true
     }
 

@@ -1,6 +1,6 @@
 package app.state4;
 
-import payment2.RalvaLorState;
+import payment2.ChargeMethodsState;
 import payment2.ChargeRequest;
 import payment2.PaymentEffect;
 
@@ -10,10 +10,10 @@ public interface ChargeMethodRepository {
     /**
      * Suspending call. type is a plain int, so the compiler does not check which values are valid.
      */
-    Object getRalvaLor(
+    Object getChargeMethods(
         final String rideId,
         final int type,
-        final Continuation<? super RalvaLorState> continuation
+        final Continuation<? super ChargeMethodsState> continuation
     );
 
     Object charge(

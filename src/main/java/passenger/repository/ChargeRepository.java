@@ -14,5 +14,5 @@ import paymentwallet.ChargeType;
 public interface ChargeRepository {
     Object charge(ChargeRequest chargeRequest, Continuation<? super ChargeResult> continuation);
 
-    Object getRalvaLor(String source, int amount, ChargeType chargeType, Continuation<? super ChargeMethods> continuation);
+    Object getChargeMethods(String source, int amount, ChargeType chargeType, Continuation<? super ChargeMethods> continuation);
 }

@@ -5,13 +5,13 @@ import payment2.ChargeRequest
 import payment2.ChargeSelectionItem
 import payment2.MessageSeverity
 import payment2.PaymentEffect
-import payment2.RalvaLorState
+import payment2.ChargeMethodsState
 import taxi.tap30.api.paymentsettings.ChargeMethodDto
 import taxi.tap30.api.paymentsettings.ChargeSelectionItemDto
 import taxi.tap30.api.paymentsettings.ChargeWalletRequestDto
 import taxi.tap30.api.paymentsettings.ChargeWalletResponseDto
 import taxi.tap30.api.paymentsettings.ProviderBadgeDto
-import taxi.tap30.api.paymentsettings.RalvaLorResponseDto
+import taxi.tap30.api.paymentsettings.ChargeMethodsResponseDto
 import taxi.tap30.api.paymentsettings.toProviderHealth
 
 fun ChargeRequest.toChargeWalletRequestDto(): ChargeWalletRequestDto = ChargeWalletRequestDto(
@@ -22,10 +22,10 @@ fun ChargeRequest.toChargeWalletRequestDto(): ChargeWalletRequestDto = ChargeWal
 )
 
 /** A null method list becomes an empty one. */
-fun RalvaLorResponseDto.toRalvaLorState(): RalvaLorState = when (this) {
-    is RalvaLorResponseDto.Methods -> RalvaLorState.Methods(ralvaLor.orEmpty().mapNotNull { it.toChargeMethod() })
-    is RalvaLorResponseDto.Action -> RalvaLorState.Action(chargeAction.toPaymentEffect())
-    RalvaLorResponseDto.Unknown -> RalvaLorState.Unknown
+fun ChargeMethodsResponseDto.toChargeMethodsState(): ChargeMethodsState = when (this) {
+    is ChargeMethodsResponseDto.Methods -> ChargeMethodsState.Methods(ralvaLor.orEmpty().mapNotNull { it.toChargeMethod() })
+    is ChargeMethodsResponseDto.Action -> ChargeMethodsState.Action(chargeAction.toPaymentEffect())
+    ChargeMethodsResponseDto.Unknown -> ChargeMethodsState.Unknown
 }
 
 /**

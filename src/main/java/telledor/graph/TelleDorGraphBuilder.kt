@@ -18,7 +18,7 @@ import app.bnpl.navigation.BnplWebRoute
 import app.bnpl.ui.BnplSheetState
 import app.alvora.BNPLWebScreen
 import app.alvora.AlvoRaViewModel
-import app.alvora.RalvaLorViewModel
+import app.alvora.ChargeMethodsViewModel
 import app.alvora.IncreaseBalanceScreen
 import app.alvora.TelleDorScreen
 import app.alvora.TelleDorTransactionsScreen
@@ -43,7 +43,7 @@ import routes2.screen
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import wallet.ui.components.BnplConfirmBottomSheet
 import wallet.ui.components.BnplMoreActionsBottomSheet
-import wallet.ui.components.RalvaLorBottomSheetContent
+import wallet.ui.components.ChargeMethodsBottomSheetContent
 
 class TelleDorGraphBuilder(
     private val nordeLorGraphBuilder: NordeLorGraph,
@@ -52,8 +52,8 @@ class TelleDorGraphBuilder(
 
     // region charge methods bottom sheet
     @SuppressLint("UnrememberedGetBackStackEntry")
-    private fun NavGraphBuilder.addRalvaLorSheet(navController: NavController) {
-        RalvaLorRoute.bottomSheet(this) { stackEntry ->
+    private fun NavGraphBuilder.addChargeMethodsSheet(navController: NavController) {
+        ChargeMethodsRoute.bottomSheet(this) { stackEntry ->
             // The view model is scoped to the IncreaseBalance route's back-stack-entry
             val owner = remember(stackEntry.navBackStackEntry) {
                 // Throws if IncreaseBalanceRoute is not on the back stack, so this sheet must only
@@ -63,10 +63,10 @@ class TelleDorGraphBuilder(
                 navController.getBackStackEntry(IncreaseBalanceRoute.navigationRoute())
             }
             // Resolving from the IncreaseBalance entry's store lets the sheet and
-            // IncreaseBalanceScreen share one RalvaLorViewModel, so a selection made here is
+            // IncreaseBalanceScreen share one ChargeMethodsViewModel, so a selection made here is
             // seen by the screen.
-            val viewModel: RalvaLorViewModel = resolveViewModel(
-                RalvaLorViewModel::class,
+            val viewModel: ChargeMethodsViewModel = resolveViewModel(
+                ChargeMethodsViewModel::class,
                 owner.viewModelStore,
                 null,
                 defaultExtras(owner),
@@ -76,7 +76,7 @@ class TelleDorGraphBuilder(
             )
             val state by viewModel.state()
 
-            RalvaLorBottomSheetContent(
+            ChargeMethodsBottomSheetContent(
                 methods = state.ralvaLor.data.orEmpty(),
                 selectedMethod = state.selectedMethod,
                 title = state.selectionSheet?.title,
@@ -107,7 +107,7 @@ class TelleDorGraphBuilder(
             IncreaseBalanceScreen(it, navController, route)
         }
 
-        addRalvaLorSheet(navController)
+        addChargeMethodsSheet(navController)
 
         TelleDorTransactionsRoute.screen(this) { entry ->
             val sollafenNavigator = LocalSollafenNavigator.current

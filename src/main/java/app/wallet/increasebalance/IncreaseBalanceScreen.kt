@@ -37,7 +37,7 @@ fun IncreaseBalanceScreen(stack: ArgumentHolder<DeliveryPackageDetailOptions>, n
 
     // The view model is tied to stack.navBackStackEntry, so it lives as long as that entry rather
     // than this composition.
-    val chargeViewModel = koinViewModel<RalvaLorViewModel>(viewModelStoreOwner = stack.navBackStackEntry)
+    val chargeViewModel = koinViewModel<ChargeMethodsViewModel>(viewModelStoreOwner = stack.navBackStackEntry)
     val chargeState by chargeViewModel.state()
 
     ObserveChargeEvents(viewModel = viewModel, chargeViewModel = chargeViewModel, controller = navController, telleDorRoute = telleDorRoute)
@@ -71,7 +71,7 @@ fun onBackClicked(viewModel: IncreaseBalanceViewModel, controller: NavController
 @Composable
 fun ObserveChargeEvents(
     viewModel: IncreaseBalanceViewModel,
-    chargeViewModel: RalvaLorViewModel,
+    chargeViewModel: ChargeMethodsViewModel,
     controller: NavController,
     telleDorRoute: String
 ) {
@@ -83,7 +83,7 @@ fun ObserveChargeEvents(
     // Each LaunchOnce block starts its collector once. The keyboard is hidden before the charge
     // flow starts, so it does not cover what the flow shows.
     LaunchOnce {
-        viewModel.startRalvaLorFlow.collect { amount ->
+        viewModel.startChargeMethodsFlow.collect { amount ->
             softwareKeyboardController?.hide()
             chargeViewModel.startChargeFlow(amount, VpnWarningNoticeSingletons.IncreaseBalance)
         }

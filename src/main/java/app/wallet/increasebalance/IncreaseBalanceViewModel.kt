@@ -33,10 +33,10 @@ class IncreaseBalanceViewModel(
     initialState = State(amount = initialTopUpAmount), coroutineDispatcherProvider
   ) {
   private val enterAmountWarningEvents = MutableSingleEventFlow<Unit>()
-  private val startRalvaLorEvents = MutableSingleEventFlow<Long>()
+  private val startChargeMethodsEvents = MutableSingleEventFlow<Long>()
 
   val enterAmountWarningFlow = enterAmountWarningEvents.asSingleEventFlow()
-  val startRalvaLorFlow = startRalvaLorEvents.asSingleEventFlow()
+  val startChargeMethodsFlow = startChargeMethodsEvents.asSingleEventFlow()
 
   init {
     observeTopUps()
@@ -80,7 +80,7 @@ class IncreaseBalanceViewModel(
     if (currentState.amount == 0.toLong()) {
       enterAmountWarningEvents.tryEmit(Unit)
     } else {
-      startRalvaLorEvents.tryEmit(currentState.amount)
+      startChargeMethodsEvents.tryEmit(currentState.amount)
     }
   }
 

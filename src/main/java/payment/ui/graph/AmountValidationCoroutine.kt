@@ -1,10 +1,10 @@
 package payment.ui.graph
 
 import android.content.Context
-import app.alvora.RalvaLorViewModel
+import app.alvora.ChargeMethodsViewModel
 import ui.snackbar.ToastController
 
 /**
  * Suspends until amountValidationFailure completes; each failure produces one error toast.
  */
-suspend fun amountValidationCoroutine(state: RalvaLorViewModel.State, toast: Lazy<ToastController>, context: Context) { state.amountValidationFailure.collect(AmountWarningCollector(toast, context)) }
+suspend fun amountValidationCoroutine(state: ChargeMethodsViewModel.State, toast: Lazy<ToastController>, context: Context) { state.amountValidationFailure.collect(AmountWarningCollector(toast, context)) }

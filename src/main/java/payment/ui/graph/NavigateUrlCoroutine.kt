@@ -2,9 +2,9 @@ package payment.ui.graph
 
 import android.content.Context
 import androidx.navigation.NavController
-import app.alvora.RalvaLorViewModel
+import app.alvora.ChargeMethodsViewModel
 
 /**
  * Suspends until navigateToUrl completes; each emitted string is handled as a URL.
  */
-suspend fun navigateUrlCoroutine(state: RalvaLorViewModel.State, navController: NavController, context: Context) { state.navigateToUrl.collect(NavigateUrlCollector(navController, context)) }
+suspend fun navigateUrlCoroutine(state: ChargeMethodsViewModel.State, navController: NavController, context: Context) { state.navigateToUrl.collect(NavigateUrlCollector(navController, context)) }

@@ -1,9 +1,9 @@
 package payment.ui.graph
 
 import androidx.navigation.NavController
-import app.alvora.RalvaLorViewModel
+import app.alvora.ChargeMethodsViewModel
 
 /**
  * Each Unit emission opens the sheet again; collect suspends until the flow completes.
  */
-suspend fun openSheetCoroutine(state: RalvaLorViewModel.State, navController: NavController) { state.openMethodsSheet.collect(OpenSheetCollector(navController)) }
+suspend fun openSheetCoroutine(state: ChargeMethodsViewModel.State, navController: NavController) { state.openMethodsSheet.collect(OpenSheetCollector(navController)) }

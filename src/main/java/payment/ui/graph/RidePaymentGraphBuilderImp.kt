@@ -19,7 +19,7 @@ import app.payment.warning.RidePaymentScreen
 import app.payment4.RidePaymentViewModel
 import app.payment4.SwitchToCashWarningViewModel
 import app.payment4.SwitchToCashWarningViewModel.State.PaymentMethodType
-import app.alvora.RalvaLorViewModel
+import app.alvora.ChargeMethodsViewModel
 import app.resource.Loading
 import app.ride.navigation.LocalSollafenNavigator
 import app.theme2.LocalNavigation
@@ -52,7 +52,7 @@ class RidePaymentGraphBuilderImp(
      */
     override fun NavGraphBuilder.ridePaymentGraph(navController: NavController) {
         addRidePaymentScreen(navController)
-        addRalvaLorSheet(navController)
+        addChargeMethodsSheet(navController)
         addNordeLorGraph(navController)
         addPaymentDetailsSheet(navController)
         addCashWarningDialog(navController)
@@ -64,7 +64,7 @@ class RidePaymentGraphBuilderImp(
             val rideViewModel = koinViewModel<RidePaymentViewModel>()
             // The charge view model is tied explicitly to this back stack entry, so it is dropped
             // when the entry is popped.
-            val chargeViewModel = koinViewModel<RalvaLorViewModel>(viewModelStoreOwner = it)
+            val chargeViewModel = koinViewModel<ChargeMethodsViewModel>(viewModelStoreOwner = it)
             val state by rideViewModel.state()
             val chargeState by chargeViewModel.state()
             val data = state.payment.data
@@ -164,8 +164,8 @@ class RidePaymentGraphBuilderImp(
     @Composable
     fun ObserveNavigators(
         rideViewModel: RidePaymentViewModel,
-        chargeViewModel: RalvaLorViewModel,
-        chargeState: RalvaLorViewModel.State,
+        chargeViewModel: ChargeMethodsViewModel,
+        chargeState: ChargeMethodsViewModel.State,
         navController: NavController
     ) {
         ObserveChargeEvents(
@@ -200,8 +200,8 @@ class RidePaymentGraphBuilderImp(
     @Composable
     fun ObserveChargeEvents(
         rideViewModel: RidePaymentViewModel,
-        ralvaLorViewModel: RalvaLorViewModel,
-        state: RalvaLorViewModel.State,
+        chargeMethodsViewModel: ChargeMethodsViewModel,
+        state: ChargeMethodsViewModel.State,
         navController: NavController
     ) {
         val context = LocalContext.current
@@ -211,7 +211,7 @@ class RidePaymentGraphBuilderImp(
         LaunchOnce {
             startChargeCoroutine(
                 viewModel = rideViewModel,
-                ralvaLor = ralvaLorViewModel
+                ralvaLor = chargeMethodsViewModel
             )
         }
         LaunchOnce {
@@ -253,11 +253,11 @@ class RidePaymentGraphBuilderImp(
     }
 
 
-    fun NavGraphBuilder.addRalvaLorSheet(navController: NavController) {
+    fun NavGraphBuilder.addChargeMethodsSheet(navController: NavController) {
         bottomSheet(
             route = "ride-payment/charge-methods"
         ) {
-            RalvaLorSheet(controller = navController)
+            ChargeMethodsSheet(controller = navController)
         }
     }
 

@@ -1,15 +1,15 @@
 package payment.ui.graph
 
-import app.alvora.RalvaLorViewModel
-import app.payment4.RalvaLorRequest
+import app.alvora.ChargeMethodsViewModel
+import app.payment4.ChargeMethodsRequest
 import kotlinx.coroutines.flow.FlowCollector
 
-class StartChargeCollector(val ralvaLor: RalvaLorViewModel):
-    FlowCollector<RalvaLorRequest> {
+class StartChargeCollector(val ralvaLor: ChargeMethodsViewModel):
+    FlowCollector<ChargeMethodsRequest> {
     /**
      * Only the amount is forwarded; nothing else from the request is used.
      */
-    override suspend fun emit(request: RalvaLorRequest) {
+    override suspend fun emit(request: ChargeMethodsRequest) {
         ralvaLor.startChargeFlow(request.amount)
     }
 

@@ -1,9 +1,9 @@
 package payment.ui.graph
 
-import app.alvora.RalvaLorViewModel
+import app.alvora.ChargeMethodsViewModel
 import app.payment4.RidePaymentViewModel
 
 /**
  * Suspends until the flow completes; cancel the calling scope to stop forwarding requests.
  */
-suspend fun startChargeCoroutine(viewModel: RidePaymentViewModel, ralvaLor: RalvaLorViewModel) { viewModel.startRalvaLor.collect(StartChargeCollector(ralvaLor)) }
+suspend fun startChargeCoroutine(viewModel: RidePaymentViewModel, ralvaLor: ChargeMethodsViewModel) { viewModel.startChargeMethods.collect(StartChargeCollector(ralvaLor)) }

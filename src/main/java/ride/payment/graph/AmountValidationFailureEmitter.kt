@@ -5,7 +5,7 @@
 package ride.payment.graph
 
 import android.content.Context
-import app.alvora.RalvaLorViewModel
+import app.alvora.ChargeMethodsViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import taxi.tap30.ride.payment.R
 import ui.snackbar.ToastController
@@ -13,11 +13,11 @@ import ui.snackbar.ToastController
 internal class AmountValidationFailureEmitter(
     private val toastHost: Lazy<ToastController>,
     private val context: Context
-) : FlowCollector<RalvaLorViewModel.AmountValidationError> {
+) : FlowCollector<ChargeMethodsViewModel.AmountValidationError> {
     /**
      * The error's contents are ignored, so every validation failure produces the same message.
      */
-    override suspend fun emit(value: RalvaLorViewModel.AmountValidationError) {
+    override suspend fun emit(value: ChargeMethodsViewModel.AmountValidationError) {
         toastHost.value.error(context.getString(R.string.enter_charge_amount_warning_message))
     }
 }

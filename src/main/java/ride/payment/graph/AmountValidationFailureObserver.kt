@@ -5,11 +5,11 @@
 package ride.payment.graph
 
 import android.content.Context
-import app.wallet.increasebalance.RalvaLorViewModel
+import app.wallet.increasebalance.ChargeMethodsViewModel
 import ui.snackbar.ToastController
 
 internal suspend fun observeAmountValidationFailure(
-    state: RalvaLorViewModel.State2,
+    state: ChargeMethodsViewModel.State2,
     toastHost: Lazy<ToastController>,
     context: Context
 ) {

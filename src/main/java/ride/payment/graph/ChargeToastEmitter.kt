@@ -6,7 +6,7 @@ package ride.payment.graph
 
 import android.content.Context
 import androidx.navigation.NavController
-import app.wallet.increasebalance.RalvaLorViewModel
+import app.wallet.increasebalance.ChargeMethodsViewModel
 import charge.PackageType
 import kotlinx.coroutines.flow.FlowCollector
 import ui.snackbar.ToastController
@@ -15,8 +15,8 @@ internal class ChargeToastEmitter(
     private val navController: NavController,
     private val context: Context,
     private val toastHost: Lazy<ToastController>
-) : FlowCollector<RalvaLorViewModel.ChargeToastEvent> {
-    override suspend fun emit(value: RalvaLorViewModel.ChargeToastEvent) {
+) : FlowCollector<ChargeMethodsViewModel.ChargeToastEvent> {
+    override suspend fun emit(value: ChargeMethodsViewModel.ChargeToastEvent) {
         // Close the charge methods sheet before showing the toast
         val currentRoute = navController.currentDestination?.route
         if (currentRoute == "ride-payment/charge-methods") {

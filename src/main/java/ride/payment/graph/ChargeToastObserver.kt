@@ -6,11 +6,11 @@ package ride.payment.graph
 
 import android.content.Context
 import androidx.navigation.NavController
-import app.wallet.increasebalance.RalvaLorViewModel
+import app.wallet.increasebalance.ChargeMethodsViewModel
 import ui.snackbar.ToastController
 
 internal suspend fun observeChargeToast(
-    state: RalvaLorViewModel.State2,
+    state: ChargeMethodsViewModel.State2,
     navController: NavController,
     context: Context,
     toastHost: Lazy<ToastController>

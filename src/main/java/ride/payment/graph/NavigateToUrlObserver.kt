@@ -6,10 +6,10 @@ package ride.payment.graph
 
 import android.content.Context
 import androidx.navigation.NavController
-import app.wallet.increasebalance.RalvaLorViewModel
+import app.wallet.increasebalance.ChargeMethodsViewModel
 
 internal suspend fun observeNavigateToUrl(
-    state: RalvaLorViewModel.State2,
+    state: ChargeMethodsViewModel.State2,
     navController: NavController,
     context: Context
 ) {

@@ -5,10 +5,10 @@
 package ride.payment.graph
 
 import androidx.navigation.NavController
-import app.wallet.increasebalance.RalvaLorViewModel
+import app.wallet.increasebalance.ChargeMethodsViewModel
 
 internal suspend fun observeOpenMethodsSheet(
-    state: RalvaLorViewModel.State2,
+    state: ChargeMethodsViewModel.State2,
     navController: NavController,
 ) {
     state.openMethodsSheet.collect(OpenMethodsSheetEmitter(navController))

@@ -59,7 +59,7 @@ internal class RidePaymentGraphBuilderImpl : RidePaymentGraphBuilder {
      */
     override fun NavGraphBuilder.ridePaymentGraph(navController: NavController) {
         addRidePaymentScreen(navController = navController)
-        addRalvaLorSheet(navController = navController)
+        addChargeMethodsSheet(navController = navController)
         addPaymentDetailsSheet(navController = navController)
         addCashWarningDialog(navController = navController)
     }
@@ -115,9 +115,9 @@ internal class RidePaymentGraphBuilderImpl : RidePaymentGraphBuilder {
         }
     }
 
-    fun NavGraphBuilder.addRalvaLorSheet(navController: NavController) {
+    fun NavGraphBuilder.addChargeMethodsSheet(navController: NavController) {
         bottomSheet(route = "ride-payment/charge-methods") {
-            RalvaLorSheet(navController)
+            ChargeMethodsSheet(navController)
         }
     }
 
@@ -340,7 +340,7 @@ internal class RidePaymentGraphBuilderImpl : RidePaymentGraphBuilder {
             viewModel.chargeRequests.collect { request -> chargeViewModel.startCharge(request) }
         }
         LaunchOnce {
-            state.openRalvaLor.collect {
+            state.openChargeMethods.collect {
                 navController.navigate("ride-payment/charge-methods")
             }
         }

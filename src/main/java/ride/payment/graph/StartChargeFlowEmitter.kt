@@ -4,16 +4,16 @@
  */
 package ride.payment.graph
 
-import app.wallet.increasebalance.RalvaLorViewModel
+import app.wallet.increasebalance.ChargeMethodsViewModel
 import charge.VpnWarningNoticeSingletons
 import kotlinx.coroutines.flow.FlowCollector
 import ride.payment.switchtocash.Location2
 
 internal class StartChargeFlowEmitter(
-    private val ralvaLorViewModel: RalvaLorViewModel,
+    private val chargeMethodsViewModel: ChargeMethodsViewModel,
 ) : FlowCollector<Location2> {
     override suspend fun emit(location: Location2) {
-        ralvaLorViewModel.startChargeFlow(
+        chargeMethodsViewModel.startChargeFlow(
             amount = location.amount,
             consumer = VpnWarningNoticeSingletons.RidePayment
         )

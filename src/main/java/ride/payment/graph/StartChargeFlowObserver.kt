@@ -1,15 +1,15 @@
 /*
- * Suspends while collecting startRalvaLor from the ride payment view model, handing each
+ * Suspends while collecting startChargeMethods from the ride payment view model, handing each
  * emitted location to a StartChargeFlowEmitter that starts charging.
  */
 package ride.payment.graph
 
-import app.wallet.increasebalance.RalvaLorViewModel
+import app.wallet.increasebalance.ChargeMethodsViewModel
 import ride.payment.switchtocash.RidePaymentViewModel
 
 internal suspend fun observeStartChargeFlow(
     viewModel: RidePaymentViewModel,
-    ralvaLorViewModel: RalvaLorViewModel
+    chargeMethodsViewModel: ChargeMethodsViewModel
 ) {
-    viewModel.startRalvaLor.collect(StartChargeFlowEmitter(ralvaLorViewModel))
+    viewModel.startChargeMethods.collect(StartChargeFlowEmitter(chargeMethodsViewModel))
 }

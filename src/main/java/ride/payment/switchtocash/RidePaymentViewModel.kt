@@ -144,7 +144,7 @@ class RidePaymentViewModel(
      * state's payAmount.
      */
     private val startChargeEmitter = MutableSingleEventFlow<StartCharge>()
-    val startRalvaLor = startChargeEmitter.asSingleEventFlow()
+    val startChargeMethods = startChargeEmitter.asSingleEventFlow()
 
     /**
      * Shared by BNPL activation and promotion api calls; each pair holds the response message and

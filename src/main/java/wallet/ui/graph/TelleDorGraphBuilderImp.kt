@@ -34,7 +34,7 @@ import models.BnplBottomSheet.BnplConfirmOutcome
 import models.BnplBottomSheet.BnplProviderOutcome
 import org.koin.androidx.compose.koinViewModel
 import screens.BNPLWebScreen
-import app.wallet.increasebalance.RalvaLorViewModel
+import app.wallet.increasebalance.ChargeMethodsViewModel
 import app.wallet.increasebalance.IncreaseBalanceScreen
 import app.wallet.increasebalance.TelleDorScreen
 import app.wallet.increasebalance.TelleDorTransactionsScreen
@@ -59,12 +59,12 @@ class TelleDorGraphBuilderImp : WalletTracker {
 
     // The charge methods sheet shares the view model of the increase balance screen's back stack entry.
     @SuppressLint("UnrememberedGetBackStackEntry")
-    fun NavGraphBuilder.ralvaLorGraph(navController: NavController) {
-        RalvaLorRoute.bottomSheet(this) { stack ->
+    fun NavGraphBuilder.chargeMethodsGraph(navController: NavController) {
+        ChargeMethodsRoute.bottomSheet(this) { stack ->
             val owner = remember(stack.navBackStackEntry) {
                 navController.getBackStackEntry(DeliveryPackageDetailOptions.navigationRoute())
             }
-            val vm: RalvaLorViewModel = koinViewModel(viewModelStoreOwner = owner)
+            val vm: ChargeMethodsViewModel = koinViewModel(viewModelStoreOwner = owner)
             val state by vm.state()
 
             // A null charge methods list shows as empty, and all three selection sheet arguments
@@ -101,7 +101,7 @@ class TelleDorGraphBuilderImp : WalletTracker {
             )
         }
 
-        ralvaLorGraph(navController)
+        chargeMethodsGraph(navController)
 
         TransactionsRoute.screen(this) {
             val sollafenNavigator = LocalTapsiNavigator.current

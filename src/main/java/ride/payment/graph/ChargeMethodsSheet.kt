@@ -11,12 +11,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.wallet.increasebalance.RalvaLorViewModel
-import ralvalor.RalvaLorBottomSheetContent
+import app.wallet.increasebalance.ChargeMethodsViewModel
+import chargemethods.ChargeMethodsBottomSheetContent
 import compose.extension.state
 import org.koin.androidx.compose.koinViewModel
 
-class RalvaLorSheet(private val controller: NavController) {
+class ChargeMethodsSheet(private val controller: NavController) {
     @Composable
     fun invoke(
         bottomSheet: ColumnScope,
@@ -30,12 +30,12 @@ class RalvaLorSheet(private val controller: NavController) {
         }
         // Because the host entry owns the view model, the sheet and the payment screen share one
         // instance, and it outlives the sheet until the host entry is popped.
-        val viewModel = koinViewModel<RalvaLorViewModel>(viewModelStoreOwner = parentEntry)
+        val viewModel = koinViewModel<ChargeMethodsViewModel>(viewModelStoreOwner = parentEntry)
         val state by state(viewModel)
 
         // A null charge-method list is shown as empty, and a null selectionSheet sends null title,
         // items and selected item.
-        RalvaLorBottomSheetContent(
+        ChargeMethodsBottomSheetContent(
             ralvaLor = state.ralvaLor.data ?: emptyList(),
             selectedMethod = state.selectedMethod,
             selectionTitle = state.selectionSheet?.title,

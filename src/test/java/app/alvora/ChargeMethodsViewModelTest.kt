@@ -14,24 +14,24 @@ import org.robolectric.RobolectricTestRunner
 import payment.FetchPaymentSettingUseCase
 import payment2.MessageSeverity
 import ride.mapping2.GetRideUseCase
-import taxi.tap30.api.RalvaLorApi
+import taxi.tap30.api.ChargeMethodsApi
 import taxi.tap30.api.paymentsettings.ChargeMethodDto
 import taxi.tap30.api.paymentsettings.ChargeWalletRequestDto
 import taxi.tap30.api.paymentsettings.ChargeWalletResponseDto
-import taxi.tap30.api.paymentsettings.RalvaLorResponseDto
+import taxi.tap30.api.paymentsettings.ChargeMethodsResponseDto
 import wallet.usecase.ChargeUseCase
-import wallet.usecase.RalvaLorUseCase
+import wallet.usecase.ChargeMethodsUseCase
 
 @RunWith(RobolectricTestRunner::class)
-class RalvaLorViewModelTest {
+class ChargeMethodsViewModelTest {
 
     private val charges = mutableListOf<ChargeWalletRequestDto>()
 
     // The server's part: under 10,000 it answers with a message instead of methods; a card charge goes to the gateway.
-    private val api = object : RalvaLorApi {
-        override suspend fun getRalvaLor(platform: String, business: String, amount: Int): RalvaLorResponseDto =
-            if (amount < 10_000) RalvaLorResponseDto.Action(ChargeWalletResponseDto(message = "The least you can top up is 10000", variant = "Error"))
-            else RalvaLorResponseDto.Methods(listOf(ChargeMethodDto(type = "GATEWAY", id = "card", title = "Bank card")))
+    private val api = object : ChargeMethodsApi {
+        override suspend fun getChargeMethods(platform: String, business: String, amount: Int): ChargeMethodsResponseDto =
+            if (amount < 10_000) ChargeMethodsResponseDto.Action(ChargeWalletResponseDto(message = "The least you can top up is 10000", variant = "Error"))
+            else ChargeMethodsResponseDto.Methods(listOf(ChargeMethodDto(type = "GATEWAY", id = "card", title = "Bank card")))
 
         override suspend fun charge(request: ChargeWalletRequestDto): ChargeWalletResponseDto {
             charges += request
@@ -41,10 +41,10 @@ class RalvaLorViewModelTest {
 
     private val settingsFetches = mutableListOf<Unit>()
 
-    private fun viewModel(): RalvaLorViewModel {
+    private fun viewModel(): ChargeMethodsViewModel {
         val repository = ChargeMethodRepositoryImpl(api)
-        return RalvaLorViewModel(
-            RalvaLorUseCase(repository), ChargeUseCase(repository),
+        return ChargeMethodsViewModel(
+            ChargeMethodsUseCase(repository), ChargeUseCase(repository),
             object : FetchPaymentSettingUseCase { override fun execute(include: Set<payment2.WalletItemType>) { settingsFetches += Unit } },
             AppStateRepository(), ErrorMessageParser { it.message }, GetRideUseCase { MutableStateFlow(null) }, coroutineDispatcherProvider(),
         )
@@ -63,7 +63,7 @@ class RalvaLorViewModelTest {
         val toast = await { viewModel.currentState.chargeToast.getValue() }
 
         assertEquals(StringResource.Text("The least you can top up is 10000") to MessageSeverity.Error, toast)
-        assertEquals(RalvaLorViewModel.OperationState.Idle, viewModel.currentState.operationState)
+        assertEquals(ChargeMethodsViewModel.OperationState.Idle, viewModel.currentState.operationState)
         assertEquals(emptyList<ChargeWalletRequestDto>(), charges)
     }
 
@@ -78,6 +78,6 @@ class RalvaLorViewModelTest {
 
         assertEquals("http://gateway/pay/1", url)
         assertEquals(listOf(ChargeWalletRequestDto("GATEWAY", "card", 50_000)), charges)
-        assertEquals(RalvaLorViewModel.OperationState.RedirectedToWeb, viewModel.currentState.operationState)
+        assertEquals(ChargeMethodsViewModel.OperationState.RedirectedToWeb, viewModel.currentState.operationState)
     }
 }

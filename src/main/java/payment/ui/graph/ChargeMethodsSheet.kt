@@ -6,14 +6,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.alvora.RalvaLorViewModel
+import app.alvora.ChargeMethodsViewModel
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
 import compose.extension.state
 import org.koin.compose.currentKoinScope
-import wallet.ui.components.RalvaLorBottomSheetContent
+import wallet.ui.components.ChargeMethodsBottomSheetContent
 
-internal class RalvaLorSheet(private val controller: NavController) {
+internal class ChargeMethodsSheet(private val controller: NavController) {
     @Composable
     operator fun ColumnScope.invoke(stack: NavBackStackEntry) {
         // Looked up again only when the entry changes; getBackStackEntry throws
@@ -23,7 +23,7 @@ internal class RalvaLorSheet(private val controller: NavController) {
         }
         // View model is scoped to the ride payment graph's back stack entry
         val viewModel = resolveViewModel(
-            RalvaLorViewModel::class,
+            ChargeMethodsViewModel::class,
             owner.viewModelStore,
             null,
             defaultExtras(owner),
@@ -34,7 +34,7 @@ internal class RalvaLorSheet(private val controller: NavController) {
 
         val state by viewModel.state()
 
-        RalvaLorBottomSheetContent(
+        ChargeMethodsBottomSheetContent(
             methods = state.ralvaLor.data ?: listOf(),
             selectedMethod = state.selectedMethod,
             title = state.selectionSheet?.title,

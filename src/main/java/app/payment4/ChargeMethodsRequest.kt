@@ -3,6 +3,6 @@ package app.payment4
 /**
  * The request carries only the amount. Long allows values beyond Int range.
  */
-data class RalvaLorRequest(
+data class ChargeMethodsRequest(
     val amount: Long,
 )

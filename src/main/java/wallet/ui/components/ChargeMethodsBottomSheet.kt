@@ -40,7 +40,7 @@ import payment2.MessageSeverity
 import taxi.tap30.wallet.R
 
 @Composable
-fun RalvaLorBottomSheetContent(
+fun ChargeMethodsBottomSheetContent(
     methods: List<ChargeMethod>,
     selectedMethod: ChargeMethod?,
     title: String? = null,

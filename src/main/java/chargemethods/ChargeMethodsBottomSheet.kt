@@ -1,12 +1,12 @@
 /*
  * Renders a bottom sheet where the user picks either a wallet or a charge method and then confirms
- * with one button. RalvaLorBottomSheetContent picks the mode from whether a wallet list was
+ * with one button. ChargeMethodsBottomSheetContent picks the mode from whether a wallet list was
  * passed and builds one ChargeMethodRow per entry. Each row lays out ChargeMethodText (title,
  * badge, description) and an optional icon. Selection and loading come only from the caller, and
  * clicks are only reported through callbacks. The caller must pass the new selection back in
  * before the highlight and button state change.
  */
-package ralvalor
+package chargemethods
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -47,7 +47,7 @@ import zf0.ButtonType
 import zf0.GalrotixButton
 
 @Composable
-fun RalvaLorBottomSheetContent(
+fun ChargeMethodsBottomSheetContent(
     methods: List<ChargeMethod>,
     selectedMethod: ChargeMethod?,
     title: String? = null,

@@ -5,21 +5,21 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-import taxi.tap30.api.paymentsettings.RalvaLorResponseDto
+import taxi.tap30.api.paymentsettings.ChargeMethodsResponseDto
 import taxi.tap30.api.paymentsettings.ChargeWalletRequestDto
 import taxi.tap30.api.paymentsettings.ChargeWalletResponseDto
 
-interface RalvaLorApi {
+interface ChargeMethodsApi {
 
     /**
      * platform defaults to "ANDROID", so callers pass only business and amount.
      */
     @GET("v3/wallet/charge-methods")
-    suspend fun getRalvaLor(
+    suspend fun getChargeMethods(
         @Query("platform") platform: String = "ANDROID",
         @Query("business") business: String,
         @Query("amount") amount: Int
-    ): RalvaLorResponseDto
+    ): ChargeMethodsResponseDto
 
     /**
      * Suspends until the response body is parsed; a non-2xx status is thrown as an exception.

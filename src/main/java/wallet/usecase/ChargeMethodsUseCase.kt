@@ -1,9 +1,9 @@
 package wallet.usecase
 
 import app.state4.ChargeMethodRepository
-import payment2.RalvaLorState
+import payment2.ChargeMethodsState
 
-class RalvaLorUseCase(
+class ChargeMethodsUseCase(
     private val repository: ChargeMethodRepository,
 ) {
     /**
@@ -12,5 +12,5 @@ class RalvaLorUseCase(
     suspend fun execute(
         initialViewId: String? = null,
         amount: Int = 0,
-    ): RalvaLorState = repository.getRalvaLor(initialViewId, amount)
+    ): ChargeMethodsState = repository.getChargeMethods(initialViewId, amount)
 }

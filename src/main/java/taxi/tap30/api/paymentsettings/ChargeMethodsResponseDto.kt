@@ -2,20 +2,20 @@ package taxi.tap30.api.paymentsettings
 
 import com.google.gson.annotations.SerializedName
 
-sealed interface RalvaLorResponseDto {
+sealed interface ChargeMethodsResponseDto {
 
     data class Methods(
         @SerializedName("ralvaLor")
         val ralvaLor: List<ChargeMethodDto>? = null
-    ) : RalvaLorResponseDto
+    ) : ChargeMethodsResponseDto
 
     data class Action(
         @SerializedName("chargeAction")
         val chargeAction: ChargeWalletResponseDto
-    ) : RalvaLorResponseDto
+    ) : ChargeMethodsResponseDto
 
     /**
      * Produced when the payload has neither a "ralvaLor" nor a "chargeAction" key.
      */
-    data object Unknown : RalvaLorResponseDto
+    data object Unknown : ChargeMethodsResponseDto
 }

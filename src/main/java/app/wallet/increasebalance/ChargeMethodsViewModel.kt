@@ -37,17 +37,17 @@ import state.holder.ButtonText
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
 import wallet.usecase.ChargeUseCase
-import wallet.usecase.GetRalvaLorUseCase
+import wallet.usecase.GetChargeMethodsUseCase
 
-class RalvaLorViewModel(
-    val ralvaLorUseCase: GetRalvaLorUseCase,
+class ChargeMethodsViewModel(
+    val chargeMethodsUseCase: GetChargeMethodsUseCase,
     val chargeWalletUseCase: ChargeUseCase,
     val fetchPaymentSettingUseCase: FetchPaymentSettingUseCase,
     val appStateRepository: WalletUserProfile,
     val errorParser: ErrorParser,
     val getRideUseCase: GetActiveRideUseCase,
     coroutineDispatcherProvider: DispatcherProvider,
-) : BaseViewModel<RalvaLorViewModel.State>(
+) : BaseViewModel<ChargeMethodsViewModel.State>(
     initialState = State(),
     coroutineDispatcherProvider = coroutineDispatcherProvider,
 ) {
@@ -106,7 +106,7 @@ class RalvaLorViewModel(
         val navigateToUrl: MutableSingleEventFlow<String> = MutableSingleEventFlow(),
         val apiFailure: MutableSingleEventFlow<ButtonText> = MutableSingleEventFlow(),
         val chargeToast: MutableSingleEventFlow<ChargeToastEvent> = MutableSingleEventFlow(),
-        val amountValidationFailure: MutableSingleEventFlow<RalvaLorViewModel.AmountValidationError> = MutableSingleEventFlow(),
+        val amountValidationFailure: MutableSingleEventFlow<ChargeMethodsViewModel.AmountValidationError> = MutableSingleEventFlow(),
         val openMethodsSheet: MutableSingleEventFlow<Unit> = MutableSingleEventFlow(),
         val returnedFromPaymentRedirect: MutableSingleEventFlow<Unit> = MutableSingleEventFlow(),
     ) {
@@ -131,10 +131,10 @@ class RalvaLorViewModel(
     }
 
     fun handleChargeAction(action: ChargeAction, amount: Int) {
-        // The flag is read before the reset, because resetRalvaLor sets the list to
+        // The flag is read before the reset, because resetChargeMethods sets the list to
         // LoadedState and the check would then always be true.
         val hadLoadedMethods = currentState.ralvaLor is LoadedState
-        applyState(::resetRalvaLor)
+        applyState(::resetChargeMethods)
         handleChargeResult(action, amount.toLong())
         // Open the sheet only when no method list was shown before.
         if (action is ChargeAction.Select && action.items.isNotEmpty() && !hadLoadedMethods) {
@@ -147,7 +147,7 @@ class RalvaLorViewModel(
      * opening the sheet.
      */
     fun onMethodsLoaded(methods: List<ChargeMethod>) {
-        applyState { state -> applyRalvaLor(methods, state) }
+        applyState { state -> applyChargeMethods(methods, state) }
         if (methods.isNotEmpty()) {
             currentState.openMethodsSheet.tryEmit(Unit)
         } else {
@@ -346,7 +346,7 @@ class RalvaLorViewModel(
         if (!isIdle()) return
         if (!validateAmount(amount)) return
         applyState { state -> applyChargeStart(amount, source, state) }
-        fetchRalvaLor(amount.coerceAtMost(Int.MAX_VALUE.toLong()).toInt(), source)
+        fetchChargeMethods(amount.coerceAtMost(Int.MAX_VALUE.toLong()).toInt(), source)
     }
 
     /**
@@ -396,12 +396,12 @@ class RalvaLorViewModel(
      * The loading state clears the previous list, selection and sheet first. The service key is
      * read before the coroutine starts.
      */
-    fun fetchRalvaLor(amount: Int, source: ChargeSource) {
+    fun fetchChargeMethods(amount: Int, source: ChargeSource) {
         setLoadingMethods()
         val serviceKey = getRideServiceKey()
         viewModelScope.launch(ioDispatcher()) {
             runCatching {
-                ralvaLorUseCase.execute(
+                chargeMethodsUseCase.execute(
                     serviceKey,
                     amount,
                     source,
@@ -447,12 +447,12 @@ class RalvaLorViewModel(
          * Clears any earlier list or error before a charge action is handled; the sheet is left
          * untouched.
          */
-        private fun resetRalvaLor(state: State): State = state.copy(
+        private fun resetChargeMethods(state: State): State = state.copy(
             ralvaLor = LoadedState(emptyList()),
             operationState = OperationState.Idle,
         )
 
-        private fun applyRalvaLor(
+        private fun applyChargeMethods(
             methods: List<ChargeMethod>,
             state: State,
         ): State {
@@ -541,7 +541,7 @@ class RalvaLorViewModel(
         )
 
         /**
-         * Locks the state before fetchRalvaLor runs, and stores the amount and source that
+         * Locks the state before fetchChargeMethods runs, and stores the amount and source that
          * later charge requests depend on.
          */
         private fun applyChargeStart(amount: Long, source: ChargeSource, state: State): State = state.copy(

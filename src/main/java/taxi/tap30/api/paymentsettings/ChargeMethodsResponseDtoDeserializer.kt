@@ -4,7 +4,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializer
 
 // "ralvaLor" may arrive either as a plain array or wrapped in an object with a "methods" field.
-fun ralvaLorResponseDtoDeserializer(): JsonDeserializer<RalvaLorResponseDto> =
+fun chargeMethodsResponseDtoDeserializer(): JsonDeserializer<ChargeMethodsResponseDto> =
     JsonDeserializer { root, _, ctx ->
         val obj = root.asJsonObject
         when {
@@ -16,20 +16,20 @@ fun ralvaLorResponseDtoDeserializer(): JsonDeserializer<RalvaLorResponseDto> =
                 // Unknown.
                 val methods = when {
                     methodsEl.isJsonArray -> ctx.deserialize<Array<ChargeMethodDto>>(methodsEl, Array<ChargeMethodDto>::class.java)?.toList()
-                    methodsEl.isJsonObject -> ctx.deserialize<RalvaLorWrapperDto>(methodsEl, RalvaLorWrapperDto::class.java)?.methods
+                    methodsEl.isJsonObject -> ctx.deserialize<ChargeMethodsWrapperDto>(methodsEl, ChargeMethodsWrapperDto::class.java)?.methods
                     else -> null
                 }
-                RalvaLorResponseDto.Methods(methods)
+                ChargeMethodsResponseDto.Methods(methods)
             }
-            obj.has("chargeAction") -> RalvaLorResponseDto.Action(
+            obj.has("chargeAction") -> ChargeMethodsResponseDto.Action(
                 ctx.deserialize(
                     obj.get("chargeAction"),
                     ChargeWalletResponseDto::class.java
                 )
             )
-            else -> RalvaLorResponseDto.Unknown
+            else -> ChargeMethodsResponseDto.Unknown
         }
     }
 
-fun GsonBuilder.registerRalvaLorGsonAdapters(): GsonBuilder =
-    registerTypeAdapter(RalvaLorResponseDto::class.java, ralvaLorResponseDtoDeserializer())
+fun GsonBuilder.registerChargeMethodsGsonAdapters(): GsonBuilder =
+    registerTypeAdapter(ChargeMethodsResponseDto::class.java, chargeMethodsResponseDtoDeserializer())

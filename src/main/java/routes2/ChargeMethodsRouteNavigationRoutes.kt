@@ -11,15 +11,15 @@ import androidx.navigation.NavGraphBuilder
 import com.google.accompanist.navigation.material.bottomSheet
 import app.compose.pair.RouteStack
 import app.navigation15.RouteProvider
-import telledor.graph.RalvaLorRoute
+import telledor.graph.ChargeMethodsRoute
 
-fun RalvaLorRoute.arguments(): List<NamedNavArgument> = listOf()
+fun ChargeMethodsRoute.arguments(): List<NamedNavArgument> = listOf()
 
 /**
  * A missing argument bundle becomes an empty one; nothing is read from it, since this route has no
  * arguments.
  */
-fun RalvaLorRoute.bottomSheet(navGraphBuilder: NavGraphBuilder,deepLinks: List<NavDeepLink> = listOf(),content: @Composable ColumnScope.(RouteStack<RalvaLorRoute>) -> Unit) =
+fun ChargeMethodsRoute.bottomSheet(navGraphBuilder: NavGraphBuilder,deepLinks: List<NavDeepLink> = listOf(),content: @Composable ColumnScope.(RouteStack<ChargeMethodsRoute>) -> Unit) =
         navGraphBuilder.bottomSheet(
         navigationRoute(),
         arguments = arguments(),
@@ -30,7 +30,7 @@ fun RalvaLorRoute.bottomSheet(navGraphBuilder: NavGraphBuilder,deepLinks: List<N
 
 // The route carries no arguments, so the receiver itself is remembered and the bundle is not read.
 @Composable
-fun RalvaLorRoute.rememberArguments(bundle: Bundle): RalvaLorRoute {
+fun ChargeMethodsRoute.rememberArguments(bundle: Bundle): ChargeMethodsRoute {
     return remember() {
             this
     }
@@ -40,7 +40,7 @@ fun RalvaLorRoute.rememberArguments(bundle: Bundle): RalvaLorRoute {
  * With no placeholders, the registered pattern equals the concrete path, so this string must stay
  * identical to navigator().
  */
-fun RalvaLorRoute.navigationRoute(): String {
+fun ChargeMethodsRoute.navigationRoute(): String {
             return "taxi/tap30/wallet/ui/graph/ChargeMethodsRoute/"
 
             }
@@ -49,9 +49,9 @@ fun RalvaLorRoute.navigationRoute(): String {
  * route() gives the pattern the destination is registered under, and navigator() gives the path to
  * navigate to; here both are the same.
  */
-fun RalvaLorRoute.getNavigator(): RouteProvider {
+fun ChargeMethodsRoute.getNavigator(): RouteProvider {
     return object: RouteProvider {
-        val navigator: RalvaLorRoute = this@getNavigator
+        val navigator: ChargeMethodsRoute = this@getNavigator
 
         override fun navigator(): String = navigator.navigator()
 
@@ -59,6 +59,6 @@ fun RalvaLorRoute.getNavigator(): RouteProvider {
     }
 }
 
-    fun RalvaLorRoute.navigator(): String {
+    fun ChargeMethodsRoute.navigator(): String {
             return "taxi/tap30/wallet/ui/graph/ChargeMethodsRoute/"
         }

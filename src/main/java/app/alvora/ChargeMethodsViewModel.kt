@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import payment.FetchPaymentSettingUseCase
 import payment2.ChargeMethod
-import payment2.RalvaLorState
+import payment2.ChargeMethodsState
 import payment2.ChargeRequest
 import payment2.ChargeSelectionItem
 import payment2.MessageSeverity
@@ -28,18 +28,18 @@ import app.resource.Success
 import ride.mapping2.GetRideUseCase
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
-import wallet.usecase.RalvaLorUseCase
+import wallet.usecase.ChargeMethodsUseCase
 import wallet.usecase.ChargeUseCase
 
-class RalvaLorViewModel(
-    private val getRalvaLorUseCase: RalvaLorUseCase,
+class ChargeMethodsViewModel(
+    private val getChargeMethodsUseCase: ChargeMethodsUseCase,
     private val chargeWalletUseCase: ChargeUseCase,
     private val fetchPaymentSettingUseCase: FetchPaymentSettingUseCase,
     private val appStateRepository: AppStateRepository,
     private val errorParser: ErrorMessageParser,
     private val getRideUseCase: GetRideUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
-) : StatefulFlowViewModel<RalvaLorViewModel.State>(State(), coroutineDispatcherProvider) {
+) : StatefulFlowViewModel<ChargeMethodsViewModel.State>(State(), coroutineDispatcherProvider) {
 
     private val genericError: StringResource = StringResource.Resource(R.string.generic_charge_failure_message)
 
@@ -120,7 +120,7 @@ class RalvaLorViewModel(
         operationState = OperationState.Idle,
     )
 
-    private fun State.clearRalvaLor() = copy(
+    private fun State.clearChargeMethods() = copy(
         ralvaLor = Success(emptyList()),
         operationState = OperationState.Idle,
     )
@@ -193,11 +193,11 @@ class RalvaLorViewModel(
         currentState.apiFailure.tryEmit(errorMessage?.let { StringResource.Text(it) } ?: genericError)
     }
 
-    internal fun handleFetchResult(result: RalvaLorState, amount: Int) {
+    internal fun handleFetchResult(result: ChargeMethodsState, amount: Int) {
         when (result) {
-            is RalvaLorState.Methods -> onMethodsLoaded(result.methods)
-            is RalvaLorState.Action -> processChargeResult(result.action, amount)
-            RalvaLorState.Unknown -> onNoMethodsAvailable()
+            is ChargeMethodsState.Methods -> onMethodsLoaded(result.methods)
+            is ChargeMethodsState.Action -> processChargeResult(result.action, amount)
+            ChargeMethodsState.Unknown -> onNoMethodsAvailable()
         }
     }
 
@@ -291,12 +291,12 @@ class RalvaLorViewModel(
         applyState { closeSelectionSheet() }
     }
 
-    fun fetchRalvaLor(amount: Int = 0) {
+    fun fetchChargeMethods(amount: Int = 0) {
         beginLoadingMethods()
         val serviceKey = getRideServiceKey()
         viewModelScope.launch(ioDispatcher()) {
             runCatching {
-                getRalvaLorUseCase.execute(serviceKey, amount)
+                getChargeMethodsUseCase.execute(serviceKey, amount)
             }.onSuccess { result ->
                 handleFetchResult(result, amount)
             }.onFailure { error ->
@@ -341,7 +341,7 @@ class RalvaLorViewModel(
         applyState { setAmountAndLoading(amount) }
         // Clamps to the Int range the use case takes, so 3_000_000_000 is sent as 2_147_483_647;
         // the lower end is already positive after validateAmount.
-        fetchRalvaLor(amount.coerceAtMost(Int.MAX_VALUE.toLong()).toInt())
+        fetchChargeMethods(amount.coerceAtMost(Int.MAX_VALUE.toLong()).toInt())
     }
 
     fun chargeSelectionItem(item: ChargeSelectionItem, amount: Long) {
@@ -374,9 +374,9 @@ class RalvaLorViewModel(
         effect: PaymentEffect,
         amount: Int,
     ) {
-        // Read before clearRalvaLor, which overwrites ralvaLor with Success.
+        // Read before clearChargeMethods, which overwrites ralvaLor with Success.
         val wasSuccess = currentState.ralvaLor is Success
-        applyState { clearRalvaLor() }
+        applyState { clearChargeMethods() }
         dispatchChargeResult(effect, amount.toLong())
 
         // A selection result opens the methods sheet only when no method list was loaded before

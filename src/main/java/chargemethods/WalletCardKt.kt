@@ -6,7 +6,7 @@
  * phase changes. A tap on the top area reports true to onIncreaseBalanceClick, while the button
  * reports false, so the caller can tell the two entry points apart.
  */
-package ralvalor
+package chargemethods
 
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.fadeIn

@@ -4,15 +4,15 @@
  */
 package wallet.usecase
 
-import payment.RalvaLor
-import payment.RalvaLorFilter
+import payment.ChargeMethods
+import payment.ChargeMethodsFilter
 
 import passenger.repository.ChargeRepository
 
 /**
  * UseCase for getting charge methods/options
  */
-class GetRalvaLorUseCase(
+class GetChargeMethodsUseCase(
     private val repository: ChargeRepository,
 ) {
     /**
@@ -21,9 +21,9 @@ class GetRalvaLorUseCase(
     suspend fun execute(
         type: String? = null,
         page: Int = 0,
-        filter: RalvaLorFilter?,
-    ): RalvaLor {
-        return repository.getRalvaLor(
+        filter: ChargeMethodsFilter?,
+    ): ChargeMethods {
+        return repository.getChargeMethods(
             type = type,
             filter = filter,
             page = page,

@@ -1,0 +1,6 @@
+package telledor.graph
+
+/**
+ * The wallet's ChargeMethods bottom sheet; it takes no arguments.
+ */
+object ChargeMethodsRoute
