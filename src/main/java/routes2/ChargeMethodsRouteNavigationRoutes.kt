@@ -11,7 +11,7 @@ import androidx.navigation.NavGraphBuilder
 import com.google.accompanist.navigation.material.bottomSheet
 import app.compose.pair.RouteStack
 import app.navigation15.RouteProvider
-import telledor.graph.ChargeMethodsRoute
+import wallet.graph.ChargeMethodsRoute
 
 fun ChargeMethodsRoute.arguments(): List<NamedNavArgument> = listOf()
 

@@ -17,7 +17,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.compose.pair.RouteStack
 import app.navigation15.RouteProvider
-import telledor.graph.IncreaseBalanceRoute
+import wallet.graph.IncreaseBalanceRoute
 
 /**
  * The name "amount" must match the {amount} placeholder in navigationRoute() and the bundle key

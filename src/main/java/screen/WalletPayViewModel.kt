@@ -3,7 +3,7 @@ package screen
 import androidx.lifecycle.viewModelScope
 import app.activation.ActivationResponse
 import app.activation.PromotionApplier
-import sollafen.pay.analytics.TelleDorAnalytics as WalletPayAnalytics
+import sollafen.pay.analytics.WalletAnalytics as WalletPayAnalytics
 import app.bnpl.ui.toUiModel
 import app.ui.badge.toUiModel
 import designsystem.button.ButtonState
@@ -41,7 +41,7 @@ class WalletPayViewModel(
     private val fetchPaymentSettingUseCase: ActionExecutor,
     private val directDebitContractRepository: DirectDebitContractRepository,
     private val errorParser: ErrorMessageParser,
-    private val telleDorLogger: WalletPayAnalytics,
+    private val walletLogger: WalletPayAnalytics,
     private val logUserEvent: UserEventLogger,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<WalletPayViewModel.State>(
@@ -59,7 +59,7 @@ class WalletPayViewModel(
     refreshDirectDebitContract()
     observeWalletState()
     observePromotion()
-    telleDorLogger.screenOpened()
+    walletLogger.screenOpened()
   }
 
   /**
@@ -184,21 +184,21 @@ class WalletPayViewModel(
   }
 
   fun backClicked() {
-    telleDorLogger.backClicked()
+    walletLogger.backClicked()
   }
 
   fun increaseBalanceClicked(isServicesAvailable: Boolean) {
-    telleDorLogger.increaseBalanceClicked(isServicesAvailable)
+    walletLogger.increaseBalanceClicked(isServicesAvailable)
   }
 
   fun transactionsClicked() {
-    telleDorLogger.transactionsClicked()
+    walletLogger.transactionsClicked()
   }
 
   fun creditClicked(isButtonDisabled: Boolean) {
     // With no wallet data yet, label and provider name are passed as null.
     val wallet = currentState.wallet.data
-    telleDorLogger.creditClicked(
+    walletLogger.creditClicked(
       isButtonDisabled,
       wallet?.creditState?.stateLabel,
       wallet?.creditState?.providerDetails?.name,
@@ -207,14 +207,14 @@ class WalletPayViewModel(
 
   fun directDebitRowClicked() {
     val wallet = currentState.wallet.data
-    telleDorLogger.directDebitRowClicked(
+    walletLogger.directDebitRowClicked(
       wallet?.debitState?.directDebitConfig?.status?.name ?: "",
     )
   }
 
   fun moreProvidersClicked() {
     val wallet = currentState.wallet.data
-    telleDorLogger.moreProvidersClicked(
+    walletLogger.moreProvidersClicked(
       wallet?.creditState?.stateLabel,
       wallet?.creditState?.providerDetails?.name,
     )

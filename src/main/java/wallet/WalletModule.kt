@@ -6,8 +6,8 @@ import app.alvora.BNPLWebViewModel
 import app.alvora.AlvoRaViewModel
 import app.alvora.ChargeMethodsViewModel
 import app.alvora.IncreaseBalanceViewModel
-import app.alvora.TelleDorTransactionsViewModel
-import screen.WalletPayViewModel as TelleDorViewModel
+import app.alvora.WalletTransactionsViewModel
+import screen.WalletPayViewModel as WalletViewModel
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
@@ -24,7 +24,7 @@ import app.wallet.gateway.PaymentGatewayImpl
 import wallet.repository.PendingTransactionRepository as WalletSource
 import app.wallet.gateway.WalletSourceImpl
 import app.wallet.navigation.NordeLorGraph
-import app.wallet.navigation.TelleDorGraph
+import app.wallet.navigation.WalletGraph
 import app.wallet.navigation.TaraEvdaRo
 import app.wallet.inride.PendingPaymentSocketHandler as PendingPaymentSocketSource
 import wallet.usecase.ActiveRidePaymentStatusUseCase
@@ -45,23 +45,23 @@ import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import app.wallet.usecase.LatestStatusFetcher
 import retrofit2.Retrofit
-import sollafen.pay.analytics.TelleDorAnalytics
+import sollafen.pay.analytics.WalletAnalytics
 import taxi.tap30.api.BnplContractSettingsApi
 import taxi.tap30.api.ChargeMethodsApi
-import telledor.graph.TelleDorGraphBuilder
+import wallet.graph.WalletGraphBuilder
 import app.bnpl.navigation.BnplGraphBuilder
 import bnpl.navigation.BnplGraphBuilderImp
 
 val walletModule = module {
     viewModel {
-        TelleDorViewModel(
+        WalletViewModel(
             walletStateUseCase = get(),
             paymentPromotionUseCase = get(),
             submitPaymentPromotionAction = get(),
             fetchPaymentSettingUseCase = get(),
             directDebitContractRepository = get(),
             errorParser = get(),
-            telleDorLogger = get(),
+            walletLogger = get(),
             logUserEvent = get(),
             coroutineDispatcherProvider = get(),
         )
@@ -76,7 +76,7 @@ val walletModule = module {
             appStateRepository = get(),
             getAppConfigUseCase = get(),
             errorParser = get(),
-            telleDorLogger = get(),
+            walletLogger = get(),
             coroutineDispatcherProvider = get(),
         )
     }
@@ -95,7 +95,7 @@ val walletModule = module {
 
     factory { PaymentPromotionUseCase(getPaymentSettingsUseCase = get()) }
 
-    // Kept as one instance for the whole container, so TelleDorViewModel and AlvoRaViewModel
+    // Kept as one instance for the whole container, so WalletViewModel and AlvoRaViewModel
     // share it and anything it holds.
     single {
         WalletStateUseCase(
@@ -111,7 +111,7 @@ val walletModule = module {
             getPaymentSettingsUseCase = get(),
             increaseBalanceUseCase = get(),
             errorParser = get(),
-            telleDorLogger = get(),
+            walletLogger = get(),
             getAppConfigUseCase = get(),
             coroutineDispatcherProvider = get(),
         )
@@ -119,11 +119,11 @@ val walletModule = module {
 
     viewModel { BNPLWebViewModel(appConfigUseCase = get(), coroutineDispatcherProvider = get()) }
 
-    factory { TelleDorAnalytics(userEventLogger = get()) }
+    factory { WalletAnalytics(userEventLogger = get()) }
     // Callers must pass a TransactionFilter through parametersOf. Koin keeps the view model per
     // owner, so a later request from the same owner returns the existing instance and its filter
     // is ignored.
-    viewModel { (transactionFilter: TelleDorTransactionsViewModel.State.TransactionFilter) ->
+    viewModel { (transactionFilter: WalletTransactionsViewModel.State.TransactionFilter) ->
         createWalletViewModel(this, transactionFilter)
     }
     single { createWalletSource(this) }
@@ -193,7 +193,7 @@ private fun createPaymentGateway(scope: Scope): PaymentGateway = PaymentGatewayI
     paymentApi = scope.get<WalletApi>(),
 )
 
-private fun createPaymentFlow(scope: Scope): TelleDorGraph = TelleDorGraphBuilder(
+private fun createPaymentFlow(scope: Scope): WalletGraph = WalletGraphBuilder(
     nordeLorGraphBuilder = scope.get<NordeLorGraph>(),
     taraGraphBuilder = scope.get<TaraEvdaRo>(),
 )
@@ -234,13 +234,13 @@ private fun createChargeMethodsRepository(scope: Scope): ChargeMethodRepository 
 )
 
 /**
- * The return type is inferred as TelleDorTransactionsViewModel. paymentGatewayRepository is
+ * The return type is inferred as WalletTransactionsViewModel. paymentGatewayRepository is
  * resolved as TelnoTraDisplay, which is the binding created by createPaymentApiClient.
  */
 private fun createWalletViewModel(
     scope: Scope,
-    transactionFilter: TelleDorTransactionsViewModel.State.TransactionFilter,
-) = TelleDorTransactionsViewModel(
+    transactionFilter: WalletTransactionsViewModel.State.TransactionFilter,
+) = WalletTransactionsViewModel(
     selectedFilter = transactionFilter,
     errorParser = scope.get<ErrorMessageParser>(),
     transactionRepository = scope.get<TelnoTraDisplay>(),

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import app.activation.ActivationResponse
-import sollafen.pay.analytics.TelleDorAnalytics as PaymentEventLogger
+import sollafen.pay.analytics.WalletAnalytics as PaymentEventLogger
 import app.visibility.AppStateRepository
 import app.bnpl.ui.BnplProviderUiModel
 import app.bnpl.ui.AlvoRaUiModel
@@ -41,7 +41,7 @@ class AlvoRaViewModel(
     private val appStateRepository: AppStateRepository,
     private val getAppConfigUseCase: GetAppConfigUseCase,
     private val errorParser: ErrorMessageParser,
-    private val telleDorLogger: PaymentEventLogger,
+    private val walletLogger: PaymentEventLogger,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : StatefulFlowViewModel<AlvoRaViewModel.State>(
         initialState = State(),
@@ -77,7 +77,7 @@ class AlvoRaViewModel(
     }
 
     fun bnplConfirmActionClicked(action: BnplAction) {
-        telleDorLogger.bnplConfirmActionClicked(actionTitle = action.title.orEmpty())
+        walletLogger.bnplConfirmActionClicked(actionTitle = action.title.orEmpty())
         applyState { clearConfirmBottomSheet() }
         // id is null here, so handleBnplAction skips the action-click log and only this confirm
         // log is recorded.
@@ -90,14 +90,14 @@ class AlvoRaViewModel(
     }
 
     fun bnplProviderClicked(provider: BnplProviderUiModel) {
-        telleDorLogger.bnplProviderClicked(provider.id)
+        walletLogger.bnplProviderClicked(provider.id)
         when {
             provider.actions.isEmpty() -> Unit
             // A single action runs straight away with no sheet. A provider with no actions is only
             // logged.
             provider.actions.size == 1 -> handleBnplAction(id = provider.id, action = provider.actions.first().action)
             else -> {
-                telleDorLogger.bnplMoreActionsShown(provider.id, provider.actions.size)
+                walletLogger.bnplMoreActionsShown(provider.id, provider.actions.size)
                 moreActionsProviderId = provider.id
                 applyState { showProviderActionsSheet(provider) }
             }
@@ -105,7 +105,7 @@ class AlvoRaViewModel(
     }
 
     fun dismissBnplBottomSheet() {
-        telleDorLogger.bnplSheetDismissed()
+        walletLogger.bnplSheetDismissed()
         applyState { clearBottomSheetState() }
     }
 
@@ -118,7 +118,7 @@ class AlvoRaViewModel(
                 getBnplContractSettings.execute()
             }.onSuccess { settings ->
                 val uiModel = settings.toUiModel()
-                telleDorLogger.alvoRaLoaded(uiModel.providers.size)
+                walletLogger.alvoRaLoaded(uiModel.providers.size)
                 applyState {
                     copy(alvoRa = Success(uiModel))
                 }
@@ -126,7 +126,7 @@ class AlvoRaViewModel(
                 throwable.printStackTrace()
                 // The throwable is stored alongside the parsed message, so the UI gets both.
                 val error = errorParser.parse(throwable)
-                telleDorLogger.alvoRaFailed(error)
+                walletLogger.alvoRaFailed(error)
                 applyState {
                     copy(
                         alvoRa = Failure(throwable, error),
@@ -138,12 +138,12 @@ class AlvoRaViewModel(
 
     fun handleBnplAction(id: String?, action: BnplAction) {
         // The click is only logged when an id is given. Confirm-sheet actions pass null.
-        id?.let { telleDorLogger.bnplActionClicked(it, action.title.orEmpty()) }
+        id?.let { walletLogger.bnplActionClicked(it, action.title.orEmpty()) }
         when (action.type) {
             BnplAction.Type.CONFIRM -> {
                 // A CONFIRM action without a confirmation does nothing beyond the click log above.
                 val confirmation = action.confirmation ?: return
-                telleDorLogger.bnplConfirmSheetShown(providerId = id, actionTitle = action.title.orEmpty())
+                walletLogger.bnplConfirmSheetShown(providerId = id, actionTitle = action.title.orEmpty())
                 applyState { showConfirmSheet(confirmation, action) }
             }
 
@@ -151,7 +151,7 @@ class AlvoRaViewModel(
 
             BnplAction.Type.REDIRECT -> {
                 action.url?.let { url ->
-                    telleDorLogger.bnplActionRedirected(id, action.title.orEmpty())
+                    walletLogger.bnplActionRedirected(id, action.title.orEmpty())
                     currentState.navigateToUrl.tryEmit(url)
                     applyState { markRedirectedToWeb() }
                 }
@@ -219,7 +219,7 @@ class AlvoRaViewModel(
                 submitBnplAction.execute(action)
             }.onSuccess { result ->
                 val redirectUrl = result.redirectUrl
-                telleDorLogger.bnplActionSucceeded(id, action.title.orEmpty(), redirectUrl != null)
+                walletLogger.bnplActionSucceeded(id, action.title.orEmpty(), redirectUrl != null)
                 if (redirectUrl != null) {
                     currentState.navigateToUrl.tryEmit(redirectUrl)
                     applyState { copy(hasRedirectedToWeb = true) }
@@ -242,7 +242,7 @@ class AlvoRaViewModel(
                 // A null parsed message becomes an empty string, and it is still emitted as a
                 // failure event.
                 val message = errorParser.parse(throwable).orEmpty()
-                telleDorLogger.bnplActionFailed(id, action.title.orEmpty(), message)
+                walletLogger.bnplActionFailed(id, action.title.orEmpty(), message)
                 currentState.apiFailure.tryEmit(message)
                 applyState {
                     copy(

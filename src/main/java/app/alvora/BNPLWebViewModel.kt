@@ -27,7 +27,7 @@ internal class BNPLWebViewModel(
         // changes are not picked up.
         val appConfig = appConfigUseCase.execute()
         // A missing config value, wallet section or link yields a null url. Otherwise the
-        // "{SOURCE}" placeholder is filled with the TelleDor source name.
+        // "{SOURCE}" placeholder is filled with the Wallet source name.
         val url = appConfig.value?.walletEnhancement?.providerSwitchLink?.replace(
             "{SOURCE}",
             TelleDor.sourceName

@@ -20,8 +20,8 @@ import compose.extension.state
 import calderex.navigator
 import app.wallet.navigation.NordeLorRoute
 import org.koin.core.parameter.parametersOf
-import telledor.graph.ChargeMethodsRoute
-import telledor.graph.IncreaseBalanceRoute
+import wallet.graph.ChargeMethodsRoute
+import wallet.graph.IncreaseBalanceRoute
 import payment2.MessageSeverity
 import app.resource.Loading
 import taxi.tap30.wallet.R
@@ -36,7 +36,7 @@ import wallet.ui.content.IncreaseBalanceContent
 fun IncreaseBalanceScreen(
     stack: RouteStack<IncreaseBalanceRoute>,
     navController: NavController,
-    telleDorRoute: String
+    walletRoute: String
 ) {
     // The route amount is negated before reaching the ViewModel, so -20000 arrives as 20000. The
     // lambda is remembered per stack, so the parameters are rebuilt only when the stack changes.
@@ -77,7 +77,7 @@ fun IncreaseBalanceScreen(
     val toast = LocalToast.current
     val keyboardController = LocalSoftwareKeyboardController.current
     ObserveEvents(vm, ctx, stack, navController, keyboardController, toast)
-    ObserveChargeEvents(vm, chargeVm, navController, telleDorRoute)
+    ObserveChargeEvents(vm, chargeVm, navController, walletRoute)
     
     IncreaseBalanceContent(
         amount = uiState.amount,

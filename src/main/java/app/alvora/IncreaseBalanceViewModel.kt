@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import payment.directdebit.GetPaymentSettingsUseCase
 import app.resource.Idle
 import app.resource.Resource
-import sollafen.pay.analytics.TelleDorAnalytics
+import sollafen.pay.analytics.WalletAnalytics
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.domain.entity.PaymentStatus
 
@@ -30,7 +30,7 @@ class IncreaseBalanceViewModel(
   private val getPaymentSettingsUseCase: GetPaymentSettingsUseCase,
   private val increaseBalanceUseCase: IdentifiedStringFetcher,
   private val errorParser: ErrorMessageParser,
-  private val telleDorLogger: TelleDorAnalytics,
+  private val walletLogger: WalletAnalytics,
   private val getAppConfigUseCase: GetAppConfigUseCase,
   coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<IncreaseBalanceViewModel.State>(
@@ -137,7 +137,7 @@ class IncreaseBalanceViewModel(
   }
 
   fun topUpClicked(amount: Int) {
-    telleDorLogger.increaseBalanceTopUpClicked(amount)
+    walletLogger.increaseBalanceTopUpClicked(amount)
     applyState {
       // Clicking the selected chip deselects it and the amount falls to 0. Clicking another chip
       // selects only that one, and the amount becomes its value.
@@ -154,7 +154,7 @@ class IncreaseBalanceViewModel(
   fun paymentButtonClicked() {
     val isNordeLor = isNordeLorAvailable()
     // Logged before the zero check, so attempts with no amount are recorded too.
-    telleDorLogger.increaseBalanceButtonClicked(
+    walletLogger.increaseBalanceButtonClicked(
       amount = currentState.amount,
       external = isNordeLor,
     )
@@ -200,7 +200,7 @@ class IncreaseBalanceViewModel(
   }
 
   fun backClicked() {
-    telleDorLogger.increaseBalanceBackClicked()
+    walletLogger.increaseBalanceBackClicked()
   }
 
   /**

@@ -13,8 +13,8 @@ import app.ride.navigation.LocalSollafenNavigator
 import app.theme2.GalrotixTheme
 import app.theme2.LocalNavigation
 import app.wallet.featureflags.walletEnhancementEnabled
-import app.wallet.navigation.TelleDorGraph
-import app.wallet.navigation.TelleDorTransactionsRoute
+import app.wallet.navigation.WalletGraph
+import app.wallet.navigation.WalletTransactionsRoute
 import app.wallet.routes.navigator
 import compose.extension.LaunchOnResume
 import compose.extension.SollafenAnimatedNavHost
@@ -41,7 +41,7 @@ fun BNPLNavGraph(
     val viewModel: BnplViewModel = koinViewModel()
     val state = state(viewModel).value
 
-    val telleDorGraph = koinInject<TelleDorGraph>()
+    val walletGraph = koinInject<WalletGraph>()
     val walletEnhancementEnabled = walletEnhancementEnabled()
 
     // Computed once with no keys, so only the first state picks the start. Becoming registered
@@ -105,7 +105,7 @@ fun BNPLNavGraph(
                 },
             )
 
-            telleDorGraph.telleDorGraph(
+            walletGraph.walletGraph(
                 navGraphBuilder = this,
                 navHostController = navHostController,
                 popBackstack = { navHostController.popBackStack() },
@@ -131,7 +131,7 @@ fun BNPLNavGraph(
                 onCheckCredit = if (walletEnhancementEnabled) {
                     {
                         navHostController.navigate(
-                            TelleDorTransactionsRoute(TelleDorTransactionsRoute.TransactionFilter.Credit).navigator()
+                            WalletTransactionsRoute(WalletTransactionsRoute.TransactionFilter.Credit).navigator()
                         )
                     }
                 } else {

@@ -30,8 +30,8 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import app.navigator.SollafenNavigator
-import telledor.TelleDorDestination
-import app.wallet.navigation.TelleDorGraph as TelleDorNavigation
+import wallet.WalletDestination
+import app.wallet.navigation.WalletGraph as WalletNavigation
 import tapsipayroute.navigator
 import app.wallet.featureflags.walletEnhancementEnabled
 
@@ -46,7 +46,7 @@ fun BNPLNavGraph(
     val sollafenNavigator = LocalSollafenNavigator.current
     val viewModel = koinViewModel<PackageValue>()
     val state = viewModel.state().value
-    val telleDorNavigation = koinInject<TelleDorNavigation>()
+    val walletNavigation = koinInject<WalletNavigation>()
     val isWalletEnhancementEnabled = walletEnhancementEnabled()
     // Eligible only when destination is a LoadedState whose data is true; a loading, failed or
     // false state all count as not eligible.
@@ -114,7 +114,7 @@ fun BNPLNavGraph(
                 },
             )
             // Back from the payment graph only pops within this nested host.
-            telleDorNavigation.telleDorGraph(this, navHost, { navHost.popBackStack() }, "Credit")
+            walletNavigation.walletGraph(this, navHost, { navHost.popBackStack() }, "Credit")
             homeNavGraph(
                 "home",
                 { sollafenNavigator.navigateToScreen(SollafenScreen.Menu.Support) },
@@ -147,7 +147,7 @@ fun creditAction(
         return onCredit
     }
     return {
-        navController.navigate(navigator(TelleDorDestination(TelleDorDestination.Type.Credit)))
+        navController.navigate(navigator(WalletDestination(WalletDestination.Type.Credit)))
     }
 }
 

@@ -14,8 +14,8 @@ import app.designsystem.extension.LocalActivity
 import app.invest.withdraw.QuadeVexViewModel
 import app.ride.navigation.LocalSollafenNavigator
 import app.wallet.featureflags.walletEnhancementEnabled
-import app.wallet.navigation.TelleDorGraph
-import app.wallet.navigation.TelleDorTransactionsRoute
+import app.wallet.navigation.WalletGraph
+import app.wallet.navigation.WalletTransactionsRoute
 import calderex.navigator
 import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
@@ -58,7 +58,7 @@ fun DebitNavGraph(startDestination: String) {
         val sollafenNavigator = LocalSollafenNavigator.current
         // With no activity, back presses from the graphs do nothing.
         val onBackPressed: () -> Unit = { activity?.onBackPressed() }
-        val telleDorGraph = koinInject<TelleDorGraph>()
+        val walletGraph = koinInject<WalletGraph>()
         val bnplGraph = koinInject<BnplGraphBuilder>()
         val isWalletEnhancementEnabled = walletEnhancementEnabled()
 
@@ -102,10 +102,10 @@ fun DebitNavGraph(startDestination: String) {
                     }
                 }
                 if (isWalletEnhancementEnabled) {
-                    telleDorGraph.telleDorGraph(this, navController, onBackPressed, DirectDebitRoute.Credit.navigationName())
+                    walletGraph.walletGraph(this, navController, onBackPressed, DirectDebitRoute.Credit.navigationName())
                     bnplGraph.bnplGraph(this, navController) {
                         navController.navigate(
-                            TelleDorTransactionsRoute(TelleDorTransactionsRoute.TransactionFilter.Credit).navigator()
+                            WalletTransactionsRoute(WalletTransactionsRoute.TransactionFilter.Credit).navigator()
                         )
                     }
                 } else {

@@ -32,7 +32,7 @@ class BnplWebViewModel(
             withWebViewLoadStates(
                 // The link carries a {SOURCE} placeholder for the caller's source name
                 url = providerSwitchLink?.replace(
-                    "{SOURCE}",EntryPoint.TelleDor.sourceName
+                    "{SOURCE}",EntryPoint.Wallet.sourceName
                 ),
                 appConfig = appConfig
             )

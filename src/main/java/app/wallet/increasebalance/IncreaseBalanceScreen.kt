@@ -3,7 +3,7 @@
  * suggested top-ups, and it receives the user's input, top-up and payment clicks. The second runs
  * the charge flow and is scoped to the back-stack entry. When the first view model emits a start
  * event with an amount, that amount goes to the second. The second's one-shot flows then open the
- * methods sheet, open a payment URL, return to telleDorRoute or show toasts.
+ * methods sheet, open a payment URL, return to walletRoute or show toasts.
  */
 package app.wallet.increasebalance
 
@@ -30,7 +30,7 @@ import wallet.ui.graph.DeliveryPackageDetailOptions
 import wallet.ui.graph.Location2
 
 @Composable
-fun IncreaseBalanceScreen(stack: ArgumentHolder<DeliveryPackageDetailOptions>, navController: NavController, telleDorRoute: String) {
+fun IncreaseBalanceScreen(stack: ArgumentHolder<DeliveryPackageDetailOptions>, navController: NavController, walletRoute: String) {
     // The Koin parameter is the negated argument amount from createAmountParams.
     val viewModel = koinViewModel<IncreaseBalanceViewModel> { createAmountParams(stack) }
     val state by viewModel.state()
@@ -40,7 +40,7 @@ fun IncreaseBalanceScreen(stack: ArgumentHolder<DeliveryPackageDetailOptions>, n
     val chargeViewModel = koinViewModel<ChargeMethodsViewModel>(viewModelStoreOwner = stack.navBackStackEntry)
     val chargeState by chargeViewModel.state()
 
-    ObserveChargeEvents(viewModel = viewModel, chargeViewModel = chargeViewModel, controller = navController, telleDorRoute = telleDorRoute)
+    ObserveChargeEvents(viewModel = viewModel, chargeViewModel = chargeViewModel, controller = navController, walletRoute = walletRoute)
 
     IncreaseBalanceContent(
         state.amount,
@@ -73,7 +73,7 @@ fun ObserveChargeEvents(
     viewModel: IncreaseBalanceViewModel,
     chargeViewModel: ChargeMethodsViewModel,
     controller: NavController,
-    telleDorRoute: String
+    walletRoute: String
 ) {
     val context = LocalContext.current
     val localToast = LocalToast.current
@@ -111,9 +111,9 @@ fun ObserveChargeEvents(
 
     LaunchOnce {
         chargeState.returnedFromPaymentRedirect.collect {
-            // Setting inclusive to false pops back to telleDorRoute and keeps that route on the
+            // Setting inclusive to false pops back to walletRoute and keeps that route on the
             // stack.
-            controller.popBackStack(telleDorRoute, false)
+            controller.popBackStack(walletRoute, false)
         }
     }
 
@@ -126,16 +126,16 @@ fun ObserveChargeEvents(
             }
 
             val message = it.message.getString(context)
-            // Success and Info toasts pop back to telleDorRoute through their callbacks. Error and
+            // Success and Info toasts pop back to walletRoute through their callbacks. Error and
             // Warning toasts only show the message, and Warning uses the info style.
             when (it.variant) {
                 PackageType.Success -> localToast.value.success(message) {
-                    controller.popBackStack(telleDorRoute, false)
+                    controller.popBackStack(walletRoute, false)
                 }
                 PackageType.Error -> localToast.value.error(message)
                 PackageType.Warning -> localToast.value.info(message)
                 PackageType.Info -> localToast.value.info(message) {
-                    controller.popBackStack(telleDorRoute, false)
+                    controller.popBackStack(walletRoute, false)
                 }
             }
         }

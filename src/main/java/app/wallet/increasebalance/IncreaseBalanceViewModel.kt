@@ -7,7 +7,7 @@
  */
 package app.wallet.increasebalance
 
-import sollafen.pay.analytics.TelleDorAnalytics as WalletUpdateHandler
+import sollafen.pay.analytics.WalletAnalytics as WalletUpdateHandler
 import androidx.lifecycle.viewModelScope
 import app.basevm.BaseViewModel2 as BaseViewModel
 import app.dispatch.DispatcherProvider
@@ -26,7 +26,7 @@ import interactor.command.GetPaymentWalletsUseCase
 class IncreaseBalanceViewModel(
   initialTopUpAmount: Long,
   private val getPaymentWalletsUseCase: GetPaymentWalletsUseCase,
-  private val telleDorLogger: WalletUpdateHandler,
+  private val walletLogger: WalletUpdateHandler,
   coroutineDispatcherProvider: DispatcherProvider
 ) :
   BaseViewModel<IncreaseBalanceViewModel.State>(
@@ -71,11 +71,11 @@ class IncreaseBalanceViewModel(
   }
 
   fun backClicked() {
-    telleDorLogger.increaseBalanceBackClicked()
+    walletLogger.increaseBalanceBackClicked()
   }
 
   fun paymentButtonClicked() {
-    telleDorLogger.increaseBalanceButtonClicked(currentState.amount)
+    walletLogger.increaseBalanceButtonClicked(currentState.amount)
     // A zero amount only triggers the warning; any other amount is sent on to charge methods.
     if (currentState.amount == 0.toLong()) {
       enterAmountWarningEvents.tryEmit(Unit)
@@ -85,7 +85,7 @@ class IncreaseBalanceViewModel(
   }
 
   fun topUpClicked(amount: Int) {
-    telleDorLogger.increaseBalanceTopUpClicked(amount)
+    walletLogger.increaseBalanceTopUpClicked(amount)
     applyState { toggleTopUp(amount) }
   }
 

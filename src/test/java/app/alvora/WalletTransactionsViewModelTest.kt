@@ -1,6 +1,6 @@
 package app.alvora
 
-import app.alvora.TelleDorTransactionsViewModel.State.TransactionFilter
+import app.alvora.WalletTransactionsViewModel.State.TransactionFilter
 import app.bnpl.ui.TransactionUiModel
 import app.config4.GetAppConfigUseCase
 import app.dispatch.coroutineDispatcherProvider
@@ -20,7 +20,7 @@ import wallet.usecase.PendingTransactionsUseCase
 import app.payment.wallet.TransactionFilter as TransactionFilterType
 
 @RunWith(RobolectricTestRunner::class)
-class TelleDorTransactionsViewModelTest {
+class WalletTransactionsViewModelTest {
 
     private val requests = mutableListOf<Triple<TransactionFilterType, Int, Int>>()
     private val at = TimeEpoch(1_700_000_000_000L)
@@ -40,11 +40,11 @@ class TelleDorTransactionsViewModelTest {
         MutableStateFlow(null)
     } as GetAppConfigUseCase
 
-    private fun TelleDorTransactionsViewModel.awaitLoaded() {
+    private fun WalletTransactionsViewModel.awaitLoaded() {
         awaitOnMainLooper { currentState.transactions.data != null }
     }
 
-    private fun viewModel(filter: TransactionFilter?) = TelleDorTransactionsViewModel(
+    private fun viewModel(filter: TransactionFilter?) = WalletTransactionsViewModel(
         filter, ErrorMessageParser { it.message }, repository, PendingTransactionsUseCase(pending), config,
         coroutineDispatcherProvider(),
     )

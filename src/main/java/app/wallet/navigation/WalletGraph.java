@@ -7,13 +7,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Facade interface for TelleDor navigation graph.
+ * Facade interface for Wallet navigation graph.
  */
-public interface TelleDorGraph {
+public interface WalletGraph {
     /**
      * walletUrl is handed to the graph as given, and onBack leaves back handling to the host.
      */
-    void telleDorGraph(
+    void walletGraph(
             NavGraphBuilder builder,
             NavController navController,
             Function0<Unit> onBack,

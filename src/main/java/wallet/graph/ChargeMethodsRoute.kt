@@ -1,4 +1,4 @@
-package telledor.graph
+package wallet.graph
 
 /**
  * The wallet's ChargeMethods bottom sheet; it takes no arguments.

@@ -3,7 +3,7 @@ package app.wallet.navigation
 /**
  * With no argument, the filter is None and the other two values stay unselected.
  */
-data class TelleDorTransactionsRoute(val filter: TransactionFilter = TransactionFilter.None) {
+data class WalletTransactionsRoute(val filter: TransactionFilter = TransactionFilter.None) {
     companion object {}
 
     enum class TransactionFilter {

@@ -1,6 +1,6 @@
 /*
  * Builds the wallet transactions screen from a view-model State: an app bar, filter chips, and a
- * pull-to-refresh lazy list below them. TelleDorTransactionsContent remembers the list scroll
+ * pull-to-refresh lazy list below them. WalletTransactionsContent remembers the list scroll
  * state and refresh state, and passes list building to populateLazyColumn. populateLazyColumn
  * chooses between failure content, shimmer placeholders, or the transaction sections. User actions
  * go back to the caller only through the callback parameters.
@@ -35,7 +35,7 @@ import chargemethods.failedContent
 import chargemethods.pendingTransactionsSection
 import app.payment.wallet.PendingTransaction
 import model.Transaction
-import app.wallet.increasebalance.TelleDorTransactionsViewModel
+import app.wallet.increasebalance.WalletTransactionsViewModel
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.launch
@@ -47,9 +47,9 @@ import scroll.ScrollCallback
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun TelleDorTransactionsContent(
-    state: TelleDorTransactionsViewModel.State,
-    onChipClick: (TelleDorTransactionsViewModel.State.TransactionFilter) -> Unit,
+fun WalletTransactionsContent(
+    state: WalletTransactionsViewModel.State,
+    onChipClick: (WalletTransactionsViewModel.State.TransactionFilter) -> Unit,
     onRetryClick: () -> Unit,
     onBackClick: () -> Unit,
     onSupportClick: () -> Unit,
@@ -141,7 +141,7 @@ fun TelleDorTransactionsContent(
 private fun LazyListScope.populateLazyColumn(
     currentTransactions: Resource<ImmutableList<Transaction>>,
     onRetryClick: () -> Unit,
-    state: TelleDorTransactionsViewModel.State,
+    state: WalletTransactionsViewModel.State,
     transactions: ImmutableList<Transaction>,
     pendingTransactions: ImmutableList<PendingTransaction>,
     onTrackingCodeClick: (String) -> Unit,
@@ -164,7 +164,7 @@ fun LazyListScope.addShimmerItems(count: Int) {
 }
 
 fun LazyListScope.addTransactionsSections(
-    state: TelleDorTransactionsViewModel.State,
+    state: WalletTransactionsViewModel.State,
     transactions: ImmutableList<Transaction>,
     pendingTransactions: ImmutableList<PendingTransaction>,
     onTrackingCodeClick: (String) -> Unit,

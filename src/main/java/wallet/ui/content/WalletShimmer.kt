@@ -23,7 +23,7 @@ import taxi.tap30.wallet.R
 import wallet.ui.components.WalletCardShimmer
 
 @Composable
-internal fun TelleDorShimmer(
+internal fun WalletShimmer(
     onBackClick: () -> Unit,
     onTransactionsClick: () -> Unit,
     modifier: Modifier = Modifier

@@ -1,5 +1,5 @@
 /*
- * Builds the wallet screen from two view models: TelleDorViewModel supplies wallet data and
+ * Builds the wallet screen from two view models: WalletViewModel supplies wallet data and
  * promotions and logs clicks, and WalletHomeViewModel supplies BNPL settings, providers, pending
  * registration and bottom-sheet state. One-shot streams from both states become web navigation or
  * toasts. A lifecycle observer reports every resume, and a change of the BNPL bottom sheet
@@ -30,8 +30,8 @@ import bnpl.WebViewModel
 import bnplnavigation.navigator
 import compose.extension.LaunchOnce
 import compose.extension.state
-import components.TelleDorScreenContent
-import components.TelleDorShimmer
+import components.WalletScreenContent
+import components.WalletShimmer
 import loadable.Destination
 import loadable.LoadedState
 import models.BnplBottomSheet
@@ -49,8 +49,8 @@ import transactions.TransactionsDestination
 import transactionsnavigation.navigator
 
 @Composable
-internal fun TelleDorScreen(navController: NavController, onBackClick: () -> Unit) {
-    val viewModel: TelleDorViewModel = koinViewModel()
+internal fun WalletScreen(navController: NavController, onBackClick: () -> Unit) {
+    val viewModel: WalletViewModel = koinViewModel()
     val state by viewModel.state()
     val payViewModel: WalletHomeViewModel = koinViewModel()
     val payState by payViewModel.state()
@@ -116,7 +116,7 @@ internal fun TelleDorScreen(navController: NavController, onBackClick: () -> Uni
         }
     }
 
-    // Same mapping as for TelleDorViewModel, applied to promotion responses that come from the
+    // Same mapping as for WalletViewModel, applied to promotion responses that come from the
     // BNPL side.
     LaunchOnce {
         payState.promotionResponse.collect { (text, messageType) ->
@@ -158,7 +158,7 @@ internal fun TelleDorScreen(navController: NavController, onBackClick: () -> Uni
             // example, 5000 becomes 0 and -3000 stays -3000, so only a debt or zero is passed on.
             // For a loan, a Registration credit state hands its redirect link to the view model.
             // Any other credit state opens the credit registration request screen.
-            TelleDorScreenContent(
+            WalletScreenContent(
                 wallet = wallet,
                 promotion = state.promotion,
                 onBackClick = {
@@ -217,7 +217,7 @@ internal fun TelleDorScreen(navController: NavController, onBackClick: () -> Uni
             // The shimmer's back action only pops the back stack. It skips viewModel.backClicked
             // and the onBackClick passed in, while transaction history still works before the
             // wallet loads.
-            TelleDorShimmer(
+            WalletShimmer(
                 onBackPressed = { navController.popBackStack() },
                 onTransactionHistoryClick = {
                     viewModel.transactionsClicked()

@@ -1,4 +1,4 @@
-package telledor.graph
+package wallet.graph
 
 import android.annotation.SuppressLint
 import androidx.compose.foundation.layout.statusBarsPadding
@@ -20,8 +20,8 @@ import app.alvora.BNPLWebScreen
 import app.alvora.AlvoRaViewModel
 import app.alvora.ChargeMethodsViewModel
 import app.alvora.IncreaseBalanceScreen
-import app.alvora.TelleDorScreen
-import app.alvora.TelleDorTransactionsScreen
+import app.alvora.WalletScreen
+import app.alvora.WalletTransactionsScreen
 import org.koin.compose.currentKoinScope
 import app.ride.navigation.LocalSollafenNavigator
 import org.koin.viewmodel.defaultExtras
@@ -29,8 +29,8 @@ import org.koin.viewmodel.resolveViewModel
 import app.wallet.navigation.NordeLorGraph
 import app.wallet.navigation.NordeLorRoute
 import app.wallet.navigation.TaraEvdaRo
-import app.wallet.navigation.TelleDorGraph
-import app.wallet.navigation.TelleDorTransactionsRoute
+import app.wallet.navigation.WalletGraph
+import app.wallet.navigation.WalletTransactionsRoute
 import calderex.navigator
 import calderex.screen
 import bnpl.routes.bottomSheet
@@ -45,10 +45,10 @@ import wallet.ui.components.BnplConfirmBottomSheet
 import wallet.ui.components.BnplMoreActionsBottomSheet
 import wallet.ui.components.ChargeMethodsBottomSheetContent
 
-class TelleDorGraphBuilder(
+class WalletGraphBuilder(
     private val nordeLorGraphBuilder: NordeLorGraph,
     private val taraGraphBuilder: TaraEvdaRo
-) : TelleDorGraph {
+) : WalletGraph {
 
     // region charge methods bottom sheet
     @SuppressLint("UnrememberedGetBackStackEntry")
@@ -91,7 +91,7 @@ class TelleDorGraphBuilder(
     }
     // endregion
 
-    override fun telleDorGraph(
+    override fun walletGraph(
         builder: NavGraphBuilder,
         navController: NavController,
         onBackClick: () -> Unit,
@@ -100,7 +100,7 @@ class TelleDorGraphBuilder(
         // Sheets below look up this entry by `route` to share its AlvoRaViewModel, so this
         // destination must stay on the back stack beneath them.
         composable(route) {
-            TelleDorScreen(navController, onBackClick)
+            WalletScreen(navController, onBackClick)
         }
 
         IncreaseBalanceRoute.screen(this) {
@@ -109,10 +109,10 @@ class TelleDorGraphBuilder(
 
         addChargeMethodsSheet(navController)
 
-        TelleDorTransactionsRoute.screen(this) { entry ->
+        WalletTransactionsRoute.screen(this) { entry ->
             val sollafenNavigator = LocalSollafenNavigator.current
 
-            TelleDorTransactionsScreen(
+            WalletTransactionsScreen(
                 filter = entry.argument.filter,
                 onBackClick = navController::popBackStack,
                 onSupportClick = { sollafenNavigator.navigateToScreen(SollafenScreen.Menu.Support) },
@@ -130,7 +130,7 @@ class TelleDorGraphBuilder(
 
         BnplMoreActionsRoute.bottomSheet(this) {
             // Throws if `route` is not on the back stack. Scoping to it gives this sheet the same
-            // view model instance as TelleDorScreen.
+            // view model instance as WalletScreen.
             val alvoRaEntry = navController.getBackStackEntry(route)
             val bnplViewModel: AlvoRaViewModel = resolveViewModel(
                 AlvoRaViewModel::class,

@@ -9,7 +9,7 @@ import wallet.ui.components.TransactionsSectionHeader
 /**
  * The Int argument is ignored, so every call shows the same settled-transactions header.
  */
-internal val TelleDorTransactionsHeaderLambda: @Composable LazyItemScope.(Int) -> Unit = {
+internal val WalletTransactionsHeaderLambda: @Composable LazyItemScope.(Int) -> Unit = {
     TransactionsSectionHeader(
         stringResource(R.string.sollafen_pay_settled_transactions_label)
     )

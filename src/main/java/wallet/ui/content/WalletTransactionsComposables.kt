@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 /**
  * Object vals are initialized once, so every access returns the same lambda instance.
  */
-object TelleDorTransactionsComposables {
+object WalletTransactionsComposables {
 
-    internal val dividerLambda: @Composable AnimatedVisibilityScope.() -> Unit = TelleDorDividerLambda
+    internal val dividerLambda: @Composable AnimatedVisibilityScope.() -> Unit = WalletDividerLambda
 
-    internal val transactionsHeaderLambda: @Composable LazyItemScope.(Int) -> Unit = TelleDorTransactionsHeaderLambda
+    internal val transactionsHeaderLambda: @Composable LazyItemScope.(Int) -> Unit = WalletTransactionsHeaderLambda
 }

@@ -1,4 +1,4 @@
-package telledor.graph
+package wallet.graph
 
 /**
  * The wallet's increase-balance (top-up) screen, opened with a suggested amount.

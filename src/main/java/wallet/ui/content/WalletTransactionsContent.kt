@@ -21,7 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.bnpl.ui.PendingTransactionUiModel
 import app.bnpl.ui.TransactionUiModel
-import app.alvora.TelleDorTransactionsViewModel
+import app.alvora.WalletTransactionsViewModel
 import app.compose.utils.ScrollCallback
 import app.paging.ErrorState
 import app.paging.LoadingState
@@ -40,9 +40,9 @@ import wallet.ui.components.pendingTransactionsSection
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun TelleDorTransactionsContent(
-    state: TelleDorTransactionsViewModel.State,
-    onChipClick: (TelleDorTransactionsViewModel.State.TransactionFilter) -> Unit,
+fun WalletTransactionsContent(
+    state: WalletTransactionsViewModel.State,
+    onChipClick: (WalletTransactionsViewModel.State.TransactionFilter) -> Unit,
     onRetryClick: () -> Unit,
     onBackClick: () -> Unit,
     onSupportClick: () -> Unit,
@@ -78,7 +78,7 @@ fun TelleDorTransactionsContent(
             visible = lazyListState.canScrollBackward,
             enter = fadeIn(),
             exit = fadeOut(),
-            content = TelleDorTransactionsComposables.dividerLambda
+            content = WalletTransactionsComposables.dividerLambda
         )
         val transactions = state.transactions
         // Missing data is treated as an empty list.
@@ -139,7 +139,7 @@ fun TelleDorTransactionsContent(
 
 @OptIn(ExperimentalFoundationApi::class)
 private fun LazyListScope.addTransactionsSections(
-    state: TelleDorTransactionsViewModel.State,
+    state: WalletTransactionsViewModel.State,
     transactionsList: ImmutableList<TransactionUiModel>,
     pendingTransactionsList: ImmutableList<PendingTransactionUiModel>,
     onTrackingCodeClick: (String) -> Unit,
@@ -149,7 +149,7 @@ private fun LazyListScope.addTransactionsSections(
             pendingTransactions = pendingTransactionsList,
             onTrackingCodeClick = onTrackingCodeClick
         )
-        stickyHeader(key = "settled_transactions_header") { TelleDorTransactionsComposables.transactionsHeaderLambda(this, 0) }
+        stickyHeader(key = "settled_transactions_header") { WalletTransactionsComposables.transactionsHeaderLambda(this, 0) }
     }
     // An empty list shows one message row and returns early, so no trailing shimmers are added.
     if (transactionsList.isEmpty()) {

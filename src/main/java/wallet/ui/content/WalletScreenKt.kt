@@ -43,11 +43,11 @@ import sizing.SizeVariant
 import taxi.tap30.wallet.R
 import wallet.ui.components.BnplProvidersCard
 import wallet.ui.components.CreditCard
-import wallet.ui.components.TelleDorAppBar
+import wallet.ui.components.WalletAppBar
 import wallet.ui.components.WalletCard
 
 @Composable
-fun TelleDorScreenContent(
+fun WalletScreenContent(
     state: WalletStateUiModel,
     paymentPromotion: PaymentPromotionUiModel?,
     onBackClick: () -> Unit,
@@ -73,7 +73,7 @@ fun TelleDorScreenContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        TelleDorAppBar(
+        WalletAppBar(
             onBackClick = onBackClick,
             onTransactionsClick = onTransactionsClick
         )

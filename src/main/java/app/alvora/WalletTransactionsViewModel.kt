@@ -1,7 +1,7 @@
 package app.alvora
 
 import androidx.lifecycle.viewModelScope
-import app.alvora.TelleDorTransactionsViewModel.State.TransactionFilter
+import app.alvora.WalletTransactionsViewModel.State.TransactionFilter
 import app.bnpl.ui.PendingTransactionUiModel
 import app.bnpl.ui.TransactionUiModel
 import app.config4.GetAppConfigUseCase
@@ -39,14 +39,14 @@ import kotlin.coroutines.coroutineContext
 import wallet.repository.TransactionRepository
 import wallet.usecase.PendingTransactionsUseCase
 
-class TelleDorTransactionsViewModel(
+class WalletTransactionsViewModel(
     selectedFilter: TransactionFilter?,
     private val errorParser: ErrorMessageParser,
     private val transactionRepository: TransactionRepository,
     private val getPendingTransactionsUseCase: PendingTransactionsUseCase,
     private val getAppConfigUseCase: GetAppConfigUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
-) : StatefulFlowViewModel<TelleDorTransactionsViewModel.State>(
+) : StatefulFlowViewModel<WalletTransactionsViewModel.State>(
     initialState = State(selectedFilter ?: TransactionFilter.All),
     coroutineDispatcherProvider,
 ) {

@@ -1,9 +1,9 @@
 package tapsipayroute
 
-import telledor.TelleDorDestination
+import wallet.WalletDestination
 
 /**
  * The route of the payment graph for [destination]: the graph is registered under its tab name,
  * e.g. "Credit".
  */
-fun navigator(destination: TelleDorDestination): String = destination.type.name
+fun navigator(destination: WalletDestination): String = destination.type.name

@@ -50,14 +50,14 @@ import entity.WalletTransactionFilter
 /**
  * A null initialFilter falls back to All.
  */
-internal class TelleDorTransactionsViewModel(
+internal class WalletTransactionsViewModel(
     initialFilter: State.TransactionFilter?,
     private val errorParser: ErrorParser,
     private val transactionRepository: WalletSession,
     private val getPendingTransactionsUseCase: GetPendingTransactionsUseCase,
     private val getAppConfigUseCase: GetAppConfigUseCase,
     coroutineDispatcherProvider: DispatcherProvider,
-) : BaseViewModel<TelleDorTransactionsViewModel.State>(
+) : BaseViewModel<WalletTransactionsViewModel.State>(
     initialState = State(
         selectedFilter = initialFilter ?: State.TransactionFilter.All,
     ),

@@ -1,7 +1,7 @@
 /*
- * Hosts the Sollafen Pay transaction list. It creates TelleDorTransactionsViewModel with an optional
+ * Hosts the Sollafen Pay transaction list. It creates WalletTransactionsViewModel with an optional
  * starting filter, collects its state and effects, and passes user actions from
- * TelleDorTransactionsContent either to the view model or to the caller's back and support
+ * WalletTransactionsContent either to the view model or to the caller's back and support
  * callbacks. Copying a tracking code is handled here: the code goes onto the clipboard and a
  * success toast is shown.
  */
@@ -20,10 +20,10 @@ import app.wallet.transaction.WalletTransaction
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import taxi.tap30.wallet.R
-import wallet.ui.content.TelleDorTransactionsContent
+import wallet.ui.content.WalletTransactionsContent
 
 @Composable
-fun TelleDorTransactionsScreen(
+fun WalletTransactionsScreen(
     filter: WalletTransaction.Type?,
     onBackClick: () -> Unit,
     onSupportClick: () -> Unit,
@@ -31,7 +31,7 @@ fun TelleDorTransactionsScreen(
 ) {
     // The filter is a Koin parameter, so it only seeds the view model when that view model is
     // created. Both a null filter and Type.None pass null.
-    val viewModel = koinViewModel<TelleDorTransactionsViewModel>(
+    val viewModel = koinViewModel<WalletTransactionsViewModel>(
         parameters = { parametersOf(filter?.toFilter()) }
     )
     val state by viewModel.state()
@@ -46,7 +46,7 @@ fun TelleDorTransactionsScreen(
     // inside the copy lambda.
     val copiedMessage = stringResource(R.string.sollafen_pay_tracking_code_copied_message)
 
-    TelleDorTransactionsContent(
+    WalletTransactionsContent(
         state = state,
         filterSelected = viewModel::filterSelected,
         retryClicked = viewModel::retryClicked,
@@ -69,6 +69,6 @@ fun TelleDorTransactionsScreen(
 private fun WalletTransaction.Type.toFilter() =
     when (this) {
         WalletTransaction.Type.None -> null
-        WalletTransaction.Type.Credit -> TelleDorTransactionsViewModel.State.Filter.Credit
-        WalletTransaction.Type.Debit -> TelleDorTransactionsViewModel.State.Filter.Debit
+        WalletTransaction.Type.Credit -> WalletTransactionsViewModel.State.Filter.Credit
+        WalletTransaction.Type.Debit -> WalletTransactionsViewModel.State.Filter.Debit
     }

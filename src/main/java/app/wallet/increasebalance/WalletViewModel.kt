@@ -46,17 +46,17 @@ import taxi.tap30.passenger.domain.entity.bnpl.PaymentPromotion
 import wallet.usecase.GetWalletPromotionUseCase
 import wallet.usecase.GetWalletStateUseCase
 
-class TelleDorViewModel(
+class WalletViewModel(
     getWalletStateUseCase: GetWalletStateUseCase,
     getPaymentPromotionUseCase: GetWalletPromotionUseCase,
     private val submitPaymentPromotionAction: WalletLogger,
     private val fetchPaymentSettingUseCase: FetchPaymentSettingUseCase,
     private val directDebitContractRepository: WalletPreferences,
     private val errorParser: ErrorParser,
-    private val telleDorLogger: WalletUpdateHandler,
+    private val walletLogger: WalletUpdateHandler,
     private val logUserEvent: UserEventLogger,
     coroutineDispatcherProvider: DispatcherProvider
-) : BaseViewModel<TelleDorViewModel.State>(State(), coroutineDispatcherProvider) {
+) : BaseViewModel<WalletViewModel.State>(State(), coroutineDispatcherProvider) {
 
     private val walletStateUseCase = getWalletStateUseCase
     private val paymentPromotionUseCase = getPaymentPromotionUseCase
@@ -91,7 +91,7 @@ class TelleDorViewModel(
     init {
         observeWalletState()
         observePromotion()
-        telleDorLogger.screenOpened()
+        walletLogger.screenOpened()
     }
     /**
      * The default set holds only Promotion. onResume passes an empty set for plain resumes.
@@ -237,24 +237,24 @@ class TelleDorViewModel(
             }
     }
 
-    fun backClicked() = telleDorLogger.backClicked()
+    fun backClicked() = walletLogger.backClicked()
 
     /**
      * The receiver may be null, and then both the label and the provider name are logged as null.
      */
     fun creditClicked(isExpandable: Boolean) = with(currentState.wallet.data?.creditState) {
-        telleDorLogger.creditClicked(isExpandable, this?.stateLabel, this?.providerDetails?.name)
+        walletLogger.creditClicked(isExpandable, this?.stateLabel, this?.providerDetails?.name)
     }
 
     fun directDebitRowClicked() {
         // Reads the status through the Destination's data. An empty string is logged when any link
         // in the chain is null.
         val status = currentState.wallet.data?.debitState?.directDebitConfig?.data?.status
-        telleDorLogger.directDebitRowClicked(status?.name.orEmpty())
+        walletLogger.directDebitRowClicked(status?.name.orEmpty())
     }
 
     fun increaseBalanceClicked(directDebitChecked: Boolean) =
-        telleDorLogger.increaseBalanceClicked(directDebitChecked)
+        walletLogger.increaseBalanceClicked(directDebitChecked)
 
     /**
      * The when covers every CreditInfo subtype. Only Ready, Limited and Blocked carry
@@ -293,7 +293,7 @@ class TelleDorViewModel(
     }
 
     fun moreProvidersClicked() = with(currentState.wallet.data?.creditState) {
-        telleDorLogger.moreProvidersClicked(this?.stateLabel, this?.providerDetails?.name)
+        walletLogger.moreProvidersClicked(this?.stateLabel, this?.providerDetails?.name)
     }
 
     /**
@@ -405,5 +405,5 @@ class TelleDorViewModel(
         currentState.navigateToUrl.tryEmit(url)
     }
 
-    fun transactionsClicked() = telleDorLogger.transactionsClicked()
+    fun transactionsClicked() = walletLogger.transactionsClicked()
 }

@@ -6,7 +6,7 @@ import app.passenger.session.UserEventLogger
  * User events of the wallet (top-up, transactions, credit and BNPL providers), each sent as one
  * named event with its values as string parameters.
  */
-class TelleDorAnalytics(
+class WalletAnalytics(
     private val userEventLogger: UserEventLogger,
 ) {
     private fun log(event: String, params: Map<String, String> = emptyMap()) {

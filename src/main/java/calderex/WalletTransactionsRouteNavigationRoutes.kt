@@ -17,45 +17,45 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.compose.pair.RouteStack
 import app.navigation15.RouteProvider
-import app.wallet.navigation.TelleDorTransactionsRoute
-import app.wallet.navigation.TelleDorTransactionsRoute.TransactionFilter
+import app.wallet.navigation.WalletTransactionsRoute
+import app.wallet.navigation.WalletTransactionsRoute.TransactionFilter
 
-internal fun TelleDorTransactionsRoute.navigator(): String {
+internal fun WalletTransactionsRoute.navigator(): String {
     // The filter's string form goes into the path, and valueOf in argumentsFromBundle must accept
     // it as a constant name for the round trip to work.
     return "taxi/tap30/core/ui/graph/wallet/TelleDorTransactionsRoute/${filter}/"
 }
 
-internal fun TelleDorTransactionsRoute.Companion.navigationRoute(): String {
+internal fun WalletTransactionsRoute.Companion.navigationRoute(): String {
     return "taxi/tap30/core/ui/graph/wallet/TelleDorTransactionsRoute/{filter}/"
 }
 
-internal val TelleDorTransactionsRoute.navigator: RouteProvider
+internal val WalletTransactionsRoute.navigator: RouteProvider
     get() = object : RouteProvider {
-        val navigator: TelleDorTransactionsRoute = this@navigator
+        val navigator: WalletTransactionsRoute = this@navigator
 
         override fun navigator(): String = navigator.navigator()
 
-        override fun route(): String = TelleDorTransactionsRoute.navigationRoute()
+        override fun route(): String = WalletTransactionsRoute.navigationRoute()
     }
 
-private fun argumentsFromBundle(bundle: Bundle): TelleDorTransactionsRoute {
+private fun argumentsFromBundle(bundle: Bundle): WalletTransactionsRoute {
     // valueOf throws IllegalArgumentException when the key is missing or the string is not exactly
     // a constant name.
     val filter = TransactionFilter.valueOf(bundle.getString("filter", ""))
-    return TelleDorTransactionsRoute(filter)
+    return WalletTransactionsRoute(filter)
 }
 
 @Composable
-internal fun TelleDorTransactionsRoute.Companion.rememberArguments(
+internal fun WalletTransactionsRoute.Companion.rememberArguments(
     bundle: Bundle,
-): TelleDorTransactionsRoute {
+): WalletTransactionsRoute {
     return remember {
         argumentsFromBundle(bundle = bundle)
     }
 }
 
-internal fun TelleDorTransactionsRoute.Companion.arguments(): List<NamedNavArgument> = listOf(
+internal fun WalletTransactionsRoute.Companion.arguments(): List<NamedNavArgument> = listOf(
     navArgument("filter") {
         // This is a string because the path carries the constant name; conversion to the enum
         // happens only in argumentsFromBundle.
@@ -68,7 +68,7 @@ internal fun TelleDorTransactionsRoute.Companion.arguments(): List<NamedNavArgum
  * The transitions are noinline because they are passed on to composable() as values. Content is
  * crossinline because it is called from inside the lambda handed to composable().
  */
-internal inline fun TelleDorTransactionsRoute.Companion.screen(
+internal inline fun WalletTransactionsRoute.Companion.screen(
     navGraphBuilder: NavGraphBuilder,
     deepLinks: List<NavDeepLink> = emptyList(),
     noinline enterTransition: (
@@ -88,7 +88,7 @@ internal inline fun TelleDorTransactionsRoute.Companion.screen(
     AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?
     )? = exitTransition,
     crossinline content: @Composable AnimatedContentScope.(
-        RouteStack<TelleDorTransactionsRoute>
+        RouteStack<WalletTransactionsRoute>
     ) -> Unit,
 ) {
     // A missing arguments bundle is replaced by an empty one, which makes valueOf throw for the

@@ -15,7 +15,7 @@ import designsystem.button.ImageSize
 import taxi.tap30.wallet.R
 
 @Composable
-internal fun TelleDorAppBar(
+internal fun WalletAppBar(
     onBackClick: () -> Unit,
     onTransactionsClick: () -> Unit,
     modifier: Modifier = Modifier

@@ -1,5 +1,5 @@
 /*
- * Registers the wallet's navigation destinations: the TelleDor home at the caller's route, an
+ * Registers the wallet's navigation destinations: the Wallet home at the caller's route, an
  * increase balance screen, a charge methods bottom sheet, a transactions list, a BNPL web screen,
  * and two BNPL overlays. The overlays keep no view model of their own. Each one looks up a parent
  * destination's back stack entry and resolves its Koin view model there, so it shares state with
@@ -36,15 +36,15 @@ import org.koin.androidx.compose.koinViewModel
 import screens.BNPLWebScreen
 import app.wallet.increasebalance.ChargeMethodsViewModel
 import app.wallet.increasebalance.IncreaseBalanceScreen
-import app.wallet.increasebalance.TelleDorScreen
-import app.wallet.increasebalance.TelleDorTransactionsScreen
+import app.wallet.increasebalance.WalletScreen
+import app.wallet.increasebalance.WalletTransactionsScreen
 import app.wallet.increasebalance.WalletHomeViewModel
 import sheets.BnplConfirmBottomSheet
 import sheets.BnplMoreActionsBottomSheet
 import sheets.ChargeMethodsBottomSheetContent
 import stateutils.state
-import telledor.TransactionsRoute
-import telledor.WalletTracker
+import wallet.TransactionsRoute
+import wallet.WalletTracker
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import transactions.screen
 import calderex.bottomSheet
@@ -55,7 +55,7 @@ import calderex.screen
  * The caller's route string serves as the home destination and as the owner of the
  * WalletHomeViewModel that both BNPL overlays read.
  */
-class TelleDorGraphBuilderImp : WalletTracker {
+class WalletGraphBuilderImp : WalletTracker {
 
     // The charge methods sheet shares the view model of the increase balance screen's back stack entry.
     @SuppressLint("UnrememberedGetBackStackEntry")
@@ -83,21 +83,21 @@ class TelleDorGraphBuilderImp : WalletTracker {
         }
     }
 
-    override fun NavGraphBuilder.telleDorGraph(
+    override fun NavGraphBuilder.walletGraph(
         navController: NavController,
         onBackClick: () -> Unit,
         route: String
     ) {
 
         composable(route) {
-            TelleDorScreen(navController, onBackClick)
+            WalletScreen(navController, onBackClick)
         }
 
         // This entry is the one the charge methods sheet resolves its view model against.
         DeliveryPackageDetailOptions.screen(this) {
             app.wallet.increasebalance.IncreaseBalanceScreen(
                 navController = navController,
-                telleDorRoute = route
+                walletRoute = route
             )
         }
 
@@ -107,7 +107,7 @@ class TelleDorGraphBuilderImp : WalletTracker {
             val sollafenNavigator = LocalTapsiNavigator.current
             // The filter comes from the route argument, and support opens through
             // LocalTapsiNavigator instead of this navController.
-            TelleDorTransactionsScreen(
+            WalletTransactionsScreen(
                 currentTransactionFilter = it.argument.filter,
                 onBack = navController::popBackStack,
                 modifier = Modifier.statusBarsPadding(),

@@ -9,28 +9,28 @@ import androidx.compose.ui.text.AnnotatedString
 import compose.extension.state
 import app.compose.utils.HandleViewModelEffects
 import ui.snackbar.localToast as LocalToast
-import app.wallet.navigation.TelleDorTransactionsRoute
-import wallet.ui.content.TelleDorTransactionsContent
+import app.wallet.navigation.WalletTransactionsRoute
+import wallet.ui.content.WalletTransactionsContent
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import taxi.tap30.wallet.R
 
 /**
- * Entry composable for the TelleDor transactions list screen.
+ * Entry composable for the Wallet transactions list screen.
  *
- * Resolves [TelleDorTransactionsViewModel] through Koin, passing the optional initial
+ * Resolves [WalletTransactionsViewModel] through Koin, passing the optional initial
  * [filter], wires its actions into the stateless content and owns the clipboard copy
  * effect, which needs Compose-only context objects.
  */
 @Composable
-fun TelleDorTransactionsScreen(
-    filter: TelleDorTransactionsRoute.TransactionFilter? = null,
+fun WalletTransactionsScreen(
+    filter: WalletTransactionsRoute.TransactionFilter? = null,
     onBackClick: () -> Unit,
     onSupportClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     // A null route filter and TransactionFilter.None both reach the view model as null.
-    val viewModel = koinViewModel<TelleDorTransactionsViewModel> {
+    val viewModel = koinViewModel<WalletTransactionsViewModel> {
         parametersOf(filter?.toFilter())
     }
     val state by viewModel.state()
@@ -40,7 +40,7 @@ fun TelleDorTransactionsScreen(
     val clipboardManager = LocalClipboardManager.current
     val toast = LocalToast.current
     val copiedMessage = stringResource(R.string.sollafen_pay_tracking_code_copied_message)
-    TelleDorTransactionsContent(
+    WalletTransactionsContent(
         state = state,
         onChipClick = viewModel::filterSelected,
         onRetryClick = viewModel::retryClicked,
@@ -56,12 +56,12 @@ fun TelleDorTransactionsScreen(
     )
 }
 
-/** Maps the route's filter to the view model's filter; [TelleDorTransactionsRoute.TransactionFilter.None] maps to null. */
-private fun TelleDorTransactionsRoute.TransactionFilter.toFilter(): TelleDorTransactionsViewModel.State.TransactionFilter? =
+/** Maps the route's filter to the view model's filter; [WalletTransactionsRoute.TransactionFilter.None] maps to null. */
+private fun WalletTransactionsRoute.TransactionFilter.toFilter(): WalletTransactionsViewModel.State.TransactionFilter? =
     when (this) {
         // The route and view model filters are separate types, so every route value needs a branch
         // here.
-        TelleDorTransactionsRoute.TransactionFilter.Debit -> TelleDorTransactionsViewModel.State.TransactionFilter.Debit
-        TelleDorTransactionsRoute.TransactionFilter.Credit -> TelleDorTransactionsViewModel.State.TransactionFilter.Credit
-        TelleDorTransactionsRoute.TransactionFilter.None -> null
+        WalletTransactionsRoute.TransactionFilter.Debit -> WalletTransactionsViewModel.State.TransactionFilter.Debit
+        WalletTransactionsRoute.TransactionFilter.Credit -> WalletTransactionsViewModel.State.TransactionFilter.Credit
+        WalletTransactionsRoute.TransactionFilter.None -> null
     }

@@ -8,6 +8,6 @@ import designsystem.divider.GalrotixDivider
 /**
  * The receiver lets this be passed as AnimatedVisibility content; the scope itself is unused.
  */
-internal val TelleDorDividerLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
+internal val WalletDividerLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
     GalrotixDivider(DividerType.Thin(false, false))
 }

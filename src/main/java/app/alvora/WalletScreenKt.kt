@@ -17,34 +17,34 @@ import app.bnpl.navigation.BnplMoreActionsRoute
 import app.bnpl.navigation.BnplWebRoute
 import bnpl.routes.navigator
 import ui.snackbar.localToast as LocalToast
-import wallet.ui.content.TelleDorScreenContent
-import wallet.ui.content.TelleDorShimmer
-import telledor.graph.IncreaseBalanceRoute
+import wallet.ui.content.WalletScreenContent
+import wallet.ui.content.WalletShimmer
+import wallet.graph.IncreaseBalanceRoute
 import routes2.navigator as increaseBalanceNavigator
-import app.wallet.navigation.TelleDorTransactionsRoute
+import app.wallet.navigation.WalletTransactionsRoute
 import calderex.navigator as transactionsNavigator
 import app.bnpl.ui.BnplSheetState
 import app.alvora.AlvoRaViewModel.State as AlvoRaState
-import screen.WalletPayViewModel as TelleDorViewModel
-import screen.WalletPayViewModel.State as TelleDorState
+import screen.WalletPayViewModel as WalletViewModel
+import screen.WalletPayViewModel.State as WalletState
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
 import compose.extension.LaunchOnce
 import compose.extension.state
 
 /**
- * Wallet screen backed by two view models: wallet and promotion state from TelleDorViewModel, and
+ * Wallet screen backed by two view models: wallet and promotion state from WalletViewModel, and
  * credit-provider settings from AlvoRaViewModel. Until wallet data arrives, only a shimmer
  * is shown.
  */
 @Composable
-fun TelleDorScreen(navController: NavController, onBackClick: () -> Unit) {
+fun WalletScreen(navController: NavController, onBackClick: () -> Unit) {
     val viewModelStoreOwner = LocalViewModelStoreOwner.current
         ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
     val extras = defaultExtras(viewModelStoreOwner)
     val koinScope = currentKoinScope()
-    val telleDorViewModel: TelleDorViewModel = resolveViewModel(
-        TelleDorViewModel::class,
+    val walletViewModel: WalletViewModel = resolveViewModel(
+        WalletViewModel::class,
         viewModelStoreOwner.viewModelStore,
         null,
         extras,
@@ -52,7 +52,7 @@ fun TelleDorScreen(navController: NavController, onBackClick: () -> Unit) {
         koinScope,
         null
     )
-    val telleDorState = telleDorViewModel.state()
+    val walletState = walletViewModel.state()
     // This reads the same composition local as above, so both view models live in one
     // ViewModelStore and survive recomposition together.
     val bnplViewModelStoreOwner = LocalViewModelStoreOwner.current
@@ -76,7 +76,7 @@ fun TelleDorScreen(navController: NavController, onBackClick: () -> Unit) {
     // collect in the same block would not start before that. The flow is taken from the state when
     // the block starts.
     LaunchOnce { 
-        getUiState(telleDorState).navigateToUrl.collect(WebUrlCollector(navigator))
+        getUiState(walletState).navigateToUrl.collect(WebUrlCollector(navigator))
      }
 
     LaunchOnce {
@@ -84,7 +84,7 @@ fun TelleDorScreen(navController: NavController, onBackClick: () -> Unit) {
     }
     
     LaunchOnce { 
-        getUiState(telleDorState).apiFailure.collect(ApiFailureCollector(toastController))
+        getUiState(walletState).apiFailure.collect(ApiFailureCollector(toastController))
      }
 
     LaunchOnce {
@@ -92,7 +92,7 @@ fun TelleDorScreen(navController: NavController, onBackClick: () -> Unit) {
     }
 
     LaunchOnce {
-        getUiState(telleDorState).promotionResponse.collect(PromotionResponseCollector(toastController))
+        getUiState(walletState).promotionResponse.collect(PromotionResponseCollector(toastController))
     }
 
     LaunchOnce {
@@ -118,25 +118,25 @@ fun TelleDorScreen(navController: NavController, onBackClick: () -> Unit) {
     }
 
     Box(modifier = Modifier.fillMaxSize()) {
-        val data = getUiState(telleDorState).wallet.data
+        val data = getUiState(walletState).wallet.data
         // Content needs wallet data. Promotion and credit-provider state are passed as they are,
         // even while still loading.
         if (data != null) {
-            val promotionState = getUiState(telleDorState).promotion
+            val promotionState = getUiState(walletState).promotion
             val alvoRaData = getBnplUiState(alvoRaState).alvoRa
             val bnplServicesEnabled = getBnplUiState(alvoRaState).bnplServicesEnabled
             val pendingBnplProviderId = getBnplUiState(alvoRaState).bnplPendingId
 
-            TelleDorScreenContent(
+            WalletScreenContent(
                 state = data,
                 paymentPromotion = promotionState,
-                onBackClick = { telleDorViewModel.backClicked(); onBackClick() },
+                onBackClick = { walletViewModel.backClicked(); onBackClick() },
                 onTransactionsClick = {
-                    telleDorViewModel.transactionsClicked()
-                    navController.navigate(TelleDorTransactionsRoute().transactionsNavigator())
+                    walletViewModel.transactionsClicked()
+                    navController.navigate(WalletTransactionsRoute().transactionsNavigator())
                 },
                 onDirectDebitClick = {
-                    telleDorViewModel.directDebitRowClicked()
+                    walletViewModel.directDebitRowClicked()
                     if (data.debitState.directDebitConfig == null) {
                         // Without a direct-debit config the user registers first; with one, the
                         // existing contract is shown. These route strings must match the
@@ -147,18 +147,18 @@ fun TelleDorScreen(navController: NavController, onBackClick: () -> Unit) {
                     }
                 },
                 onIncreaseBalanceClick = {
-                    telleDorViewModel.increaseBalanceClicked(it)
+                    walletViewModel.increaseBalanceClicked(it)
                     navController.navigate(IncreaseBalanceRoute(data.debitState.balance.coerceAtMost(0)).increaseBalanceNavigator())
                 },
                 onCreditCardClick = { hasDebt ->
-                    telleDorViewModel.creditClicked(hasDebt)
+                    walletViewModel.creditClicked(hasDebt)
                     navController.navigate(BnplMainRoute(true).navigator())
                 },
                 onMoreProvidersClick = {
-                    telleDorViewModel.moreProvidersClicked()
+                    walletViewModel.moreProvidersClicked()
                     navController.navigate(BnplWebRoute.navigator())
                 },
-                onPromotionClick = { telleDorViewModel.promotionClicked() },
+                onPromotionClick = { walletViewModel.promotionClicked() },
                 alvoRa = alvoRaData,
                 isCreditCardEnabled = bnplServicesEnabled,
                 onBnplServicesRetryClick = { alvoRaViewModel.fetchAlvoRa() },
@@ -171,11 +171,11 @@ fun TelleDorScreen(navController: NavController, onBackClick: () -> Unit) {
         } else {
             // While loading, back only pops the back stack. Unlike the loaded content, it does not
             // call backClicked or onBackClick.
-            TelleDorShimmer(
+            WalletShimmer(
                 onBackClick = { navController.popBackStack() },
                 onTransactionsClick = {
-                    telleDorViewModel.transactionsClicked()
-                    navController.navigate(TelleDorTransactionsRoute().transactionsNavigator())
+                    walletViewModel.transactionsClicked()
+                    navController.navigate(WalletTransactionsRoute().transactionsNavigator())
                 },
                 modifier = Modifier
                     .fillMaxSize()
@@ -187,5 +187,5 @@ fun TelleDorScreen(navController: NavController, onBackClick: () -> Unit) {
 /**
  * Reading State.value during composition makes the caller recompose when the state changes.
  */
-fun getUiState(state: State<TelleDorState>): TelleDorState = state.value
+fun getUiState(state: State<WalletState>): WalletState = state.value
 fun getBnplUiState(state: State<AlvoRaState>): AlvoRaState = state.value
