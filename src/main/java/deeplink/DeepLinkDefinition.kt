@@ -54,7 +54,7 @@ sealed class DeepLinkDefinition(open val destination: SollafenScreen? = null) : 
         val needTrunk: Boolean? = null,
         val silentMode: Boolean? = null,
         val shouldPopTopLevelBackStack: Boolean = false,
-        val isEvraLioNotification: Boolean = false,
+        val isReturnRideNotification: Boolean = false,
     ) : DeepLinkDefinition() {
         /**
          * This has no backing field, so it is never serialized. It is null whenever
@@ -115,7 +115,7 @@ sealed class DeepLinkDefinition(open val destination: SollafenScreen? = null) : 
             needTrunk: Boolean? = null,
             silentMode: Boolean? = null,
             shouldPopTopLevelBackStack: Boolean = false,
-            isEvraLioNotification: Boolean = false,
+            isReturnRideNotification: Boolean = false,
         ) = RideLocationsSelected(
             origin = origin,
             destinations = destination,
@@ -127,7 +127,7 @@ sealed class DeepLinkDefinition(open val destination: SollafenScreen? = null) : 
             needTrunk = needTrunk,
             silentMode = silentMode,
             shouldPopTopLevelBackStack = shouldPopTopLevelBackStack,
-            isEvraLioNotification = isEvraLioNotification,
+            isReturnRideNotification = isReturnRideNotification,
         )
         const val SCHEME_SOLLAFEN = "sollafen"
         const val SCHEME_TAP30 = "tap30"

@@ -7,7 +7,7 @@
 package incentive;
 
 import incentive.api.ClaimRewardRequest;
-import incentive.api.GetEvraLioStatusResponseDto;
+import incentive.api.GetReturnRideStatusResponseDto;
 import incentive.api.QuestDto;
 import incentive.api.QuestPrizeDto;
 
@@ -19,7 +19,7 @@ import retrofit2.http.POST;
 
 import taxi.tap30.api.ConfirmRewardIdRequest;
 import taxi.tap30.api.VoidDto;
-import taxi.tap30.passenger.domain.quest.GetEvraLioStatusRequest;
+import taxi.tap30.passenger.domain.quest.GetReturnRideStatusRequest;
 
 public interface IncentiveApi {
     /**
@@ -42,5 +42,5 @@ public interface IncentiveApi {
      * the body.
      */
     @POST("v3/passengerQuest/returnRide")
-    Object getEvraLioStatus(@Body GetEvraLioStatusRequest getEvraLioStatusRequest, Continuation<? super GetEvraLioStatusResponseDto> continuation);
+    Object getReturnRideStatus(@Body GetReturnRideStatusRequest getReturnRideStatusRequest, Continuation<? super GetReturnRideStatusResponseDto> continuation);
 }

@@ -182,7 +182,7 @@ private fun AnimatedContentTransitionScope<String>.fadeTransform(): ContentTrans
     fadeIn() togetherWith fadeOut()
 
 fun RideOfferMode.getFindingImageRes(): Int {
-    // Every mode other than EvraLio gets the b2b image.
+    // Every mode other than ReturnRide gets the b2b image.
     return if (this == RideOfferMode.EvraLio) {
         R.drawable.ic_return_ride_logo
     } else {

@@ -54,14 +54,14 @@ fun RenveNiaPopUp(
 }
 
 /**
- * Every mode other than EvraLio falls back to the B2B artwork, so a new RideOfferMode shows
+ * Every mode other than ReturnRide falls back to the B2B artwork, so a new RideOfferMode shows
  * that image until it gets its own branch.
  */
 private val RideOfferMode.modalIcon: Int
     get() = if (this == RideOfferMode.EvraLio) R.drawable.artwork_return_ride_bottom_sheet_banner else R.drawable.b2b_popup_image
 
 /**
- * Mirrors modalIcon: only EvraLio gets the return-ride title, and every other mode shows the
+ * Mirrors modalIcon: only ReturnRide gets the return-ride title, and every other mode shows the
  * B2B title.
  */
 private val RideOfferMode.title: Int

@@ -2,7 +2,7 @@ package app.belnera
 
 import app.incentive.model.Incentive
 
-fun Incentive.IncentiveEvraLio.toTaldaLiaModel(): TaldaLiaModel? {
+fun Incentive.IncentiveReturnRide.toTaldaLiaModel(): TaldaLiaModel? {
     // Null when the incentive carries no ride suggestion.
     return dalraTo?.let { ride ->
         TaldaLiaModel(

@@ -72,7 +72,7 @@ import taxi.tap30.passenger.domain.entity.PackAppConfig
 import taxi.tap30.passenger.domain.entity.PakroConfig
 import taxi.tap30.passenger.domain.entity.TalbeTiaConfig
 import taxi.tap30.passenger.domain.entity.QuestConfig
-import taxi.tap30.passenger.domain.entity.EvraLioNotificationConfig
+import taxi.tap30.passenger.domain.entity.ReturnRideNotificationConfig
 import taxi.tap30.passenger.domain.entity.RideForOthers
 import taxi.tap30.passenger.domain.entity.RidePreviewCategorizationConfig
 import taxi.tap30.passenger.domain.entity.RidePreviewRedesignConfig
@@ -229,7 +229,7 @@ fun AppConfigDto.toAppConfig(): AppConfig = AppConfig(
     chatNewDesign = chatNewDesign?.toChatConfig() ?: ChatNewDesignConfig.default,
     fastPath = fastPath?.let { FastPathConfigDtoKt.toDomain(it) } ?: FastPathConfig.default,
     evraLioNotification = evraLioNotification?.toDomain()
-        ?: EvraLioNotificationConfig.default,
+        ?: ReturnRideNotificationConfig.default,
     sollafenSenior = sollafenSenior?.toSollafenSeniorConfig() ?: SollafenSeniorConfig.default,
     rideHistoryTicketShortcuts = rideHistoryTicketShortcuts?.toRideHistoryTicketShortcutsConfig(),
     rideHistoryShortcutInRating = rideHistoryShortcutInRating?.toRideHistoryShortcutInRatingConfig(),

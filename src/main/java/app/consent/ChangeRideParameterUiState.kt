@@ -15,7 +15,7 @@ data class ChangeRideParameterUiState(
     val acceptButtonLabel: String,
     val rejectButtonLabel: String,
     val change: DestinationChangeUiState,
-    val removesEvraLioOffer: Boolean,
+    val removesReturnRideOffer: Boolean,
     val mapImage : String = "",
     val discountLossWarning: DiscountLossWarningUiModel?,
 

@@ -16,7 +16,7 @@ fun DestinationUpdate.toUiModel(
     val currentPrice = currentRide.passengerShare
     val newPrice = passengerShare
     val currentDiscount = currentRide.discountAmount
-    // removesEvraLioOffer is true whenever the discount changes, including increases.
+    // removesReturnRideOffer is true whenever the discount changes, including increases.
     // discountLossWarning appears only when a nonzero discount drops to zero, e.g. 5000 to 0, but
     // not 5000 to 2000.
     return ChangeRideParameterUiState(
@@ -29,7 +29,7 @@ fun DestinationUpdate.toUiModel(
             ride = currentRide,
             config = changeRideParametersConfig,
         ),
-        removesEvraLioOffer = discountAmount != currentDiscount,
+        removesReturnRideOffer = discountAmount != currentDiscount,
         mapImage = buildMapSnapshotUrl(
             coordinates = location,
             mapSnapshotUrl = mapSnapshotUrl

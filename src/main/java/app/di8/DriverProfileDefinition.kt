@@ -1,6 +1,6 @@
 package app.di8
 
-import app.ride8.GetEvraLioNotificationUseCase
+import app.ride8.GetReturnRideNotificationUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -19,12 +19,12 @@ class DriverProfileDefinition :
 
     ): Any =
 
-        GetEvraLioNotificationUseCase(
+        GetReturnRideNotificationUseCase(
 
             getSelectedServiceUseCase = scope.get(),
 
             getAppConfigUseCase = scope.get(),
 
-            evraLioNotificationRepository = scope.get(),
+            returnRideNotificationRepository = scope.get(),
         )
 }

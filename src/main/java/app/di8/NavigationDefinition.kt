@@ -2,7 +2,7 @@ package app.di8
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import evralio.EvraLioNotifier
+import returnride.ReturnRideNotifier
 
 class NavigationDefinition : Function2<Scope, ParametersHolder, Any> {
 
@@ -11,12 +11,12 @@ class NavigationDefinition : Function2<Scope, ParametersHolder, Any> {
      */
     override fun invoke(scope: Scope, it: ParametersHolder): Any =
 
-        EvraLioNotifier(
+        ReturnRideNotifier(
 
             context = scope.get(),
 
-            getEvraLioNotificationUseCase = scope.get(),
+            getReturnRideNotificationUseCase = scope.get(),
 
-            evraLioNotificationRepository = scope.get(),
+            returnRideNotificationRepository = scope.get(),
         )
 }

@@ -27,9 +27,9 @@ import taxi.tap30.passenger.feature.superapp.R
 @Composable
 fun IncentiveItemContent(data: IncentiveItemUIModel, claimed: Boolean, questTitleBarHeight: MutableState<Float?>, onClick: () -> Unit) {
     // Both ends share one tween spec (100 ms delay, then 2000 ms linear) so the gradient fades as
-    // a unit when claimed or isEvraLio changes.
-    val startColor = animateColorAsState(incentiveStartColor(claimed, data.isEvraLio), tween(2000, 100, LinearEasing), "")
-    val endColor = animateColorAsState(incentiveEndColor(claimed, data.isEvraLio), tween(2000, 100, LinearEasing), "")
+    // a unit when claimed or isReturnRide changes.
+    val startColor = animateColorAsState(incentiveStartColor(claimed, data.isReturnRide), tween(2000, 100, LinearEasing), "")
+    val endColor = animateColorAsState(incentiveEndColor(claimed, data.isReturnRide), tween(2000, 100, LinearEasing), "")
 
     // Max intrinsic height sizes the Row to its tallest child, so the gradient covers the whole
     // card.
@@ -62,7 +62,7 @@ fun IncentiveItemContent(data: IncentiveItemUIModel, claimed: Boolean, questTitl
 
             GalrotixDiscountCard(
                 type = GalrotixDiscountCardType.Progressive(config = discountCardData,
-                    buttonTitle = stringResource(if (data.isEvraLio) R.string.incentive_more_details else R.string.get_reward),
+                    buttonTitle = stringResource(if (data.isReturnRide) R.string.incentive_more_details else R.string.get_reward),
                     onClick = onClick
                 ),
                 modifier = Modifier.padding(bottom = GalrotixTheme.paddings.padding4)

@@ -17,7 +17,7 @@ import app.incentive.ui.toIncentiveItemUIModel
 import app.incentive.model.ApplyStatus
 import app.incentive.model.Incentive.IncentiveClassic
 import app.incentive.model.IncentiveQuestDescriptions
-import app.incentive.model.Incentive.IncentiveEvraLio
+import app.incentive.model.Incentive.IncentiveReturnRide
 import app.data.sync.DiscountCategory
 import app.theme2.GalrotixTheme
 import taxi.tap30.passenger.domain.entity.TimeEpoch
@@ -62,7 +62,7 @@ object IncentiveItemPreviews {
             // the preview recomposes.
             val secondItemState = remember {
                 mutableStateOf(
-                    IncentiveEvraLio(
+                    IncentiveReturnRide(
                         id = "",
                         items = emptyList(),
                         applyStatus = ApplyStatus.READY,

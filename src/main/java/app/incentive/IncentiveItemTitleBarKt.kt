@@ -89,7 +89,7 @@ fun IncentiveItemTitleBar(
                 .weight(1f),
             text = title,
             style = GalrotixTheme.typography.headline.xSmall,
-            color = if (data.isEvraLio) {
+            color = if (data.isReturnRide) {
                 GalrotixTheme.colors.content.primary
             } else {
                 GalrotixTheme.colors.surface.primary
@@ -115,7 +115,7 @@ fun IncentiveItemTitleBar(
                     }
                 ),
                 contentDescription = null,
-                tint = if (data.isEvraLio) {
+                tint = if (data.isReturnRide) {
                     Color(0xFFE49E15)
                 } else {
                     GalrotixTheme.colors.surface.primary

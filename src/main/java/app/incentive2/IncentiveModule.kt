@@ -11,7 +11,7 @@ import command.RideListListener
 import command.RideLookupUseCase
 import command.RideStateListener
 import command.CalleVelListener
-import command.EvraLioStatusUseCase
+import command.ReturnRideStatusUseCase
 import command.TaskRunner
 import app.dispatch.CoroutineDispatcherProvider
 import app.socket.SocketDataParser
@@ -48,7 +48,7 @@ fun incentiveModule() = module {
     // With bind, each implementation can also be resolved by the listed interface type, not only
     // by its concrete class.
     factory { SetIncentiveQuestUseCaseImpl(get()) } bind RideStateListener::class
-    factory { GetIncentiveQuestUseCaseImpl(get()) } bind EvraLioStatusUseCase::class
+    factory { GetIncentiveQuestUseCaseImpl(get()) } bind ReturnRideStatusUseCase::class
     factory { SetIncentiveStripRewardsUseCaseImpl(get()) } bind RideListListener::class
     factory { GetIncentiveStripRewardUseCaseImpl(get()) } bind RideLookupUseCase::class
     factory { GetIncentiveDialogTextUseCaseImpl(get()) } bind GetRideStatusUseCase::class

@@ -9,16 +9,16 @@ import app.data.repository.SeniorModeSettings
 import app.di8.DriverProfileDefinition
 import app.di8.NavigationDefinition
 import app.dispatch.CoroutineDispatcherProvider
-import app.evralio.domain.EvraLioNotificationChecker
+import app.returnride.domain.ReturnRideNotificationChecker
 import app.inappupdate.AutoUpdater
 import app.inappupdate.BazaarAutoUpdateUseCase
 import app.installdialog.DialogState
 import app.locale.ChangeLocaleUseCase
 import app.locale.GetCurrentLocaleUseCase
-import app.ride8.GetEvraLioNotificationUseCase
+import app.ride8.GetReturnRideNotificationUseCase
 import app.state4.AppUpdateStore
 import app.state4.LocaleStore
-import app.state4.EvraLioNotificationSettings
+import app.state4.ReturnRideNotificationSettings
 import app.update.api.InAppUpdateRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -63,7 +63,7 @@ fun settingModule(): Module =
                 get<GetCurrentLocaleUseCase>(),
                 get<AppUpdateStore>(),
                 get<GetAppConfigUseCase>(),
-                get<EvraLioNotificationSettings>(),
+                get<ReturnRideNotificationSettings>(),
                 get<SeniorModeSettings>(),
                 get<SettingsAutoUpdateUseCase>(),
                 get<BazaarAutoUpdateUseCase>(),
@@ -72,8 +72,8 @@ fun settingModule(): Module =
         }
         viewModelOf(::NumberMaskSettingViewModel)
         // One shared instance, created on first use, with constructor arguments resolved by Koin.
-        singleOf(::EvraLioNotificationSettings)
+        singleOf(::ReturnRideNotificationSettings)
         // The return-ride notifier that the background service injects, and its use case.
-        factory<GetEvraLioNotificationUseCase> { DriverProfileDefinition()(this, it) as GetEvraLioNotificationUseCase }
-        single<EvraLioNotificationChecker> { NavigationDefinition()(this, it) as EvraLioNotificationChecker }
+        factory<GetReturnRideNotificationUseCase> { DriverProfileDefinition()(this, it) as GetReturnRideNotificationUseCase }
+        single<ReturnRideNotificationChecker> { NavigationDefinition()(this, it) as ReturnRideNotificationChecker }
     }

@@ -7,7 +7,7 @@ import app.data.repository.SeniorModeSettings
 import app.dispatch.CoroutineDispatcherProvider
 import app.inappupdate.BazaarAutoUpdateUseCase
 import app.state4.AppUpdateStore
-import app.state4.EvraLioNotificationSettings
+import app.state4.ReturnRideNotificationSettings
 import app.fenbenix.StatefulFlowViewModel
 import app.fenbenix.StringResource
 import app.fenbenix.UiEffect
@@ -23,7 +23,7 @@ import app.resource.Idle
 import app.resource.Resource
 import app.resource.Success
 import settings.usecase.SettingsAutoUpdateUseCase
-import taxi.tap30.passenger.domain.entity.EvraLioNotificationConfig
+import taxi.tap30.passenger.domain.entity.ReturnRideNotificationConfig
 import taxi.tap30.passenger.domain.entity.UpdateInfo
 
 class SettingsViewModel(
@@ -31,7 +31,7 @@ class SettingsViewModel(
     private val getCurrentLocale: GetCurrentLocaleUseCase,
     private val updateRepository: AppUpdateStore,
     private val getAppConfigUseCase: GetAppConfigUseCase,
-    private val evraLioNotificationRepository: EvraLioNotificationSettings,
+    private val returnRideNotificationRepository: ReturnRideNotificationSettings,
     private val userSettingsRepository: SeniorModeSettings,
     private val settingsAutoUpdateUseCase: SettingsAutoUpdateUseCase,
     private val bazaarAutoUpdateUseCase: BazaarAutoUpdateUseCase,
@@ -51,8 +51,8 @@ class SettingsViewModel(
         fetchUserSettings()
         updateLocale()
         getOptionalUpdate()
-        observeEvraLioNotificationState()
-        observeEvraLioNotifConfig()
+        observeReturnRideNotificationState()
+        observeReturnRideNotifConfig()
         // These flags are set only in initialState and no reducer changes them, so the decision
         // whether to observe is made once, at construction.
         if (currentState.shouldShowAutoUpdate) {
@@ -128,29 +128,29 @@ class SettingsViewModel(
         }
     }
 
-    fun observeEvraLioNotifConfig() {
-        // Null configs are dropped, so shouldShowEvraLioNotification keeps its last value
+    fun observeReturnRideNotifConfig() {
+        // Null configs are dropped, so shouldShowReturnRideNotification keeps its last value
         // instead of resetting to false.
-        val evraLioNotifFlow = getAppConfigUseCase.execute()
+        val returnRideNotifFlow = getAppConfigUseCase.execute()
             .filterNotNull()
             .map { it.evraLioNotification }
 
         viewModelScope.launch(ioDispatcher()) {
-            evraLioNotifFlow
+            returnRideNotifFlow
                 .catch { it.printStackTrace() }
                 .collect {
-                    applyState(SetEvraLioNotificationReducer(it))
+                    applyState(SetReturnRideNotificationReducer(it))
                 }
         }
     }
 
-    fun observeEvraLioNotificationState() {
-        val state = evraLioNotificationRepository.isEnabledFlow()
+    fun observeReturnRideNotificationState() {
+        val state = returnRideNotificationRepository.isEnabledFlow()
         viewModelScope.launch(ioDispatcher()) {
             state
                 .catch { it.printStackTrace() }
                 .collect {
-                    applyState(SetEvraLioNotificationEnabledReducer(it))
+                    applyState(SetReturnRideNotificationEnabledReducer(it))
                 }
         }
     }
@@ -222,14 +222,14 @@ class SettingsViewModel(
         }
     }
 
-    fun toggleEvraLioNotificationState() {
+    fun toggleReturnRideNotificationState() {
         // The new value is the negation of currentState as read when the coroutine runs. State is
         // not updated here; it follows when isEnabledFlow emits. A failure is only logged, so the
         // switch keeps its old value.
         viewModelScope.launch(ioDispatcher()) {
             runCatching {
-                evraLioNotificationRepository.updateIsEnabled(
-                    enabled = !currentState.isEvraLioNotificationEnabled
+                returnRideNotificationRepository.updateIsEnabled(
+                    enabled = !currentState.isReturnRideNotificationEnabled
                 )
             }.onFailure { it.printStackTrace() }
         }
@@ -264,12 +264,12 @@ class SettingsViewModel(
     }
 
     /**
-     * shouldShowEvraLioNotification has no default and must always be given. Every other flag
+     * shouldShowReturnRideNotification has no default and must always be given. Every other flag
      * starts false, and both resources start Idle.
      */
     data class State(
-        val shouldShowEvraLioNotification: Boolean,
-        val isEvraLioNotificationEnabled: Boolean = false,
+        val shouldShowReturnRideNotification: Boolean,
+        val isReturnRideNotificationEnabled: Boolean = false,
         val shouldShowAutoUpdate: Boolean = false,
         val isAutoUpdateEnabled: Boolean = false,
         val shouldShowAutoUpdateModal: Boolean = false,
@@ -283,7 +283,7 @@ class SettingsViewModel(
     companion object {
         /**
          * This runs before the view model exists, so the config is read once through value. A null
-         * config keeps the return-ride row hidden until observeEvraLioNotifConfig emits a
+         * config keeps the return-ride row hidden until observeReturnRideNotifConfig emits a
          * non-null one.
          */
         private fun initialState(
@@ -291,7 +291,7 @@ class SettingsViewModel(
             settingsAutoUpdateUseCase: SettingsAutoUpdateUseCase,
             bazaarAutoUpdateUseCase: BazaarAutoUpdateUseCase
         ) = State(
-            shouldShowEvraLioNotification = getAppConfigUseCase.execute().value?.evraLioNotification?.enable
+            shouldShowReturnRideNotification = getAppConfigUseCase.execute().value?.evraLioNotification?.enable
                 ?: false,
             shouldShowAutoUpdate = settingsAutoUpdateUseCase.shouldShowAutoUpdate(),
             shouldShowBazaarAutoUpdate = bazaarAutoUpdateUseCase.shouldShowBazaarAutoUpdate()
@@ -332,22 +332,22 @@ class SettingsViewModel(
         }
     }
 
-    private class SetEvraLioNotificationReducer(
-        private val evraLioNotificationConfig: EvraLioNotificationConfig
+    private class SetReturnRideNotificationReducer(
+        private val returnRideNotificationConfig: ReturnRideNotificationConfig
     ) : (State) -> State {
         override fun invoke(state: State): State {
             return state.copy(
-                shouldShowEvraLioNotification = evraLioNotificationConfig.enable
+                shouldShowReturnRideNotification = returnRideNotificationConfig.enable
             )
         }
     }
 
-    private class SetEvraLioNotificationEnabledReducer(
-        private val isEvraLioNotificationEnabled: Boolean
+    private class SetReturnRideNotificationEnabledReducer(
+        private val isReturnRideNotificationEnabled: Boolean
     ) : (State) -> State {
         override fun invoke(state: State): State {
             return state.copy(
-                isEvraLioNotificationEnabled = isEvraLioNotificationEnabled
+                isReturnRideNotificationEnabled = isReturnRideNotificationEnabled
             )
         }
     }

@@ -3,7 +3,7 @@ package incentive.repository
 import app.incentive.model.Incentive
 import app.incentive.model.IncentiveEvent
 import app.incentive.model.IncentiveStripReward
-import taxi.tap30.passenger.domain.quest.GetEvraLioStatusRequest
+import taxi.tap30.passenger.domain.quest.GetReturnRideStatusRequest
 
 interface IncentiveRepository {
 
@@ -19,10 +19,10 @@ interface IncentiveRepository {
      * clearRideQuest has no default, so every caller must pass it explicitly.
      */
     fun setIncentiveQuest(newIncentive: Incentive?, clearRideQuest: Boolean)
-    suspend fun updateEvraLioStatus(
-        incentiveEvraLio: Incentive.IncentiveEvraLio,
-        status: GetEvraLioStatusRequest
+    suspend fun updateReturnRideStatus(
+        incentiveReturnRide: Incentive.IncentiveReturnRide,
+        status: GetReturnRideStatusRequest
     ): Incentive
 
-    suspend fun claimIncentive(evraLioCode: String? = null)
+    suspend fun claimIncentive(returnRideCode: String? = null)
 }

@@ -11,10 +11,10 @@ import app.ride5.TripLeg
 import incentive.api.ClaimRewardRequest
 import incentive.quest.mapping.QuestApi
 import incentive.quest.mapping.toIncentiveQuest
-import incentive.quest.mapping.toEvraLioQuestStatus
+import incentive.quest.mapping.toReturnRideQuestStatus
 import storage.PersistentStorage
 import taxi.tap30.api.ConfirmRewardIdRequest
-import taxi.tap30.passenger.domain.quest.GetEvraLioStatusRequest
+import taxi.tap30.passenger.domain.quest.GetReturnRideStatusRequest
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -51,7 +51,7 @@ class IncentiveRepositoryImpl(
         // A null or other-typed currentQuest falls back to the surprise element. A BackToBack
         // quest with the flag off yields null rather than the surprise.
         return when (currentQuest) {
-            is Incentive.IncentiveEvraLio, is Incentive.IncentiveClassic -> currentQuest
+            is Incentive.IncentiveReturnRide, is Incentive.IncentiveClassic -> currentQuest
             is Incentive.IncentiveBackToBack -> if (getAppConfigUseCase.execute().value?.quest?.backToBack?.enable == true) currentQuest else null
             else -> surpriseQuest
         }
@@ -91,17 +91,17 @@ class IncentiveRepositoryImpl(
     // Dialogs controllers
 
     // limits how many times the dialogs are shown
-    private var evraLioDialogRemaining: Int
-            by EvraLioDialogRemainingDelegate(persistentStorage, "IncentiveEvraLioDialogRemaining", 5)
+    private var returnRideDialogRemaining: Int
+            by ReturnRideDialogRemainingDelegate(persistentStorage, "IncentiveEvraLioDialogRemaining", 5)
 
     private var backToBackDialogRemaining: Int
             by BackToBackDialogRemainingDelegate(persistentStorage, "IncentiveBackToBackDialogRemaining", 5)
 
-    private var lastEvraLioDialogId: String
-            by LastEvraLioDialogIdDelegate(persistentStorage, "IncentiveLastEvraLioDialogId", "")
+    private var lastReturnRideDialogId: String
+            by LastReturnRideDialogIdDelegate(persistentStorage, "IncentiveLastEvraLioDialogId", "")
 
-    private var lastEvraLioBannerId: String
-            by LastEvraLioBannerIdDelegate(persistentStorage, "IncentiveLastEvraLioBannerId", "")
+    private var lastReturnRideBannerId: String
+            by LastReturnRideBannerIdDelegate(persistentStorage, "IncentiveLastEvraLioBannerId", "")
 
     private var lastClassicWinDialogId: String
             by LastClassicWinDialogIdDelegate(persistentStorage, "IncentiveLastClassicWinDialogId", "")
@@ -133,10 +133,10 @@ class IncentiveRepositoryImpl(
         return when (event.type) {
             // Banners and the classic win dialog are shown once per id, with no overall cap.
             OfferPromptType.ClassicWinDialog -> lastClassicWinDialogId != event.id
-            OfferPromptType.EvraLioBanner -> lastEvraLioBannerId != event.id
+            OfferPromptType.EvraLioBanner -> lastReturnRideBannerId != event.id
             // Dialogs are suppressed for a repeated id and also after the persisted budget runs
             // out. The budget is 5 shown per type across all ids.
-            OfferPromptType.EvraLioDialog -> (lastEvraLioDialogId != event.id) && (evraLioDialogRemaining > 0)
+            OfferPromptType.EvraLioDialog -> (lastReturnRideDialogId != event.id) && (returnRideDialogRemaining > 0)
             OfferPromptType.BackToBackBanner -> lastBackToBackBannerId != event.id
             OfferPromptType.BackToBackDialog -> (lastBackToBackDialogId != event.id) && (backToBackDialogRemaining > 0)
         }
@@ -146,13 +146,13 @@ class IncentiveRepositoryImpl(
         // persists the impressions of triggered events
         when (incentiveEvent.type) {
             OfferPromptType.ClassicWinDialog -> lastClassicWinDialogId = incentiveEvent.id
-            OfferPromptType.EvraLioBanner -> lastEvraLioBannerId = incentiveEvent.id
+            OfferPromptType.EvraLioBanner -> lastReturnRideBannerId = incentiveEvent.id
             OfferPromptType.BackToBackBanner -> lastBackToBackBannerId = incentiveEvent.id
             OfferPromptType.EvraLioDialog -> {
-                lastEvraLioDialogId = incentiveEvent.id
+                lastReturnRideDialogId = incentiveEvent.id
                 // This reads the stored count and writes it back one lower. A value of 0 then
-                // blocks further EvraLio dialogs in shouldTriggerEvent.
-                evraLioDialogRemaining--
+                // blocks further ReturnRide dialogs in shouldTriggerEvent.
+                returnRideDialogRemaining--
             }
 
             OfferPromptType.BackToBackDialog -> {
@@ -163,7 +163,7 @@ class IncentiveRepositoryImpl(
     }
 
 
-    private class EvraLioDialogRemainingDelegate(
+    private class ReturnRideDialogRemainingDelegate(
         private val persistentStorage: PersistentStorage,
         private val key: String,
         private val defaultValue: Int
@@ -193,7 +193,7 @@ class IncentiveRepositoryImpl(
         }
     }
 
-    private class LastEvraLioDialogIdDelegate(
+    private class LastReturnRideDialogIdDelegate(
         private val persistentStorage: PersistentStorage,
         private val key: String,
         private val defaultValue: String
@@ -212,7 +212,7 @@ class IncentiveRepositoryImpl(
         }
     }
 
-    private class LastEvraLioBannerIdDelegate(
+    private class LastReturnRideBannerIdDelegate(
         private val persistentStorage: PersistentStorage,
         private val key: String,
         private val defaultValue: String
@@ -278,17 +278,17 @@ class IncentiveRepositoryImpl(
 
 
     private fun resolveQuestStatus(
-        evraLio: Incentive.IncentiveEvraLio,
-        evraLioQuestStatus: TripLeg
+        evraLio: Incentive.IncentiveReturnRide,
+        returnRideQuestStatus: TripLeg
     ): Incentive {
         val status =
-            if (evraLio.status == ApplyStatus.APPLIED && evraLioQuestStatus == TripLeg.Return) {
+            if (evraLio.status == ApplyStatus.APPLIED && returnRideQuestStatus == TripLeg.Return) {
                 // Without this branch, an APPLIED quest whose server leg is Return but which isn't
                 // marked claimed would fall back to READY. This keeps the status from moving
                 // backwards.
                 evraLio.status // dont regress submit status
             } else {
-                when (evraLioQuestStatus) {
+                when (returnRideQuestStatus) {
                     TripLeg.Departure -> ApplyStatus.TODO
                     // On the Return leg the claimed flag decides the status: claimed gives
                     // APPLIED, unclaimed gives READY.
@@ -299,15 +299,15 @@ class IncentiveRepositoryImpl(
         return evraLio.copy(status = status)
     }
 
-    override suspend fun updateEvraLioStatus(
-        currentQuest: Incentive.IncentiveEvraLio,
-        request: GetEvraLioStatusRequest
+    override suspend fun updateReturnRideStatus(
+        currentQuest: Incentive.IncentiveReturnRide,
+        request: GetReturnRideStatusRequest
     ): Incentive {
         // The result replaces the cached quest whatever it held before. It is built from the
         // passed quest, not from the cache.
         val resolvedQuest = this.resolveQuestStatus(
             evraLio = currentQuest,
-            evraLioQuestStatus = incentiveApi.getEvraLioStatus(request).type.toEvraLioQuestStatus()
+            returnRideQuestStatus = incentiveApi.getReturnRideStatus(request).type.toReturnRideQuestStatus()
         )
         this.currentQuest = resolvedQuest
         return resolvedQuest

@@ -2,13 +2,13 @@ package incentive.usecase
 
 import app.incentive.model.ApplyStatus
 import app.incentive.model.Incentive.IncentiveBackToBack
-import app.incentive.model.Incentive.IncentiveEvraLio
+import app.incentive.model.Incentive.IncentiveReturnRide
 import app.incentive.model.IncentiveDisplayText
 import app.incentive.model.IncentiveEvent
 import app.incentive.model.OfferPromptType
 import command.GetRideDetailsUseCase
 import incentive.repository.IncentiveRepository
-import ride.mapping.toGetEvraLioStatusRequest
+import ride.mapping.toGetReturnRideStatusRequest
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
 
@@ -27,7 +27,7 @@ class GetIncentiveBannerTextUseCaseImpl(private val incentiveRepository: Incenti
                 ride
             )
 
-            is IncentiveEvraLio -> getEvraLioIncentiveBanner(activeIncentive, ride)
+            is IncentiveReturnRide -> getReturnRideIncentiveBanner(activeIncentive, ride)
             else -> null
         }
     }
@@ -51,16 +51,16 @@ class GetIncentiveBannerTextUseCaseImpl(private val incentiveRepository: Incenti
         }
     }
 
-    private suspend fun getEvraLioIncentiveBanner(
-        activeIncentive: IncentiveEvraLio,
+    private suspend fun getReturnRideIncentiveBanner(
+        activeIncentive: IncentiveReturnRide,
         ride: Ride
     ): IncentiveDisplayText? {
         val shouldShow =
             incentiveRepository.shouldTriggerEvent(IncentiveEvent(ride.id.id, OfferPromptType.EvraLioBanner))
         if (!shouldShow) return null
-        val receivedQuest = incentiveRepository.updateEvraLioStatus(
+        val receivedQuest = incentiveRepository.updateReturnRideStatus(
             activeIncentive,
-            ride.toGetEvraLioStatusRequest()
+            ride.toGetReturnRideStatusRequest()
         )
 
         if (receivedQuest.status == ApplyStatus.TODO) {

@@ -2,13 +2,13 @@ package incentive.usecase
 
 import app.incentive.model.ApplyStatus
 import app.incentive.model.Incentive.IncentiveBackToBack
-import app.incentive.model.Incentive.IncentiveEvraLio
+import app.incentive.model.Incentive.IncentiveReturnRide
 import app.incentive.model.IncentiveDisplayText
 import app.incentive.model.IncentiveEvent
 import app.incentive.model.OfferPromptType
 import command.GetRideStatusUseCase
 import incentive.repository.IncentiveRepository
-import ride.mapping.toGetEvraLioStatusRequest
+import ride.mapping.toGetReturnRideStatusRequest
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
 
@@ -28,7 +28,7 @@ class GetIncentiveDialogTextUseCaseImpl(private val incentiveRepository: Incenti
                 ride
             )
 
-            is IncentiveEvraLio -> getEvraLioIncentiveDialogText(activeIncentive, ride)
+            is IncentiveReturnRide -> getReturnRideIncentiveDialogText(activeIncentive, ride)
             else -> null
         }
     }
@@ -55,8 +55,8 @@ class GetIncentiveDialogTextUseCaseImpl(private val incentiveRepository: Incenti
         }
     }
 
-    private suspend fun getEvraLioIncentiveDialogText(
-        activeIncentive: IncentiveEvraLio,
+    private suspend fun getReturnRideIncentiveDialogText(
+        activeIncentive: IncentiveReturnRide,
         ride: Ride
     ): IncentiveDisplayText? {
         val shouldShow = incentiveRepository.shouldTriggerEvent(
@@ -67,9 +67,9 @@ class GetIncentiveDialogTextUseCaseImpl(private val incentiveRepository: Incenti
         )
         if (!shouldShow) return null
 
-        val receivedQuest = incentiveRepository.updateEvraLioStatus(
+        val receivedQuest = incentiveRepository.updateReturnRideStatus(
             activeIncentive,
-            ride.toGetEvraLioStatusRequest()
+            ride.toGetReturnRideStatusRequest()
         )
 
         if (receivedQuest.status == ApplyStatus.TODO) {

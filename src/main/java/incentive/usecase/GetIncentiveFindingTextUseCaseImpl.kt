@@ -2,11 +2,11 @@ package incentive.usecase
 
 import app.incentive.model.ApplyStatus
 import app.incentive.model.Incentive.IncentiveBackToBack
-import app.incentive.model.Incentive.IncentiveEvraLio
+import app.incentive.model.Incentive.IncentiveReturnRide
 import app.incentive.model.IncentiveDisplayText
 import command.GetRideSummaryUseCase
 import incentive.repository.IncentiveRepository
-import ride.mapping.toGetEvraLioStatusRequest
+import ride.mapping.toGetReturnRideStatusRequest
 import taxi.tap30.passenger.domain.entity.Ride
 
 /**
@@ -19,7 +19,7 @@ class GetIncentiveFindingTextUseCaseImpl(private val incentiveRepository: Incent
 
         return when (activeIncentive) {
             is IncentiveBackToBack -> getBackToBackIncentiveFindingText(activeIncentive)
-            is IncentiveEvraLio -> getEvraLioIncentiveFindingText(activeIncentive, ride)
+            is IncentiveReturnRide -> getReturnRideIncentiveFindingText(activeIncentive, ride)
             else -> null
         }
     }
@@ -36,13 +36,13 @@ class GetIncentiveFindingTextUseCaseImpl(private val incentiveRepository: Incent
         }
     }
 
-    private suspend fun getEvraLioIncentiveFindingText(
-        activeIncentive: IncentiveEvraLio,
+    private suspend fun getReturnRideIncentiveFindingText(
+        activeIncentive: IncentiveReturnRide,
         ride: Ride
     ): IncentiveDisplayText? {
-        val updatedIncentive = incentiveRepository.updateEvraLioStatus(
+        val updatedIncentive = incentiveRepository.updateReturnRideStatus(
             activeIncentive,
-            ride.toGetEvraLioStatusRequest()
+            ride.toGetReturnRideStatusRequest()
         )
 
         if (updatedIncentive.status == ApplyStatus.TODO) {

@@ -1,19 +1,19 @@
 package incentive.usecase
 
 import app.incentive.model.Incentive
-import app.incentive.model.Incentive.IncentiveEvraLio
+import app.incentive.model.Incentive.IncentiveReturnRide
 import app.incentive.model.RideOfferMode
-import command.EvraLioStatusUseCase
+import command.ReturnRideStatusUseCase
 import incentive.repository.IncentiveRepository
-import taxi.tap30.passenger.domain.quest.GetEvraLioStatusRequest
+import taxi.tap30.passenger.domain.quest.GetReturnRideStatusRequest
 
 class GetIncentiveQuestUseCaseImpl(private val incentiveRepository: IncentiveRepository) :
-    EvraLioStatusUseCase {
+    ReturnRideStatusUseCase {
     /**
      * With no rideRequest, the quest is returned unfiltered and without a status refresh.
      */
     override suspend fun execute(
-        rideRequest: GetEvraLioStatusRequest?,
+        rideRequest: GetReturnRideStatusRequest?,
         forceRefresh: Boolean
     ): Incentive? {
         val incentiveQuest = incentiveRepository.getIncentiveQuest(forceRefresh)
@@ -27,8 +27,8 @@ class GetIncentiveQuestUseCaseImpl(private val incentiveRepository: IncentiveRep
         }
 
         // Only return-ride quests get a refreshed status, and only when a ride request is given.
-        return if (incentiveQuest is IncentiveEvraLio && rideRequest != null) {
-            incentiveRepository.updateEvraLioStatus(incentiveQuest, rideRequest)
+        return if (incentiveQuest is IncentiveReturnRide && rideRequest != null) {
+            incentiveRepository.updateReturnRideStatus(incentiveQuest, rideRequest)
         } else {
             incentiveQuest
         }

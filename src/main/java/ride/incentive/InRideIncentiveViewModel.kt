@@ -37,7 +37,7 @@ class InRideIncentiveViewModel(
             runCatching {
                 // A null result means there is no offer, so nothing is recorded or shown.
                 getIncentiveBannerTextUseCase.execute(ride)?.let {
-                    // Any mode other than EvraLio counts as back-to-back.
+                    // Any mode other than ReturnRide counts as back-to-back.
                     val type = if (it.type == RideOfferMode.EvraLio) {
                         OfferPromptType.EvraLioBanner
                     } else {
@@ -89,7 +89,7 @@ class InRideIncentiveViewModel(
                     // read it.
                     applyState { copy(incentiveDisplayText = it) }
                     withContext(immediateDispatcher()) {
-                        currentState.navEvraLioDialog.invoke()
+                        currentState.navReturnRideDialog.invoke()
                     }
                     val type = if (it.type == RideOfferMode.EvraLio) {
                         OfferPromptType.EvraLioDialog
@@ -125,7 +125,7 @@ class InRideIncentiveViewModel(
     }
 
     data class State(
-        val navEvraLioDialog: LegacyEffect = LegacyEffect(),
+        val navReturnRideDialog: LegacyEffect = LegacyEffect(),
         val banner: DrareVexType? = null,
         val incentiveDisplayText: IncentiveDisplayText? = null,
     )

@@ -1,13 +1,13 @@
 package ride.mapping
 
 import taxi.tap30.passenger.domain.entity.Ride
-import taxi.tap30.passenger.domain.quest.GetEvraLioStatusRequest
+import taxi.tap30.passenger.domain.quest.GetReturnRideStatusRequest
 
 /**
  * Keeps destinations in ride order and sends only their locations plus the service key.
  */
-fun Ride.toGetEvraLioStatusRequest() =
-    GetEvraLioStatusRequest(
+fun Ride.toGetReturnRideStatusRequest() =
+    GetReturnRideStatusRequest(
         origin.location,
         destinations.map { it.location },
         serviceKey

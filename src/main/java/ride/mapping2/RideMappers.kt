@@ -9,7 +9,7 @@ import taxi.tap30.passenger.domain.entity.PurchaseMethod
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.WalletType
-import taxi.tap30.passenger.domain.quest.GetEvraLioStatusRequest
+import taxi.tap30.passenger.domain.quest.GetReturnRideStatusRequest
 import ui.safeclick.SwipeDirection
 
 /**
@@ -48,16 +48,16 @@ fun BottomSheetValue.mapToSwipeDirection(): SwipeDirection {
 }
 
 /**
- * Create [Triple] of id, status and request of [GetEvraLioStatusRequest]
+ * Create [Triple] of id, status and request of [GetReturnRideStatusRequest]
  */
 fun Ride.createInRideRenveNiaData() =
-    Triple(id, status, createGetEvraLioStatusRequest())
+    Triple(id, status, createGetReturnRideStatusRequest())
 
 /**
- * Create [GetEvraLioStatusRequest]
+ * Create [GetReturnRideStatusRequest]
  */
-fun Ride.createGetEvraLioStatusRequest() =
-    GetEvraLioStatusRequest(
+fun Ride.createGetReturnRideStatusRequest() =
+    GetReturnRideStatusRequest(
         origin.location,
         destinations.map { it.location },
         serviceKey

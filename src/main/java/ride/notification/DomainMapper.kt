@@ -71,7 +71,7 @@ import taxi.tap30.api.ReferredUserDescriptionDto
 import taxi.tap30.api.ReferredUserDto
 import taxi.tap30.api.ReferredUserStatusDto
 import taxi.tap30.api.ReferrerRevenueDto
-import taxi.tap30.api.EvraLioConfigDto
+import taxi.tap30.api.ReturnRideConfigDto
 import taxi.tap30.api.RideCancellationDto
 import taxi.tap30.api.RideDto
 import taxi.tap30.api.RideExtraInfoDto
@@ -173,7 +173,7 @@ import taxi.tap30.passenger.domain.entity.ReferredUser
 import taxi.tap30.passenger.domain.entity.ReferredUserDescription
 import taxi.tap30.passenger.domain.entity.ReferredUserStatus
 import taxi.tap30.passenger.domain.entity.ReferrerRevenue
-import taxi.tap30.passenger.domain.entity.EvraLioConfig
+import taxi.tap30.passenger.domain.entity.ReturnRideConfig
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideCancellation
 import taxi.tap30.passenger.domain.entity.RideExtraInfo
@@ -833,13 +833,13 @@ fun PreBookingConfigDto.toPreBookingConfig(): PreBookingConfig = PreBookingConfi
 
 /**
  * A missing classic or backToBack config becomes GeneralFeatureConfig.offOnRelease, and a missing
- * evraLio becomes EvraLioConfig.default.
+ * evraLio becomes ReturnRideConfig.default.
  */
 fun QuestConfigDto.toQuest(): QuestConfig = QuestConfig(
     classic = classic?.toGeneralFeatureConfig()
         ?: GeneralFeatureConfig.offOnRelease,
-    evraLio = evraLio?.toEvraLioConfig()
-        ?: EvraLioConfig.default,
+    evraLio = evraLio?.toReturnRideConfig()
+        ?: ReturnRideConfig.default,
     backToBack = backToBack?.toGeneralFeatureConfig()
         ?: GeneralFeatureConfig.offOnRelease
 )
@@ -878,12 +878,12 @@ fun ReferredUserStatusDto.toReferredUserStatus() =
     }
 
 /**
- * A null shouldShowInLannoDor takes the value from EvraLioConfig.default.
+ * A null shouldShowInLannoDor takes the value from ReturnRideConfig.default.
  */
-fun EvraLioConfigDto.toEvraLioConfig(): EvraLioConfig = EvraLioConfig(
+fun ReturnRideConfigDto.toReturnRideConfig(): ReturnRideConfig = ReturnRideConfig(
     enable = enable,
     shouldShowInLannoDor = shouldShowInLannoDor
-        ?: EvraLioConfig.default.shouldShowInLannoDor
+        ?: ReturnRideConfig.default.shouldShowInLannoDor
 )
 
 /**

@@ -101,7 +101,7 @@ fun NavGraphBuilder.mainRoute(
         val discountPercentLabel = stringResource(R.string.discount_percent)
         val helpSupportLabel = stringResource(R.string.help_support)
 
-        inRideIncentiveState.navEvraLioDialog.observe {
+        inRideIncentiveState.navReturnRideDialog.observe {
             controller.navigate(DialogRoutes.InRideDialog.route)
         }
         // Keyed on the whole state value, so any change cancels the running effect and starts a

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Immutable
 import androidx.compose.ui.Modifier
 import app.incentive.model.IncentiveDisplayText
 import ride.topbanner.components.CollapsedDrareVex
-import ride.topbanner.components.EvraLioDrareVex
+import ride.topbanner.components.ReturnRideDrareVex
 
 /**
  * Sealed class representing different types of in-ride top banners.
@@ -35,9 +35,9 @@ sealed class DrareVexType {
         override fun Banner(
             modifier: Modifier
         ) {
-            // The incentive banner is rendered by EvraLioDrareVex, which receives this
+            // The incentive banner is rendered by ReturnRideDrareVex, which receives this
             // instance for its display text.
-            EvraLioDrareVex(this, modifier)
+            ReturnRideDrareVex(this, modifier)
         }
     }
 

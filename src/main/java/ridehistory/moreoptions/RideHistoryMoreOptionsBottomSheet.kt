@@ -68,7 +68,7 @@ internal fun RideHistoryMoreOptionsBottomSheet(
         title = stringResource(R.string.return_ride),
         icon = ImageVector.vectorResource(R.drawable.ic_arrow_return),
         enabled = true,
-        onClick = { evraLioClick(onRequestRideClick, moreOptionsData) }
+        onClick = { returnRideClick(onRequestRideClick, moreOptionsData) }
       )
     }
     Option(
@@ -122,7 +122,7 @@ private inline fun repeatRideClick(onRequestRideClick: (RideLocationDetailsUiMod
 }
 
 // The return ride starts at the last destination and heads back to the original origin.
-private inline fun evraLioClick(onRequestRideClick: (RideLocationDetailsUiModel) -> Unit, moreOptionsData: RideHistoryMoreOptionsUiModel) {
+private inline fun returnRideClick(onRequestRideClick: (RideLocationDetailsUiModel) -> Unit, moreOptionsData: RideHistoryMoreOptionsUiModel) {
   log(returnTripConfirmEvent)
   // last() throws on an empty list; this is reached only from the option shown when there is
   // exactly one destination.

@@ -47,7 +47,7 @@ object IncentiveStripComposables {
             for (status in ApplyStatus.entries) {
                 pairs += Incentive.IncentiveSurpriseElement("", emptyList(), status, desc)
                 pairs += Incentive.IncentiveClassic("", emptyList(), status, desc, 0, 0)
-                pairs += Incentive.IncentiveEvraLio("", emptyList(), status, desc, TimeEpoch.now(), null, false)
+                pairs += Incentive.IncentiveReturnRide("", emptyList(), status, desc, TimeEpoch.now(), null, false)
                 pairs += Incentive.IncentiveBackToBack("", emptyList(), status, desc, TimeEpoch.now())
             }
 

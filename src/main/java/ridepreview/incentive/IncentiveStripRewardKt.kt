@@ -84,7 +84,7 @@ public fun IncentiveStripReward(
     }
     // A return ride takes precedence over price lock for the shimmer colour.
     val color =
-        if (data.isEvraLio) Color.White else if (data.isPriceLock) Color.Red else Color.Green
+        if (data.isReturnRide) Color.White else if (data.isPriceLock) Color.Red else Color.Green
     // Declared after the Row so it draws on top of it, covering the top 55 dp.
     HorizontalShimmer(width = 420.dp, height = 55.dp, gradientWidth = 420.dp, shape =
         GalrotixTheme.shapes.round12, highlightColor = color, baseColor = Color.Transparent, delayMillis =

@@ -65,7 +65,7 @@ internal object IncentiveStripRewardSingletons {
                 ),
                 onActionButtonClick = {},
             )
-            // Repeats the two title and button pairings above for EvraLio, so both variants
+            // Repeats the two title and button pairings above for ReturnRide, so both variants
             // show each case.
             IncentiveStripReward(
                 model =

@@ -19,7 +19,7 @@ import ridepreview.SelectedServiceRidePreview
 import app.fenbenix.StatefulFlowViewModel
 import app.fenbenix.StringResource
 import analytics4.AnalyticsEventLogger
-import command.EvraLioStatusUseCase
+import command.ReturnRideStatusUseCase
 import command.RideLookupUseCase
 import command.TaskRunner
 import kotlinx.coroutines.CancellationException
@@ -31,12 +31,12 @@ import ridepreview.incentive2.toIncentiveQuestStripUIModel
 import ridepreview.incentive2.toIncentiveStripRewardUIModel
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.domain.entity.QuestConfig
-import taxi.tap30.passenger.domain.quest.GetEvraLioStatusRequest
+import taxi.tap30.passenger.domain.quest.GetReturnRideStatusRequest
 import taxi.tap30.passenger.feature.ridepreview.R
 
 class RidePreviewIncentiveViewModel(
     private val getSelectedServiceRidePreviewUseCase: DispatcherProvider,
-    private val getIncentiveQuestUseCase: EvraLioStatusUseCase,
+    private val getIncentiveQuestUseCase: ReturnRideStatusUseCase,
     private val getIncentiveStripRewardUseCase: RideLookupUseCase,
     private val claimIncentiveRewardUseCase: TaskRunner,
     private val getAppConfigUseCase: GetAppConfigUseCase,
@@ -83,7 +83,7 @@ class RidePreviewIncentiveViewModel(
         executeLoadable(currentState.incentive, {
             // The request is null when the preview data or the selected service is missing. The
             // null is still passed to the use case.
-            getIncentiveQuestUseCase.execute(buildEvraLioRequest(selectedServiceRidePreview), false)
+            getIncentiveQuestUseCase.execute(buildReturnRideRequest(selectedServiceRidePreview), false)
         }, onAction = { resource ->
             resource.onLoad {
                 updateIncentive(it)
@@ -186,10 +186,10 @@ class RidePreviewIncentiveViewModel(
         }
     }
 
-    fun buildEvraLioRequest(selected: SelectedServiceRidePreview): GetEvraLioStatusRequest? {
+    fun buildReturnRideRequest(selected: SelectedServiceRidePreview): GetReturnRideStatusRequest? {
         return selected.ridePreviewData?.let { ridePreviewData ->
             selected.ridePreviewServiceUiModel?.let { ridePreviewServiceUiModel ->
-                GetEvraLioStatusRequest(
+                GetReturnRideStatusRequest(
                     origin = ridePreviewData.torvaVex.origin.location,
                     destinations = ridePreviewData.torvaVex.destinations.map { place ->
                         place.location
@@ -226,7 +226,7 @@ class RidePreviewIncentiveViewModel(
         userEventLogger.execute(
             "quest_strip_button_click",
             mapOf(
-                "isReturn" to (currentState.incentive.data is Incentive.IncentiveEvraLio),
+                "isReturn" to (currentState.incentive.data is Incentive.IncentiveReturnRide),
                 "rewardId" to (rewardId ?: "null")
             )
         )

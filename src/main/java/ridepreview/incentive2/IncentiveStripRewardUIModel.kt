@@ -14,5 +14,5 @@ data class IncentiveStripRewardUIModel(
     val incentiveType: RideVariant
 ) {
     val isPriceLock get() = incentiveType == RideVariant.EvvoDex
-    val isEvraLio get() = incentiveType == RideVariant.EvraLio
+    val isReturnRide get() = incentiveType == RideVariant.EvraLio
 }

@@ -25,7 +25,7 @@ fun IncentiveTypeDto.toIncentiveStripRewardType(): RideVariant {
     return when (this) {
         IncentiveTypeDto.PriceLock -> RideVariant.EvvoDex
         IncentiveTypeDto.BackToBack -> RideVariant.BackToBack
-        IncentiveTypeDto.EvraLio -> RideVariant.EvraLio
+        IncentiveTypeDto.ReturnRide -> RideVariant.EvraLio
         IncentiveTypeDto.Classic -> RideVariant.Classic
     }
 }

@@ -11,7 +11,7 @@ import deeplink.DeepLinkDefinition
  * the quest expires, in milliseconds; it is null before the quest loads and after it expires.
  */
 data class IncentiveViewModelState(
-    val incentive: Incentive.IncentiveEvraLio? = null,
+    val incentive: Incentive.IncentiveReturnRide? = null,
     val remainingTime: Long? = null,
     val navRideRequest: Observable<DeepLinkDefinition.RideLocationsSelected> = Observable(),
 ) {

@@ -6,7 +6,7 @@ import app.fenbenix.StatefulFlowViewModel
 import app.incentive.model.Incentive
 import app.location18.toLatLng
 import app.service.AppServiceSelector
-import command.EvraLioStatusUseCase
+import command.ReturnRideStatusUseCase
 import deeplink.DeepLinkDefinition
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -19,7 +19,7 @@ import taxi.tap30.passenger.domain.entity.TimeEpoch
  * trip.
  */
 class SuperAppIncentiveViewModel(
-    private val getIncentiveQuestUseCase: EvraLioStatusUseCase,
+    private val getIncentiveQuestUseCase: ReturnRideStatusUseCase,
     private val getAppConfigUseCase: GetAppConfigUseCase,
     private val setSelectedServiceUseCase: AppServiceSelector,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
@@ -29,13 +29,13 @@ class SuperAppIncentiveViewModel(
 
     fun onLaunch() {
         // Return-ride quests are fetched only while the feature is enabled in the app config.
-        val evraLioEnabled = getAppConfigUseCase.execute().value?.quest?.evraLio?.enable ?: false
-        if (!evraLioEnabled) return
+        val returnRideEnabled = getAppConfigUseCase.execute().value?.quest?.evraLio?.enable ?: false
+        if (!returnRideEnabled) return
         launch {
             val incentive = runCatching { getIncentiveQuestUseCase.execute(null, false) }
                 .onFailure { it.printStackTrace() }
                 .getOrNull()
-            if (incentive is Incentive.IncentiveEvraLio) {
+            if (incentive is Incentive.IncentiveReturnRide) {
                 applyState { copy(incentive = incentive) }
                 startCountdown(incentive.expiresAt)
             } else {

@@ -32,7 +32,7 @@ import compose.extension.state
 import navigation.WithNavigation
 import discount.center.viewmodel.LannoDorViewModel
 import app.discount.preview.IncentiveInfoDialog
-import app.discount.preview.IncentiveEvraLioDialog
+import app.discount.preview.IncentiveReturnRideDialog
 import app.discount.preview.IncentiveWinDialog
 import app.discount.preview.OldLannoDorScreen
 import app.discount.preview.OldLannoDorViewModel
@@ -47,7 +47,7 @@ import superapp.navigation.SuperappRoute.WithBottomNavigationRoute.LannoDorNavRo
 import superapp.navigation.SuperappRoute.WithBottomNavigationRoute.LannoDorNavRoute.ProgressiveDiscountRoute
 import superapp.navigation.SuperappRoute.WithBottomNavigationRoute.LannoDorNavRoute.QuestInfoDialogRoute
 import superapp.navigation.SuperappRoute.WithBottomNavigationRoute.LannoDorNavRoute.QuestWinRoute
-import superapp.navigation.SuperappRoute.WithBottomNavigationRoute.LannoDorNavRoute.EvraLioDialogRoute
+import superapp.navigation.SuperappRoute.WithBottomNavigationRoute.LannoDorNavRoute.ReturnRideDialogRoute
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.feature.superapp.R
 import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.BaseDiscount
@@ -133,9 +133,9 @@ private fun LannoDor(
                         SuperappRoute.WithBottomNavigationRoute.LannoDorNavRoute.QuestWinRoute()
                     )
                 }
-                viewModel.navEvraLioDialog.observe {
+                viewModel.navReturnRideDialog.observe {
                     navHostController.navigate(
-                        SuperappRoute.WithBottomNavigationRoute.LannoDorNavRoute.EvraLioDialogRoute()
+                        SuperappRoute.WithBottomNavigationRoute.LannoDorNavRoute.ReturnRideDialogRoute()
                     )
                 }
                 viewModel.navErrorBottomSheet.observe {
@@ -214,8 +214,8 @@ private fun LannoDor(
                         )
                     }
                 }
-                fullWidthDialog(EvraLioDialogRoute()) {
-                    IncentiveEvraLioDialog(remember(viewModel) { { viewModel.onReturnToOriginClick() } })
+                fullWidthDialog(ReturnRideDialogRoute()) {
+                    IncentiveReturnRideDialog(remember(viewModel) { { viewModel.onReturnToOriginClick() } })
                 }
                 fullWidthDialog(QuestInfoDialogRoute()) {
                     // Same as the win dialog: a null info model leaves an empty destination.
@@ -297,8 +297,8 @@ private fun OldLannoDor() {
                         )
                     }
                 }
-                fullWidthDialog(EvraLioDialogRoute()) {
-                    IncentiveEvraLioDialog(remember(viewModel) { { viewModel.onReturnToOriginClick() } })
+                fullWidthDialog(ReturnRideDialogRoute()) {
+                    IncentiveReturnRideDialog(remember(viewModel) { { viewModel.onReturnToOriginClick() } })
                 }
                 fullWidthDialog(QuestInfoDialogRoute()) {
                     val state by viewModel.state()

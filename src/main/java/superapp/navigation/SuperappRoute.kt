@@ -84,7 +84,7 @@ sealed interface SuperappRoute {
             object LannoDorRoute : LannoDorNavRoute("discount-center")
             object DiscountErrorRoute : LannoDorNavRoute("discount-error")
             object ProgressiveDiscountRoute : LannoDorNavRoute("progressive-discount")
-            object EvraLioDialogRoute : LannoDorNavRoute("return-ride-dialog")
+            object ReturnRideDialogRoute : LannoDorNavRoute("return-ride-dialog")
             object QuestInfoDialogRoute : LannoDorNavRoute("quest-info-dialog")
             object QuestWinRoute : LannoDorNavRoute("quest-win")
             object MoreItemsRoute : LannoDorNavRoute("more-items")

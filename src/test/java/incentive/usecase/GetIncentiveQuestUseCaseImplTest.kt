@@ -12,16 +12,16 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import taxi.tap30.passenger.domain.quest.GetEvraLioStatusRequest
+import taxi.tap30.passenger.domain.quest.GetReturnRideStatusRequest
 
 class GetIncentiveQuestUseCaseImplTest {
 
     private val descriptions = IncentiveQuestDescriptions(title = "Ride back with 30% off")
-    private val returnQuest = Incentive.IncentiveEvraLio("q1", listOf("LINE", "PLUS"), ApplyStatus.TODO, descriptions, TimeEpoch(9_000L), null, false)
+    private val returnQuest = Incentive.IncentiveReturnRide("q1", listOf("LINE", "PLUS"), ApplyStatus.TODO, descriptions, TimeEpoch(9_000L), null, false)
     private val surprise = Incentive.IncentiveSurpriseElement("s1", listOf("PLUS"), ApplyStatus.READY, descriptions)
 
     private val fetches = mutableListOf<Boolean>()
-    private val statusRequests = mutableListOf<GetEvraLioStatusRequest>()
+    private val statusRequests = mutableListOf<GetReturnRideStatusRequest>()
 
     private fun repository(quest: Incentive?) = object : IncentiveRepository {
         override fun getIncentiveStripRewards(): List<IncentiveStripReward> = throw UnsupportedOperationException()
@@ -30,14 +30,14 @@ class GetIncentiveQuestUseCaseImplTest {
         override fun onIncentiveEventTriggered(event: IncentiveEvent) = throw UnsupportedOperationException()
         override suspend fun getIncentiveQuest(useCache: Boolean): Incentive? = quest.also { fetches += useCache }
         override fun setIncentiveQuest(newIncentive: Incentive?, clearRideQuest: Boolean) = throw UnsupportedOperationException()
-        override suspend fun claimIncentive(evraLioCode: String?) = throw UnsupportedOperationException()
-        override suspend fun updateEvraLioStatus(incentiveEvraLio: Incentive.IncentiveEvraLio, status: GetEvraLioStatusRequest): Incentive {
+        override suspend fun claimIncentive(returnRideCode: String?) = throw UnsupportedOperationException()
+        override suspend fun updateReturnRideStatus(incentiveReturnRide: Incentive.IncentiveReturnRide, status: GetReturnRideStatusRequest): Incentive {
             statusRequests += status
-            return incentiveEvraLio.copy(status = ApplyStatus.READY)
+            return incentiveReturnRide.copy(status = ApplyStatus.READY)
         }
     }
 
-    private fun request(service: String) = GetEvraLioStatusRequest(Coordinates(35.7, 51.4), listOf(Coordinates(35.8, 51.5)), service)
+    private fun request(service: String) = GetReturnRideStatusRequest(Coordinates(35.7, 51.4), listOf(Coordinates(35.8, 51.5)), service)
 
     @Test
     fun returnRideQuestForTheRequestedServiceComesBackWithItsRefreshedStatus() = runBlocking {
@@ -51,7 +51,7 @@ class GetIncentiveQuestUseCaseImplTest {
     @Test
     fun questIsDroppedForAServiceItDoesNotCoverUnlessItIsASurprise() = runBlocking {
         assertNull(GetIncentiveQuestUseCaseImpl(repository(returnQuest)).execute(request("DELIVERY"), forceRefresh = false))
-        assertEquals(emptyList<GetEvraLioStatusRequest>(), statusRequests)
+        assertEquals(emptyList<GetReturnRideStatusRequest>(), statusRequests)
 
         assertEquals(surprise, GetIncentiveQuestUseCaseImpl(repository(surprise)).execute(request("LINE"), forceRefresh = false))
     }

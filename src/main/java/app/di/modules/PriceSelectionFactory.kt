@@ -3,7 +3,7 @@ package app.di.modules
 import analytics4.AnalyticsEventLogger
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
-import command.EvraLioStatusUseCase
+import command.ReturnRideStatusUseCase
 import command.RideLookupUseCase
 import command.TaskRunner
 import org.koin.core.parameter.ParametersHolder
@@ -20,7 +20,7 @@ class PriceSelectionFactory : Function2<Scope, ParametersHolder, RidePreviewInce
         // DispatcherProvider and CoroutineDispatcherProvider are distinct types. They fill the
         // first and last constructor parameters respectively.
         val dispatcherProvider = p1.get<DispatcherProvider>(DispatcherProvider::class, null, null)
-        val returnStatus = p1.get<EvraLioStatusUseCase>(EvraLioStatusUseCase::class, null, null)
+        val returnStatus = p1.get<ReturnRideStatusUseCase>(ReturnRideStatusUseCase::class, null, null)
         val rideLookupUseCase = p1.get<RideLookupUseCase>(RideLookupUseCase::class, null, null)
         val taskRunner = p1.get<TaskRunner>(TaskRunner::class, null, null)
         val getAppConfig = p1.get<GetAppConfigUseCase>(GetAppConfigUseCase::class, null, null)

@@ -27,7 +27,7 @@ object IncentiveInfoDialogPreviews {
         }
 
 
-        (Incentive.IncentiveEvraLio(
+        (Incentive.IncentiveReturnRide(
             text = "",
             prevProgress = emptyList(),
             applyStatus = ApplyStatus.READY,

@@ -78,9 +78,9 @@ fun OldLannoDorScreen(lannoDorViewModel: OldLannoDorViewModel) {
       SuperappRoute.WithBottomNavigationRoute.LannoDorNavRoute.QuestWinRoute()
     )
   }
-  viewState.navEvraLioDialog.observe {
+  viewState.navReturnRideDialog.observe {
     navController.navigate(
-      SuperappRoute.WithBottomNavigationRoute.LannoDorNavRoute.EvraLioDialogRoute()
+      SuperappRoute.WithBottomNavigationRoute.LannoDorNavRoute.ReturnRideDialogRoute()
     )
   }
   // Ride requests leave through the ride navigator, not the superapp nav controller, and carry the

@@ -18,7 +18,7 @@ import app.incentive.ui.toIncentiveItemUIModel
 import app.incentive.ui.toQuesInfoDialogUIModel
 import app.incentive.ui.toQuestWinDialogUIModel
 import command.TaskRunner as ClaimIncentiveRewardUseCase
-import command.EvraLioStatusUseCase as GetIncentiveQuestUseCase
+import command.ReturnRideStatusUseCase as GetIncentiveQuestUseCase
 import command.CalleVelListener as OnTriggerIncentiveUseCase
 import command.RideFilter as ShouldTriggerIncentiveUseCase
 import app.location18.toLatLng
@@ -172,7 +172,7 @@ class OldLannoDorViewModel(
         val questConfig = currentState.questConfig
         if (incentive?.type == RideOfferMode.Classic && !questConfig.classic.enable) { applyState { showClassicQuestDisabled(this) } }
 
-        if (incentive?.type == RideOfferMode.EvraLio && (!questConfig.evraLio.enable || !questConfig.evraLio.shouldShowInLannoDor)) { applyState { showEvraLioDisabled(this) } }
+        if (incentive?.type == RideOfferMode.EvraLio && (!questConfig.evraLio.enable || !questConfig.evraLio.shouldShowInLannoDor)) { applyState { showReturnRideDisabled(this) } }
 
         applyState { stopLoading(this) }
         // showWinDialogIfReady reads currentState, so a quest replaced with Success(null) just
@@ -184,7 +184,7 @@ class OldLannoDorViewModel(
 
     private fun showClassicQuestDisabled(state: State) = state.copy(incentiveQuest = Success(null))
 
-    private fun showEvraLioDisabled(state: State) = state.copy(incentiveQuest = Success(null))
+    private fun showReturnRideDisabled(state: State) = state.copy(incentiveQuest = Success(null))
 
     private fun stopLoading(state: State) = state.copy(isLoading = false)
 
@@ -307,7 +307,7 @@ class OldLannoDorViewModel(
                 // dialog.
                 if (quest.status == ApplyStatus.READY) currentState.navIncentiveWinDialog() else currentState.navIncentiveInfoDialog()
             }
-            is Incentive.IncentiveEvraLio -> {
+            is Incentive.IncentiveReturnRide -> {
                 // Without a ride suggestion the return ride quest can only show info; with one it
                 // offers the return ride dialog.
                 if (quest.dalraTo == null) {
@@ -315,7 +315,7 @@ class OldLannoDorViewModel(
                     currentState.navIncentiveInfoDialog()
                 } else {
                     trackReturnSuggestionDialogOpen()
-                    currentState.navEvraLioDialog()
+                    currentState.navReturnRideDialog()
                 }
             }
             is Incentive.IncentiveSurpriseElement -> Unit
@@ -340,7 +340,7 @@ class OldLannoDorViewModel(
      */
     fun onReturnToOriginClick() {
         val quest = currentState.incentiveQuest.data ?: return
-        if (quest !is Incentive.IncentiveEvraLio) return
+        if (quest !is Incentive.IncentiveReturnRide) return
         val suggestion = quest.dalraTo ?: return
         // expiresAt is logged under the "remainingTime" key.
         trackReturnToOriginClick(quest.expiresAt.value)
@@ -371,7 +371,7 @@ class OldLannoDorViewModel(
 
         val navIncentiveInfoDialog: LegacyEffect = LegacyEffect(),
         val navIncentiveWinDialog: LegacyEffect = LegacyEffect(),
-        val navEvraLioDialog: LegacyEffect = LegacyEffect(),
+        val navReturnRideDialog: LegacyEffect = LegacyEffect(),
         val navRideRequest: Observable<DeepLinkDefinition.RideLocationsSelected> = Observable(),
 
         val navErrorBottomSheet: LegacyEffect = LegacyEffect(),

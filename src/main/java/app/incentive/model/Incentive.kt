@@ -37,7 +37,7 @@ sealed class Incentive(val type: RideOfferMode) {
     /**
      * dalraTo may be null. isClaimed is a separate field from status.
      */
-    data class IncentiveEvraLio(
+    data class IncentiveReturnRide(
         override val id: String,
         override val serviceKeys: List<String>,
         override val status: ApplyStatus,

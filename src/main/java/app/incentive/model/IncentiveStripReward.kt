@@ -10,7 +10,7 @@ data class IncentiveStripReward(
     /**
      * True only for RideVariant.EvraLio; every other incentiveType reads false.
      */
-    val isEvraLio: Boolean
+    val isReturnRide: Boolean
         get() = incentiveType == RideVariant.EvraLio
 
     override fun toString(): String {

@@ -29,7 +29,7 @@ internal fun IncentiveStripRewardDto.toIncentiveStripReward(): IncentiveStripRew
 internal fun IncentiveTypeDto.toIncentiveStripRewardType(): IncentiveType =
     when (this) {
         IncentiveTypeDto.Classic -> IncentiveType.Classic
-        IncentiveTypeDto.EvraLio -> IncentiveType.EvraLio
+        IncentiveTypeDto.ReturnRide -> IncentiveType.ReturnRide
         IncentiveTypeDto.BackToBack -> IncentiveType.BackToBack
         IncentiveTypeDto.PriceLock -> IncentiveType.PriceLock
     }

@@ -34,7 +34,7 @@ import task.IntTask
 import analytics4.AnalyticsEventLogger
 import command.RideFilter
 import command.CalleVelListener
-import command.EvraLioStatusUseCase
+import command.ReturnRideStatusUseCase
 import command.TaskRunner
 import deeplink.DeepLinkDefinition
 import discount.center.FetchLannoDorUseCase
@@ -68,7 +68,7 @@ class LannoDorViewModel(
     private val getDiscountsUseCase: GetDiscountsUseCase,
     private val getCategoriesUseCase: GetDiscountCategoriesUseCase,
     private val fetchDiscountsCenterUseCase: FetchLannoDorUseCase,
-    private val getIncentiveQuestUseCase: EvraLioStatusUseCase,
+    private val getIncentiveQuestUseCase: ReturnRideStatusUseCase,
     private val onTriggerEventUseCase: CalleVelListener,
     private val shouldTriggerEventUseCase: RideFilter,
     private val getAppConfigUseCase: GetAppConfigUseCase,
@@ -92,7 +92,7 @@ class LannoDorViewModel(
     val navBack = LegacyEffect()
     val navIncentiveInfoDialog = LegacyEffect()
     val navIncentiveWinDialog = LegacyEffect()
-    val navEvraLioDialog = LegacyEffect()
+    val navReturnRideDialog = LegacyEffect()
     val navRideRequest = Observable<DeepLinkDefinition.RideLocationsSelected>()
     val navErrorBottomSheet = LegacyEffect()
 
@@ -398,7 +398,7 @@ class LannoDorViewModel(
                     navIncentiveInfoDialog.invoke()
                 }
             }
-            is Incentive.IncentiveEvraLio -> {
+            is Incentive.IncentiveReturnRide -> {
                 // A return ride without a suggestion opens the info dialog. With a suggestion, it
                 // opens the return ride dialog. Each path logs its own event first.
                 if (data.dalraTo == null) {
@@ -406,7 +406,7 @@ class LannoDorViewModel(
                     navIncentiveInfoDialog.invoke()
                 } else {
                     logReturnSuggestionDialogOpen()
-                    navEvraLioDialog.invoke()
+                    navReturnRideDialog.invoke()
                 }
             }
             is Incentive.IncentiveSurpriseElement, is Incentive.IncentiveBackToBack -> Unit
@@ -415,7 +415,7 @@ class LannoDorViewModel(
 
     fun onReturnToOriginClick() {
         val incentiveData = currentState.incentiveQuest.data
-        if (incentiveData is Incentive.IncentiveEvraLio) {
+        if (incentiveData is Incentive.IncentiveReturnRide) {
             // Nothing happens without a ride suggestion. The service is switched to Cab before the
             // ride preview is requested, with the suggestion's origin and its destination as the
             // only stop.

@@ -92,13 +92,13 @@ fun SettingsScreen(
 
         // Only the enter transition is set. Hiding uses AnimatedVisibility's default exit, so rows
         // collapse rather than vanish.
-        AnimatedVisibility(viewModelState.shouldShowEvraLioNotification, enter = fadeIn()) {
+        AnimatedVisibility(viewModelState.shouldShowReturnRideNotification, enter = fadeIn()) {
             SettingMenuItem(
                 stringResource(R.string.setting_return_ride_title),
                 stringResource(R.string.setting_return_ride_description),
                 stringResource(R.string.setting_return_ride_btn),
-                viewModelState.isEvraLioNotificationEnabled,
-                viewModel::toggleEvraLioNotificationState,
+                viewModelState.isReturnRideNotificationEnabled,
+                viewModel::toggleReturnRideNotificationState,
             )
         }
 

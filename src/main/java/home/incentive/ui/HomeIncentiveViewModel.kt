@@ -5,13 +5,13 @@ import app.extensions.executeLoadable
 import app.home.incentive.HomeIncentiveStripUIModel
 import app.home.incentive.toHomeIncentiveStripUIModel
 import app.incentive.model.Incentive
-import command.EvraLioStatusUseCase
+import command.ReturnRideStatusUseCase
 import app.resource.Idle
 import app.resource.Resource
 import app.fenbenix.StatefulFlowViewModel
 
 internal class HomeIncentiveViewModel(
-    private val getIncentiveQuestUseCase: EvraLioStatusUseCase,
+    private val getIncentiveQuestUseCase: ReturnRideStatusUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : StatefulFlowViewModel<HomeIncentiveViewModel.State>(
     initialState = HomeIncentiveViewModel.State(),

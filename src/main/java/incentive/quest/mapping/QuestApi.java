@@ -1,7 +1,7 @@
 package incentive.quest.mapping;
 
 import incentive.api.ClaimRewardRequest;
-import incentive.api.GetEvraLioStatusResponseDto;
+import incentive.api.GetReturnRideStatusResponseDto;
 import incentive.api.QuestDto;
 import incentive.api.QuestPrizeDto;
 
@@ -13,7 +13,7 @@ import retrofit2.http.POST;
 
 import taxi.tap30.api.ConfirmRewardIdRequest;
 import taxi.tap30.api.VoidDto;
-import taxi.tap30.passenger.domain.quest.GetEvraLioStatusRequest;
+import taxi.tap30.passenger.domain.quest.GetReturnRideStatusRequest;
 
 public interface QuestApi {
     /**
@@ -38,5 +38,5 @@ public interface QuestApi {
      * Named as a getter but sent as POST, because it carries a request body.
      */
     @POST("v3/passengerQuest/returnRide")
-    Object getEvraLioStatus(@Body GetEvraLioStatusRequest getEvraLioStatusRequest, Continuation<? super GetEvraLioStatusResponseDto> continuation);
+    Object getReturnRideStatus(@Body GetReturnRideStatusRequest getReturnRideStatusRequest, Continuation<? super GetReturnRideStatusResponseDto> continuation);
 }

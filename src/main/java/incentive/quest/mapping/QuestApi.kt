@@ -1,7 +1,7 @@
 package incentive.quest.mapping
 
 import incentive.api.ClaimRewardRequest
-import incentive.api.GetEvraLioStatusResponseDto
+import incentive.api.GetReturnRideStatusResponseDto
 import incentive.api.QuestDto
 import incentive.api.QuestPrizeDto
 
@@ -11,7 +11,7 @@ import retrofit2.http.POST
 
 import taxi.tap30.api.ConfirmRewardIdRequest
 import taxi.tap30.api.VoidDto
-import taxi.tap30.passenger.domain.quest.GetEvraLioStatusRequest
+import taxi.tap30.passenger.domain.quest.GetReturnRideStatusRequest
 
 interface QuestApi {
     /**
@@ -36,5 +36,5 @@ interface QuestApi {
      * Named as a getter but sent as POST, because it carries a request body.
      */
     @POST("v3/passengerQuest/returnRide")
-    suspend fun getEvraLioStatus(@Body getEvraLioStatusRequest: GetEvraLioStatusRequest): GetEvraLioStatusResponseDto
+    suspend fun getReturnRideStatus(@Body getReturnRideStatusRequest: GetReturnRideStatusRequest): GetReturnRideStatusResponseDto
 }

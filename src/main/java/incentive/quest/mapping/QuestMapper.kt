@@ -6,7 +6,7 @@ import incentive.api.QuestPrizeStatusDto
 import incentive.api.SelbeNixDto
 import taxi.tap30.api.QuestStatusDto
 import incentive.api.QuestTypeDto
-import incentive.api.EvraLioQuestStatusDto
+import incentive.api.ReturnRideQuestStatusDto
 import app.incentive.model.ApplyStatus
 import app.incentive.model.Incentive
 import app.incentive.model.IncentiveQuestDescriptions
@@ -28,12 +28,12 @@ fun SelbeNixDto.toSelbeNix(): SelbeNix {
     )
 }
 
-fun EvraLioQuestStatusDto.toEvraLioQuestStatus(): TripLeg {
+fun ReturnRideQuestStatusDto.toReturnRideQuestStatus(): TripLeg {
     // Exhaustive over the DTO enum, so a new server value fails compilation until mapped.
     return when (this) {
-        EvraLioQuestStatusDto.Departure -> TripLeg.Departure
-        EvraLioQuestStatusDto.Return -> TripLeg.Return
-        EvraLioQuestStatusDto.None -> TripLeg.None
+        ReturnRideQuestStatusDto.Departure -> TripLeg.Departure
+        ReturnRideQuestStatusDto.Return -> TripLeg.Return
+        ReturnRideQuestStatusDto.None -> TripLeg.None
     }
 }
 
@@ -59,7 +59,7 @@ fun QuestDto.toIncentiveQuest(): Incentive? {
             // Return-ride quests are hidden only when done; a paid but unfinished one stays
             // visible with isPaid set.
             if (this.status == QuestStatusDto.DONE) return null
-            Incentive.IncentiveEvraLio(
+            Incentive.IncentiveReturnRide(
                 id = this.id,
                 serviceKeys = this.serviceKeys,
                 status = toQuestStatus(),

@@ -29,9 +29,9 @@ import taxi.tap30.passenger.feature.ridehistory.R
 
 @Composable
 fun OptionsFabs(
-    showEvraLio: Boolean,
+    showReturnRide: Boolean,
     onRepeatRideClick: () -> Unit,
-    onEvraLioClick: () -> Unit,
+    onReturnRideClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Modifier order matters: the gradient covers the whole strip, the outer padding insets the
@@ -63,7 +63,7 @@ fun OptionsFabs(
         )
 
         // Without the return option, only the repeat item shows, pinned to the start.
-        if (showEvraLio) {
+        if (showReturnRide) {
             // The weighted box takes all leftover width, pushing the return item to the end and
             // centring the divider between the two items.
             Box(
@@ -85,7 +85,7 @@ fun OptionsFabs(
             OptionsFabItem(
                 painter = painterResource(R.drawable.ic_arrow_return),
                 label = stringResource(R.string.return_ride),
-                onClick = onEvraLioClick,
+                onClick = onReturnRideClick,
             )
         }
     }

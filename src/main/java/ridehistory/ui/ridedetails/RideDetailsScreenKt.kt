@@ -292,14 +292,14 @@ private fun LoadedContent(
             // while the details scroll underneath.
             if (rideDetails.canShowOptions) {
                 OptionsFabs(
-                    showEvraLio = rideDetails.locationDetails.destinations.size == 1,
+                    showReturnRide = rideDetails.locationDetails.destinations.size == 1,
                     onRepeatRideClick = {
                         log(repeatTripClickEvent)
                         onRequestRideClick(
                             rideDetails.locationDetails
                         )
                     },
-                    onEvraLioClick = {
+                    onReturnRideClick = {
                         log(returnTripClickEvent)
                         onRequestRideClick(
                             RideLocationDetailsUiModel(

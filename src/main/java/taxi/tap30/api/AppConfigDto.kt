@@ -11,7 +11,7 @@ import taxi.tap30.api.appconfig.SuperAppRideSuggestionConfigDto
 import taxi.tap30.api.appconfig.SuperAppUserLocationConfigDto
 import taxi.tap30.api.appconfig.WebViewTopNavigationConfigDto
 import taxi.tap30.api.appconfigdto.LiveLocationSharingDto
-import taxi.tap30.api.appconfigdto.EvraLioNotificationConfigDto
+import taxi.tap30.api.appconfigdto.ReturnRideNotificationConfigDto
 import taxi.tap30.api.appconfigdto.RidePaymentRedesignDto
 import taxi.tap30.api.appconfigdto.SollafenSeniorConfigDto
 import taxi.tap30.api.appconfigdto.TaraNordeLorAppConfigDto
@@ -107,7 +107,7 @@ data class AppConfigDto(
     @SerializedName("chatNewDesign")                     val chatNewDesign: ChatNewDesignConfigDto? = null,
     @SerializedName("v3RideRequest")                     val v3RideRequest: GeneralFeatureConfigDto? = null,
     @SerializedName("ssoFastPath")                       val fastPath: FastPathConfigDto? = null,
-    @SerializedName("evraLioNotification")            val evraLioNotification: EvraLioNotificationConfigDto? = null,
+    @SerializedName("evraLioNotification")            val evraLioNotification: ReturnRideNotificationConfigDto? = null,
     @SerializedName("sollafenSeniorConfig")                 val sollafenSenior: SollafenSeniorConfigDto? = null,
     @SerializedName("rideHistoryTicketShortcuts")        val rideHistoryTicketShortcuts: RideHistoryTicketShortcutsConfigDto? = null,
     @SerializedName("rideHistoryShortcutInRating")       val rideHistoryShortcutInRating: RideHistoryShortcutInRatingConfigDto? = null,

@@ -9,7 +9,7 @@ data class QuestConfigDto(
     @SerializedName("classic")
     val classic: GeneralFeatureConfigDto? = null,
     @SerializedName("evraLio")
-    val evraLio: EvraLioConfigDto? = null,
+    val evraLio: ReturnRideConfigDto? = null,
     @SerializedName("backToBack")
     val backToBack: GeneralFeatureConfigDto? = null
 )

@@ -22,7 +22,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.account.logout.SaveFcmToken
 import app.designsystem.extension.ProvideActivity
-import app.evralio.domain.EvraLioNotificationChecker
+import app.returnride.domain.ReturnRideNotificationChecker
 import app.feature.findingdriver.FindingDriverViewModel
 import app.finding.ui.FindingDriverRedesignBottomSheetViewModel
 import app.imagecrop.ProfileDetailViewModel
@@ -151,7 +151,7 @@ class StartTest : ApplicationCase() {
         val koin = GlobalContext.get()
         listOf(FindingDriverViewModel::class, FindingDriverRedesignBottomSheetViewModel::class, IntercityBiddingProposalViewModel::class,
             EvdaVioListViewModel::class, GalriVanViewModel::class, PrebookRideViewModel::class, AppUpdateViewModel::class,
-            EvraLioNotificationChecker::class, RideNotificationMicroService::class, DriverProximityNotifier::class,
+            ReturnRideNotificationChecker::class, RideNotificationMicroService::class, DriverProximityNotifier::class,
             SocketRideSubscriptionChecker::class, SaveFcmToken::class, ProfileDetailViewModel::class, BannerSection::class,
             BnplGraphBuilder::class, ZaldeNorViewModel::class, BelroRiaViewModel::class, OnBoardingTaraViewModel::class,
             PoiFeedbackSubmitter::class).forEach { koin.get<Any>(it) }

@@ -9,7 +9,7 @@ import android.content.pm.ServiceInfo
 import android.os.Build
 import app.visibility.AppStateRepository
 import app.chat.di.ChatNotificationMicroService as ChatMonitor
-import app.evralio.domain.EvraLioNotificationChecker
+import app.returnride.domain.ReturnRideNotificationChecker
 import app.galrivan.service.ChangeRideParametersSocketService
 import ride.mapping2.GetRideUseCase
 import obtelio.LastRideLocationUpdater as Intersection
@@ -56,7 +56,7 @@ class PassengerBackgroundService : Service(), KoinComponent {
     private val rideSyncManager: ShowUpSocketMicroService by inject()
     private val backgroundTracker: RideQuestionNotificationMicroService by inject()
     private val mapManager: DriverProximityNotifier by inject()
-    private val rideNotifier: EvraLioNotificationChecker by inject()
+    private val rideNotifier: ReturnRideNotificationChecker by inject()
     private val rideStatusUpdater: Intersection by inject()
     private val locationService: TalbeTiaSocketService by inject()
     private val paymentMonitor: ChangeRideParametersSocketService by inject()

@@ -14,7 +14,7 @@ public enum QuestTypeDto {
      * and the name separately.
      */
     @SerializedName("CLASSIC") Classic,
-    @SerializedName("RETURN_RIDE") EvraLio;
+    @SerializedName("RETURN_RIDE") ReturnRide;
 
     private static final EnumEntries<QuestTypeDto> $ENTRIES = EnumEntriesKt.enumEntries(values());
 

@@ -118,7 +118,7 @@ data class AppConfig(
     val v3RideRequest: GeneralFeatureConfig? = GeneralFeatureConfig.on,
     val chatNewDesign: ChatNewDesignConfig = ChatNewDesignConfig.default,
     val fastPath: FastPathConfig = FastPathConfig.default,
-    val evraLioNotification: EvraLioNotificationConfig = EvraLioNotificationConfig.default,
+    val evraLioNotification: ReturnRideNotificationConfig = ReturnRideNotificationConfig.default,
     val sollafenSenior: SollafenSeniorConfig = SollafenSeniorConfig.default,
     val rideHistoryTicketShortcuts: RideHistoryTicketShortcutsConfig? = null,
     val rideHistoryShortcutInRating: RideHistoryShortcutInRatingConfig? = null,

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.domain.entity
 
 data class QuestConfig(
     val classic: GeneralFeatureConfig,
-    val evraLio: EvraLioConfig,
+    val evraLio: ReturnRideConfig,
     val backToBack: GeneralFeatureConfig,
 ) {
     companion object {
@@ -12,7 +12,7 @@ data class QuestConfig(
          */
         val default = QuestConfig(
             classic = GeneralFeatureConfig.on,
-            evraLio = EvraLioConfig.default,
+            evraLio = ReturnRideConfig.default,
             backToBack = GeneralFeatureConfig.offOnRelease,
         )
     }

@@ -10,7 +10,7 @@ import taxi.tap30.passenger.feature.superapp.R
  * exhaustive when makes any new subtype choose a case.
  */
 fun Incentive.toQuesInfoDialogUIModel(): IncentiveInfoDialogUIModel? = when (this) {
-    is Incentive.IncentiveEvraLio ->
+    is Incentive.IncentiveReturnRide ->
         IncentiveInfoDialogUIModel(
             progress = null,
             title = StringResource.ResStringResource(R.string.incentive_return_ride_dc_dialog_title),

@@ -25,8 +25,8 @@ fun Incentive.toIncentiveItemUIModel(
             prizeTitle = StringResource.TextStringResource(this.descriptions.prizeTitle.orEmpty()),
             prizeDescription = StringResource.TextStringResource(this.descriptions.prizeDescription.orEmpty()),
             isClaimed = claimed,
-            isEvraLio = this.type == RideOfferMode.EvraLio,
-            shouldShowLock = !(this is Incentive.IncentiveEvraLio && this.dalraTo != null),
+            isReturnRide = this.type == RideOfferMode.EvraLio,
+            shouldShowLock = !(this is Incentive.IncentiveReturnRide && this.dalraTo != null),
         )
     } else null
 }

@@ -10,6 +10,6 @@ data class IncentiveItemUIModel(
     val prizeTitle: StringResource,
     val prizeDescription: StringResource,
     val isClaimed: Boolean,
-    val isEvraLio: Boolean,
+    val isReturnRide: Boolean,
     val shouldShowLock: Boolean,
 )

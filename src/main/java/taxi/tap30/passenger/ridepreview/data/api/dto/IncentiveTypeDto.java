@@ -7,13 +7,13 @@ import kotlin.enums.EnumEntriesKt;
 
 public enum IncentiveTypeDto {
     /**
-     * Java names differ from the wire names; for example EvraLio is sent and read as
+     * Java names differ from the wire names; for example ReturnRide is sent and read as
      * "RETURN_RIDE".
      */
     @SerializedName("CLASSIC")
     Classic,
     @SerializedName("RETURN_RIDE")
-    EvraLio,
+    ReturnRide,
     @SerializedName("BACK_TO_BACK")
     BackToBack,
     @SerializedName("PRICE_LOCK")

@@ -5,6 +5,6 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName as FieldName
 
 @Keep
-data class GetEvraLioStatusResponseDto(
-    @FieldName("type") val type: EvraLioQuestStatusDto
+data class GetReturnRideStatusResponseDto(
+    @FieldName("type") val type: ReturnRideQuestStatusDto
 )

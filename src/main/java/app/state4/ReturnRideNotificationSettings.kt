@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import taxi.tap30.passenger.data.preferences.booleanPref
 import taxi.tap30.passenger.data.preferences.intPref
 
-class EvraLioNotificationSettings {
+class ReturnRideNotificationSettings {
     /**
      * Defaults to enabled when nothing is stored yet.
      */

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.domain.entity
 
-data class EvraLioConfig(
+data class ReturnRideConfig(
     val enable: Boolean,
     val shouldShowInLannoDor: Boolean
 ) {
@@ -8,7 +8,7 @@ data class EvraLioConfig(
         /**
          * Fallback value with both the feature flag and discount-center flag off.
          */
-        val default = EvraLioConfig(
+        val default = ReturnRideConfig(
             enable = false,
             shouldShowInLannoDor = false
         )

@@ -9,6 +9,6 @@ import com.google.gson.annotations.SerializedName
  * @property type The status of the return ride quest
  */
 @Keep
-data class GetEvraLioStatusResponseDto(
-    @SerializedName("type") val type: EvraLioQuestStatusDto
+data class GetReturnRideStatusResponseDto(
+    @SerializedName("type") val type: ReturnRideQuestStatusDto
 )

@@ -25,7 +25,7 @@ import taxi.tap30.passenger.feature.superapp.R
  * the sheet always closes itself. Callers use onClick only for their follow-up action.
  */
 @Composable
-fun IncentiveEvraLioDialog(
+fun IncentiveReturnRideDialog(
     onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -66,9 +66,9 @@ fun IncentiveEvraLioDialog(
 
 @Preview(showBackground = true)
 @Composable
-fun IncentiveEvraLioDialogPreview() {
+fun IncentiveReturnRideDialogPreview() {
     PassengerPreviewTheme {
-        IncentiveEvraLioDialog(
+        IncentiveReturnRideDialog(
             onClick = {}
         )
     }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every parameter has a default, so absent keys keep these values rather than null.
  */
-data class EvraLioNotificationConfigDto(
+data class ReturnRideNotificationConfigDto(
     @SerializedName("enable")
     val enable: Boolean = false,
     @SerializedName("title")

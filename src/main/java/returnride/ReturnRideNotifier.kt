@@ -1,4 +1,4 @@
-package evralio
+package returnride
 
 import android.app.PendingIntent
 import android.content.Context
@@ -9,34 +9,34 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import app.events.createNotificationChannel
 import app.datetime.format.getNotificationManager
-import app.ride8.GetEvraLioNotificationUseCase
-import app.evralio.domain.EvraLioNotificationChecker
-import ride.EvraLioNotification
-import app.state4.EvraLioNotificationSettings
+import app.ride8.GetReturnRideNotificationUseCase
+import app.returnride.domain.ReturnRideNotificationChecker
+import ride.ReturnRideNotification
+import app.state4.ReturnRideNotificationSettings
 import com.zalrerex.cartographer.LatLng
 import deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.domain.entity.Ride
 
-class EvraLioNotifier(
+class ReturnRideNotifier(
     private val context: Context,
-    private val getEvraLioNotificationUseCase: GetEvraLioNotificationUseCase,
-    private val evraLioNotificationRepository: EvraLioNotificationSettings
-) : EvraLioNotificationChecker {
+    private val getReturnRideNotificationUseCase: GetReturnRideNotificationUseCase,
+    private val returnRideNotificationRepository: ReturnRideNotificationSettings
+) : ReturnRideNotificationChecker {
 
     /**
      * Shows a notification only when the use case yields one for this ride. Failures while showing
      * are swallowed, but a failure inside the use case still propagates.
      */
     override fun checkToShowNotification(ride: Ride) {
-        val notification = getEvraLioNotificationUseCase.execute(ride) ?: return
+        val notification = getReturnRideNotificationUseCase.execute(ride) ?: return
         runCatching {
             showNotification(notification)
         }
     }
 
-    private fun showNotification(notification: EvraLioNotification) {
+    private fun showNotification(notification: ReturnRideNotification) {
         // The channel must exist before notify on Android 8+, and its id must match the one given
         // to the builder below.
         createNotificationChannel(
@@ -76,7 +76,7 @@ class EvraLioNotifier(
         // carries a hint.
         notification.settingsHint?.let { hint ->
             Toast.makeText(context, hint, Toast.LENGTH_LONG).show()
-            evraLioNotificationRepository.increaseSettingsHintShownCount()
+            returnRideNotificationRepository.increaseSettingsHintShownCount()
         }
     }
 
@@ -104,7 +104,7 @@ class EvraLioNotifier(
                     listOf(destination),
                     null,
                     null,
-                    isEvraLioNotification = true
+                    isReturnRideNotification = true
                 )
             ) }
         }

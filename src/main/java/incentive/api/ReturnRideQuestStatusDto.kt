@@ -1,7 +1,7 @@
 package incentive.api
 
 /** Which leg of a return-ride quest the user is on. */
-enum class EvraLioQuestStatusDto {
+enum class ReturnRideQuestStatusDto {
     Departure,
     Return,
     None,

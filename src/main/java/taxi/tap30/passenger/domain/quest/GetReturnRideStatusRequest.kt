@@ -6,7 +6,7 @@ import taxi.tap30.passenger.domain.entity.Coordinates
 /**
  * Gson reads and writes the service field under the JSON key serviceKey.
  */
-data class GetEvraLioStatusRequest(
+data class GetReturnRideStatusRequest(
     @SerializedName("origin")
     val origin: Coordinates,
     @SerializedName("destinations")

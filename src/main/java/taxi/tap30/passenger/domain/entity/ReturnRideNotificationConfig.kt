@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.domain.entity
 
-data class EvraLioNotificationConfig(
+data class ReturnRideNotificationConfig(
     val enable: Boolean,
     val title: String? = null,
     val description: String? = null,
@@ -11,7 +11,7 @@ data class EvraLioNotificationConfig(
         /**
          * Only enable is set; texts stay null and threshold stays 2.
          */
-        val default = EvraLioNotificationConfig(
+        val default = ReturnRideNotificationConfig(
             enable = false
         )
     }

@@ -8,7 +8,7 @@ import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 @Keep
-public enum EvraLioQuestStatusDto {
+public enum ReturnRideQuestStatusDto {
     /**
      * Three states; the constant names differ in case from their annotated strings, so keep each
      * pair in step by hand.
@@ -17,9 +17,9 @@ public enum EvraLioQuestStatusDto {
     @SerializedName("RETURN") Return,
     @SerializedName("NONE") None;
 
-    private static final EnumEntries<EvraLioQuestStatusDto> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<ReturnRideQuestStatusDto> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntries<EvraLioQuestStatusDto> getEntries() {
+    public static EnumEntries<ReturnRideQuestStatusDto> getEntries() {
         return $ENTRIES;
     }
 }

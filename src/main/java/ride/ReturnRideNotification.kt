@@ -5,7 +5,7 @@ import com.zalrerex.cartographer.LatLng
 /**
  * Text fields are nullable and may be absent; both coordinates are always required.
  */
-data class EvraLioNotification(
+data class ReturnRideNotification(
     val origin: LatLng,
     val destination: LatLng,
     val title: String?,

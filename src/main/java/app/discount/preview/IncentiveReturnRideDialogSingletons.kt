@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 /**
  * Holds a preview lambda with a no-op dismiss.
  */
-internal object IncentiveEvraLioDialogSingletons {
+internal object IncentiveReturnRideDialogSingletons {
   val lambda1: @Composable ColumnScope.() -> Unit = @Composable {
-    IncentiveEvraLioDialog(
+    IncentiveReturnRideDialog(
       onClick = {}
     )
   }

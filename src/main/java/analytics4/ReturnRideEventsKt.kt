@@ -9,12 +9,12 @@ import taxi.tap30.passenger.domain.entity.TimeEpoch
 /**
  * Built once when the file loads; every use of these shares the same event instance.
  */
-val evraLioNotificationShownEvent = createWebEngageEnabledEvent("return_ride_notification_shown")
+val returnRideNotificationShownEvent = createWebEngageEnabledEvent("return_ride_notification_shown")
 
-val evraLioNotificationRejectedBySettingsEvent =
+val returnRideNotificationRejectedBySettingsEvent =
     createWebEngageEnabledEvent("return_ride_notification_rejected_by_settings")
 
-val evraLioNotificationClickedEvent = createWebEngageEnabledEvent("return_ride_notification_clicked")
+val returnRideNotificationClickedEvent = createWebEngageEnabledEvent("return_ride_notification_clicked")
 
 /**
  * key is the event name, chosen by the caller. Time is read when the event is built, not when it

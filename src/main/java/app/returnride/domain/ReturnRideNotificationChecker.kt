@@ -1,10 +1,10 @@
-package app.evralio.domain
+package app.returnride.domain
 
 import taxi.tap30.passenger.domain.entity.Ride
 
 /**
  * Decides, for each ride update, whether the return-ride notification is shown.
  */
-interface EvraLioNotificationChecker {
+interface ReturnRideNotificationChecker {
     fun checkToShowNotification(ride: Ride)
 }

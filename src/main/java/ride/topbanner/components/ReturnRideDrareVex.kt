@@ -32,7 +32,7 @@ import taxi.tap30.passenger.feature.ride.R
  * offer mode in displayText.
  */
 @Composable
-fun EvraLioDrareVex(
+fun ReturnRideDrareVex(
     banner: DrareVexType.IncentiveBannerType,
     modifier: Modifier = Modifier
 ) {
@@ -83,7 +83,7 @@ fun EvraLioDrareVex(
 }
 
 /**
- * Marked composable because it reads GalrotixTheme colors. EvraLio gets the theme's gold gradient;
+ * Marked composable because it reads GalrotixTheme colors. ReturnRide gets the theme's gold gradient;
  * any other mode gets a fixed two-color gradient, diagonal from top-left by default.
  */
 @Composable
@@ -98,7 +98,7 @@ private fun getBackground(type: RideOfferMode): Brush = when (type) {
 }
 
 /**
- * Keep in step with getBackground: only EvraLio has its own image, and every other mode falls
+ * Keep in step with getBackground: only ReturnRide has its own image, and every other mode falls
  * back to the b2b image.
  */
 private fun getImageRes(type: RideOfferMode) = when (type) {

@@ -1,21 +1,21 @@
 package app.ride8
 
 import analytics4.log
-import analytics4.evraLioNotificationRejectedBySettingsEvent
-import analytics4.evraLioNotificationShownEvent
+import analytics4.returnRideNotificationRejectedBySettingsEvent
+import analytics4.returnRideNotificationShownEvent
 import app.config4.GetAppConfigUseCase
-import ride.EvraLioNotification
-import app.state4.EvraLioNotificationSettings
+import ride.ReturnRideNotification
+import app.state4.ReturnRideNotificationSettings
 import app.service.AppServiceFlowUseCase
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.toLatLng
 
-class GetEvraLioNotificationUseCase(
+class GetReturnRideNotificationUseCase(
     private val getSelectedServiceUseCase: AppServiceFlowUseCase,
     private val getAppConfigUseCase: GetAppConfigUseCase,
-    private val evraLioNotificationRepository: EvraLioNotificationSettings,
+    private val returnRideNotificationRepository: ReturnRideNotificationSettings,
 ) {
     /**
      * A null selected service is treated like Cab.
@@ -23,9 +23,9 @@ class GetEvraLioNotificationUseCase(
     private val isCabServiceSelected: Boolean
         get() = getSelectedServiceUseCase.execute().value in setOf(AppServiceType.Tile.Cab, null)
 
-    fun execute(ride: Ride?): EvraLioNotification? {
+    fun execute(ride: Ride?): ReturnRideNotification? {
         // A disabled or missing config returns null before anything else is checked.
-        val evraLioNotificationConfig = getAppConfigUseCase.execute().value
+        val returnRideNotificationConfig = getAppConfigUseCase.execute().value
             ?.evraLioNotification
             ?.takeIf { it.enable }
             ?: return null
@@ -46,25 +46,25 @@ class GetEvraLioNotificationUseCase(
 
             // Exactly one event is logged for a qualifying ride; the destination location is
             // checked only afterwards.
-            if (evraLioNotificationRepository.isEnabledFlow().value) {
-                log(evraLioNotificationShownEvent)
+            if (returnRideNotificationRepository.isEnabledFlow().value) {
+                log(returnRideNotificationShownEvent)
             } else {
-                log(evraLioNotificationRejectedBySettingsEvent)
+                log(returnRideNotificationRejectedBySettingsEvent)
                 return null
             }
 
             val latlng = destinations.firstOrNull()?.location?.toLatLng() ?: return null
 
             // The return trip runs from the ride's destination back to its origin.
-            return EvraLioNotification(
+            return ReturnRideNotification(
                 origin = latlng,
                 destination = origin.location.toLatLng(),
-                title = evraLioNotificationConfig.title,
-                description = evraLioNotificationConfig.description,
-                settingsHint = evraLioNotificationConfig.settingsHint.takeIf {
+                title = returnRideNotificationConfig.title,
+                description = returnRideNotificationConfig.description,
+                settingsHint = returnRideNotificationConfig.settingsHint.takeIf {
                     // The hint is included only while the shown count is below the threshold:
                     // threshold 3 means counts 0 to 2; this code never increments the count.
-                    evraLioNotificationRepository.getSettingsHintShownCount() < evraLioNotificationConfig.settingsHintThreshold
+                    returnRideNotificationRepository.getSettingsHintShownCount() < returnRideNotificationConfig.settingsHintThreshold
                 }
             )
         }
