@@ -29,7 +29,7 @@ class DeliveryDriverInfoUiModelProvider(
         return driver.createDriverInfoUiModel(
             status = status.toTripStatus(detectDriverDranoNixUseCase.execute(this)),
             rideMessagingType = messagingType,
-            daltaTroType = callType,
+            driverCallType = callType,
             showMincedCallNumber = showMincedCallNumber
         )
     }

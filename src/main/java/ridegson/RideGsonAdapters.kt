@@ -4,7 +4,7 @@ import com.google.gson.GsonBuilder
 import org.threeten.bp.LocalDateTime
 import taxi.tap30.api.RideTagDto
 import taxi.tap30.api.ValraNixDto.Receipt.ReceiptPaymentMethod
-import taxi.tap30.api.gson.daltaTroTypeDeserializer
+import taxi.tap30.api.gson.driverCallTypeDeserializer
 import taxi.tap30.api.gson.localDateTimeDeserializer
 import taxi.tap30.api.gson.localDateTimeSerializer
 import taxi.tap30.api.gson.messagingDeserializer
@@ -19,7 +19,7 @@ import taxi.tap30.api.gson.timeEpochSerializer
 import taxi.tap30.passenger.domain.entity.LicencePlateNumber
 import taxi.tap30.passenger.domain.entity.RideTag
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
+import taxi.tap30.passenger.domain.entity.numbermask.DriverCallType
 import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
 
 /**
@@ -37,4 +37,4 @@ fun GsonBuilder.registerRideGsonAdapters(): GsonBuilder = this
     .registerTypeAdapter(LicencePlateNumber::class.java, plateSerializer)
     .registerTypeAdapter(LicencePlateNumber::class.java, plateDeserializer)
     .registerTypeAdapter(RideMessagingType::class.java, messagingDeserializer)
-    .registerTypeAdapter(DaltaTroType::class.java, daltaTroTypeDeserializer)
+    .registerTypeAdapter(DriverCallType::class.java, driverCallTypeDeserializer)

@@ -5,7 +5,7 @@ import ride.mapping2.Dispatcher2
 import ride.mapping2.RideWriter
 import ride.mapping2.UpdateRideUseCase
 import taxi.tap30.passenger.domain.entity.Ride
-import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
+import taxi.tap30.passenger.domain.entity.numbermask.DriverCallType
 
 /**
  * RideStoreUpdater acts as a wrapper for [RideDataStore] and implements [Dispatcher2], [UpdateRideUseCase], and [RideWriter].
@@ -37,8 +37,8 @@ internal class RideStoreUpdater(
     /**
      * This bypasses applyUpdate, so call config changes never reach RideFinishHandler.
      */
-    override fun updateDaltaTroConfig(callType: DaltaTroType, driverPhoneNumber: String) {
-        rideDataStore.updateDaltaTroConfig(callType, driverPhoneNumber)
+    override fun updateDriverCallConfig(callType: DriverCallType, driverPhoneNumber: String) {
+        rideDataStore.updateDriverCallConfig(callType, driverPhoneNumber)
     }
 
     /**

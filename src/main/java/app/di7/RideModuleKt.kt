@@ -12,7 +12,7 @@ import app.rating.nps.ActiveRatingUpdater
 import app.receipt.ReceiptFetcher
 import ride.mapping2.Dispatcher2
 import ride.mapping2.GetRideUseCase
-import ride.mapping2.DaltaTroConfigUpdater as RideStateSource
+import ride.mapping2.DriverCallConfigUpdater as RideStateSource
 import ride.mapping2.RideExtraInfoSetter as RideStoreReader
 import ride.mapping2.RideWriter as RideUpdater
 import ride.mapping2.UpdateRideUseCase

@@ -106,7 +106,7 @@ import referral.ReferralModuleKt;
 
 import refreshtoken.RefreshTokenModuleKt;
 
-import daltatro.DaltaTroModuleKt;
+import drivercall.DriverCallModuleKt;
 
 import rideforothers.RideForOthersModuleKt;
 
@@ -183,7 +183,7 @@ public final class PassengerKoinModules {
             RideForOthersModuleKt.rideForOthersModule()), RideHistoryModuleKt.rideHistoryModule()), IncentiveModuleKt.incentiveModule()),
             NoisyNetworkModuleKt.veldaRenModule()), TalbeTiaModulesKt.talbeTiaModules()), SuggestedMapPinsModuleKt.suggestedMapPinsModule()),
             DalneDexModuleKt.getDalneDexModule()), (Iterable) AutoUpdateModuleKt.autoUpdateModule()), AppUpdateModuleKt.appUpdateModule()),
-            RideRequestModulesKt.rideRequestModules()), GalriVanModuleKt.galriVanModule()), DiscountModuleKt.discountModule()), DaltaTroModuleKt.daltaTroModule()),
+            RideRequestModulesKt.rideRequestModules()), GalriVanModuleKt.galriVanModule()), DiscountModuleKt.discountModule()), DriverCallModuleKt.driverCallModule()),
             OrderHistoryModuleKt.orderHistoryModule()), ReferralModuleKt.referralModule()), LannoDorModuleKt.lannoDorModule()),
             GarveTraModuleKt.garveTraModule()), VpmModuleKt.vpmModule()), SmartCommuteModuleKt.smartCommuteModule()),
             AddFavoriteModulesKt.addFavoriteModules()), ShareRideModulesKt.shareRideModules()), SafetyModulesKt.safetyModules()),

@@ -31,7 +31,7 @@ import taxi.tap30.passenger.domain.entity.TippingInfo
 import taxi.tap30.passenger.domain.entity.UncertainPrice
 import taxi.tap30.passenger.domain.entity.VehicleType
 import taxi.tap30.passenger.domain.entity.WalletType
-import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
+import taxi.tap30.passenger.domain.entity.numbermask.DriverCallType
 import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
 
 internal const val exclusiveDranoNixEtaThresholdInMinutes = 2
@@ -168,7 +168,7 @@ fun createMockRide(
         location = RideLocation(luggageCapacity, if (usesStrictLocation) unroundedPrice else if (currentStatus == RideStatus.ON_BOARD) unroundedPrice ?: 160_000L else null,carLocationDto),
         rider = null,
         messagingType = RideMessagingType.Chat(roomId = ChatRoomId("id")),
-        callType = DaltaTroType.Direct,
+        callType = DriverCallType.Direct,
         silentMode = null,
         needTrunk = null,
         bnplProvider = "دیجی\u200cپی",

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.daltatro.DaltaTroViewModel
+import app.drivercall.DriverCallViewModel
 import app.theme2.GalrotixTheme
 import compose.extension.state
 import designsystem.button.ButtonContent
@@ -20,7 +20,7 @@ import app.ui.topappbar.GalrotixNewTopAppBar
 import app.ui.topappbar.TopAppBarBehavior
 
 @Composable
-fun ChatTopBar(daltaTroViewModel: DaltaTroViewModel, onBackPressed: () -> Unit) {
+fun ChatTopBar(driverCallViewModel: DriverCallViewModel, onBackPressed: () -> Unit) {
 
     Box(
         modifier = Modifier.fillMaxWidth(),
@@ -28,12 +28,12 @@ fun ChatTopBar(daltaTroViewModel: DaltaTroViewModel, onBackPressed: () -> Unit) 
         val leadingContent = FloatingContentType.Custom {
             // The call button appears only while callAvailable is true; otherwise the leading slot
             // stays empty.
-            if (daltaTroViewModel.state().value.callAvailable) {
+            if (driverCallViewModel.state().value.callAvailable) {
                 // Keyed on the view model so the same click lambda is kept across recompositions
                 // and onClick keeps its identity. A new lambda is made only when a different view
                 // model is passed in.
-                val onCallClick = remember(daltaTroViewModel) {
-                    { daltaTroViewModel.onCallClick() }
+                val onCallClick = remember(driverCallViewModel) {
+                    { driverCallViewModel.onCallClick() }
                 }
 
                 GalrotixButton(

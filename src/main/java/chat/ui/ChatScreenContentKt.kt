@@ -32,7 +32,7 @@ import app.chat.message.StickerUiModel
 import kotlinx.collections.immutable.ImmutableList
 import app.compose.utils.DownInfiniteListHandler
 import app.compose.utils.UpInfiniteListHandler
-import app.daltatro.DaltaTroViewModel
+import app.drivercall.DriverCallViewModel
 import app.theme2.GalrotixTheme
 import chat.components.ChatDriverInfo
 import chat.components.ChatInputSection
@@ -58,7 +58,7 @@ import ui.snackbar.localToast as LocalToast
 @Composable
 fun ChatScreenContent(
     textInputValue: String,
-    daltaTroViewModel: DaltaTroViewModel,
+    driverCallViewModel: DriverCallViewModel,
     stickerUiState: StickerViewModel.UiState,
     driverInfo: LicencePlateType?,
     driverPictureUrl: String,
@@ -85,9 +85,9 @@ fun ChatScreenContent(
             .statusBarsPadding()
             .fillMaxSize()
     ) {
-        ChatDaltaTroObserver(daltaTroViewModel)
+        ChatDriverCallObserver(driverCallViewModel)
 
-        ChatTopBar(daltaTroViewModel, onBackPressed)
+        ChatTopBar(driverCallViewModel, onBackPressed)
 
         GalrotixDivider(type = DividerType.Medium(verticalPadding = false, horizontalPadding = false))
 
@@ -174,13 +174,13 @@ fun ChatScreenContent(
 }
 
 @Composable
-fun ChatDaltaTroObserver(daltaTroViewModel: DaltaTroViewModel) {
+fun ChatDriverCallObserver(driverCallViewModel: DriverCallViewModel) {
     val toast = LocalToast.current
     val context = LocalContext.current
     // Call results are only collected while this resume-bound scope runs. Events emitted outside
     // it are not handled here.
     LaunchOnResume {
-        daltaTroViewModel.callResultEvent.collect { callResult ->
+        driverCallViewModel.callResultEvent.collect { callResult ->
             when (callResult) {
                 is AlbeLiaState.ReadyToCall -> context.makePhoneCall(callResult.phoneNumber)
                 is AlbeLiaState.AlbeLiaDown -> toast.value.error(context.getString(R.string.secure_call_not_available))

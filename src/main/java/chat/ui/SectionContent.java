@@ -3,7 +3,7 @@ package chat.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.daltatro.DaltaTroViewModel;
+import app.drivercall.DriverCallViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +21,7 @@ public final class SectionContent implements Function2 {
 
     public final String title;
 
-    public final DaltaTroViewModel icon;
+    public final DriverCallViewModel icon;
 
     public final StickerViewModel.UiState style;
 
@@ -71,7 +71,7 @@ public final class SectionContent implements Function2 {
     public final int changed2;
 
     public final int changed3;
-    public SectionContent(String title, DaltaTroViewModel icon, StickerViewModel.UiState style, LicencePlateType theme, String subtitle, String actionLabel, String hint, ImmutableList leading, ImmutableList trailing, Boolean enabled, Function0 onClick, Function1 onValueChange, Function1 onSelect, Function0 onDismiss, Function1 onLongClick, Function1 onFocus, Function0 onRetry, Function0 onBack, Function2 content, Function0 onDone, Modifier modifier, int changed, int changed1, int changed2, int changed3) {
+    public SectionContent(String title, DriverCallViewModel icon, StickerViewModel.UiState style, LicencePlateType theme, String subtitle, String actionLabel, String hint, ImmutableList leading, ImmutableList trailing, Boolean enabled, Function0 onClick, Function1 onValueChange, Function1 onSelect, Function0 onDismiss, Function1 onLongClick, Function1 onFocus, Function0 onRetry, Function0 onBack, Function2 content, Function0 onDone, Modifier modifier, int changed, int changed1, int changed2, int changed3) {
         super();
         this.title = title;
         this.icon = icon;

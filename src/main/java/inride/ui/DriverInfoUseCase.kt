@@ -38,7 +38,7 @@ class DriverInfoUseCase(
         return driver!!.createDriverInfoUiModel(
             status = rideStatus,
             rideMessagingType = messagingType,
-            daltaTroType = callType,
+            driverCallType = callType,
             showMincedCallNumber = albeLiaLoading
         )
     }

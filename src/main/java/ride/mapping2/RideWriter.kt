@@ -3,6 +3,6 @@ package ride.mapping2
 /**
  * Clears the current ride and updates its call settings.
  */
-interface RideWriter : DaltaTroConfigUpdater {
+interface RideWriter : DriverCallConfigUpdater {
     fun clearRide()
 }

@@ -5,7 +5,7 @@ import app.android.ext.orTrue
 import datetime.DateFormats
 import datetime.applyTimeZone
 import org.koin.java.KoinJavaComponent
-import payment.mapping.DaltaTroMapper
+import payment.mapping.DriverCallMapper
 import payment.mapping.RideMessagingMapper
 import taxi.tap30.api.AcDemandSuggestionConfigDto
 import taxi.tap30.api.AllowedHostsDto
@@ -260,7 +260,7 @@ fun toDriverProfile(profile: DriverDto.Profile) =
 fun resolveRideMessagingFactory(lazyMapper: Lazy<RideMessagingMapper>): RideMessagingMapper =
     lazyMapper.value
 
-fun resolveDaltaTroFactory(lazyMapper: Lazy<DaltaTroMapper>): DaltaTroMapper = lazyMapper.value
+fun resolveDriverCallFactory(lazyMapper: Lazy<DriverCallMapper>): DriverCallMapper = lazyMapper.value
 
 /**
  * A vehicle without a plate number maps to null, and toDriver then drops the whole driver. The
@@ -894,9 +894,9 @@ fun RideDto.toRide(): Ride {
     // Mappers are resolved lazily from Koin, only when the messaging and call types are built
     val messagingMapper: Lazy<RideMessagingMapper> = KoinJavaComponent.inject(RideMessagingMapper::class.java)
     // KoinJavaComponent.inject returns a Lazy, so nothing is looked up here. The lookup happens
-    // when resolveRideMessagingFactory or resolveDaltaTroFactory reads the value. Each toRide call
+    // when resolveRideMessagingFactory or resolveDriverCallFactory reads the value. Each toRide call
     // creates fresh Lazy wrappers.
-    val callMapper: Lazy<DaltaTroMapper> = KoinJavaComponent.inject(DaltaTroMapper::class.java)
+    val callMapper: Lazy<DriverCallMapper> = KoinJavaComponent.inject(DriverCallMapper::class.java)
     // Converted once and used for both the Ride's chatConfig and the messaging type, so the two
     // always come from the same conversion.
     val chatConfig = this.chatConfig.toConfig()
@@ -954,7 +954,7 @@ fun RideDto.toRide(): Ride {
         location = RideLocation(driverArrivalEstimation, arrivalTime, driver?.location),
         rider = rider?.toRider(),
         messagingType = resolveRideMessagingFactory(messagingMapper).toRideMessagingType(chatConfig, driver?.toDriver(), messagingConfig),
-        callType = resolveDaltaTroFactory(callMapper).toDaltaTroType(driver?.profile?.hearingImpaired.orFalse(), callConfig),
+        callType = resolveDriverCallFactory(callMapper).toDriverCallType(driver?.profile?.hearingImpaired.orFalse(), callConfig),
         needTrunk = serviceOptions?.needTrunk,
         silentMode = serviceOptions?.silentMode,
         bnplProvider = bnplProvider,

@@ -9,7 +9,7 @@ import ride.ui.model.DriverInfoUiModel
 import taxi.tap30.passenger.domain.entity.Driver
 import taxi.tap30.passenger.domain.entity.LicencePlateNumber
 import taxi.tap30.passenger.domain.entity.getFullName
-import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
+import taxi.tap30.passenger.domain.entity.numbermask.DriverCallType
 import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
 
 /**
@@ -21,7 +21,7 @@ abstract class BaseDriverInfoMapper {
     fun Driver.createDriverInfoUiModel(
         status: TripStatus,
         rideMessagingType: RideMessagingType,
-        daltaTroType: DaltaTroType,
+        driverCallType: DriverCallType,
         showMincedCallNumber: Boolean
     ): DriverInfoUiModel {
         // Chat and Sms both enable messaging; only None turns it off.
@@ -31,12 +31,12 @@ abstract class BaseDriverInfoMapper {
             RideMessagingType.None -> false
         }
 
-        val callType = when (daltaTroType) {
-            DaltaTroType.Direct -> CallMode.Direct
-            is DaltaTroType.None -> CallMode.None
+        val callType = when (driverCallType) {
+            DriverCallType.Direct -> CallMode.Direct
+            is DriverCallType.None -> CallMode.None
             // Only the secure call mode carries the showMincedCallNumber flag; Direct and None
             // ignore it.
-            DaltaTroType.Secure -> CallMode.Secure(showMincedCallNumber)
+            DriverCallType.Secure -> CallMode.Secure(showMincedCallNumber)
         }
         // The chat-at-onboard flag comes from isChatAtOnboardAvailable, not from the StateFlow
         // passed to execute.

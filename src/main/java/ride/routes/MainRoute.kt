@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavGraphBuilder
 import app.ride.banner.MainInRidePage
 import app.ride.analytics.RideAnalyticViewModel
-import app.daltatro.DaltaTroViewModel
+import app.drivercall.DriverCallViewModel
 import app.theme2.LocalNavigation
 import app.ride.ui3.InRideDestination
 import com.google.accompanist.navigation.animation.composable
@@ -56,7 +56,7 @@ fun RiderShowUpHandler(
 
 fun NavGraphBuilder.mainRoute(
     inRideBottomSheetViewModel: InRideBottomSheetViewModel,
-    daltaTroViewModel: DaltaTroViewModel,
+    driverCallViewModel: DriverCallViewModel,
     analyticViewModel: RideAnalyticViewModel,
     getCancellationState: @Composable () -> RideCancellationViewModel.State,
     rideCancellationViewModel: RideCancellationViewModel,
@@ -187,7 +187,7 @@ fun NavGraphBuilder.mainRoute(
 
         // Collection of call results starts again on every resume.
         LaunchOnResume {
-            daltaTroViewModel.callResultEvent.collect(
+            driverCallViewModel.callResultEvent.collect(
                 CallResultHandler(controller, onShouldShowHearingImpaired, context, toast)
             )
         }
@@ -246,7 +246,7 @@ fun NavGraphBuilder.mainRoute(
             },
             onDriverCallClicked = {
                 analyticViewModel.logCallDriverClick()
-                daltaTroViewModel.onCallClick()
+                driverCallViewModel.onCallClick()
             },
             onDriverPictureClicked = {
                 analyticViewModel.logDriverPictureClick()

@@ -30,7 +30,7 @@ import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.StatusInfo
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
-import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
+import taxi.tap30.passenger.domain.entity.numbermask.DriverCallType
 import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
 import ridepreview.usecase.CanRequestStandardServiceUseCase
 
@@ -49,7 +49,7 @@ class RideRequestViewModelTest {
         RideId("r-1"), null, place, listOf(place), TimeEpoch(0), RideStatus.FINDING_DRIVER, null, 0, PaymentMethod.Cash, null, null,
         90_000, 90_000, 90_000, 0, 1, null, null, null, "NORMAL", StatusInfo("finding", null), null, RideChatConfig(false, null, null),
         null, null, null, null, false, null, null, null, null, TimeEpoch(0), null, null, null, null, null, null,
-        RideMessagingType.None, DaltaTroType.Direct, null, null, null,
+        RideMessagingType.None, DriverCallType.Direct, null, null, null,
     )
     private val request = TokenizedRequestRideRequestDto(
         token = "tok-1", origin = Coordinates(35.7, 51.3), destinations = listOf(Coordinates(35.8, 51.4)), numberOfPassengers = 1,

@@ -29,7 +29,7 @@ import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.StatusInfo
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
+import taxi.tap30.passenger.domain.entity.numbermask.DriverCallType
 import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +52,7 @@ class RideFeedbackViewModelTest {
             rideId, null, place, listOf(place), TimeEpoch(0), RideStatus.ON_BOARD, null, 0, PaymentMethod.Cash, null, null, 90_000,
             90_000, 90_000, 0, 1, null, null, null, "NORMAL", StatusInfo("", null), null, RideChatConfig(false, null, null),
             null, null, null, null, false, null, null, null, null, TimeEpoch(0), null, null, null, null, null, null,
-            RideMessagingType.None, DaltaTroType.Direct, null, null, null,
+            RideMessagingType.None, DriverCallType.Direct, null, null, null,
         )
         object : GetRideUseCase {
             override fun getRide(): StateFlow<Ride> = MutableStateFlow(onBoard)

@@ -35,7 +35,7 @@ import taxi.tap30.passenger.domain.entity.TipCurrency
 import taxi.tap30.passenger.domain.entity.TipStatus
 import taxi.tap30.passenger.domain.entity.TippingInfo
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
+import taxi.tap30.passenger.domain.entity.numbermask.DriverCallType
 import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +48,7 @@ class PaymentReceiptViewModelTest {
             RideId("r-1"), null, place, listOf(place), TimeEpoch(0), RideStatus.FINISHED, null, 0, PaymentMethod.Credit, null, null, share,
             share, fare, discount, 1, null, null, null, "NORMAL", StatusInfo("", null), null, RideChatConfig(false, null, null),
             null, null, null, null, false, null, null, null, null, TimeEpoch(0), null, null, null, null, null, null,
-            RideMessagingType.None, DaltaTroType.Direct, null, null, null,
+            RideMessagingType.None, DriverCallType.Direct, null, null, null,
         )
     }
 

@@ -48,7 +48,7 @@ import taxi.tap30.api.CancellationResponseDto
 import taxi.tap30.api.RideApi
 import taxi.tap30.api.RideCancellationDto
 import taxi.tap30.passenger.domain.entity.*
-import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
+import taxi.tap30.passenger.domain.entity.numbermask.DriverCallType
 import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
 
 @RunWith(RobolectricTestRunner::class)
@@ -120,7 +120,7 @@ class RideCancellationViewModelTest {
                 RideId("r-1"), null, place, listOf(place), TimeEpoch(0), RideStatus.DRIVER_ARRIVED, null, 0, PaymentMethod.Cash, null, null, 90_000,
                 90_000, 90_000, 0, 1, null, null, null, "NORMAL", StatusInfo("", null), null, RideChatConfig(false, null, null),
                 null, null, null, null, false, null, null, null, null, TimeEpoch(0), null, null, null, null, null, null,
-                RideMessagingType.None, DaltaTroType.Direct, null, null, null,
+                RideMessagingType.None, DriverCallType.Direct, null, null, null,
             )
         }
         val gson = Gson()

@@ -36,7 +36,7 @@ import taxi.tap30.api.ApiResponse
 import taxi.tap30.api.PlaceDto
 import taxi.tap30.passenger.api.dto.changedestination.*
 import taxi.tap30.passenger.domain.entity.*
-import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
+import taxi.tap30.passenger.domain.entity.numbermask.DriverCallType
 import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +49,7 @@ class GalriVanViewModelTest {
             RideId("r-1"), null, azadi, listOf(azadi), TimeEpoch(0), RideStatus.ON_BOARD, null, 0, PaymentMethod.Cash, null, null, 90_000,
             90_000, 90_000, 0, 1, null, null, null, "NORMAL", StatusInfo("", null), null, RideChatConfig(false, null, null),
             null, null, null, null, false, null, null, null, null, TimeEpoch(0), null, null, null, null, null, null,
-            RideMessagingType.None, DaltaTroType.Direct, null, null, null,
+            RideMessagingType.None, DriverCallType.Direct, null, null, null,
         )
     )
     private val sent = mutableListOf<Pair<String, ChangeDestinationRequestDto>>()

@@ -16,7 +16,7 @@ import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.StatusInfo
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
+import taxi.tap30.passenger.domain.entity.numbermask.DriverCallType
 import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
 
 class UpdateRideSettingTest {
@@ -30,7 +30,7 @@ class UpdateRideSettingTest {
         RideId("r-1"), null, places.first(), places.drop(1), TimeEpoch(0), RideStatus.ON_BOARD, null, 0, PaymentMethod.Cash, null, null, 90_000,
         90_000, 90_000, 0, 1, null, null, null, "NORMAL", StatusInfo("", null), null, RideChatConfig(false, null, null),
         null, null, null, null, false, null, null, null, null, TimeEpoch(0), null, null, null, null, null, null,
-        RideMessagingType.None, DaltaTroType.Direct, null, null, null,
+        RideMessagingType.None, DriverCallType.Direct, null, null, null,
     )
 
     private fun useCase(answer: () -> Ride) = UpdateRideSetting(

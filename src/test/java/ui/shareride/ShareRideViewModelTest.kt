@@ -22,7 +22,7 @@ import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.StatusInfo
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
+import taxi.tap30.passenger.domain.entity.numbermask.DriverCallType
 import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
 
 /** The in-ride share sends the start's share text and link with the ride's code. */
@@ -36,7 +36,7 @@ class ShareRideViewModelTest {
             RideId("r-1"), null, place, listOf(place), TimeEpoch(0), RideStatus.DRIVER_ASSIGNED, null, 0, PaymentMethod.Cash, null, null, 90_000,
             90_000, 90_000, 0, 1, null, null, null, "NORMAL", StatusInfo("", null), null, RideChatConfig(true, "room-1", false),
             "R7", null, null, null, false, null, null, null, null, TimeEpoch(0), null, null, null, null, null, null,
-            RideMessagingType.None, DaltaTroType.Secure, null, null, null,
+            RideMessagingType.None, DriverCallType.Secure, null, null, null,
         )
         val cache = ShareRideCache().apply { save(ShareRide("Follow my ride: ", "https://ride.example/share/")) }
         val rides = object : GetRideUseCase { override fun getRide(): StateFlow<Ride> = MutableStateFlow(ride) }

@@ -31,7 +31,7 @@ import app.navigator.SollafenNavigator
 import app.resource.Resource
 import app.ride.navigation.LocalSollafenNavigator
 import app.ride.ui3.RideViewModel
-import app.daltatro.DaltaTroViewModel
+import app.drivercall.DriverCallViewModel
 import chat.message.ChatRoomId
 import chat.ui.ChatScreenContent
 import chat.ui.StickerViewModel
@@ -69,7 +69,7 @@ fun ChatScreen(argumentsData: RideChatNto) {
     // raw id instead.
     val viewModel: RideChatViewModel = koinViewModel(parameters = { roomParametersOf(argumentsData) })
     val chatState = viewModel.state()
-    val callViewModel: DaltaTroViewModel = koinViewModel()
+    val callViewModel: DriverCallViewModel = koinViewModel()
     val navigator: SollafenNavigator = LocalSollafenNavigator.current
 
     // argumentsData.plateNumber must be a LicencePlateNumber, or the cast throws on first
@@ -154,7 +154,7 @@ fun ChatScreen(argumentsData: RideChatNto) {
 
     ChatScreenContent(
         textInputValue = text,
-        daltaTroViewModel = callViewModel,
+        driverCallViewModel = callViewModel,
         stickerUiState = stickerUiState,
         driverInfo = licencePlateType,
         driverPictureUrl = driverImageUrl,

@@ -148,7 +148,7 @@ public fun createRideModule(): Module = module {
     factory<ItemsListAction> { ItemsListHandler(get()) }
 
     // ── In-ride nav host view models ──────────────────────────────────────────
-    // The secure-call loading flow is passed by the host from its DaltaTroViewModel.
+    // The secure-call loading flow is passed by the host from its DriverCallViewModel.
     viewModel { (albeLiaLoading: StateFlow<Boolean>) ->
         InRideBottomSheetViewModel(
             albeLiaLoading, get(), get(), get(),

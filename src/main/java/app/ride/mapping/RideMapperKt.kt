@@ -13,7 +13,7 @@ import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideChatConfig
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
-import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
+import taxi.tap30.passenger.domain.entity.numbermask.DriverCallType
 import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
 
 /**
@@ -66,7 +66,7 @@ fun ResponseRideRequestDto.toRide(
     ride?.location,
     rider?.toRider(),
     ride?.messagingType ?: RideMessagingType.None,
-    ride?.callType ?: DaltaTroType.Direct,
+    ride?.callType ?: DriverCallType.Direct,
     request?.serviceOptions?.silentMode,
     request?.serviceOptions?.needTrunk,
     null

@@ -20,14 +20,14 @@ import kotlinx.coroutines.launch
 import storage.PersistentStorage
 import ride.mapping2.Dispatcher2
 import ride.mapping2.GetRideUseCase
-import ride.mapping2.DaltaTroConfigUpdater
+import ride.mapping2.DriverCallConfigUpdater
 import ride.mapping2.RideExtraInfoSetter
 import ride.mapping2.UpdateRideUseCase
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideExtraInfo
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideLocation
-import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
+import taxi.tap30.passenger.domain.entity.numbermask.DriverCallType
 
 class RideDataStore(
     persistentStorage: PersistentStorage,
@@ -36,7 +36,7 @@ class RideDataStore(
 ) : GetRideUseCase,
     Dispatcher2,
     UpdateRideUseCase,
-    DaltaTroConfigUpdater,
+    DriverCallConfigUpdater,
     RideExtraInfoSetter,
     RideLocationUpdater {
 
@@ -150,7 +150,7 @@ class RideDataStore(
         )
     }
 
-    override fun updateDaltaTroConfig(callType: DaltaTroType, driverPhoneNumber: String) {
+    override fun updateDriverCallConfig(callType: DriverCallType, driverPhoneNumber: String) {
         // A null ride stays null, and a null driver stays null; only the call type is set then.
         updateRide { ride ->
             ride?.copy(

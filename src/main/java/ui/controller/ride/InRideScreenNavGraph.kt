@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.rememberNavController
 import app.bottomsheet.guide.InRideBottomSheetViewModel
-import app.daltatro.DaltaTroViewModel
+import app.drivercall.DriverCallViewModel
 import app.favorite.bottomsheet.addFavoriteBottomSheet
 import app.ride.analytics.RideAnalyticViewModel
 import app.ride.components.HandleInRideShake
@@ -70,9 +70,9 @@ fun InRideScreenNavGraph(
     val context = LocalContext.current
     val navigator = LocalSollafenNavigator.current
     val cancellationVm: RideCancellationViewModel = koinViewModel()
-    val daltaTroVm: DaltaTroViewModel = koinViewModel()
+    val driverCallVm: DriverCallViewModel = koinViewModel()
     // The driver-info row shows the secure-call loading of this host's call view model.
-    val bottomSheetVm: InRideBottomSheetViewModel = koinViewModel { parametersOf(daltaTroVm.albeLiaLoading) }
+    val bottomSheetVm: InRideBottomSheetViewModel = koinViewModel { parametersOf(driverCallVm.albeLiaLoading) }
     val analyticVm: RideAnalyticViewModel = koinViewModel()
     val galriVanVm: GalriVanViewModel = koinViewModel()
     val galriVanState = galriVanVm.state()
@@ -93,7 +93,7 @@ fun InRideScreenNavGraph(
             // The driver picture has no sheet in this graph, so its click does nothing.
             mainRoute(
                 inRideBottomSheetViewModel = bottomSheetVm,
-                daltaTroViewModel = daltaTroVm,
+                driverCallViewModel = driverCallVm,
                 analyticViewModel = analyticVm,
                 getCancellationState = { cancellationVm.state().value },
                 rideCancellationViewModel = cancellationVm,

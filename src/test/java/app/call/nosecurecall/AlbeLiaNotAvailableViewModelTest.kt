@@ -14,7 +14,7 @@ import ir.sollafen.call.api.dto.CallPreferenceResponseDto
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import norvemex.DaltaTroApi
+import norvemex.DriverCallApi
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +30,7 @@ import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.StatusInfo
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
+import taxi.tap30.passenger.domain.entity.numbermask.DriverCallType
 import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,16 +43,16 @@ class AlbeLiaNotAvailableViewModelTest {
             RideId("r-1"), null, place, listOf(place), TimeEpoch(0), RideStatus.DRIVER_ASSIGNED, null, 0, PaymentMethod.Cash, null, null, 90_000,
             90_000, 90_000, 0, 1, null, null, null, "NORMAL", StatusInfo("", null), null, RideChatConfig(false, null, null),
             null, null, null, null, false, null, null, null, null, TimeEpoch(0), null, null, null, null, null, null,
-            messaging, DaltaTroType.Secure, null, null, null,
+            messaging, DriverCallType.Secure, null, null, null,
         )
     }
 
     private fun viewModel(ride: Ride, answer: () -> CallPreferenceResponseDto) = run {
-        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DaltaTroApi::class.java)) { _, method, args ->
+        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DriverCallApi::class.java)) { _, method, args ->
             check(method.name == "changeCallPreference")
             sent += (args[0] as String) to (args[1] as CallPreferenceBodyDto)
             answer()
-        } as DaltaTroApi
+        } as DriverCallApi
         val rides = object : GetRideUseCase {
             override fun getRide(): StateFlow<Ride> = MutableStateFlow(ride)
         }
@@ -68,7 +68,7 @@ class AlbeLiaNotAvailableViewModelTest {
         viewModel.onCallUsingMyPhoneNumberClick()
         awaitUntil { viewModel.currentState.let { it.preferDirectCallResult is Success && !it.isChatEnabled } }
 
-        assertEquals(listOf("r-1" to CallPreferenceBodyDto(DaltaTroType.Direct.type)), sent)
+        assertEquals(listOf("r-1" to CallPreferenceBodyDto(DriverCallType.Direct.type)), sent)
         assertEquals(Success("09120000000"), viewModel.currentState.preferDirectCallResult)
         assertEquals(false, viewModel.currentState.isChatEnabled)
     }

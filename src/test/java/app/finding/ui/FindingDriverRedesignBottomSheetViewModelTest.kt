@@ -38,7 +38,7 @@ import tallanex.SafetyState
 import taxi.tap30.passenger.data.preferences.PrefDelegate
 import taxi.tap30.passenger.domain.entity.*
 import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestServicesWrapper
-import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
+import taxi.tap30.passenger.domain.entity.numbermask.DriverCallType
 import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,7 +66,7 @@ class FindingDriverRedesignBottomSheetViewModelTest {
             RideId("r-1"), null, place, listOf(place), TimeEpoch(0), RideStatus.FINDING_DRIVER, null, 0, PaymentMethod.Cash, null, null, 90_000,
             90_000, 90_000, 0, 1, null, null, null, "NORMAL", StatusInfo("", null), null, RideChatConfig(false, null, null),
             null, null, null, null, false, null, null, null, null, TimeEpoch(0), null, null, null, null, null, null,
-            RideMessagingType.None, DaltaTroType.Direct, null, null, null,
+            RideMessagingType.None, DriverCallType.Direct, null, null, null,
         )
     }
     private val current = MutableStateFlow<Ride?>(finding)

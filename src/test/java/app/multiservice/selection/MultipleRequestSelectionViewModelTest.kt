@@ -37,7 +37,7 @@ import taxi.tap30.passenger.domain.entity.StatusInfo
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestBatchRequest
 import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestServicesWrapper
-import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
+import taxi.tap30.passenger.domain.entity.numbermask.DriverCallType
 import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +50,7 @@ class MultipleRequestSelectionViewModelTest {
             RideId("r-1"), "batch-4", place, listOf(place), TimeEpoch(0), RideStatus.FINDING_DRIVER, null, 0, PaymentMethod.Cash, null, null,
             90_000, 90_000, 90_000, 0, 1, null, null, null, "NORMAL", StatusInfo("Finding", null), null, RideChatConfig(false, null, null),
             null, null, null, null, false, null, null, null, null, TimeEpoch(0), null, null, null, null, null, null,
-            RideMessagingType.None, DaltaTroType.Direct, null, null, null,
+            RideMessagingType.None, DriverCallType.Direct, null, null, null,
         )
     }
     private val batchRequests = mutableListOf<MultiRequestBatchRequest>()

@@ -19,7 +19,7 @@ import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.StatusInfo
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.UncertainPrice
-import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
+import taxi.tap30.passenger.domain.entity.numbermask.DriverCallType
 import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
 
 /** A line ride whose price was uncertain until pickup announces the settled price once (the in-ride sheet's line price info). */
@@ -34,7 +34,7 @@ class LineCertainPriceTest {
             RideId("R1"), null, place, listOf(place), TimeEpoch(0), RideStatus.ON_BOARD, null, 0, PaymentMethod.Cash, null, null, 74_000,
             74_000, 74_000, 0, 1, null, null, null, "LINE", StatusInfo("On the way", null), null, RideChatConfig(false, null, null),
             null, null, null, null, false, null, null, null, null, TimeEpoch(0), null, null, null, null, null, null,
-            RideMessagingType.None, DaltaTroType.Direct, null, null, null,
+            RideMessagingType.None, DriverCallType.Direct, null, null, null,
         )
         val waiting = settled.copy(status = RideStatus.DRIVER_ASSIGNED, unCertainPrice = UncertainPrice(PriceShare(74_000, 0), PriceShare(74_000, 0), 600_000, null))
 

@@ -30,7 +30,7 @@ import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.StatusInfo
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.TippingInfo
-import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
+import taxi.tap30.passenger.domain.entity.numbermask.DriverCallType
 import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
 import taxi.tap30.passenger.launcher.ApplicationCase
 
@@ -42,7 +42,7 @@ class InRideScreenNavGraphTipTest : ApplicationCase() {
             RideId("r-1"), null, place, listOf(place), TimeEpoch(0), RideStatus.ON_BOARD, null, 0, PaymentMethod.Cash, null, null, 90_000,
             90_000, 90_000, 0, 1, null, null, null, "NORMAL", StatusInfo("", null), null, RideChatConfig(false, "room-1", false),
             null, null, null, null, false, null, null, null, null, TimeEpoch(0), null, null, null, null, null, null,
-            RideMessagingType.None, DaltaTroType.Secure, null, null, null,
+            RideMessagingType.None, DriverCallType.Secure, null, null, null,
         )
     }
 

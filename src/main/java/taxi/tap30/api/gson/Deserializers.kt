@@ -19,7 +19,7 @@ import taxi.tap30.passenger.domain.entity.LicencePlateNumber
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideTag
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
+import taxi.tap30.passenger.domain.entity.numbermask.DriverCallType
 import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
 
 val rideTagDeserializer =
@@ -227,11 +227,11 @@ val messagingDeserializer = JsonDeserializer<RideMessagingType> { src, _, contex
 /**
  * As with messaging, the whole object is passed on, and an unrecognised type falls back to None.
  */
-val daltaTroTypeDeserializer = JsonDeserializer<DaltaTroType> { src, _, context ->
+val driverCallTypeDeserializer = JsonDeserializer<DriverCallType> { src, _, context ->
   when (src.asJsonObject.get("type").asString) {
-    "SECURE" -> context.deserialize(src.asJsonObject, DaltaTroType.Secure::class.java)
-    "DIRECT" -> context.deserialize(src.asJsonObject, DaltaTroType.Direct::class.java)
-    "NONE" -> context.deserialize(src.asJsonObject, DaltaTroType.None::class.java)
-    else -> context.deserialize(src.asJsonObject, DaltaTroType.None::class.java)
+    "SECURE" -> context.deserialize(src.asJsonObject, DriverCallType.Secure::class.java)
+    "DIRECT" -> context.deserialize(src.asJsonObject, DriverCallType.Direct::class.java)
+    "NONE" -> context.deserialize(src.asJsonObject, DriverCallType.None::class.java)
+    else -> context.deserialize(src.asJsonObject, DriverCallType.None::class.java)
   }
 }

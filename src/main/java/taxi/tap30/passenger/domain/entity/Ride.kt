@@ -4,7 +4,7 @@ import androidx.compose.runtime.Stable
 import app.view.util.isNotNull
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
-import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
+import taxi.tap30.passenger.domain.entity.numbermask.DriverCallType
 import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
 
 @Stable
@@ -49,7 +49,7 @@ data class Ride(
   @SerializedName("location") val location: RideLocation?,
   @SerializedName("rider") val rider: Rider?,
   @SerializedName("messagingType") val messagingType: RideMessagingType,
-  @SerializedName("callType") val callType: DaltaTroType,
+  @SerializedName("callType") val callType: DriverCallType,
   @SerializedName("silentMode") val silentMode: Boolean?,
   @SerializedName("needTrunk") val needTrunk: Boolean?,
   @SerializedName("bnplProvider") val bnplProvider: String?,

@@ -23,13 +23,13 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.daltatro.DaltaTroViewModel
+import app.drivercall.DriverCallViewModel
 import cf0.ChatArguments
 import cf0.ChatHeaderItem
 import cf0.ChatMessagesAdapter
 import cf0.SuggestedReplyAdapter
 import cf0.SuggestedReplyItemsAdapter
-import chat.ui.ChatDaltaTroObserver
+import chat.ui.ChatDriverCallObserver
 import chat.ui.ChatScreenContent
 import chat.components.ChatTopBar
 import app.theme2.PassengerTheme
@@ -75,7 +75,7 @@ class RideChatScreen : BaseFragment() {
         viewModel
     }
 
-    private val daltaTroViewModel by viewModel<DaltaTroViewModel>()
+    private val driverCallViewModel by viewModel<DriverCallViewModel>()
 
     /**
      * The room id comes from the navigation arguments, read when the view model is first created.
@@ -122,9 +122,9 @@ class RideChatScreen : BaseFragment() {
 
             viewBinding.toolbar.setContent {
                 PassengerTheme {
-                    ChatDaltaTroObserver(daltaTroViewModel)
+                    ChatDriverCallObserver(driverCallViewModel)
                     ChatTopBar(
-                        chatDaltaTroViewModel = daltaTroViewModel,
+                        chatDriverCallViewModel = driverCallViewModel,
                         onBackClick = { popBack() },
                         modifier = Modifier
                     )
@@ -264,7 +264,7 @@ class RideChatScreen : BaseFragment() {
         }
         val chatConfig = chatState.config.data
         ChatScreenContent(
-            chatDaltaTroViewModel = daltaTroViewModel,
+            chatDriverCallViewModel = driverCallViewModel,
             plateType = plateType,
             driverImageUrl = driverImageProfile?.data ?: "",
             driverName = chatArguments.title,

@@ -282,7 +282,7 @@ public final class SafetyWithShareBottomSheetDialog extends BaseBottomSheetDialo
         try {
             String fromWhere = safetyWithShareBottomSheetDialog.getArgs().getFromWhere();
             if (Intrinsics.areEqual((Object) fromWhere, (Object) "origin") ? true : Intrinsics.areEqual((Object) fromWhere, (Object) "rate")) {
-                AnalyticsLogger.log(SafetyAnalyticsEvents.INSTANCE.getSafetyAfterDaltaTroSecurity());
+                AnalyticsLogger.log(SafetyAnalyticsEvents.INSTANCE.getSafetyAfterDriverCallSecurity());
             } else {
                 AnalyticsLogger.log(SafetyAnalyticsEvents.INSTANCE.getSafetyDangerRight());
             }

@@ -11,7 +11,7 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
-public interface DaltaTroApi {
+public interface DriverCallApi {
     /**
      * Suspend-style call: the result arrives through the Continuation, and rideId fills the path
      * segment.

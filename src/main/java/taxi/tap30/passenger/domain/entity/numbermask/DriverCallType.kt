@@ -5,12 +5,12 @@ import java.io.Serializable
 /**
  * Each subclass fixes its own type string; only None carries extra data.
  */
-sealed class DaltaTroType(val type: String) : Serializable {
-    data object Direct : DaltaTroType("DIRECT")
+sealed class DriverCallType(val type: String) : Serializable {
+    data object Direct : DriverCallType("DIRECT")
 
-    data object Secure : DaltaTroType("SECURE")
+    data object Secure : DriverCallType("SECURE")
 
     data class None(
         val notificationKey: String?,
-    ) : DaltaTroType("NONE")
+    ) : DriverCallType("NONE")
 }

@@ -1,4 +1,4 @@
-package app.daltatro
+package app.drivercall
 
 import androidx.compose.runtime.Stable
 import androidx.lifecycle.viewModelScope
@@ -14,15 +14,15 @@ import kotlinx.coroutines.launch
 import ride.mapping2.GetRideUseCase
 import albelia.ui.AlbeLiaState
 import albelia.ui.toUiModel
-import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
+import taxi.tap30.passenger.domain.entity.numbermask.DriverCallType
 
 @Stable
-class DaltaTroViewModel(
+class DriverCallViewModel(
     private val getRideUseCase: GetRideUseCase,
     private val albeLiaRepository: AlbeLiaRepository,
     private val errorParser: ErrorMessageParser,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
-) : StatefulFlowViewModel<DaltaTroViewModel.State>(State(), coroutineDispatcherProvider) {
+) : StatefulFlowViewModel<DriverCallViewModel.State>(State(), coroutineDispatcherProvider) {
 
     private val callEventFlow = MutableSingleEventFlow<AlbeLiaState>()
     val callResultEvent = callEventFlow.asSingleEventFlow()
@@ -31,7 +31,7 @@ class DaltaTroViewModel(
     val albeLiaLoading = loadingState.asStateFlow()
 
     init {
-        observeDaltaTroType()
+        observeDriverCallType()
     }
 
     private fun emitCallEvent(event: AlbeLiaState) {
@@ -39,14 +39,14 @@ class DaltaTroViewModel(
         launch { callEventFlow.emit(event) }
     }
 
-    private fun observeDaltaTroType() {
+    private fun observeDriverCallType() {
         viewModelScope.launch(ioDispatcher()) {
             try {
                 getRideUseCase.getRide().collect { ride ->
                     applyState {
                         // A null ride gives true, so the call option stays available while no ride
                         // is known.
-                        copy(callAvailable = ride?.callType !is DaltaTroType.None)
+                        copy(callAvailable = ride?.callType !is DriverCallType.None)
                     }
                 }
             } catch (e: Throwable) {
@@ -61,13 +61,13 @@ class DaltaTroViewModel(
         val ride = getRideUseCase.getRide().value ?: return
         // Taps are ignored while a secure call lookup is running.
         if (loadingState.value) return
-        if (ride.callType == DaltaTroType.Secure) loadingState.value = true
+        if (ride.callType == DriverCallType.Secure) loadingState.value = true
         viewModelScope.launch(ioDispatcher()) {
             try {
                 val result = when (val callType = ride.callType) {
-                    is DaltaTroType.None -> AlbeLiaState.NoCallOption(callType.notificationKey)
-                    DaltaTroType.Direct -> AlbeLiaState.ReadyToCall(ride.driver?.profile?.phoneNumber ?: "")
-                    DaltaTroType.Secure -> {
+                    is DriverCallType.None -> AlbeLiaState.NoCallOption(callType.notificationKey)
+                    DriverCallType.Direct -> AlbeLiaState.ReadyToCall(ride.driver?.profile?.phoneNumber ?: "")
+                    DriverCallType.Secure -> {
                         loadingState.value = true
                         val albeLia = albeLiaRepository.albeLia(ride.id)
                         loadingState.value = false

@@ -9,7 +9,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 
-interface DaltaTroApi {
+interface DriverCallApi {
     /**
      * Suspend-style call: the result arrives through the Continuation, and rideId fills the path
      * segment.

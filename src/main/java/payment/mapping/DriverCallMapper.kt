@@ -2,14 +2,14 @@ package payment.mapping
 
 import app.config4.GetAppConfigUseCase
 import taxi.tap30.api.models.numbermask.CallConfigDto
-import taxi.tap30.api.models.numbermask.toDaltaTroType as callConfigToDaltaTroType
+import taxi.tap30.api.models.numbermask.toDriverCallType as callConfigToDriverCallType
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
-import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
+import taxi.tap30.passenger.domain.entity.numbermask.DriverCallType
 
-class DaltaTroMapper(
+class DriverCallMapper(
     private val getAppConfigUseCase: GetAppConfigUseCase
 ) {
-    fun toDaltaTroType(noneConfig: Boolean, callConfigDto: CallConfigDto?): DaltaTroType {
+    fun toDriverCallType(noneConfig: Boolean, callConfigDto: CallConfigDto?): DriverCallType {
         val appConfig = getAppConfigUseCase.execute().value
         // The server call type is used only when remote config enables new ride communication, the
         // feature toggle is on and a call config was sent. Otherwise noneConfig chooses None or
@@ -17,7 +17,7 @@ class DaltaTroMapper(
         appConfig?.newRideCommunication.takeIf {
             it != null && it.enable && FeatureToggle.NewRideCommunication.enabled && callConfigDto != null
         }?.let {
-            return callConfigDto!!.callConfigToDaltaTroType()
-        } ?: return if (noneConfig) DaltaTroType.None(null) else DaltaTroType.Direct
+            return callConfigDto!!.callConfigToDriverCallType()
+        } ?: return if (noneConfig) DriverCallType.None(null) else DriverCallType.Direct
     }
 }

@@ -1,9 +1,9 @@
-package daltatro
+package drivercall
 
 import app.call.nosecurecall.AlbeLiaNotAvailableViewModel
 import app.call.preference.PreferDirectCallUseCase
-import app.daltatro.DaltaTroViewModel
-import norvemex.DaltaTroApi
+import app.drivercall.DriverCallViewModel
+import norvemex.DriverCallApi
 import app.albelia.domain.AlbeLiaRepository
 import brirarel.BriraRelViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -12,8 +12,8 @@ import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
 import retrofit2.Retrofit
 
-fun daltaTroModule() = module {
-    viewModelOf(::DaltaTroViewModel)
+fun driverCallModule() = module {
+    viewModelOf(::DriverCallViewModel)
     viewModelOf(::AlbeLiaNotAvailableViewModel)
     // The id comes from the caller's injection parameters, which viewModelOf cannot supply, so
     // resolving without it fails.
@@ -27,7 +27,7 @@ fun daltaTroModule() = module {
     factoryOf(::AlbeLiaRepository)
     factoryOf(::PreferDirectCallUseCase)
     // Each resolution creates a new proxy from the Retrofit instance in the graph.
-    factory<DaltaTroApi> {
-        get<Retrofit>().create(DaltaTroApi::class.java)
+    factory<DriverCallApi> {
+        get<Retrofit>().create(DriverCallApi::class.java)
     }
 }
