@@ -46,7 +46,7 @@ public interface SafetyButtonAction {
         @Override
         public int hashCode() {
             // A fixed constant, consistent with equals because all instances are equal; it differs
-            // from GartaTec's constant.
+            // from SafetyChat's constant.
             return -1535898929;
         }
 
@@ -109,7 +109,7 @@ public interface SafetyButtonAction {
             }
             final int stableShifted = AppTheme.$stable;
             // The long holds a packed Compose Color; the negative content color sets this action
-            // apart from GartaTec's accent color.
+            // apart from SafetyChat's accent color.
             long res = AppTheme.INSTANCE.getColors(composer, stableShifted).getContent().getNegative_0d7_KjU();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -124,9 +124,9 @@ public interface SafetyButtonAction {
      * following the same group and trace pattern as SafetyConfirmation.
      */
     @StabilityInferred(parameters = 1)
-    final class GartaTec implements SafetyButtonAction {
+    final class SafetyChat implements SafetyButtonAction {
         public static final int $stable = 0;
-        public static final GartaTec INSTANCE = new GartaTec();
+        public static final SafetyChat INSTANCE = new SafetyChat();
 
         @Override
         public String toString() {
@@ -141,7 +141,7 @@ public interface SafetyButtonAction {
         @Override
         public boolean equals(Object other) {
             if (this == other) return true;
-            if (!(other instanceof GartaTec)) return false;
+            if (!(other instanceof SafetyChat)) return false;
             return true;
         }
 

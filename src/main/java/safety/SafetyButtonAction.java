@@ -29,17 +29,17 @@ public interface SafetyButtonAction {
     long iconTint_WaAFU9c(Composer composer, int changed);
 
     @StabilityInferred(parameters = 1)
-    public static final class GartaTec implements SafetyButtonAction {
+    public static final class SafetyChat implements SafetyButtonAction {
         public static final int $stable = 0;
         /**
-         * A single shared instance, yet equals accepts any GartaTec, so a second instance still
+         * A single shared instance, yet equals accepts any SafetyChat, so a second instance still
          * compares equal.
          */
-        public static final SafetyButtonAction.GartaTec INSTANCE = new SafetyButtonAction.GartaTec();
+        public static final SafetyButtonAction.SafetyChat INSTANCE = new SafetyButtonAction.SafetyChat();
 
         @Override
         public boolean equals(Object obj) {
-            return this == obj || (obj instanceof SafetyButtonAction.GartaTec);
+            return this == obj || (obj instanceof SafetyButtonAction.SafetyChat);
         }
 
         @Override
@@ -115,7 +115,7 @@ public interface SafetyButtonAction {
 
         @Override
         public boolean equals(Object obj) {
-            // As in GartaTec, equality depends on the type alone, not on identity.
+            // As in SafetyChat, equality depends on the type alone, not on identity.
             return this == obj || (obj instanceof SafetyButtonAction.SafetyConfirmation);
         }
 

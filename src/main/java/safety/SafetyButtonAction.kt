@@ -27,10 +27,10 @@ sealed interface SafetyButtonAction {
     fun iconTint(): Color
 
     /**
-     * A single shared instance, yet equals accepts any GartaTec, so a second instance still
+     * A single shared instance, yet equals accepts any SafetyChat, so a second instance still
      * compares equal.
      */
-    data object GartaTec : SafetyButtonAction {
+    data object SafetyChat : SafetyButtonAction {
         @Composable
         override fun title(): String = stringResource(R.string.safety_center_continute_chat_title)
 

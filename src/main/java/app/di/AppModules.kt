@@ -21,16 +21,16 @@ import safety.domain.repository.LanvaVikRepository
 import safety.domain.repository.SafetyRepository
 import retrofit2.Retrofit
 import retrofit2.create
-import gartatec.GartaTecViewModel
-import gartatec.GartaTecViewModel2
+import safetychat.SafetyChatViewModel
+import safetychat.SafetyChatViewModel2
 import navigation.SafetyNavigator
-import app.safety4.GartaTecNewMessageViewModel
+import app.safety4.SafetyChatNewMessageViewModel
 import addnumber.AddSafetyNumberViewModel
 import lanvavik.LanvaVikViewModel
 import app.fenbenix.AppScope
 import safety.settings.SafetySettingViewModel
 import socket.SafetyChatSocketListener
-import gartatec.GartaTecSocketService as SafetyChatSocketService
+import safetychat.SafetyChatSocketService
 import app.stream.ResultStreamProvider
 import app.safety.onboarding.GetLanvaVikUseCase
 import app.safety.onboarding.MakeOnboardingItemSeenUseCase
@@ -111,8 +111,8 @@ fun safetyModules(): Module = module {
     // builds a separate instance.
     factory<SafetyConfirmationNavGraph> { SafetyConfirmationNavGraph() } binds arrayOf(SafetyNavigator::class)
 
-    factory<GartaTecNewMessageViewModel> {
-        GartaTecNewMessageViewModel(
+    factory<SafetyChatNewMessageViewModel> {
+        SafetyChatNewMessageViewModel(
             getUnreadMessages = get(),
             getSafetyStatusUseCase = get(),
             clearChatMessages = get(),
@@ -130,8 +130,8 @@ fun safetyModules(): Module = module {
         )
     }
 
-    factory<GartaTecViewModel2> {
-        GartaTecViewModel2(
+    factory<SafetyChatViewModel2> {
+        SafetyChatViewModel2(
             chatRepository = get(),
             getSafetyStatusUseCase = get(),
             getChatMessages = get(),
@@ -215,8 +215,8 @@ fun safetyModules(): Module = module {
         )
     }
 
-    factory<GartaTecViewModel> {
-        GartaTecViewModel(
+    factory<SafetyChatViewModel> {
+        SafetyChatViewModel(
             callCenterNumberDataStore = get(),
             coroutineDispatcherProvider = get()
         )

@@ -24,7 +24,7 @@ import app.polling.InAppNotificationRepository
 import app.polling.Pollable
 import app.polling.PollingFlag
 import app.ride.socket2.PrinoTecEventHandler
-import gartatec.GartaTecSocketService
+import safetychat.SafetyChatSocketService
 import app.nornerio.NorneRioChannel
 import app.socket2.SocketMicroService
 import taxi.tap30.passenger.service.microservices.geolocation.WifiAccessPointTrackerMicroService
@@ -63,7 +63,7 @@ fun serviceModule(): Module = module {
     factory { LastRideLocationUpdater(get()) }
 
     // Single, so the safety chat channel is collected once however often the executor is built.
-    single { GartaTecSocketService(get(), get(), get(), get()) }
+    single { SafetyChatSocketService(get(), get(), get(), get()) }
 
     // A new executor per request. The first two arguments are resolved from the constructor's
     // parameter types, and the rest are bound to the named concrete types.
@@ -76,7 +76,7 @@ fun serviceModule(): Module = module {
             get<SocketLocationChannel>(),
             get<DalneDexSocketHandler>(),
             get<ActiveOrderEventHandler>(),
-            get<GartaTecSocketService>()
+            get<SafetyChatSocketService>()
         )
     }
     singleOf(::NorneRioChannel)

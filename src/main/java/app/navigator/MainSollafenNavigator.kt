@@ -19,8 +19,8 @@ import app.navigation.routes3.EditDestinationScreenRoute
 import app.navigation.routes3.InRideDestination
 import app.navigation.routes3.RateByIdScreenRoute
 import app.navigation.routes3.RideChatScreenRoute
-import app.navigation.routes3.RideGartaTecScreenRoute
-import app.navigation.routes3.RideGartaTecUnreadMessagePopupRoute
+import app.navigation.routes3.RideSafetyChatScreenRoute
+import app.navigation.routes3.RideSafetyChatUnreadMessagePopupRoute
 import app.navigation.routes3.SafetyConfirmationScreenRoute
 import app.navigation.routes3.RidePaymentDestination
 import app.navigation.routes4.ScreenNavigator
@@ -133,8 +133,8 @@ class MainSollafenNavigator(
                     RideChatNto(rideId.id, chatRoomId, phoneNumber, title, description, plateNumber, focusOnTypingEnabled)
                 )
             }
-            SollafenScreen.Ride.GartaTec.UnreadMessagePopup -> navigate(RideGartaTecUnreadMessagePopupRoute.navigator())
-            SollafenScreen.Ride.GartaTec.ChatScreen -> navigate(RideGartaTecScreenRoute.INSTANCE.navigator())
+            SollafenScreen.Ride.SafetyChat.UnreadMessagePopup -> navigate(RideSafetyChatUnreadMessagePopupRoute.navigator())
+            SollafenScreen.Ride.SafetyChat.ChatScreen -> navigate(RideSafetyChatScreenRoute.INSTANCE.navigator())
             SollafenScreen.Menu.MainPage -> navigate(MainArgs.navigator())
             SollafenScreen.Menu.Profile -> navigate(ProfileArgs.navigator())
             SollafenScreen.Menu.Setting -> navigate(SettingScreenRoute.INSTANCE.navigator())

@@ -8,7 +8,7 @@ import app.zenrivex.location.SocketLocationChannel
 import app.fenbenix.AppScope
 import cancellation.socket.DalneDexSocketHandler
 import kotlinx.coroutines.launch
-import gartatec.GartaTecSocketService
+import safetychat.SafetyChatSocketService
 
 /**
  * Start all socket related services
@@ -21,7 +21,7 @@ class AppStartupSocketServicesExecutor(
     private val locationOnSocketService: SocketLocationChannel,
     private val lateCancelledByDriverService: DalneDexSocketHandler,
     private val activeOrderService: ActiveOrderEventHandler,
-    private val gartaTecSocketService: GartaTecSocketService
+    private val safetyChatSocketService: SafetyChatSocketService
 ) {
 
     fun start() {
@@ -35,7 +35,7 @@ class AppStartupSocketServicesExecutor(
             safetyOnSocketService.start()
             lateCancelledByDriverService.start()
             activeOrderService.start()
-            gartaTecSocketService.start()
+            safetyChatSocketService.start()
 
             // The lifecycle components are created only after every socket handler above has
             // started.

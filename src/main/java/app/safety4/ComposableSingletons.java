@@ -18,10 +18,10 @@ public final class ComposableSingletons {
      * Wrapped once when the class loads, so every caller shares the same composable lambda
      * instance.
      */
-    public static Function2<Composer, Integer, Unit> lambda1 = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(-1965062934, false, GartaTecUnreadMessageLambda.INSTANCE);
+    public static Function2<Composer, Integer, Unit> lambda1 = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(-1965062934, false, SafetyChatUnreadMessageLambda.INSTANCE);
 
-    public static final class GartaTecUnreadMessageLambda implements Function2<Composer, Integer, Unit> {
-        public static final GartaTecUnreadMessageLambda INSTANCE = new GartaTecUnreadMessageLambda();
+    public static final class SafetyChatUnreadMessageLambda implements Function2<Composer, Integer, Unit> {
+        public static final SafetyChatUnreadMessageLambda INSTANCE = new SafetyChatUnreadMessageLambda();
 
         @Override
         public Unit invoke(Composer composer, Integer num) {
@@ -39,7 +39,7 @@ public final class ComposableSingletons {
                     ComposerKt.traceEventStart(-1965062934, $changed, -1, "taxi.tap30.passenger.safety.ui.safetynewmessage.ComposableSingletons$GartaTecUnreadMessageFragmentKt.lambda-1.<anonymous> (GartaTecUnreadMessageFragment.kt:34)");
                 }
                 // Passes 0 changed flags, so the child gets no parameter-change hints.
-                GartaTecUnreadMessageScreenKt.GartaTecUnreadMessageComposable($composer, 0);
+                SafetyChatUnreadMessageScreenKt.SafetyChatUnreadMessageComposable($composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return;

@@ -22,7 +22,7 @@ class SafetyCenterViewModel(
     init {
         getSafetyStatusUseCase.execute().collectOnIo { safetyState ->
             val action = if (safetyState is SafetyState.InProgress) {
-                SafetyButtonAction.GartaTec
+                SafetyButtonAction.SafetyChat
             } else {
                 SafetyButtonAction.SafetyConfirmation
             }

@@ -30,8 +30,8 @@ class SafetyCenterViewModelTest {
         safetyState.value = SafetyState.InProgress("agent on the way", null, null, "Azadi St.")
         val viewModel = SafetyCenterViewModel(getSafetyStatus, coroutineDispatcherProvider())
 
-        viewModel.awaitAction(SafetyButtonAction.GartaTec)
-        assertEquals(SafetyButtonAction.GartaTec, viewModel.currentState.safetyButtonAction)
+        viewModel.awaitAction(SafetyButtonAction.SafetyChat)
+        assertEquals(SafetyButtonAction.SafetyChat, viewModel.currentState.safetyButtonAction)
 
         safetyState.value = SafetyState.Enabled()
         viewModel.awaitAction(SafetyButtonAction.SafetyConfirmation)

@@ -17,8 +17,8 @@ import app.navigation.routes3.CancellationNoticeScreenRoute
 import app.navigation.routes3.InRideDestination
 import app.navigation.routes3.RateByIdScreenRoute
 import app.navigation.routes3.RidePaymentDestination
-import app.navigation.routes3.RideGartaTecScreenRoute
-import app.navigation.routes3.RideGartaTecUnreadMessagePopupRoute
+import app.navigation.routes3.RideSafetyChatScreenRoute
+import app.navigation.routes3.RideSafetyChatUnreadMessagePopupRoute
 import app.navigation.routes3.SafetyConfirmationScreenRoute
 import routes.ExploreRoute
 import request.RequestRoute
@@ -149,8 +149,8 @@ object ComposableSingletons {
     internal val lambda28: @Composable (AnimatedContentScope, RouteStack<CancellationNoticeScreenRoute>) -> Unit =
         { scope, arg -> DalneDexLambda(scope, arg) }
 
-    internal val lambda29: @Composable (AnimatedContentScope, RouteStack<RideGartaTecScreenRoute>) -> Unit =
-        { scope, arg -> GartaTecLambda(scope, arg) }
+    internal val lambda29: @Composable (AnimatedContentScope, RouteStack<RideSafetyChatScreenRoute>) -> Unit =
+        { scope, arg -> SafetyChatLambda(scope, arg) }
 
     /**
      * This entry has a ColumnScope receiver instead of an AnimatedContentScope parameter, so it
@@ -158,8 +158,8 @@ object ComposableSingletons {
      * becomes the first argument of the underlying function, so the parameter count still matches
      * the two-argument entries.
      */
-    internal val lambda30: @Composable (ColumnScope.(RouteStack<RideGartaTecUnreadMessagePopupRoute>) -> Unit) =
-        { arg -> GartaTecUnreadLambda(this, arg) }
+    internal val lambda30: @Composable (ColumnScope.(RouteStack<RideSafetyChatUnreadMessagePopupRoute>) -> Unit) =
+        { arg -> SafetyChatUnreadLambda(this, arg) }
 
     internal val lambda31: @Composable (AnimatedContentScope, RouteStack<SuperAppScreenRoute>) -> Unit =
         { scope, arg -> scope.SuperAppScreenLambda(arg) }

@@ -39,7 +39,7 @@ import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 import deeplink3.HandleDeepLink
-import deeplink3.HandleGartaTecUnreadMessagePopupNavigation
+import deeplink3.HandleSafetyChatUnreadMessagePopupNavigation
 import ride.notification.RideRequestNavigator
 import superapp.route.SuperAppScreenRoute
 
@@ -99,7 +99,7 @@ fun PassengerMainNavHost(navHostController: NavHostController, builder: NavGraph
                             showDebugErrorLog("Current Destination: ${navHost.currentDestination?.route}")
                         }
 
-                        HandleGartaTecUnreadMessagePopupNavigation(navHostController)
+                        HandleSafetyChatUnreadMessagePopupNavigation(navHostController)
                         HandleDeepLink()
 
                         // snap() makes every enter and exit transition in both stacks instant, so

@@ -41,8 +41,8 @@ import app.navigation.routes3.CancellationNoticeScreenRoute
 import app.navigation.routes3.EditDestinationScreenRoute
 import app.navigation.routes3.RateByIdScreenRoute
 import app.navigation.routes3.RideChatScreenRoute
-import app.navigation.routes3.RideGartaTecScreenRoute
-import app.navigation.routes3.RideGartaTecUnreadMessagePopupRoute
+import app.navigation.routes3.RideSafetyChatScreenRoute
+import app.navigation.routes3.RideSafetyChatUnreadMessagePopupRoute
 import app.navigation.routes3.SafetyConfirmationScreenRoute
 import app.navigation.routes3.RidePaymentDestination
 import app.navigation.routes3.InRideDestination
@@ -136,9 +136,9 @@ fun SollafenMainNavGraph() {
         SafetyConfirmationScreenRoute.INSTANCE.screen(this, content = ComposableSingletons.lambda26)
         RateByIdScreenRoute.Companion.screen(this, content = ComposableSingletons.lambda27)
         CancellationNoticeScreenRoute.Companion.screen(this, content = ComposableSingletons.lambda28)
-        RideGartaTecScreenRoute.INSTANCE.screen(this, content = ComposableSingletons.lambda29)
+        RideSafetyChatScreenRoute.INSTANCE.screen(this, content = ComposableSingletons.lambda29)
         // This is the only entry registered through bottomSheet instead of screen.
-        RideGartaTecUnreadMessagePopupRoute.bottomSheet(this, content = ComposableSingletons.lambda30)
+        RideSafetyChatUnreadMessagePopupRoute.bottomSheet(this, content = ComposableSingletons.lambda30)
         SuperAppScreenRoute.INSTANCE.screen(this, content = ComposableSingletons.lambda31)
         // The home's sheets: the deliver-to picker and the optional update, which shares the home's view model.
         deliverToSuggestionBottomSheet()

@@ -220,7 +220,7 @@ fun ListContent(
             val analyticsEventLogger = koinInject<AnalyticsEventLogger>()
             InRideSafetyShortcuts(
                 inRideItemUiModel,
-                { onChatWithSecurityClick.onContinueGartaTecClicked(analyticsEventLogger) },
+                { onChatWithSecurityClick.onContinueSafetyChatClicked(analyticsEventLogger) },
                 { onQuaneVoRideClicked.onQuaneVoRideClicked(analyticsEventLogger) },
             )
         }
@@ -245,7 +245,7 @@ private fun (() -> Unit).onQuaneVoRideClicked(analyticsEventLogger: AnalyticsEve
     analyticsEventLogger.execute("in_ride_bottom_sheet_safety_share_click")
 }
 
-private fun (() -> Unit).onContinueGartaTecClicked(analyticsEventLogger: AnalyticsEventLogger) {
+private fun (() -> Unit).onContinueSafetyChatClicked(analyticsEventLogger: AnalyticsEventLogger) {
     // Same order as the share handler: the chat callback runs first, then the event is logged.
     invoke()
     analyticsEventLogger.execute("in_ride_bottom_sheet_continue_safety_chat_click")

@@ -255,7 +255,7 @@ fun MainInRidePage(
                     { appNavigation.navigateToScreen(SollafenScreen.Menu.BNPLHome(false)) },
                     onDriverPictureClicked,
                     onFeedbackShown,
-                    { appNavigation.navigateToScreen(SollafenScreen.Ride.GartaTec.ChatScreen) },
+                    { appNavigation.navigateToScreen(SollafenScreen.Ride.SafetyChat.ChatScreen) },
                     Modifier
                         .fillMaxSize()
                         .statusBarsPadding(),

@@ -1130,9 +1130,9 @@ public final class R$id {
 
   public static final int openRideRequestScreenWithoutPopUp = 0x7f0a044c;
 
-  public static final int openGartaTecScreen = 0x7f0a044d;
+  public static final int openSafetyChatScreen = 0x7f0a044d;
 
-  public static final int openGartaTecUnreadMessagePopup = 0x7f0a044e;
+  public static final int openSafetyChatUnreadMessagePopup = 0x7f0a044e;
 
   public static final int openSmartCommuteScreen = 0x7f0a044f;
 
@@ -1359,9 +1359,9 @@ public final class R$id {
 
   public static final int rules_list_recyclerview = 0x7f0a05ac;
 
-  public static final int gartaTec = 0x7f0a05b1;
+  public static final int safetyChat = 0x7f0a05b1;
 
-  public static final int gartaTecUnreadMessagePopup = 0x7f0a05b2;
+  public static final int safetyChatUnreadMessagePopup = 0x7f0a05b2;
 
   public static final int safetyOnboarding = 0x7f0a05be;
 

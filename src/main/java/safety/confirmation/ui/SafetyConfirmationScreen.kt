@@ -30,8 +30,8 @@ fun SafetyConfirmationScreen() {
             is Success -> {
                 viewModel.onSafetyRequestConsumed()
                 navigator.navigateToScreen(SollafenScreen.General.PopBackStack)
-                if (request.data != null && state.isGartaTecEnabled) {
-                    navigator.navigateToScreen(SollafenScreen.Ride.GartaTec.ChatScreen)
+                if (request.data != null && state.isSafetyChatEnabled) {
+                    navigator.navigateToScreen(SollafenScreen.Ride.SafetyChat.ChatScreen)
                 }
             }
             is Failure -> viewModel.onSafetyRequestConsumed()

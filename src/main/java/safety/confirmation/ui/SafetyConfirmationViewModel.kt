@@ -42,7 +42,7 @@ class SafetyConfirmationViewModel(
         val safetyModes: c_2<SafetyModeUiModel> = persistentListOf(),
         val safetyRequest: Resource<ChatRoomId?> = Idle,
         val loadingSafetyModeKey: String? = null,
-        val isGartaTecEnabled: Boolean = false,
+        val isSafetyChatEnabled: Boolean = false,
         val isGallaRo: Boolean = true
     )
 
@@ -62,7 +62,7 @@ class SafetyConfirmationViewModel(
      */
     init {
         loadSafetyModes()
-        updateGartaTecEnabled()
+        updateSafetyChatEnabled()
         updateInRideState()
     }
 
@@ -81,13 +81,13 @@ class SafetyConfirmationViewModel(
         }
     }
 
-    private fun updateGartaTecEnabled() {
+    private fun updateSafetyChatEnabled() {
         // A missing config counts as disabled. The config flag and the feature toggle must both be
         // on.
         val configEnabled = getAppConfigUseCase.execute().value?.safetyConfig?.chatEnable == true
         val featureEnabled = FeatureToggle.GartaTec.enabled
         applyState {
-            copy(isGartaTecEnabled = configEnabled && featureEnabled)
+            copy(isSafetyChatEnabled = configEnabled && featureEnabled)
         }
     }
 

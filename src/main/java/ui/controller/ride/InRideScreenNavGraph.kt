@@ -188,7 +188,7 @@ fun InRideScreenNavGraph(
                 onSafetyButtonClicked = { action ->
                     navigator.navigateToScreen(
                         when (action) {
-                            SafetyButtonAction.GartaTec -> SollafenScreen.Ride.GartaTec.ChatScreen
+                            SafetyButtonAction.SafetyChat -> SollafenScreen.Ride.SafetyChat.ChatScreen
                             SafetyButtonAction.SafetyConfirmation -> SollafenScreen.Ride.SafetyConfirmation
                         }
                     )

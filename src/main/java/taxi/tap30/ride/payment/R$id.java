@@ -1084,9 +1084,9 @@ public final class R$id {
 
   public static final int openRideRequestScreenWithoutPopUp = 2131362892;
 
-  public static final int openGartaTecScreen = 2131362893;
+  public static final int openSafetyChatScreen = 2131362893;
 
-  public static final int openGartaTecUnreadMessagePopup = 2131362894;
+  public static final int openSafetyChatUnreadMessagePopup = 2131362894;
 
   public static final int openSmartCommuteScreen = 2131362895;
 
@@ -1309,9 +1309,9 @@ public final class R$id {
 
   public static final int rules_list_recyclerview = 2131363244;
 
-  public static final int gartaTec = 2131363249;
+  public static final int safetyChat = 2131363249;
 
-  public static final int gartaTecUnreadMessagePopup = 2131363250;
+  public static final int safetyChatUnreadMessagePopup = 2131363250;
 
   public static final int safetyOnboarding = 2131363262;
 

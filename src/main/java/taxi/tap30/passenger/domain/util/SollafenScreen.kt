@@ -138,9 +138,9 @@ sealed interface SollafenScreen : Serializable {
             var focusOnTypingEnabled: Boolean = false,
         ) : Ride
 
-        sealed interface GartaTec : Ride {
-            data object UnreadMessagePopup : GartaTec
-            data object ChatScreen : GartaTec
+        sealed interface SafetyChat : Ride {
+            data object UnreadMessagePopup : SafetyChat
+            data object ChatScreen : SafetyChat
         }
     }
 

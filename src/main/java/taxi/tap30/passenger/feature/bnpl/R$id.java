@@ -570,8 +570,8 @@ public final class R$id {
   public static final int openRedesignedRideHistoryFragment=0x7f0a044a;
   public static final int openRideRequestScreen=0x7f0a044b;
   public static final int openRideRequestScreenWithoutPopUp=0x7f0a044c;
-  public static final int openGartaTecScreen=0x7f0a044d;
-  public static final int openGartaTecUnreadMessagePopup=0x7f0a044e;
+  public static final int openSafetyChatScreen=0x7f0a044d;
+  public static final int openSafetyChatUnreadMessagePopup=0x7f0a044e;
   public static final int openSmartCommuteScreen=0x7f0a044f;
   public static final int openTicketMainScreen=0x7f0a0450;
   public static final int openDorreVanPriceDialog=0x7f0a0451;
@@ -683,8 +683,8 @@ public final class R$id {
   public static final int row_index_key=0x7f0a05a9;
   public static final int rule_enabled_toggle=0x7f0a05ab;
   public static final int rules_list_recyclerview=0x7f0a05ac;
-  public static final int gartaTec=0x7f0a05b1;
-  public static final int gartaTecUnreadMessagePopup=0x7f0a05b2;
+  public static final int safetyChat=0x7f0a05b1;
+  public static final int safetyChatUnreadMessagePopup=0x7f0a05b2;
   public static final int safetyOnboarding=0x7f0a05be;
   public static final int safetySettingScreen=0x7f0a05cc;
   /**

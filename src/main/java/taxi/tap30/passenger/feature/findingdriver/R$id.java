@@ -565,8 +565,8 @@ public final class R$id {
     public static final int openRedesignedRideHistoryFragment = 2131362890;
     public static final int openRideRequestScreen = 2131362891;
     public static final int openRideRequestScreenWithoutPopUp = 2131362892;
-    public static final int openGartaTecScreen = 2131362893;
-    public static final int openGartaTecUnreadMessagePopup = 2131362894;
+    public static final int openSafetyChatScreen = 2131362893;
+    public static final int openSafetyChatUnreadMessagePopup = 2131362894;
     public static final int openSmartCommuteScreen = 2131362895;
     public static final int openTicketMainScreen = 2131362896;
     public static final int openDorreVanPriceDialog = 2131362897;
@@ -680,8 +680,8 @@ public final class R$id {
     public static final int row_index_key = 2131363241;
     public static final int rule_enabled_toggle = 2131363243;
     public static final int rules_list_recyclerview = 2131363244;
-    public static final int gartaTec = 2131363249;
-    public static final int gartaTecUnreadMessagePopup = 2131363250;
+    public static final int safetyChat = 2131363249;
+    public static final int safetyChatUnreadMessagePopup = 2131363250;
     public static final int safetyOnboarding = 2131363262;
     public static final int safetySettingScreen = 2131363276;
     /**

@@ -585,8 +585,8 @@ public final class R$id {
     public static final int openRedesignedRideHistoryFragment = 2131362890;
     public static final int openRideRequestScreen = 2131362891;
     public static final int openRideRequestScreenWithoutPopUp = 2131362892;
-    public static final int openGartaTecScreen = 2131362893;
-    public static final int openGartaTecUnreadMessagePopup = 2131362894;
+    public static final int openSafetyChatScreen = 2131362893;
+    public static final int openSafetyChatUnreadMessagePopup = 2131362894;
     public static final int openSmartCommuteScreen = 2131362895;
     public static final int openTicketMainScreen = 2131362896;
     public static final int openDorreVanPriceDialog = 2131362897;
@@ -713,8 +713,8 @@ public final class R$id {
     public static final int safetyAlarmDescriptionText = 2131363246;
     public static final int safetyAlarmIcon = 2131363247;
     public static final int safetyAlarmQuestionTitle = 2131363248;
-    public static final int gartaTec = 2131363249;
-    public static final int gartaTecUnreadMessagePopup = 2131363250;
+    public static final int safetyChat = 2131363249;
+    public static final int safetyChatUnreadMessagePopup = 2131363250;
     public static final int safetyConfirmationBottomDescription = 2131363251;
     public static final int safetyConfirmationDescription = 2131363252;
     public static final int safetyConfirmationImage = 2131363253;

@@ -1353,9 +1353,9 @@ public final class R$id {
 
   public static final int openRideRequestScreenWithoutPopUp = 2131362892;
 
-  public static final int openGartaTecScreen = 2131362893;
+  public static final int openSafetyChatScreen = 2131362893;
 
-  public static final int openGartaTecUnreadMessagePopup = 2131362894;
+  public static final int openSafetyChatUnreadMessagePopup = 2131362894;
 
   public static final int openSmartCommuteScreen = 2131362895;
 
@@ -1748,9 +1748,9 @@ public final class R$id {
 
   public static final int safetyAlarmQuestionTitle = 2131363248;
 
-  public static final int gartaTec = 2131363249;
+  public static final int safetyChat = 2131363249;
 
-  public static final int gartaTecUnreadMessagePopup = 2131363250;
+  public static final int safetyChatUnreadMessagePopup = 2131363250;
 
   public static final int safetyConfirmationBottomDescription = 2131363251;
 
