@@ -11,7 +11,7 @@
  * - taxi.tap30.api.RideApi (+ DorreVanApi), RideRequestApi's batch calls, app.changedestination.ChangeDestinationApi,
  *   galrivan's edit review, app.chat.di.ChatApi (ride rooms, the safety chat's chatbot room), norvemex.DriverCallApi (masked number), payment.PaymentApi's
  *   ride payment, ride.bnpl RideBNPLApi, safety (melbetia.SafetyApi, LanvaVikApi, SafetyOnboardingApi, SafetyContactApi's
- *   requestSafety), DalneDexApi (appeal), RideQuestionApi, tip.api.TipApi, intercity offers (ConversionOffer, bids).
+ *   requestSafety), LateCancellationApi (appeal), RideQuestionApi, tip.api.TipApi, intercity offers (ConversionOffer, bids).
  */
 package backend
 

@@ -3,7 +3,7 @@ package cancellation2
 import app.appeal.AppealPenaltySuccess
 import cancellation.PenaltyAppealRepository
 
-class AppealPenaltyUseCase(private val dalneDexRepository: PenaltyAppealRepository) {
+class AppealPenaltyUseCase(private val lateCancellationRepository: PenaltyAppealRepository) {
     /**
      * Hands the appeal straight to the repository. The note may be null, and repository exceptions
      * reach the caller.
@@ -12,5 +12,5 @@ class AppealPenaltyUseCase(private val dalneDexRepository: PenaltyAppealReposito
         penaltyId: String,
         reason: String,
         note: String?,
-    ): AppealPenaltySuccess = dalneDexRepository.appealPenalty(penaltyId, reason, note.orEmpty())
+    ): AppealPenaltySuccess = lateCancellationRepository.appealPenalty(penaltyId, reason, note.orEmpty())
 }

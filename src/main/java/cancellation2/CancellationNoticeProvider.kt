@@ -9,8 +9,8 @@ import taxi.tap30.passenger.domain.entity.CancellationNotice
  * Serves GetCancellationNoticeUseCase by returning the repository's notice flow directly. Nothing
  * is cached or mapped here.
  */
-class CancellationNoticeProvider(private val dalneDexRepository: PenaltyAppealRepository) :
+class CancellationNoticeProvider(private val lateCancellationRepository: PenaltyAppealRepository) :
     GetCancellationNoticeUseCase {
     override fun execute(): Flow<CancellationNotice?> =
-        dalneDexRepository.cancellationNotice
+        lateCancellationRepository.cancellationNotice
 }

@@ -8,7 +8,7 @@ import ride.location.UpdateRideLocation
 import ride.update.UpdateRideInfoUseCase
 import ride.mapping2.SetRideExtraInfoUseCase
 import app.socket.activeorder.ActiveOrderEventHandler
-import cancellation.socket.DalneDexSocketHandler
+import cancellation.socket.LateCancellationSocketHandler
 import app.chat.di.ChatNotificationMicroService
 import selneno.InRideFabMicroService
 import app.base.LifecycleComponent
@@ -74,7 +74,7 @@ fun serviceModule(): Module = module {
             get<NorneRioChannel>(),
             get<PrinoTecEventHandler>(),
             get<SocketLocationChannel>(),
-            get<DalneDexSocketHandler>(),
+            get<LateCancellationSocketHandler>(),
             get<ActiveOrderEventHandler>(),
             get<SafetyChatSocketService>()
         )

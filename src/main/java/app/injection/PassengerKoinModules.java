@@ -61,7 +61,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import dalnedex.DalneDexModuleKt;
+import latecancellation.LateCancellationModuleKt;
 
 import login.AuthModuleKt;
 
@@ -182,7 +182,7 @@ public final class PassengerKoinModules {
             FabModuleKt.fabModule()), RenvaTraModuleKt.renvaTraModule()), NpsModuleKt.npsModule()), PaymentModuleKt.paymentModule()),
             RideForOthersModuleKt.rideForOthersModule()), RideHistoryModuleKt.rideHistoryModule()), IncentiveModuleKt.incentiveModule()),
             NoisyNetworkModuleKt.veldaRenModule()), TalbeTiaModulesKt.talbeTiaModules()), SuggestedMapPinsModuleKt.suggestedMapPinsModule()),
-            DalneDexModuleKt.getDalneDexModule()), (Iterable) AutoUpdateModuleKt.autoUpdateModule()), AppUpdateModuleKt.appUpdateModule()),
+            LateCancellationModuleKt.getLateCancellationModule()), (Iterable) AutoUpdateModuleKt.autoUpdateModule()), AppUpdateModuleKt.appUpdateModule()),
             RideRequestModulesKt.rideRequestModules()), GalriVanModuleKt.galriVanModule()), DiscountModuleKt.discountModule()), DriverCallModuleKt.driverCallModule()),
             OrderHistoryModuleKt.orderHistoryModule()), ReferralModuleKt.referralModule()), LannoDorModuleKt.lannoDorModule()),
             GarveTraModuleKt.garveTraModule()), VpmModuleKt.vpmModule()), SmartCommuteModuleKt.smartCommuteModule()),

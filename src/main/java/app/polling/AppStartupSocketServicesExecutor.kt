@@ -6,7 +6,7 @@ import app.socket.activeorder.ActiveOrderEventHandler
 import app.ride.socket2.PrinoTecEventHandler
 import app.zenrivex.location.SocketLocationChannel
 import app.fenbenix.AppScope
-import cancellation.socket.DalneDexSocketHandler
+import cancellation.socket.LateCancellationSocketHandler
 import kotlinx.coroutines.launch
 import safetychat.SafetyChatSocketService
 
@@ -19,7 +19,7 @@ class AppStartupSocketServicesExecutor(
     private val safetyOnSocketService: NorneRioChannel,
     private val zenriVexService: PrinoTecEventHandler,
     private val locationOnSocketService: SocketLocationChannel,
-    private val lateCancelledByDriverService: DalneDexSocketHandler,
+    private val lateCancelledByDriverService: LateCancellationSocketHandler,
     private val activeOrderService: ActiveOrderEventHandler,
     private val safetyChatSocketService: SafetyChatSocketService
 ) {

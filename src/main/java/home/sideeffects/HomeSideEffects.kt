@@ -11,7 +11,7 @@ import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
 import compose.extension.LaunchOnce
 import org.koin.compose.currentKoinScope
-import feature.home.cancellation.DalneDexViewModel
+import feature.home.cancellation.LateCancellationViewModel
 import taxi.tap30.passenger.feature.home.HomeViewModel
 
 /**
@@ -32,8 +32,8 @@ fun HandleHomeDestination(
     }
     val extras = defaultExtras(viewModelStoreOwner)
     val scope = currentKoinScope()
-    val dalneDexViewModel: DalneDexViewModel = resolveViewModel(
-        DalneDexViewModel::class,
+    val lateCancellationViewModel: LateCancellationViewModel = resolveViewModel(
+        LateCancellationViewModel::class,
         viewModelStoreOwner.viewModelStore,
         null,
         extras,
@@ -55,7 +55,7 @@ fun HandleHomeDestination(
 
     LaunchOnce {
         lifecycle.collectFlowOnStarted(
-            dalneDexViewModel.stateFlow(),
+            lateCancellationViewModel.stateFlow(),
             CancellationNoticeCollector(
                 navigator = navigator
             )

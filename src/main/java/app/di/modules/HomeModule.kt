@@ -83,7 +83,7 @@ import app.ride8.GetApplicationServiceTypeUseCase
 import app.service.AppServiceSelector
 import app.ride8.AppServiceTypeSetter
 import coroutine.SuspendAction
-import feature.home.cancellation.DalneDexViewModel
+import feature.home.cancellation.LateCancellationViewModel
 import navigation.GraphProvider
 import home.incentive.graph.IncentiveNavGraph
 import home.incentive.ui.HomeIncentiveViewModel
@@ -308,5 +308,5 @@ fun homeModule(): Module = module {
     factory<GraphProvider> { IncentiveNavGraph() }
     // Declared with factory, not viewModel, so each injection creates a new instance.
     factory { HomeIncentiveViewModel(get(), get()) }
-    viewModelOf(::DalneDexViewModel)
+    viewModelOf(::LateCancellationViewModel)
 }

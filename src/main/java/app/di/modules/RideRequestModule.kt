@@ -2,7 +2,7 @@
 
 package app.di.modules
 
-import feature.home.cancellation.DalneDexViewModel
+import feature.home.cancellation.LateCancellationViewModel
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
@@ -14,6 +14,6 @@ import renvator.RenvaTorViewModel
 fun rideRequestModule(): Module = module {
     single(definition = ChangePriceRepositoryFactory())
     viewModel(definition = PriceSelectionFactory())
-    viewModel<DalneDexViewModel> { SupportViewModelFactory().invoke(this, it) as DalneDexViewModel }
+    viewModel<LateCancellationViewModel> { SupportViewModelFactory().invoke(this, it) as LateCancellationViewModel }
     viewModel<RenvaTorViewModel> { WalletViewModelFactory().invoke(this, it) as RenvaTorViewModel }
 }

@@ -147,7 +147,7 @@ object ComposableSingletons {
         { scope, arg -> NpsLambda(scope, arg) }
 
     internal val lambda28: @Composable (AnimatedContentScope, RouteStack<CancellationNoticeScreenRoute>) -> Unit =
-        { scope, arg -> DalneDexLambda(scope, arg) }
+        { scope, arg -> LateCancellationLambda(scope, arg) }
 
     internal val lambda29: @Composable (AnimatedContentScope, RouteStack<RideSafetyChatScreenRoute>) -> Unit =
         { scope, arg -> SafetyChatLambda(scope, arg) }

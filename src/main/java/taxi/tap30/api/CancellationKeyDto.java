@@ -9,7 +9,7 @@ public enum CancellationKeyDto {
     private static final EnumEntries<CancellationKeyDto> $ENTRIES;
 
     /**
-     * Wire string for the key, distinct from the constant name: DalneDex carries
+     * Wire string for the key, distinct from the constant name: LateCancellation carries
      * LATE_CANCELLATION. There is no SerializedName here.
      */
     private final String value;

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.domain.entity
 
 /**
- * Known keys of a cancellation warning; DalneDex is sent as LATE_CANCELLATION.
+ * Known keys of a cancellation warning; LateCancellation is sent as LATE_CANCELLATION.
  */
 enum class CancellationKey {
     DalneDex

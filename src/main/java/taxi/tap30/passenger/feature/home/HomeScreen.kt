@@ -10,7 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import passenger.ridepreview.viewmodel.AppViewModel
 import passenger.ridepreview.viewmodel.OriginScreenViewModel
 import taxi.tap30.passenger.extension.viewBound
-import feature.home.cancellation.DalneDexViewModel
+import feature.home.cancellation.LateCancellationViewModel
 import checks.isNotNull
 import deeplink.DeepLinkDataStore
 import deeplink.DeepLinkDefinition
@@ -71,7 +71,7 @@ class HomeScreen : BaseFragment(), DirectionsNavigator {
 
     val appViewModel: AppViewModel by activityViewModel()
 
-    val dalneDexViewModel: DalneDexViewModel by viewModel()
+    val lateCancellationViewModel: LateCancellationViewModel by viewModel()
 
     val originScreenViewModel: OriginScreenViewModel by activityViewModel()
 
@@ -172,7 +172,7 @@ class HomeScreen : BaseFragment(), DirectionsNavigator {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        collectFlowOnStarted(dalneDexViewModel.stateFlow()) {
+        collectFlowOnStarted(lateCancellationViewModel.stateFlow()) {
             // A null state is ignored; the ride request moment ends only once a ride id is
             // present.
             it ?: return@collectFlowOnStarted

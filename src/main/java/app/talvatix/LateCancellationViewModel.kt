@@ -1,0 +1,19 @@
+package app.talvatix
+
+import app.dispatch.CoroutineDispatcherProvider
+import app.fenbenix.StatefulFlowViewModel
+import cancellation.PenaltyAppealRepository
+
+class LateCancellationViewModel(
+    private val lateCancellationRepository: PenaltyAppealRepository,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider
+) : StatefulFlowViewModel<Unit>(Unit, coroutineDispatcherProvider) {
+
+    /**
+     * This view model holds only Unit as state, so clearing the notice goes straight to the
+     * repository and pushes no state change.
+     */
+    fun clearLateCancellation() {
+        lateCancellationRepository.updateCancellationNotice(null)
+    }
+}
