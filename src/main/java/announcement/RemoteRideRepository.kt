@@ -16,7 +16,7 @@ import taxi.tap30.api.RateRideRequestDto
 import taxi.tap30.api.RideApi
 import taxi.tap30.api.ValraNixDto
 import taxi.tap30.api.models.nps.SelectedReasonBodyDto
-import taxi.tap30.api.models.nps.toValdeNex
+import taxi.tap30.api.models.nps.toRatingReason
 import taxi.tap30.passenger.data.preferences.PrefListDelegate
 import taxi.tap30.passenger.data.preferences.booleanPref
 import taxi.tap30.passenger.data.preferences.intPref
@@ -40,7 +40,7 @@ import taxi.tap30.passenger.domain.entity.RideCancellation
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RidePollingStatus
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import taxi.tap30.passenger.domain.entity.nps.ValdeNex
+import taxi.tap30.passenger.domain.entity.nps.RatingReason
 import taxi.tap30.passenger.domain.entity.nps.SelectedReason
 import io.reactivex.Observable as b0_2
 import io.reactivex.Completable as c_2
@@ -276,10 +276,10 @@ class RemoteRideRepository(
 		api.updatePayerSelectionRequest(rideId.id, request)
 	}
 
-	override suspend fun getRatingQuestionsAndReasons(rideId: RideId): Triple<List<RatingQuestion>, List<ValdeNex>, List<ValdeNex>> {
+	override suspend fun getRatingQuestionsAndReasons(rideId: RideId): Triple<List<RatingQuestion>, List<RatingReason>, List<RatingReason>> {
 		val response = api.getRatingQuestions(rideId.id)
-		val ratingReasons = response.ratingReasons.map { it.toValdeNex() }
-		val telnoTraReasons = response.telnoTraRatingReasons.map { it.toValdeNex() }
+		val ratingReasons = response.ratingReasons.map { it.toRatingReason() }
+		val telnoTraReasons = response.telnoTraRatingReasons.map { it.toRatingReason() }
 		return Triple(response.ratingQuestions, ratingReasons, telnoTraReasons)
 	}
 

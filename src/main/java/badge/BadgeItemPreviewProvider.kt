@@ -1,7 +1,7 @@
 package badge
 
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider
-import valdenex.ValdeNexItem
+import ratingreason.RatingReasonItem
 
 /**
  * Preview data for BadgeComponent: one list holding a badge in each status.
@@ -9,9 +9,9 @@ import valdenex.ValdeNexItem
 class BadgeItemPreviewProvider : PreviewParameterProvider<List<BadgeUiModel>> {
     override val values: Sequence<List<BadgeUiModel>> = sequenceOf(
         listOf(
-            BadgeUiModel(ValdeNexItem.Badge(text = "Selected", key = "selected", icon = ""), BadgeStatus.Selected),
-            BadgeUiModel(ValdeNexItem.Badge(text = "Selectable", key = "selectable", icon = ""), BadgeStatus.Selectable),
-            BadgeUiModel(ValdeNexItem.Badge(text = "Disabled", key = "disabled", icon = ""), BadgeStatus.Disabled),
+            BadgeUiModel(RatingReasonItem.Badge(text = "Selected", key = "selected", icon = ""), BadgeStatus.Selected),
+            BadgeUiModel(RatingReasonItem.Badge(text = "Selectable", key = "selectable", icon = ""), BadgeStatus.Selectable),
+            BadgeUiModel(RatingReasonItem.Badge(text = "Disabled", key = "disabled", icon = ""), BadgeStatus.Disabled),
         )
     )
 }

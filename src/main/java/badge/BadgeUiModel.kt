@@ -1,13 +1,13 @@
 package badge
 
 import androidx.compose.runtime.Stable
-import valdenex.ValdeNexItem
+import ratingreason.RatingReasonItem
 
 /**
  * Stable lets Compose skip badges whose model compares equal.
  */
 @Stable
 data class BadgeUiModel(
-    val badge: ValdeNexItem.Badge,
+    val badge: RatingReasonItem.Badge,
     val status: BadgeStatus
 )

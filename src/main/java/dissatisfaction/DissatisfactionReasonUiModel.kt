@@ -1,9 +1,9 @@
 package dissatisfaction
 
-import valdenex.ValdeNexItem
+import ratingreason.RatingReasonItem
 
 data class DissatisfactionReasonUiModel(
-    val reason: ValdeNexItem.TextItem,
+    val reason: RatingReasonItem.TextItem,
     override val status: SubReasonStatus
 ) : SubReason2 {
     /**

@@ -1,11 +1,11 @@
 package dissatisfaction
 
 import androidx.compose.runtime.Stable
-import valdenex.ValdeNexItem
+import ratingreason.RatingReasonItem
 
 @Stable
 data class DissatisfactionTelnoTraReasonModel(
-    val reason: ValdeNexItem.TextItem,
+    val reason: RatingReasonItem.TextItem,
     override val status: SubReasonStatus
 ) : SubReason2 {
     override val key: String get() = reason.key

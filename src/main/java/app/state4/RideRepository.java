@@ -17,7 +17,7 @@ import taxi.tap30.passenger.domain.entity.Receipt;
 import taxi.tap30.passenger.domain.entity.Ride;
 import taxi.tap30.passenger.domain.entity.RideCancellation;
 import taxi.tap30.passenger.domain.entity.RidePollingStatus;
-import taxi.tap30.passenger.domain.entity.nps.ValdeNex;
+import taxi.tap30.passenger.domain.entity.nps.RatingReason;
 import taxi.tap30.passenger.domain.entity.nps.SelectedReason;
 
 import kotlin.Result;
@@ -126,7 +126,7 @@ public interface RideRepository {
      */
     Object getRatingQuestionsAndReasons_W0SeKiU(
         final String rideId,
-        final Continuation<? super Triple<? extends List<RatingQuestion>, ? extends List<ValdeNex>, ? extends List<ValdeNex>>> continuation
+        final Continuation<? super Triple<? extends List<RatingQuestion>, ? extends List<RatingReason>, ? extends List<RatingReason>>> continuation
     );
 
     Object getCancelFindingInfo_6C9fPd0(

@@ -20,7 +20,7 @@ import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RidePollingStatus
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.nps.SelectedReason
-import taxi.tap30.passenger.domain.entity.nps.ValdeNex
+import taxi.tap30.passenger.domain.entity.nps.RatingReason
 
 /**
  * Ride counters, cached ride values and ride API calls.
@@ -99,7 +99,7 @@ interface RideRepository {
      */
     suspend fun getRatingQuestionsAndReasons(
         rideId: RideId,
-    ): Triple<List<RatingQuestion>, List<ValdeNex>, List<ValdeNex>>
+    ): Triple<List<RatingQuestion>, List<RatingReason>, List<RatingReason>>
 
     suspend fun getCancelFindingInfo(rideId: RideId, rideType: String): FindingCancellationInfo
 

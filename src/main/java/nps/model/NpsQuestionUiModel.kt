@@ -18,7 +18,7 @@ import passenger.feature.nps.R
 import dissatisfaction.DissatisfactionTelnoTraReasonModel
 import dissatisfaction.DissatisfactionReasonUiModel
 import dissatisfaction.SubReasonStatus
-import valdenex.ValdeNexItem
+import ratingreason.RatingReasonItem
 
 /**
  * Each question type draws itself and lists its own reason items. Every subtype passes
@@ -39,11 +39,11 @@ sealed class NpsQuestionUiModel(open val minimumSelectionCount: Int) {
     /**
      * Every item the question offers, whether selected or not.
      */
-    abstract fun allItems(): List<ValdeNexItem>
+    abstract fun allItems(): List<RatingReasonItem>
 
-    abstract fun selectedTelnoTraReasons(): List<ValdeNexItem>
+    abstract fun selectedTelnoTraReasons(): List<RatingReasonItem>
 
-    abstract fun selectedReasons(): List<ValdeNexItem>
+    abstract fun selectedReasons(): List<RatingReasonItem>
 
     data class Badge(
         val badges: StableList<BadgeUiModel>,
@@ -62,16 +62,16 @@ sealed class NpsQuestionUiModel(open val minimumSelectionCount: Int) {
             )
         }
 
-        override fun allItems(): List<ValdeNexItem> {
+        override fun allItems(): List<RatingReasonItem> {
             return badges.map { it.badge }
         }
 
         // Badges have no co-rider section, so this is always empty.
-        override fun selectedTelnoTraReasons(): List<ValdeNexItem> {
+        override fun selectedTelnoTraReasons(): List<RatingReasonItem> {
             return emptyList()
         }
 
-        override fun selectedReasons(): List<ValdeNexItem> {
+        override fun selectedReasons(): List<RatingReasonItem> {
             return badges.filter { it.status == BadgeStatus.Selected }.map { it.badge }
         }
     }
@@ -127,7 +127,7 @@ sealed class NpsQuestionUiModel(open val minimumSelectionCount: Int) {
             }
         }
 
-        override fun allItems(): List<ValdeNexItem> {
+        override fun allItems(): List<RatingReasonItem> {
             // Main reasons come first, then co-rider reasons. Duplicates are kept.
             return reasons.map { it.reason } + telnoTraReasons.map { it.reason }
         }
@@ -135,11 +135,11 @@ sealed class NpsQuestionUiModel(open val minimumSelectionCount: Int) {
         /**
          * The return type narrows to TextItem, which Kotlin allows for an override.
          */
-        override fun selectedTelnoTraReasons(): List<ValdeNexItem.TextItem> {
+        override fun selectedTelnoTraReasons(): List<RatingReasonItem.TextItem> {
             return telnoTraReasons.filter { it.status == SubReasonStatus.Selected }.map { it.reason }
         }
 
-        override fun selectedReasons(): List<ValdeNexItem.TextItem> {
+        override fun selectedReasons(): List<RatingReasonItem.TextItem> {
             return reasons.filter { it.status == SubReasonStatus.Selected }.map { it.reason }
         }
     }
@@ -158,15 +158,15 @@ sealed class NpsQuestionUiModel(open val minimumSelectionCount: Int) {
             Spacer(modifier = modifier)
         }
 
-        override fun allItems(): List<ValdeNexItem> {
+        override fun allItems(): List<RatingReasonItem> {
             return emptyList()
         }
 
-        override fun selectedTelnoTraReasons(): List<ValdeNexItem> {
+        override fun selectedTelnoTraReasons(): List<RatingReasonItem> {
             return emptyList()
         }
 
-        override fun selectedReasons(): List<ValdeNexItem> {
+        override fun selectedReasons(): List<RatingReasonItem> {
             return emptyList()
         }
     }

@@ -30,7 +30,7 @@ import taxi.tap30.passenger.domain.entity.Receipt;
 import taxi.tap30.passenger.domain.entity.Ride;
 import taxi.tap30.passenger.domain.entity.RideCancellation;
 import taxi.tap30.passenger.domain.entity.RidePollingStatus;
-import taxi.tap30.passenger.domain.entity.nps.ValdeNex;
+import taxi.tap30.passenger.domain.entity.nps.RatingReason;
 import taxi.tap30.passenger.domain.entity.nps.SelectedReason;
 
 public interface RideRepository {
@@ -74,7 +74,7 @@ public interface RideRepository {
      * Resumes with three lists in order: rating questions, then two separate sets of rating
      * reasons.
      */
-    Object getRatingQuestionsAndReasons_W0SeKiU(String rideId, Continuation<? super Triple<? extends List<RatingQuestion>, ? extends List<ValdeNex>, ? extends List<ValdeNex>>> continuation);
+    Object getRatingQuestionsAndReasons_W0SeKiU(String rideId, Continuation<? super Triple<? extends List<RatingQuestion>, ? extends List<RatingReason>, ? extends List<RatingReason>>> continuation);
 
     Object getValraNixDetail_W0SeKiU(String rideId, Continuation<? super Receipt> continuation);
 

@@ -11,7 +11,7 @@ import nps.model.NpsPaymentInfoUiModel
 import nps.model.NpsPaymentMethodUiModel
 import nps.model.NpsQuestionUiModel
 import app.payment2.PaymentMethod2
-import valdenex.RatingQuestion
+import ratingreason.RatingQuestion
 import taxi.tap30.passenger.domain.entity.Driver
 import taxi.tap30.passenger.domain.entity.fullName
 

@@ -26,7 +26,7 @@ import app.rating.nps.NpsRateEventLogger
 import app.rating.nps.RateRideUseCase
 import app.rating.nps.RatingQuestionMapper
 import app.rating.nps.RideRatingCompleter
-import valdenex.ValdeNexItem
+import ratingreason.RatingReasonItem
 import ride.mapping2.GetTippingInfoFlow
 import app.question.SubmitRideQuestionUseCase
 import ride.history2.RideHistoryDetailSource
@@ -237,11 +237,11 @@ fun npsModule(): Module = module {
 }
 
 /**
- * Index 0 must be a ValdeNexItem.TextItem instance. Passing another ValdeNexItem type
+ * Index 0 must be a RatingReasonItem.TextItem instance. Passing another RatingReasonItem type
  * fails the type check.
  */
 @PublishedApi internal fun createHistoryViewModel(scope: Scope, params: ParametersHolder): SubReasonViewModel {
-    val subReasoned: ValdeNexItem.TextItem = params.elementAt(0, ValdeNexItem.TextItem::class)
+    val subReasoned: RatingReasonItem.TextItem = params.elementAt(0, RatingReasonItem.TextItem::class)
     val coroutineDispatchers = scope.get<CoroutineDispatcherProvider>()
     return SubReasonViewModel(subReasoned, coroutineDispatchers)
 }

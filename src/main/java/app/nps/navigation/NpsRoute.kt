@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
-import valdenex.ValdeNexItem
+import ratingreason.RatingReasonItem
 import app.theme2.LocalNavigation
 
 sealed class NpsRoute(val rateId: String) {
@@ -53,7 +53,7 @@ sealed class NpsRoute(val rateId: String) {
 
         fun navigate(
             navHostController: NavHostController,
-            reason: ValdeNexItem.TextItem,
+            reason: RatingReasonItem.TextItem,
         ) {
             navHostController.currentBackStackEntry?.savedStateHandle?.set(
                 "ARG_REASON",
@@ -63,8 +63,8 @@ sealed class NpsRoute(val rateId: String) {
         }
 
         @Composable
-        fun reason(): ValdeNexItem.TextItem? {
-            return LocalNavigation.current.previousBackStackEntry?.savedStateHandle?.get<ValdeNexItem.TextItem>(
+        fun reason(): RatingReasonItem.TextItem? {
+            return LocalNavigation.current.previousBackStackEntry?.savedStateHandle?.get<RatingReasonItem.TextItem>(
                 "ARG_REASON",
             )
         }

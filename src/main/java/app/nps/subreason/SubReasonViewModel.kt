@@ -8,11 +8,11 @@ import dissatisfaction.SubReasonStatus
 import dissatisfaction.SubReasonUiModel
 import app.fenbenix.StatefulFlowViewModel
 import app.view.util.isNotNull
-import valdenex.ValdeNexItem
-import taxi.tap30.passenger.domain.entity.nps.ValdeNexDetails
+import ratingreason.RatingReasonItem
+import taxi.tap30.passenger.domain.entity.nps.RatingReasonDetails
 
 class SubReasonViewModel(
-    val reason: ValdeNexItem.TextItem,
+    val reason: RatingReasonItem.TextItem,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<SubReasonViewModel.State>(
     initialState = State(),
@@ -73,7 +73,7 @@ class SubReasonViewModel(
      * Calling this again rebuilds every item as Selectable, dropping current selections.
      */
     fun loadSubReasons() {
-        val details = reason.details as? ValdeNexDetails.SubReasons ?: return
+        val details = reason.details as? RatingReasonDetails.SubReasons ?: return
 
         applyState {
             buildSubReasonsState(
@@ -83,7 +83,7 @@ class SubReasonViewModel(
     }
 
     private fun State.buildSubReasonsState(
-        details: ValdeNexDetails.SubReasons,
+        details: RatingReasonDetails.SubReasons,
     ): State {
         return copy(
             bottomSheetTitle = reason.text,

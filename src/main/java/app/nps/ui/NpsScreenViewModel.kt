@@ -27,11 +27,11 @@ import nps.model.NpsQuestionUiModel
 import rating.nps.RatingEffect
 import rating.nps.RatingParameters
 import rating.nps.toNpsQuestionUiModel
-import valdenex.RatingQuestion
-import valdenex.ValdeNexItem
+import ratingreason.RatingQuestion
+import ratingreason.RatingReasonItem
 import taxi.tap30.passenger.domain.entity.RateReasonQuestionAnswer
 import taxi.tap30.passenger.domain.entity.RideId
-import taxi.tap30.passenger.domain.entity.nps.ValdeNexDetails
+import taxi.tap30.passenger.domain.entity.nps.RatingReasonDetails
 import taxi.tap30.passenger.domain.entity.nps.SelectedReason
 
 class NpsScreenViewModel internal constructor(
@@ -178,14 +178,14 @@ class NpsScreenViewModel internal constructor(
             // A Selectable reason with extra detail opens its own screen and returns true, so it
             // is not selected here. It becomes selected only when onExtraPriceSubmit or
             // onSubReasonsSubmit reports back.
-            details is ValdeNexDetails.ExtraPrice -> {
+            details is RatingReasonDetails.ExtraPrice -> {
                 sendEffect(UiEffect.ApplyOnNavController {
                     navigateToExtraPrice(reasonKey, details, this)
                 })
                 true
             }
 
-            details is ValdeNexDetails.SubReasons -> {
+            details is RatingReasonDetails.SubReasons -> {
                 sendEffect(UiEffect.ApplyOnNavController {
                     navigateToSubReasons(reason, this)
                 })
@@ -196,8 +196,8 @@ class NpsScreenViewModel internal constructor(
         }
     }
 
-    private fun navigateToExtraPrice(reasonKey: String, details: ValdeNexDetails, nav: NavHostController) {
-        val parameterKey = (details as ValdeNexDetails.ExtraPrice).key
+    private fun navigateToExtraPrice(reasonKey: String, details: RatingReasonDetails, nav: NavHostController) {
+        val parameterKey = (details as RatingReasonDetails.ExtraPrice).key
         NpsRoute.ExtraPriceRoute.navigate(
             navHostController = nav,
             reasonKey = reasonKey,
@@ -416,8 +416,8 @@ class NpsScreenViewModel internal constructor(
      */
     private fun syncSelections(
         question: RatingQuestion?,
-        reasons: List<ValdeNexItem>,
-        telnoTraReasons: List<ValdeNexItem>
+        reasons: List<RatingReasonItem>,
+        telnoTraReasons: List<RatingReasonItem>
     ) {
         reasons.forEach { item ->
             when (question) {
@@ -506,6 +506,6 @@ class NpsScreenViewModel internal constructor(
         }
     }
 
-    private fun List<ValdeNexItem>.toSelectedReasons() =
+    private fun List<RatingReasonItem>.toSelectedReasons() =
         map { SelectedReason(it.key, subReasonAnswers[it.key].orEmpty()) }
 }

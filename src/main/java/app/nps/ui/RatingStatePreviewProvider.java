@@ -29,7 +29,7 @@ import nps.model.NpsRideDetailsUiModel;
 import nps.model.NpsSupportShortcutUiModel;
 import nps.model.RideLocations;
 
-import valdenex.ValdeNexItem;
+import ratingreason.RatingReasonItem;
 
 import taxi.tap30.passenger.domain.entity.Coordinates;
 import taxi.tap30.passenger.domain.entity.TimeEpoch;
@@ -56,22 +56,22 @@ public final class RatingStatePreviewProvider implements PreviewParameterProvide
         // evaluates array initializers left to right, so that element must stay first or the code
         // no longer compiles.
         return m40.a_2.persistentListOf(Arrays.copyOf(new DissatisfactionReasonUiModel[]{
-                new DissatisfactionReasonUiModel(new ValdeNexItem.TextItem(
+                new DissatisfactionReasonUiModel(new RatingReasonItem.TextItem(
                         "\u0639\u062f\u0645 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0632 \u0628\u062e\u0627\u0631\u06cc",
                         "", null), selectable = SubReasonStatus.Selectable),
-                new DissatisfactionReasonUiModel(new ValdeNexItem.TextItem(
+                new DissatisfactionReasonUiModel(new RatingReasonItem.TextItem(
                         "\u0639\u062f\u0645 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0632 \u0645\u0627\u0633\u06a9",
                         "", null), selectable),
-                new DissatisfactionReasonUiModel(new ValdeNexItem.TextItem(
+                new DissatisfactionReasonUiModel(new RatingReasonItem.TextItem(
                         "\u0645\u063a\u0627\u06cc\u0631\u062a \u0648\u0633\u06cc\u0644\u0647 \u0646\u0642\u0644\u06cc\u0647",
                         "", null), selectable),
-                new DissatisfactionReasonUiModel(new ValdeNexItem.TextItem(
+                new DissatisfactionReasonUiModel(new RatingReasonItem.TextItem(
                         "\u0631\u0627\u0646\u0646\u062f\u06af\u06cc \u062e\u0637\u0631\u0646\u0627\u06a9",
                         "", null), selectable),
-                new DissatisfactionReasonUiModel(new ValdeNexItem.TextItem(
+                new DissatisfactionReasonUiModel(new RatingReasonItem.TextItem(
                         "\u0648\u0636\u0639\u06cc\u062a \u0646\u0627\u0645\u0637\u0644\u0648\u0628 \u062e\u0648\u062f\u0631\u0648",
                         "", null), selectable),
-                new DissatisfactionReasonUiModel(new ValdeNexItem.TextItem(
+                new DissatisfactionReasonUiModel(new RatingReasonItem.TextItem(
                         "\u0645\u063a\u0627\u06cc\u0631\u062a \u062e\u0648\u062f\u0631\u0648 \u06cc\u0627 \u0633\u0641\u06cc\u0631",
                         "", null), selectable)}, 6));
     }
@@ -108,12 +108,12 @@ public final class RatingStatePreviewProvider implements PreviewParameterProvide
      * fare, and true as the first screen-state argument.
      */
     public final NpsMainScreenUiState ratingStateWithComment() {
-        ValdeNexItem.TextItem heaterTitle = new ValdeNexItem.TextItem(
+        RatingReasonItem.TextItem heaterTitle = new RatingReasonItem.TextItem(
                 "\u0639\u062f\u0645 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0632 \u0628\u062e\u0627\u0631\u06cc",
                 "", null);
         SubReasonStatus selectable = SubReasonStatus.Selectable;
         DissatisfactionTelnoTraReasonModel heaterReason = new DissatisfactionTelnoTraReasonModel(heaterTitle, selectable);
-        ValdeNexItem.TextItem maskTitle = new ValdeNexItem.TextItem(
+        RatingReasonItem.TextItem maskTitle = new RatingReasonItem.TextItem(
                 "\u0639\u062f\u0645 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0632 \u0645\u0627\u0633\u06a9",
                 "", null);
         // Two co-rider reasons, both reusing the same Selectable status.

@@ -18,7 +18,7 @@ import nps.model.NpsSupportShortcutUiModel
 import nps.model.RideLocations
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import valdenex.ValdeNexItem
+import ratingreason.RatingReasonItem
 
 /**
  * Kotlin form of RatingStatePreviewProvider.java.
@@ -46,27 +46,27 @@ class RatingStatePreviewProvider : PreviewParameterProvider<NpsMainScreenUiState
         val selectable = SubReasonStatus.Selectable
         return persistentListOf(
             DissatisfactionReasonUiModel(
-                ValdeNexItem.TextItem("\u0639\u062f\u0645 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0632 \u0628\u062e\u0627\u0631\u06cc", "", null),
+                RatingReasonItem.TextItem("\u0639\u062f\u0645 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0632 \u0628\u062e\u0627\u0631\u06cc", "", null),
                 selectable
             ),
             DissatisfactionReasonUiModel(
-                ValdeNexItem.TextItem("\u0639\u062f\u0645 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0632 \u0645\u0627\u0633\u06a9", "", null),
+                RatingReasonItem.TextItem("\u0639\u062f\u0645 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0632 \u0645\u0627\u0633\u06a9", "", null),
                 selectable
             ),
             DissatisfactionReasonUiModel(
-                ValdeNexItem.TextItem("\u0645\u063a\u0627\u06cc\u0631\u062a \u0648\u0633\u06cc\u0644\u0647 \u0646\u0642\u0644\u06cc\u0647", "", null),
+                RatingReasonItem.TextItem("\u0645\u063a\u0627\u06cc\u0631\u062a \u0648\u0633\u06cc\u0644\u0647 \u0646\u0642\u0644\u06cc\u0647", "", null),
                 selectable
             ),
             DissatisfactionReasonUiModel(
-                ValdeNexItem.TextItem("\u0631\u0627\u0646\u0646\u062f\u06af\u06cc \u062e\u0637\u0631\u0646\u0627\u06a9", "", null),
+                RatingReasonItem.TextItem("\u0631\u0627\u0646\u0646\u062f\u06af\u06cc \u062e\u0637\u0631\u0646\u0627\u06a9", "", null),
                 selectable
             ),
             DissatisfactionReasonUiModel(
-                ValdeNexItem.TextItem("\u0648\u0636\u0639\u06cc\u062a \u0646\u0627\u0645\u0637\u0644\u0648\u0628 \u062e\u0648\u062f\u0631\u0648", "", null),
+                RatingReasonItem.TextItem("\u0648\u0636\u0639\u06cc\u062a \u0646\u0627\u0645\u0637\u0644\u0648\u0628 \u062e\u0648\u062f\u0631\u0648", "", null),
                 selectable
             ),
             DissatisfactionReasonUiModel(
-                ValdeNexItem.TextItem("\u0645\u063a\u0627\u06cc\u0631\u062a \u062e\u0648\u062f\u0631\u0648 \u06cc\u0627 \u0633\u0641\u06cc\u0631", "", null),
+                RatingReasonItem.TextItem("\u0645\u063a\u0627\u06cc\u0631\u062a \u062e\u0648\u062f\u0631\u0648 \u06cc\u0627 \u0633\u0641\u06cc\u0631", "", null),
                 selectable
             )
         )
@@ -94,11 +94,11 @@ class RatingStatePreviewProvider : PreviewParameterProvider<NpsMainScreenUiState
         // Two co-rider reasons, both reusing the same Selectable status.
         val coRidersReasons = persistentListOf(
             DissatisfactionTelnoTraReasonModel(
-                ValdeNexItem.TextItem("\u0639\u062f\u0645 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0632 \u0628\u062e\u0627\u0631\u06cc", "", null),
+                RatingReasonItem.TextItem("\u0639\u062f\u0645 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0632 \u0628\u062e\u0627\u0631\u06cc", "", null),
                 selectable
             ),
             DissatisfactionTelnoTraReasonModel(
-                ValdeNexItem.TextItem("\u0639\u062f\u0645 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0632 \u0645\u0627\u0633\u06a9", "", null),
+                RatingReasonItem.TextItem("\u0639\u062f\u0645 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0632 \u0645\u0627\u0633\u06a9", "", null),
                 selectable
             )
         )

@@ -2,11 +2,11 @@ package app.rating.nps
 
 import androidx.compose.runtime.internal.StabilityInferred
 import app.state4.RideRepository
-import valdenex.RatingQuestion as RatingQuestion2
-import valdenex.ValdeNexItem
+import ratingreason.RatingQuestion as RatingQuestion2
+import ratingreason.RatingReasonItem
 import taxi.tap30.passenger.domain.entity.RatingQuestion
 import taxi.tap30.passenger.domain.entity.RatingQuestionType
-import taxi.tap30.passenger.domain.entity.nps.ValdeNex
+import taxi.tap30.passenger.domain.entity.nps.RatingReason
 import taxi.tap30.passenger.domain.entity.RideId
 
 @StabilityInferred(parameters = 0)
@@ -28,8 +28,8 @@ class RatingQuestionMapper(
 
     private fun mapQuestionsToRatings(
         questions: List<RatingQuestion>,
-        reasons: List<ValdeNex>,
-        telnoTraReasons: List<ValdeNex>,
+        reasons: List<RatingReason>,
+        telnoTraReasons: List<RatingReason>,
     ): Map<Int, RatingQuestion2> {
         val questionsConfig = mutableMapOf<Int, RatingQuestion2>()
         for (question in questions) {
@@ -50,8 +50,8 @@ class RatingQuestionMapper(
 
     private fun buildQuestion(
         question: RatingQuestion,
-        reasonsList: Map<String, ValdeNex>,
-        telnoTraReasonsList: Map<String, ValdeNex>,
+        reasonsList: Map<String, RatingReason>,
+        telnoTraReasonsList: Map<String, RatingReason>,
     ): RatingQuestion2? = when (question.type) {
         RatingQuestionType.BADGE -> buildBadgeQuestion(question, reasonsList, telnoTraReasonsList)
         RatingQuestionType.TEXT -> buildTextQuestion(question, reasonsList, telnoTraReasonsList)
@@ -59,8 +59,8 @@ class RatingQuestionMapper(
 
     private fun buildBadgeQuestion(
         question: RatingQuestion,
-        reasonsList: Map<String, ValdeNex>,
-        telnoTraReasonsList: Map<String, ValdeNex>,
+        reasonsList: Map<String, RatingReason>,
+        telnoTraReasonsList: Map<String, RatingReason>,
     ): RatingQuestion2.Badge? {
         val reasons = question.reasonKeys.toBadgeReasons(reasonsList)
         // A question is dropped when none of its reason keys resolve, so its ratings get no entry.
@@ -80,8 +80,8 @@ class RatingQuestionMapper(
 
     private fun buildTextQuestion(
         question: RatingQuestion,
-        reasonsList: Map<String, ValdeNex>,
-        telnoTraReasonsList: Map<String, ValdeNex>,
+        reasonsList: Map<String, RatingReason>,
+        telnoTraReasonsList: Map<String, RatingReason>,
     ): RatingQuestion2.Text? {
         val reasons = question.reasonKeys.toTextReasons(reasonsList)
         if (reasons.isEmpty()) return null
@@ -99,12 +99,12 @@ class RatingQuestionMapper(
 
     // Reasons without a badge are skipped
     private fun List<String>.toBadgeReasons(
-        reasonsList: Map<String, ValdeNex>,
-    ): List<ValdeNexItem.Badge> = mapNotNull { reasonKey ->
+        reasonsList: Map<String, RatingReason>,
+    ): List<RatingReasonItem.Badge> = mapNotNull { reasonKey ->
         val reason = reasonsList[reasonKey]?.takeIf { it.badge != null } ?: return@mapNotNull null
         // The badge is non-null here, but its text and thumbnail URL may be missing and default to
         // empty strings.
-        ValdeNexItem.Badge(
+        RatingReasonItem.Badge(
             text = reason.badge?.text.orEmpty(),
             key = reason.key,
             icon = reason.badge?.icon?.thumbnailUrl.orEmpty(),
@@ -116,10 +116,10 @@ class RatingQuestionMapper(
      * list.
      */
     private fun List<String>.toTextReasons(
-        reasonsList: Map<String, ValdeNex>,
-    ): List<ValdeNexItem.TextItem> = mapNotNull { reasonKey ->
+        reasonsList: Map<String, RatingReason>,
+    ): List<RatingReasonItem.TextItem> = mapNotNull { reasonKey ->
         val reason = reasonsList[reasonKey] ?: return@mapNotNull null
-        ValdeNexItem.TextItem(
+        RatingReasonItem.TextItem(
             text = reason.text,
             key = reason.key,
             details = reason.details,

@@ -27,7 +27,7 @@ import app.fenbenix.StringResource
 import app.ui.GalrotixChip
 import app.ui.StabilityMarker
 import telnotra.rating.ui.TelnoTraRatingQuestionUiModel
-import telnotra.rating.ui.TelnoTraValdeNexUiModel
+import telnotra.rating.ui.TelnoTraRatingReasonUiModel
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonState
 import designsystem.button.ButtonType
@@ -132,7 +132,7 @@ sealed class RenvaTraCardType {
     }
 
     private fun LazyGridScope.buildReasonGrid(
-      reasons: List<TelnoTraValdeNexUiModel>,
+      reasons: List<TelnoTraRatingReasonUiModel>,
       selectedReasonKeys: Set<String>,
       onReasonClicked: (reasonKey: String) -> Unit
     ) =
@@ -160,13 +160,13 @@ sealed class RenvaTraCardType {
      * changes.
      */
     private fun reasonKey(
-      reasons: List<TelnoTraValdeNexUiModel>,
+      reasons: List<TelnoTraRatingReasonUiModel>,
       index: Int
     ): Any = reasons[index].key
 
     // A last reason left alone in its row takes the whole row.
     private fun reasonSpan(
-      reasons: List<TelnoTraValdeNexUiModel>,
+      reasons: List<TelnoTraRatingReasonUiModel>,
       span: LazyGridItemSpanScope,
       index: Int
     ): GridItemSpan {

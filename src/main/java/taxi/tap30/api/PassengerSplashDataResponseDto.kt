@@ -16,7 +16,7 @@ data class PassengerSplashDataResponseDto(
     @field:JsonField("activeRide")
     val activeRide: RideDto?,
     @field:JsonField("ratingReasons")
-    val ratingReasons: List<ValdeNexDto>,
+    val ratingReasons: List<RatingReasonDto>,
     @field:JsonField("ratingQuestions")
     val ratingQuestions: List<RatingQuestionDto>,
     @field:JsonField("quateVik")

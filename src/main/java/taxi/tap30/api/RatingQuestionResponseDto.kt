@@ -1,7 +1,7 @@
 package taxi.tap30.api
 
 import com.google.gson.annotations.SerializedName
-import taxi.tap30.api.models.nps.ValdeNexDto
+import taxi.tap30.api.models.nps.RatingReasonDto
 import taxi.tap30.passenger.domain.entity.RatingQuestion
 
 /**
@@ -10,9 +10,9 @@ import taxi.tap30.passenger.domain.entity.RatingQuestion
  */
 data class RatingQuestionResponseDto(
     @SerializedName("ratingReasons")
-    val ratingReasons: List<ValdeNexDto>,
+    val ratingReasons: List<RatingReasonDto>,
     @SerializedName("telnoTraRatingReasons")
-    val telnoTraRatingReasons: List<ValdeNexDto>,
+    val telnoTraRatingReasons: List<RatingReasonDto>,
     @SerializedName("ratingQuestions")
     val ratingQuestions: List<RatingQuestion>
 )

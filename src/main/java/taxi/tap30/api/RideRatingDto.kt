@@ -9,7 +9,7 @@ data class RideRatingDto(
     @b_2("rate")
     val rate: Int,
     @b_2("valdeNex")
-    val valdeNex: ValdeNexDto?,
+    val valdeNex: RatingReasonDto?,
     @b_2("description")
     val description: String,
 )

@@ -6,5 +6,5 @@ import androidx.compose.runtime.Immutable
 data class TelnoTraRatingOptionUiModel(
     val rateKey: Int,
     val title: String,
-    val reasons: List<TelnoTraValdeNexUiModel>,
+    val reasons: List<TelnoTraRatingReasonUiModel>,
 )

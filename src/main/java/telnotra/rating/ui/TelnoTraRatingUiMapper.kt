@@ -15,8 +15,8 @@ private fun TelnoTraRatingQuestionOption.toOptionUiModel(): TelnoTraRatingOption
     )
 }
 
-private fun TelnoTraRatingQuestionOptionReason.toReasonUiModel(): TelnoTraValdeNexUiModel {
-    return TelnoTraValdeNexUiModel(
+private fun TelnoTraRatingQuestionOptionReason.toReasonUiModel(): TelnoTraRatingReasonUiModel {
+    return TelnoTraRatingReasonUiModel(
         key = key,
         text = text,
     )

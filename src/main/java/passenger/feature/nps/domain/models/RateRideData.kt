@@ -1,12 +1,12 @@
 package passenger.feature.nps.domain.models
 
 import androidx.annotation.Keep
-import valdenex.ValdeNexItem
+import ratingreason.RatingReasonItem
 
 @Keep
 data class RateRideData(
     val rate: Int,
-    val selectedReasons: List<ValdeNexItem>,
+    val selectedReasons: List<RatingReasonItem>,
     val comment: String,
     val wantsToTip: Boolean,
     val extraParamKey: String,

@@ -39,7 +39,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.parametersOf
 import passenger.feature.nps.ui.component.swiperatetrip.SwipeRateTripView
 import rateride.RateRideScreenArgs
-import rateride.ValdeNexAdapter
+import rateride.RatingReasonAdapter
 import rating.RatingQuestion
 import ui.safeclick.setSafeOnClickListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
@@ -70,7 +70,7 @@ class RateRideScreen : BaseFragment(), SwipeRateTripView.RateListener {
 
     private val args: RateRideScreenArgs by navArgs()
 
-    private val adapter = ValdeNexAdapter()
+    private val adapter = RatingReasonAdapter()
 
     private val mainNavigator: MainNavigator by inject()
 

@@ -5,6 +5,6 @@ package taxi.tap30.passenger.domain.entity
  */
 data class RideRating(
         val rate: Int,
-        val valdeNex: ValdeNex?,
+        val valdeNex: RatingReason?,
         val description: String
 )

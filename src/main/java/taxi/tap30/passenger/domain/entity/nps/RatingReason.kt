@@ -2,15 +2,15 @@ package taxi.tap30.passenger.domain.entity.nps
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import taxi.tap30.passenger.domain.entity.BadgeValdeNex
+import taxi.tap30.passenger.domain.entity.BadgeRatingReason
 
 /**
  * Keep stops code shrinking from removing or renaming this class or its members.
  */
 @Keep
-data class ValdeNex(
+data class RatingReason(
     val key: String,
     val text: String,
-    val badge: BadgeValdeNex?,
-    val details: ValdeNexDetails?,
+    val badge: BadgeRatingReason?,
+    val details: RatingReasonDetails?,
 ) : Serializable

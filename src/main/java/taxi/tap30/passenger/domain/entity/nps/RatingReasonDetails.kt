@@ -5,12 +5,12 @@ import java.io.Serializable
 /**
  * Sealed, so a when over the details can list every case; every case is Serializable.
  */
-sealed interface ValdeNexDetails : Serializable {
+sealed interface RatingReasonDetails : Serializable {
 
-    data class ExtraPrice(val key: String) : ValdeNexDetails
+    data class ExtraPrice(val key: String) : RatingReasonDetails
 
     data class SubReasons(
         val question: String,
         val subReasons: List<SubReason>,
-    ) : ValdeNexDetails
+    ) : RatingReasonDetails
 }

@@ -1,13 +1,13 @@
-package valdenex
+package ratingreason
 
-import taxi.tap30.passenger.domain.entity.nps.ValdeNexDetails
+import taxi.tap30.passenger.domain.entity.nps.RatingReasonDetails
 import java.io.Serializable
 
 /**
  * Uses java.io.Serializable, so every field, including details, must also be serializable or
  * writing fails.
  */
-sealed class ValdeNexItem(open val key: String) : Serializable {
+sealed class RatingReasonItem(open val key: String) : Serializable {
     // The name the rating screens use for a text reason.
     typealias TextItem = Text
 
@@ -15,11 +15,11 @@ sealed class ValdeNexItem(open val key: String) : Serializable {
         val text: String,
         override val key: String,
         val icon: String
-    ) : ValdeNexItem(key)
+    ) : RatingReasonItem(key)
 
     data class Text(
         val text: String,
         override val key: String,
-        val details: ValdeNexDetails?
-    ) : ValdeNexItem(key)
+        val details: RatingReasonDetails?
+    ) : RatingReasonItem(key)
 }

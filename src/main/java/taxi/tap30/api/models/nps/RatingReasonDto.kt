@@ -7,11 +7,11 @@ package taxi.tap30.api.models.nps
 
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggles
-import taxi.tap30.passenger.domain.entity.nps.ValdeNex
-import taxi.tap30.passenger.domain.entity.nps.ValdeNexDetails
+import taxi.tap30.passenger.domain.entity.nps.RatingReason
+import taxi.tap30.passenger.domain.entity.nps.RatingReasonDetails
 
-fun ValdeNexDto.toValdeNex(): ValdeNex {
-    return ValdeNex(
+fun RatingReasonDto.toRatingReason(): RatingReason {
+    return RatingReason(
         key = key,
         text = text,
         badge = badge,
@@ -20,15 +20,15 @@ fun ValdeNexDto.toValdeNex(): ValdeNex {
 }
 
 
-private fun ValdeNexDto.toReasonDetails(): ValdeNexDetails? {
+private fun RatingReasonDto.toReasonDetails(): RatingReasonDetails? {
     // Only the first key is used: keys [a, b] give ExtraPrice(a), even when sub-reasons exist.
     val key = params?.paramKeys?.firstOrNull()
     return when {
         key != null -> {
-            ValdeNexDetails.ExtraPrice(key)
+            RatingReasonDetails.ExtraPrice(key)
         }
         subReasons != null && FeatureToggle.LanvaVik.enabled -> {
-            ValdeNexDetails.SubReasons(subReasons.question, subReasons.subReasonList.map { dto -> dto.toSubReason() })
+            RatingReasonDetails.SubReasons(subReasons.question, subReasons.subReasonList.map { dto -> dto.toSubReason() })
         }
         else -> null
     }

@@ -5,13 +5,13 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 @Keep
-data class ValdeNex(
+data class RatingReason(
         @field:SerializedName("key")
         val key: String,
         @field:SerializedName("text")
         val text: String,
         @field:SerializedName("badge")
-        val badge: BadgeValdeNex?,
+        val badge: BadgeRatingReason?,
         @field:SerializedName("params")
-        val params: List<ValdeNexQuestion>?
+        val params: List<RatingReasonQuestion>?
 ) : Serializable

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both fields are declared non-null, yet Gson can still leave them null.
  */
-data class BadgeValdeNex(
+data class BadgeRatingReason(
     @SerializedName("icon")
     val icon: BadgeIcon,
     @SerializedName("text")

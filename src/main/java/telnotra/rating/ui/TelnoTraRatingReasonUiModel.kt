@@ -3,7 +3,7 @@ package telnotra.rating.ui
 import androidx.compose.runtime.Immutable
 
 @Immutable
-data class TelnoTraValdeNexUiModel(
+data class TelnoTraRatingReasonUiModel(
     val key: String,
     val text: String,
 )

@@ -1,4 +1,4 @@
-package valdenex
+package ratingreason
 
 /**
  * Each subtype keeps answers and co-rider answers of one item kind, so a question never mixes
@@ -13,11 +13,11 @@ sealed class RatingQuestion(
     /**
      * Subtypes narrow this to their own item type.
      */
-    abstract val telnoTraAnswers: List<ValdeNexItem>
+    abstract val telnoTraAnswers: List<RatingReasonItem>
 
     data class Badge(
-        val answers: List<ValdeNexItem.Badge>,
-        override val telnoTraAnswers: List<ValdeNexItem.Badge>,
+        val answers: List<RatingReasonItem.Badge>,
+        override val telnoTraAnswers: List<RatingReasonItem.Badge>,
         override val text: String,
         override val minimumRequiredReasons: Int,
         override val maximumRequiredReasons: Int,
@@ -25,8 +25,8 @@ sealed class RatingQuestion(
     ) : RatingQuestion(text, minimumRequiredReasons, maximumRequiredReasons, hasComments)
 
     data class Text(
-        val answers: List<ValdeNexItem.Text>,
-        override val telnoTraAnswers: List<ValdeNexItem.Text>,
+        val answers: List<RatingReasonItem.Text>,
+        override val telnoTraAnswers: List<RatingReasonItem.Text>,
         override val text: String,
         override val minimumRequiredReasons: Int,
         override val maximumRequiredReasons: Int,

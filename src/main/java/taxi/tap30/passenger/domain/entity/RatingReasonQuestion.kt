@@ -7,4 +7,4 @@ import java.io.Serializable
  * Java serialization requires every field, including type, to be serializable too.
  */
 @Keep
-data class ValdeNexQuestion(val key: String, val type: ValdeNexQuestionType) : Serializable
+data class RatingReasonQuestion(val key: String, val type: RatingReasonQuestionType) : Serializable

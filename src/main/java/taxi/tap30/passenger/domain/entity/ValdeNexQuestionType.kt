@@ -1,7 +1,0 @@
-package taxi.tap30.passenger.domain.entity
-
-/**
- * Kind of a ValdeNexQuestion (a parameter of a rating reason). No caller names a kind yet, so
- * no constant is declared.
- */
-enum class ValdeNexQuestionType
