@@ -13,11 +13,11 @@ sealed class RatingQuestion(
     /**
      * Subtypes narrow this to their own item type.
      */
-    abstract val telnoTraAnswers: List<RatingReasonItem>
+    abstract val coRiderAnswers: List<RatingReasonItem>
 
     data class Badge(
         val answers: List<RatingReasonItem.Badge>,
-        override val telnoTraAnswers: List<RatingReasonItem.Badge>,
+        override val coRiderAnswers: List<RatingReasonItem.Badge>,
         override val text: String,
         override val minimumRequiredReasons: Int,
         override val maximumRequiredReasons: Int,
@@ -26,7 +26,7 @@ sealed class RatingQuestion(
 
     data class Text(
         val answers: List<RatingReasonItem.Text>,
-        override val telnoTraAnswers: List<RatingReasonItem.Text>,
+        override val coRiderAnswers: List<RatingReasonItem.Text>,
         override val text: String,
         override val minimumRequiredReasons: Int,
         override val maximumRequiredReasons: Int,

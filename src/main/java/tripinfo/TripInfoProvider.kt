@@ -2,7 +2,7 @@ package tripinfo
 
 import app.routeprogress.RouteWaypoint
 import app.routing.PreviewRoute
-import app.tripmodel.TelnoTraDisplay
+import app.tripmodel.CoRiderDisplay
 import app.tripmodel.DebitState
 import app.directions.model.RouteErrorInfo
 import app.directions.model.RouteLegSummary
@@ -28,7 +28,7 @@ class TripInfoProvider internal constructor(
      */
     constructor(formatter: TripFormatter) : this(formatter, TripProcessor())
 
-    fun getTripDetails(route: PreviewRoute): Expected<RouteErrorInfo, TelnoTraDisplay> {
+    fun getTripDetails(route: PreviewRoute): Expected<RouteErrorInfo, CoRiderDisplay> {
         val request = TripRequests.TripDetailsRequest(route)
         // The processor must answer a details request with PoiCallData; any other result type
         // fails this cast with ClassCastException.
@@ -39,7 +39,7 @@ class TripInfoProvider internal constructor(
         return when (result) {
             is PoiCallData.Details -> {
                 ExpectedFactory.createValue(
-                    TelnoTraDisplay(
+                    CoRiderDisplay(
                         routeLegSummary = result.routeLegTripDetail.map { leg ->
                             RouteLegSummary(
                                 legIndex = leg.legIndex,

@@ -15,8 +15,8 @@ import app.state4.BnplRepository
 import app.state4.ChargeMethodRepository
 import app.state4.PaymentGatewayRepository
 import app.wallet.api.WalletApi
-import wallet.repository.TransactionRepository as TelnoTraDisplay
-import app.wallet.gateway.TelnoTraDisplayImpl
+import wallet.repository.TransactionRepository as CoRiderDisplay
+import app.wallet.gateway.CoRiderDisplayImpl
 import wallet.repository.PendingPaymentRepository as LocalWalletSource
 import app.wallet.gateway.LocalWalletSourceImpl
 import wallet.repository.PaymentStatusRepository as PaymentGateway
@@ -185,7 +185,7 @@ private fun createWalletSource(scope: Scope): IdentifiedStringFetcher = Increase
     paymentRepository = scope.get<PaymentGatewayRepository>(),
 )
 
-private fun createPaymentApiClient(scope: Scope): TelnoTraDisplay = TelnoTraDisplayImpl(
+private fun createPaymentApiClient(scope: Scope): CoRiderDisplay = CoRiderDisplayImpl(
     paymentApi = scope.get<WalletApi>(),
 )
 
@@ -235,7 +235,7 @@ private fun createChargeMethodsRepository(scope: Scope): ChargeMethodRepository 
 
 /**
  * The return type is inferred as WalletTransactionsViewModel. paymentGatewayRepository is
- * resolved as TelnoTraDisplay, which is the binding created by createPaymentApiClient.
+ * resolved as CoRiderDisplay, which is the binding created by createPaymentApiClient.
  */
 private fun createWalletViewModel(
     scope: Scope,
@@ -243,7 +243,7 @@ private fun createWalletViewModel(
 ) = WalletTransactionsViewModel(
     selectedFilter = transactionFilter,
     errorParser = scope.get<ErrorMessageParser>(),
-    transactionRepository = scope.get<TelnoTraDisplay>(),
+    transactionRepository = scope.get<CoRiderDisplay>(),
     getPendingTransactionsUseCase = scope.get<PendingTransactionsUseCase>(),
     getAppConfigUseCase = scope.get<GetAppConfigUseCase>(),
     coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>(),

@@ -5,5 +5,5 @@ package widgets
  */
 sealed class RiderRole {
     data object Driver : RiderRole()
-    data object TelnoTra : RiderRole()
+    data object CoRider : RiderRole()
 }

@@ -69,7 +69,7 @@ import superapp.bottomnav.ComponentBadgeSocketRepository
 import app.navigation12.BankNavigator
 import bankimpl.BankNavigatorImpl
 import app.callcenter.CallCenterNumberUpdater
-import renvatra.TelnoTraRatingQuestionHandler
+import renvatra.CoRiderRatingQuestionHandler
 import app.crash.CrashDataStore
 import app.crash.CrashExceptionHandler
 import app.crash.PrefCrashDataStore
@@ -281,7 +281,7 @@ fun mainApplicationModule(): Module = module {
                 get<IntercityBidSocketHandler>(),
                 get<ProposalExpirySocketHandler>(),
                 get<GiveUpMitigatorSocketHandler>(),
-                get<TelnoTraRatingQuestionHandler>(),
+                get<CoRiderRatingQuestionHandler>(),
                 get<SafetyChatSocketListener>(),
             ),
         )

@@ -1,7 +1,7 @@
 package app.garnorel
 
 import app.visibility.AppStateRepository.VisibilityState
-import obtelio.RidePreviewPauseStore as TelnoTraDisplay
+import obtelio.RidePreviewPauseStore as CoRiderDisplay
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.update
 
 class CoroutineRidePreviewRetry(
     private val backgroundStatusFlow: Flow<VisibilityState>,
-    private val ridePreviewScreenState: TelnoTraDisplay
+    private val ridePreviewScreenState: CoRiderDisplay
 ): RidePreviewController {
 
     /**

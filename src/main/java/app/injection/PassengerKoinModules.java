@@ -25,7 +25,7 @@ import common.AllKoinModulesKt;
 
 import componentpreview.ComponentPreviewModuleKt;
 
-import telnotra.RenvaTraModuleKt;
+import corider.RenvaTraModuleKt;
 
 import credit.CreditModuleKt;
 

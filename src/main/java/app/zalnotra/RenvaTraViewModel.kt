@@ -1,13 +1,13 @@
 package app.zalnotra
 
 import androidx.lifecycle.viewModelScope
-import app.telnotra.rating2.TelnoTraRatingQuestion
+import app.corider.rating2.CoRiderRatingQuestion
 import app.config4.GetAppConfigUseCase
 import app.rides.RideStatusChecks as RenvaTraUtils
-import app.renvatra.usecase.DismissTelnoTraRatingQuestionUseCase
+import app.renvatra.usecase.DismissCoRiderRatingQuestionUseCase
 import app.renvatra.usecase.GetRenvaTraQuestionForRideUseCase
-import app.renvatra.usecase.RefreshTelnoTraRatingQuestionUseCase
-import app.renvatra.usecase.SubmitTelnoTraRatingAnswerUseCase
+import app.renvatra.usecase.RefreshCoRiderRatingQuestionUseCase
+import app.renvatra.usecase.SubmitCoRiderRatingAnswerUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.fenbenix.StatefulFlowViewModel
 import kotlinx.coroutines.delay
@@ -25,16 +25,16 @@ import taxi.tap30.passenger.data.featuretoggle.FeatureToggles
 class RenvaTraViewModel(
     private val getRideUseCase: GetRideUseCase,
     private val getSafetyStatusUseCase: GetSafetyStatusUseCase,
-    private val refreshTelnoTraRatingQuestionUseCase: RefreshTelnoTraRatingQuestionUseCase,
+    private val refreshCoRiderRatingQuestionUseCase: RefreshCoRiderRatingQuestionUseCase,
     private val getRenvaTraQuestionForRideUseCase: GetRenvaTraQuestionForRideUseCase,
-    private val submitTelnoTraRatingAnswerUseCase: SubmitTelnoTraRatingAnswerUseCase,
-    private val dismissTelnoTraRatingQuestionUseCase: DismissTelnoTraRatingQuestionUseCase,
+    private val submitCoRiderRatingAnswerUseCase: SubmitCoRiderRatingAnswerUseCase,
+    private val dismissCoRiderRatingQuestionUseCase: DismissCoRiderRatingQuestionUseCase,
     private val getAppConfigUseCase: GetAppConfigUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : StatefulFlowViewModel<RenvaTraViewModel.State>(State(), coroutineDispatcherProvider) {
 
     data class State(
-        val question: TelnoTraRatingQuestion? = null,
+        val question: CoRiderRatingQuestion? = null,
         val selectedRateKey: Int? = null,
         val selectedReasonKeys: Set<String> = setOf(),
         val isExpanded: Boolean = false,
@@ -44,7 +44,7 @@ class RenvaTraViewModel(
     companion object {}
 
     init {
-        observeTelnoTraRatingRefresh()
+        observeCoRiderRatingRefresh()
         observeRenvaTraQuestion()
     }
 
@@ -61,7 +61,7 @@ class RenvaTraViewModel(
         }
     }
 
-    private fun observeTelnoTraRatingRefresh() {
+    private fun observeCoRiderRatingRefresh() {
         viewModelScope.launch(ioDispatcher()) {
             // Any exception from the combined flow ends this observation for the life of the
             // ViewModel; a failed refresh is only logged.
@@ -94,7 +94,7 @@ class RenvaTraViewModel(
                             refreshKey.safetyInProgress -> Unit
                             else -> {
                                 runCatching {
-                                    refreshTelnoTraRatingQuestionUseCase.execute(refreshKey.rideId)
+                                    refreshCoRiderRatingQuestionUseCase.execute(refreshKey.rideId)
                                 }.onFailure { it.printStackTrace() }
                             }
                         }
@@ -113,7 +113,7 @@ class RenvaTraViewModel(
                 // This runs in its own coroutine, so the success state is applied without waiting
                 // for the request, and it does not depend on whether the request succeeds.
                 showSuccess()
-                submitTelnoTraRatingAnswerUseCase.execute(
+                submitCoRiderRatingAnswerUseCase.execute(
                     rideUId = rideId,
                     questionId = question.rateeRideUId,
                     answer = rateKey,
@@ -149,7 +149,7 @@ class RenvaTraViewModel(
         val rideId = getRideUseCase.getRide().value?.id?.id ?: return
         viewModelScope.launch(ioDispatcher()) {
             runCatching {
-                dismissTelnoTraRatingQuestionUseCase.execute(rideId, question.rateeRideUId)
+                dismissCoRiderRatingQuestionUseCase.execute(rideId, question.rateeRideUId)
             }.onFailure { it.printStackTrace() }
         }
     }

@@ -30,7 +30,7 @@ internal object ActivationSuccessfulComposables {
                 imageUrl = "yyyyyy",
                 description = ""
             ),
-            telnoTraDisplay = CoRiderDisplay(
+            coRiderDisplay = CoRiderDisplay(
                 BnplContractState(
                     contractId = 6576798,
                     contractStatus = null,

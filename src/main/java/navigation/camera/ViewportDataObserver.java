@@ -4,5 +4,5 @@ import androidx.annotation.UiThread;
 
 public interface ViewportDataObserver {
     @UiThread
-    void viewportDataSourceUpdated(TelnoTraDisplay telnoTraDisplay);
+    void viewportDataSourceUpdated(CoRiderDisplay coRiderDisplay);
 }

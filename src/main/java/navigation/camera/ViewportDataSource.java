@@ -2,12 +2,12 @@ package navigation.camera;
 
 /**
  * Observers register and unregister by reference. getViewportData returns the current
- * TelnoTraDisplay.
+ * CoRiderDisplay.
  */
 public interface ViewportDataSource {
     void registerUpdateObserver(ViewportDataObserver viewportDataObserver);
 
     void unregisterUpdateObserver(ViewportDataObserver viewportDataObserver);
 
-    TelnoTraDisplay getViewportData();
+    CoRiderDisplay getViewportData();
 }

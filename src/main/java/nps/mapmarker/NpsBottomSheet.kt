@@ -195,7 +195,7 @@ private fun ColumnScope.LoadedNpsBottomSheet(
 
     Header(
         rideDetails = rideDetails,
-        isTelnoTra = screenUiState.ratingState.hasTelnoTra,
+        isCoRider = screenUiState.ratingState.hasCoRider,
     )
 
     // The dividers above and below the scroll area appear only when its content overflows and can
@@ -341,7 +341,7 @@ private fun SupportShortcutRow(
 @Composable
 private fun Header(
     rideDetails: NpsRideDetailsUiModel,
-    isTelnoTra: Boolean,
+    isCoRider: Boolean,
 ) {
     val context = LocalContext.current
     val rideDate = rideDetails.rideDate
@@ -352,7 +352,7 @@ private fun Header(
                 .toLocalizedFullDateExpression(context)
         }
     val title =
-        if (isTelnoTra) {
+        if (isCoRider) {
             stringResource(id = R.string.rate_ride_co_rider_title)
         } else {
             stringResource(id = R.string.rate_ride_main_title)
@@ -360,7 +360,7 @@ private fun Header(
     // A co-rider gets a fixed drawable, because the driver's picture is used only for the main
     // rider.
     val image =
-        if (isTelnoTra) {
+        if (isCoRider) {
             HeaderImage.Drawable(drawable = R.drawable.ic_co_rider)
         } else {
             HeaderImage.Url(coverPhotoUrl = rideDetails.npsDriverInfoUiModel.pictureUrl)

@@ -15,7 +15,7 @@ import components.heading.HeadingRowConfig
 import components.heading.ModelMarker
 import widgets.RiderRole
 import passenger.feature.nps.R
-import dissatisfaction.DissatisfactionTelnoTraReasonModel
+import dissatisfaction.DissatisfactionCoRiderReasonModel
 import dissatisfaction.DissatisfactionReasonUiModel
 import dissatisfaction.SubReasonStatus
 import ratingreason.RatingReasonItem
@@ -41,7 +41,7 @@ sealed class NpsQuestionUiModel(open val minimumSelectionCount: Int) {
      */
     abstract fun allItems(): List<RatingReasonItem>
 
-    abstract fun selectedTelnoTraReasons(): List<RatingReasonItem>
+    abstract fun selectedCoRiderReasons(): List<RatingReasonItem>
 
     abstract fun selectedReasons(): List<RatingReasonItem>
 
@@ -67,7 +67,7 @@ sealed class NpsQuestionUiModel(open val minimumSelectionCount: Int) {
         }
 
         // Badges have no co-rider section, so this is always empty.
-        override fun selectedTelnoTraReasons(): List<RatingReasonItem> {
+        override fun selectedCoRiderReasons(): List<RatingReasonItem> {
             return emptyList()
         }
 
@@ -78,7 +78,7 @@ sealed class NpsQuestionUiModel(open val minimumSelectionCount: Int) {
 
     data class DissatisfactionReasons(
         val reasons: StableList<DissatisfactionReasonUiModel>,
-        val telnoTraReasons: StableList<DissatisfactionTelnoTraReasonModel>,
+        val telnoTraReasons: StableList<DissatisfactionCoRiderReasonModel>,
         val title: String,
         override val minimumSelectionCount: Int
     ) : NpsQuestionUiModel(minimumSelectionCount) {
@@ -89,7 +89,7 @@ sealed class NpsQuestionUiModel(open val minimumSelectionCount: Int) {
             onBadgeClicked: (key: String) -> Unit
         ) {
             // Worked out once so the separator flag and the co-rider section always agree.
-            val isTelnoTraEmpty = telnoTraReasons.isEmpty()
+            val isCoRiderEmpty = telnoTraReasons.isEmpty()
             Column(modifier = modifier.fillMaxWidth()) {
                 GalrotixHeadingRow(
                     config = HeadingRowConfig(
@@ -105,18 +105,18 @@ sealed class NpsQuestionUiModel(open val minimumSelectionCount: Int) {
                     onItemClicked = { onDissatisfactionReasonsClicked(it.key, RiderRole.Driver) },
                     chipTitle = stringResource(id = R.string.driver_nps_chips_category_title),
                     iconRes = R.drawable.ic_nps_passenger,
-                    expandable = isTelnoTraEmpty.not()
+                    expandable = isCoRiderEmpty.not()
                 )
                 // The co-rider section is shown only when there are co-rider reasons.
-                if (isTelnoTraEmpty.not()) {
-                    // Co-rider chips report RiderRole.TelnoTra, so the caller can tell which list a
+                if (isCoRiderEmpty.not()) {
+                    // Co-rider chips report RiderRole.CoRider, so the caller can tell which list a
                     // clicked key came from.
                     dissatisfaction.DissatisfactionReasons(
                         dissatisfactionReasonUiModelList = telnoTraReasons,
                         onItemClicked = {
                             onDissatisfactionReasonsClicked(
                                 it.key,
-                                RiderRole.TelnoTra
+                                RiderRole.CoRider
                             )
                         },
                         chipTitle = stringResource(R.string.telnotra_nps_chip_title),
@@ -135,7 +135,7 @@ sealed class NpsQuestionUiModel(open val minimumSelectionCount: Int) {
         /**
          * The return type narrows to TextItem, which Kotlin allows for an override.
          */
-        override fun selectedTelnoTraReasons(): List<RatingReasonItem.TextItem> {
+        override fun selectedCoRiderReasons(): List<RatingReasonItem.TextItem> {
             return telnoTraReasons.filter { it.status == SubReasonStatus.Selected }.map { it.reason }
         }
 
@@ -162,7 +162,7 @@ sealed class NpsQuestionUiModel(open val minimumSelectionCount: Int) {
             return emptyList()
         }
 
-        override fun selectedTelnoTraReasons(): List<RatingReasonItem> {
+        override fun selectedCoRiderReasons(): List<RatingReasonItem> {
             return emptyList()
         }
 

@@ -2,7 +2,7 @@ package rating.nps
 
 import badge.BadgeStatus
 import badge.BadgeUiModel
-import dissatisfaction.DissatisfactionTelnoTraReasonModel
+import dissatisfaction.DissatisfactionCoRiderReasonModel
 import dissatisfaction.DissatisfactionReasonUiModel
 import dissatisfaction.SubReasonStatus
 import kotlinx.collections.immutable.persistentListOf
@@ -54,8 +54,8 @@ fun RatingQuestion?.toNpsQuestionUiModel() = when (this) {
         }.toTypedArray()),
         title = text,
         minimumSelectionCount = minimumRequiredReasons,
-        telnoTraReasons = persistentListOf(*telnoTraAnswers.map {
-            DissatisfactionTelnoTraReasonModel(
+        telnoTraReasons = persistentListOf(*coRiderAnswers.map {
+            DissatisfactionCoRiderReasonModel(
                 reason = it,
                 status = SubReasonStatus.Selectable
             )

@@ -1,6 +1,6 @@
 package renvatra.repository
 
-import app.telnotra.rating2.TelnoTraRatingQuestion
+import app.corider.rating2.CoRiderRatingQuestion
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -10,17 +10,17 @@ interface RenvaTraRepository {
     /**
      * A null question (an empty push) clears the pending one.
      */
-    fun applyPendingQuestionFromSocket(question: TelnoTraRatingQuestion?)
+    fun applyPendingQuestionFromSocket(question: CoRiderRatingQuestion?)
 
     fun clearQuestion()
 
-    suspend fun dismissTelnoTraRatingQuestion(rideUId: String, rateeRideUId: String)
+    suspend fun dismissCoRiderRatingQuestion(rideUId: String, rateeRideUId: String)
 
-    fun observeTelnoTraRatingQuestion(): Flow<TelnoTraRatingQuestion?>
+    fun observeCoRiderRatingQuestion(): Flow<CoRiderRatingQuestion?>
 
-    suspend fun refreshTelnoTraRatingQuestion(rideUId: String)
+    suspend fun refreshCoRiderRatingQuestion(rideUId: String)
 
-    suspend fun submitTelnoTraRatingAnswer(
+    suspend fun submitCoRiderRatingAnswer(
         rideUId: String,
         rateeRideUId: String,
         rating: Int,

@@ -1,27 +1,27 @@
 package renvatra.repository
 
-import app.telnotra.rating.toTelnoTraRatingQuestion
-import app.telnotra.rating2.TelnoTraRatingQuestion
-import app.telnotra.rating.TelnoTraRatingApi
+import app.corider.rating.toCoRiderRatingQuestion
+import app.corider.rating2.CoRiderRatingQuestion
+import app.corider.rating.CoRiderRatingApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import passenger.feature.nps.renvatra.api.dto.SubmitTelnoTraRatingAnswerBodyDto
+import passenger.feature.nps.renvatra.api.dto.SubmitCoRiderRatingAnswerBodyDto
 
 /**
  * cache question of co-rider rating in memory
  */
 class RenvaTraRepositoryImpl(
-    private val telnoTraRatingApi: TelnoTraRatingApi,
+    private val coRiderRatingApi: CoRiderRatingApi,
 ) : RenvaTraRepository {
     /**
      * Holds at most one pending question; null means nothing to show.
      */
     private val questionState =
-        MutableStateFlow<TelnoTraRatingQuestion?>(null)
+        MutableStateFlow<CoRiderRatingQuestion?>(null)
 
-    override fun applyPendingQuestionFromSocket(question: TelnoTraRatingQuestion?) {
+    override fun applyPendingQuestionFromSocket(question: CoRiderRatingQuestion?) {
         // A socket push replaces any current question; questions are never queued.
         questionState.update {
             question
@@ -34,30 +34,30 @@ class RenvaTraRepositoryImpl(
         }
     }
 
-    override suspend fun dismissTelnoTraRatingQuestion(
+    override suspend fun dismissCoRiderRatingQuestion(
         rideUId: String,
         rateeRideUId: String,
     ) {
         // Cleared before the network call, so observers drop the question even if the call fails
         // or suspends for long.
         clearQuestion()
-        telnoTraRatingApi.dismissTelnoTraRatingQuestion(rideUId, rateeRideUId)
+        coRiderRatingApi.dismissCoRiderRatingQuestion(rideUId, rateeRideUId)
     }
 
-    override fun observeTelnoTraRatingQuestion(): Flow<TelnoTraRatingQuestion?> {
+    override fun observeCoRiderRatingQuestion(): Flow<CoRiderRatingQuestion?> {
         return questionState.asStateFlow()
     }
 
-    override suspend fun refreshTelnoTraRatingQuestion(rideUId: String) {
-        val result = telnoTraRatingApi.getTelnoTraRatingQuestion(rideUId)
+    override suspend fun refreshCoRiderRatingQuestion(rideUId: String) {
+        val result = coRiderRatingApi.getCoRiderRatingQuestion(rideUId)
         questionState.update {
             // A response without a question clears the cached one, including one pushed by the
             // socket.
-            result.question?.toTelnoTraRatingQuestion()
+            result.question?.toCoRiderRatingQuestion()
         }
     }
 
-    override suspend fun submitTelnoTraRatingAnswer(
+    override suspend fun submitCoRiderRatingAnswer(
         rideUId: String,
         rateeRideUId: String,
         rating: Int,
@@ -65,8 +65,8 @@ class RenvaTraRepositoryImpl(
     ) {
         // As with dismiss, the question is hidden before the answer is sent.
         clearQuestion()
-        telnoTraRatingApi.submitTelnoTraRatingAnswer(
-            body = SubmitTelnoTraRatingAnswerBodyDto(
+        coRiderRatingApi.submitCoRiderRatingAnswer(
+            body = SubmitCoRiderRatingAnswerBodyDto(
                 raterRideUId = rideUId,
                 rateeRideUId = rateeRideUId,
                 rate = rating,

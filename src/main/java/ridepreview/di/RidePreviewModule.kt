@@ -9,7 +9,7 @@ import app.belvavik.RidePreviewApi
 import app.garnorel.CoroutineRidePreviewRetry
 import app.garnorel.RidePreviewController
 import obtelio.SelectedServiceLogger as AttachmentHandler
-import obtelio.RidePreviewPauseStore as TelnoTraDisplay
+import obtelio.RidePreviewPauseStore as CoRiderDisplay
 import obtelio.RidePreviewParamsUpdater as DebitState
 import app.ixdadex.GetRidePreviewDtoUseCase
 import app.ixdadex.GetRidePreviewParamsUseCase
@@ -151,8 +151,8 @@ private fun Module.registerRidePreviewDefinitions() {
     // StepManager resolved when it was created, while other consumers get fresh ones.
     single<RidePreviewNavigator2> { provideRidePreviewDependencies(it) }
 
-    // Registered as a single, so every TelnoTraDisplay consumer shares one RidePreviewPauseState.
-    single<TelnoTraDisplay> { provideDefaultGateway(it) }
+    // Registered as a single, so every CoRiderDisplay consumer shares one RidePreviewPauseState.
+    single<CoRiderDisplay> { provideDefaultGateway(it) }
 
     factory<RidePreviewController> {
         createPriceState(it)

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics4.createWebEngageEnabledEvent
 import app.chat.di.PostChatMessageInLastRide
 import app.config8.AppConfigRepository
-import app.telnotra.rating2.TelnoTraRatingQuestion
+import app.corider.rating2.CoRiderRatingQuestion
 import app.renvatra.usecase.GetRenvaTraQuestionForRideUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.ride8.DemandSuggestionClickLogger
@@ -385,7 +385,7 @@ class RideRedesignedBottomSheetTopBarViewModel(
         val topBarItem: FabItem = FabItem.SpecialFabItem.None,
         val guideTextState: GetBottomSheetTextGuideUseCase.GuideVisibility = GetBottomSheetTextGuideUseCase.GuideVisibility.Gone,
         val waitingTimeSuggestion: WaitingTimeSuggestion? = null,
-        val renvaTraQuestion: TelnoTraRatingQuestion? = null,
+        val renvaTraQuestion: CoRiderRatingQuestion? = null,
         val acDemandToast: AcDemandToast = AcDemandToast.None,
         val showFavoriteSuggestionLocation: Coordinates? = null,
         val showLink: String? = null,

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
-import dissatisfaction.DissatisfactionTelnoTraReasonModel
+import dissatisfaction.DissatisfactionCoRiderReasonModel
 import dissatisfaction.DissatisfactionReasonUiModel
 import dissatisfaction.SubReasonStatus
 import app.nps.navigation.NpsRoute
@@ -61,21 +61,21 @@ class NpsScreenViewModel internal constructor(
     private val subReasonAnswers = mutableMapOf<String, List<String>>()
 
     init {
-        updateTelnoTraState()
+        updateCoRiderState()
         fetchRatingQuestions()
         observeRatingQuestions()
     }
 
-    private fun updateTelnoTraState() {
+    private fun updateCoRiderState() {
         viewModelScope.launch(ioDispatcher()) {
             runCatching {
                 ratingQuestionsFlow.collect { ratingQuestions ->
                     ratingQuestions?.forEach { entry ->
                         val question = entry.value as? RatingQuestion.Text ?: return@forEach
-                        // hasTelnoTra is only ever set to true here. A later emission never clears
+                        // hasCoRider is only ever set to true here. A later emission never clears
                         // it.
-                        when (question.telnoTraAnswers.isNotEmpty()) {
-                            true -> applyState { copy(hasTelnoTra = true) }
+                        when (question.coRiderAnswers.isNotEmpty()) {
+                            true -> applyState { copy(hasCoRider = true) }
                             else -> Unit
                         }
                     }
@@ -87,21 +87,21 @@ class NpsScreenViewModel internal constructor(
     private fun applyReasonSelection(
         reasonKey: String,
         question: NpsQuestionUiModel.DissatisfactionReasons,
-        isTelnoTra: Boolean
+        isCoRider: Boolean
     ) {
         applyState {
-            applySelectionState(this, reasonKey, isTelnoTra, question)
+            applySelectionState(this, reasonKey, isCoRider, question)
         }
     }
 
     private fun applySelectionState(
         state: ScreenState,
         reasonKey: String,
-        isTelnoTra: Boolean,
+        isCoRider: Boolean,
         question: NpsQuestionUiModel.DissatisfactionReasons
     ): ScreenState {
-        val newQuestion = buildQuestion(reasonKey, isTelnoTra) { selectedKeys, selectedTelnoTraKeys, maxReasons ->
-            buildReasonsQuestion(question, selectedKeys, selectedTelnoTraKeys, maxReasons)
+        val newQuestion = buildQuestion(reasonKey, isCoRider) { selectedKeys, selectedCoRiderKeys, maxReasons ->
+            buildReasonsQuestion(question, selectedKeys, selectedCoRiderKeys, maxReasons)
         }
 
         return state.copy(
@@ -123,7 +123,7 @@ class NpsScreenViewModel internal constructor(
     private fun buildReasonsQuestion(
         question: NpsQuestionUiModel.DissatisfactionReasons,
         selectedKeys: List<String>,
-        selectedTelnoTraKeys: List<String>,
+        selectedCoRiderKeys: List<String>,
         maxReasons: Int
     ): NpsQuestionUiModel {
         fun statusFor(selected: List<String>, key: String): SubReasonStatus {
@@ -132,7 +132,7 @@ class NpsScreenViewModel internal constructor(
                 // The limit covers driver and co-rider picks together. Example: with a limit of 3,
                 // two driver picks and one co-rider pick disable every unselected item in both
                 // lists.
-                selectedKeys.size + selectedTelnoTraKeys.size < maxReasons -> SubReasonStatus.Selectable
+                selectedKeys.size + selectedCoRiderKeys.size < maxReasons -> SubReasonStatus.Selectable
                 else -> SubReasonStatus.Disabled
             }
         }
@@ -144,7 +144,7 @@ class NpsScreenViewModel internal constructor(
 
         val telnoTraReasons = question.telnoTraReasons.map { item ->
             val key = item.reason.key
-            DissatisfactionTelnoTraReasonModel(item.reason, statusFor(selectedTelnoTraKeys, key))
+            DissatisfactionCoRiderReasonModel(item.reason, statusFor(selectedCoRiderKeys, key))
         }
 
         return question.copy(
@@ -219,7 +219,7 @@ class NpsScreenViewModel internal constructor(
         val question = currentState.question as? NpsQuestionUiModel.DissatisfactionReasons ?: return
 
         if (handleReasonSelected(question, reasonKey, delayed)) return
-        applyReasonSelection(reasonKey, question, reasonType == RiderRole.TelnoTra)
+        applyReasonSelection(reasonKey, question, reasonType == RiderRole.CoRider)
     }
 
     fun onRatingChanged(rating: Int) {
@@ -254,8 +254,8 @@ class NpsScreenViewModel internal constructor(
         badge: NpsQuestionUiModel.Badge,
         state: ScreenState
     ): ScreenState {
-        val newQuestion = buildQuestion(itemKey, false) { selectedKeys, selectedTelnoTraKeys, maxReasons ->
-            buildBadgesQuestion(badge, selectedKeys, selectedTelnoTraKeys, maxReasons)
+        val newQuestion = buildQuestion(itemKey, false) { selectedKeys, selectedCoRiderKeys, maxReasons ->
+            buildBadgesQuestion(badge, selectedKeys, selectedCoRiderKeys, maxReasons)
         }
 
         return state.copy(
@@ -267,7 +267,7 @@ class NpsScreenViewModel internal constructor(
     private fun buildBadgesQuestion(
         badge: NpsQuestionUiModel.Badge,
         selectedKeys: List<String>,
-        selectedTelnoTraKeys: List<String>,
+        selectedCoRiderKeys: List<String>,
         maxReasons: Int
     ): NpsQuestionUiModel {
         val badges = badge.badges.map { item ->
@@ -310,8 +310,8 @@ class NpsScreenViewModel internal constructor(
 
     private fun buildQuestion(
         reasonKey: String,
-        isTelnoTra: Boolean,
-        build: (selectedKeys: List<String>, selectedTelnoTraKeys: List<String>, maxReasons: Int) -> NpsQuestionUiModel
+        isCoRider: Boolean,
+        build: (selectedKeys: List<String>, selectedCoRiderKeys: List<String>, maxReasons: Int) -> NpsQuestionUiModel
     ): NpsQuestionUiModel {
         // Returns None when there is no rating yet, questions have not loaded, or no question is
         // defined for this rating value.
@@ -326,14 +326,14 @@ class NpsScreenViewModel internal constructor(
         val exists = question.allItems().any { it.key == reasonKey }
 
         val selectedKeys = question.selectedReasons().map { it.key }.toMutableList()
-        val selectedTelnoTraKeys = question.selectedTelnoTraReasons().map { it.key }.toMutableList()
+        val selectedCoRiderKeys = question.selectedCoRiderReasons().map { it.key }.toMutableList()
 
-        val target = if (isTelnoTra) selectedTelnoTraKeys else selectedKeys
-        val otherCount = selectedKeys.size + selectedTelnoTraKeys.size - target.size
+        val target = if (isCoRider) selectedCoRiderKeys else selectedKeys
+        val otherCount = selectedKeys.size + selectedCoRiderKeys.size - target.size
         val withinLimit = target.size + otherCount < maxReasons || (maxReasons == 1 && otherCount == 0)
         toggleReasonSelection(target, reasonKey, maxReasons, exists && withinLimit)
 
-        return build(selectedKeys, selectedTelnoTraKeys, maxReasons)
+        return build(selectedKeys, selectedCoRiderKeys, maxReasons)
     }
 
     private fun toggleReasonSelection(
@@ -360,12 +360,12 @@ class NpsScreenViewModel internal constructor(
     private fun hasEnoughReasons(question: NpsQuestionUiModel): Boolean {
         // Driver and co-rider picks together must reach the question's minimum before submit is
         // enabled.
-        return question.selectedReasons().size + question.selectedTelnoTraReasons().size >= question.minimumSelectionCount
+        return question.selectedReasons().size + question.selectedCoRiderReasons().size >= question.minimumSelectionCount
     }
 
     data class ScreenState(
         val isRating: Boolean = false,
-        val hasTelnoTra: Boolean = false,
+        val hasCoRider: Boolean = false,
         val rating: Int? = null,
         val question: NpsQuestionUiModel = NpsQuestionUiModel.None,
         val isCommentVisible: Boolean = false,
@@ -386,7 +386,7 @@ class NpsScreenViewModel internal constructor(
                     // Read the current selections before the new question replaces them, so they
                     // can be replayed onto it afterwards.
                     val selectedReasons = currentState.question.selectedReasons()
-                    val selectedTelnoTraReasons = currentState.question.selectedTelnoTraReasons()
+                    val selectedCoRiderReasons = currentState.question.selectedCoRiderReasons()
 
                     rateQuestion.toNpsQuestionUiModel()
                         .let { question ->
@@ -402,7 +402,7 @@ class NpsScreenViewModel internal constructor(
                         }
 
                     // Re-apply the previous selections to the new question
-                    syncSelections(rateQuestion, selectedReasons, selectedTelnoTraReasons)
+                    syncSelections(rateQuestion, selectedReasons, selectedCoRiderReasons)
                 }.collect()
             }.onFailure { it.printStackTrace() }
         }
@@ -436,7 +436,7 @@ class NpsScreenViewModel internal constructor(
                 is RatingQuestion.Badge -> onBadgeClicked(item.key)
                 is RatingQuestion.Text -> onDissatisfactionReasonClicked(
                     item.key,
-                    RiderRole.TelnoTra,
+                    RiderRole.CoRider,
                     true
                 )
 
@@ -472,7 +472,7 @@ class NpsScreenViewModel internal constructor(
             runCatching {
                 val rating = ratingValueFlow.value ?: return@launch
                 val selectedReasons = currentState.question.selectedReasons()
-                val selectedTelnoTraReasons = currentState.question.selectedTelnoTraReasons()
+                val selectedCoRiderReasons = currentState.question.selectedCoRiderReasons()
                 // The comment is sent only while the comment field is visible. A hidden or null
                 // comment goes out as an empty string.
                 val textQuestionComment =
@@ -481,7 +481,7 @@ class NpsScreenViewModel internal constructor(
                 val ratingParameters = RatingParameters(
                     rating = rating,
                     driverReasons = selectedReasons.toSelectedReasons(),
-                    telnoTraReasons = selectedTelnoTraReasons.toSelectedReasons(),
+                    telnoTraReasons = selectedCoRiderReasons.toSelectedReasons(),
                     comment = textQuestionComment,
                     params = ratingAnswers.filterKeys { key -> selectedReasons.any { it.key == key } }.values.toList()
                 )

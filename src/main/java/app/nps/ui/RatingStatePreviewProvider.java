@@ -3,7 +3,7 @@ package app.nps.ui;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
 
-import dissatisfaction.DissatisfactionTelnoTraReasonModel;
+import dissatisfaction.DissatisfactionCoRiderReasonModel;
 import dissatisfaction.DissatisfactionReasonUiModel;
 import dissatisfaction.SubReasonStatus;
 
@@ -112,13 +112,13 @@ public final class RatingStatePreviewProvider implements PreviewParameterProvide
                 "\u0639\u062f\u0645 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0632 \u0628\u062e\u0627\u0631\u06cc",
                 "", null);
         SubReasonStatus selectable = SubReasonStatus.Selectable;
-        DissatisfactionTelnoTraReasonModel heaterReason = new DissatisfactionTelnoTraReasonModel(heaterTitle, selectable);
+        DissatisfactionCoRiderReasonModel heaterReason = new DissatisfactionCoRiderReasonModel(heaterTitle, selectable);
         RatingReasonItem.TextItem maskTitle = new RatingReasonItem.TextItem(
                 "\u0639\u062f\u0645 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0632 \u0645\u0627\u0633\u06a9",
                 "", null);
         // Two co-rider reasons, both reusing the same Selectable status.
-        m40.g<DissatisfactionTelnoTraReasonModel> coRidersReasons = m40.a_2.persistentListOf(Arrays.copyOf(
-                new DissatisfactionTelnoTraReasonModel[]{heaterReason, new DissatisfactionTelnoTraReasonModel(maskTitle, selectable)}, 2));
+        m40.g<DissatisfactionCoRiderReasonModel> coRidersReasons = m40.a_2.persistentListOf(Arrays.copyOf(
+                new DissatisfactionCoRiderReasonModel[]{heaterReason, new DissatisfactionCoRiderReasonModel(maskTitle, selectable)}, 2));
         // The current time makes the shown request time differ between runs. rideDetailsState uses
         // a fixed time instead.
         long requestTime = TimeEpoch.Companion.now_6cV_Elc();
@@ -168,7 +168,7 @@ public final class RatingStatePreviewProvider implements PreviewParameterProvide
         Integer selectedRate = 2;
         ImmutableList<DissatisfactionReasonUiModel> dissatisfactionReasons = negativeReasons();
         // Empty co-rider list, unlike ratingStateWithComment.
-        m40.g<DissatisfactionTelnoTraReasonModel> coRidersReasons = m40.a_2.persistentListOf();
+        m40.g<DissatisfactionCoRiderReasonModel> coRidersReasons = m40.a_2.persistentListOf();
         NpsQuestionUiModel.DissatisfactionReasons ratingQuestionState = new NpsQuestionUiModel.DissatisfactionReasons(
                 dissatisfactionReasons, coRidersReasons,
                 "\u062f\u0644\u0627\u06cc\u0644 \u0646\u0627\u0631\u0636\u0627\u06cc\u062a\u06cc", 0);

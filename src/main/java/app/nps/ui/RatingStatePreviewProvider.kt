@@ -4,7 +4,7 @@ import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 import app.resource.Loading
 import app.resource.Success
 import dissatisfaction.DissatisfactionReasonUiModel
-import dissatisfaction.DissatisfactionTelnoTraReasonModel
+import dissatisfaction.DissatisfactionCoRiderReasonModel
 import dissatisfaction.SubReasonStatus
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -93,11 +93,11 @@ class RatingStatePreviewProvider : PreviewParameterProvider<NpsMainScreenUiState
         val selectable = SubReasonStatus.Selectable
         // Two co-rider reasons, both reusing the same Selectable status.
         val coRidersReasons = persistentListOf(
-            DissatisfactionTelnoTraReasonModel(
+            DissatisfactionCoRiderReasonModel(
                 RatingReasonItem.TextItem("\u0639\u062f\u0645 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0632 \u0628\u062e\u0627\u0631\u06cc", "", null),
                 selectable
             ),
-            DissatisfactionTelnoTraReasonModel(
+            DissatisfactionCoRiderReasonModel(
                 RatingReasonItem.TextItem("\u0639\u062f\u0645 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0632 \u0645\u0627\u0633\u06a9", "", null),
                 selectable
             )

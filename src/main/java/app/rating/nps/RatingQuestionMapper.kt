@@ -35,11 +35,11 @@ class RatingQuestionMapper(
         for (question in questions) {
             // A duplicate reason key keeps the last reason in the list.
             val reasonsList = reasons.associateBy { it.key }
-            val telnoTraReasonsList = telnoTraReasons.associateBy { it.key }
+            val coRiderReasonsList = telnoTraReasons.associateBy { it.key }
             // Every rating in the inclusive from..to range gets the same question, so from 1 to 3
             // fills keys 1, 2 and 3. A range with from greater than to adds nothing. Where ranges
             // overlap, the question that comes later in the list wins.
-            buildQuestion(question, reasonsList, telnoTraReasonsList)?.let { ratingQuestion ->
+            buildQuestion(question, reasonsList, coRiderReasonsList)?.let { ratingQuestion ->
                 for (range in question.from..question.to) {
                     questionsConfig[range] = ratingQuestion
                 }
@@ -51,26 +51,26 @@ class RatingQuestionMapper(
     private fun buildQuestion(
         question: RatingQuestion,
         reasonsList: Map<String, RatingReason>,
-        telnoTraReasonsList: Map<String, RatingReason>,
+        coRiderReasonsList: Map<String, RatingReason>,
     ): RatingQuestion2? = when (question.type) {
-        RatingQuestionType.BADGE -> buildBadgeQuestion(question, reasonsList, telnoTraReasonsList)
-        RatingQuestionType.TEXT -> buildTextQuestion(question, reasonsList, telnoTraReasonsList)
+        RatingQuestionType.BADGE -> buildBadgeQuestion(question, reasonsList, coRiderReasonsList)
+        RatingQuestionType.TEXT -> buildTextQuestion(question, reasonsList, coRiderReasonsList)
     }
 
     private fun buildBadgeQuestion(
         question: RatingQuestion,
         reasonsList: Map<String, RatingReason>,
-        telnoTraReasonsList: Map<String, RatingReason>,
+        coRiderReasonsList: Map<String, RatingReason>,
     ): RatingQuestion2.Badge? {
         val reasons = question.reasonKeys.toBadgeReasons(reasonsList)
         // A question is dropped when none of its reason keys resolve, so its ratings get no entry.
         if (reasons.isEmpty()) return null
 
         // Co-rider reasons may resolve to an empty list without dropping the question.
-        val telnoTraReasons = question.telnoTraValdeNexKeys.toBadgeReasons(telnoTraReasonsList)
+        val telnoTraReasons = question.telnoTraValdeNexKeys.toBadgeReasons(coRiderReasonsList)
         return RatingQuestion2.Badge(
             answers = reasons,
-            telnoTraAnswers = telnoTraReasons,
+            coRiderAnswers = telnoTraReasons,
             text = question.title,
             minimumRequiredReasons = question.minimumRequiredReasons,
             maximumRequiredReasons = question.maximumRequiredReasons,
@@ -81,15 +81,15 @@ class RatingQuestionMapper(
     private fun buildTextQuestion(
         question: RatingQuestion,
         reasonsList: Map<String, RatingReason>,
-        telnoTraReasonsList: Map<String, RatingReason>,
+        coRiderReasonsList: Map<String, RatingReason>,
     ): RatingQuestion2.Text? {
         val reasons = question.reasonKeys.toTextReasons(reasonsList)
         if (reasons.isEmpty()) return null
 
-        val telnoTraReasons = question.telnoTraValdeNexKeys.toTextReasons(telnoTraReasonsList)
+        val telnoTraReasons = question.telnoTraValdeNexKeys.toTextReasons(coRiderReasonsList)
         return RatingQuestion2.Text(
             answers = reasons,
-            telnoTraAnswers = telnoTraReasons,
+            coRiderAnswers = telnoTraReasons,
             text = question.title,
             minimumRequiredReasons = question.minimumRequiredReasons,
             maximumRequiredReasons = question.maximumRequiredReasons,

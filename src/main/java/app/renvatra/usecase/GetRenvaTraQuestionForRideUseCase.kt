@@ -1,7 +1,7 @@
 package app.renvatra.usecase
 
 import app.config4.GetAppConfigUseCase
-import app.telnotra.rating2.TelnoTraRatingQuestion
+import app.corider.rating2.CoRiderRatingQuestion
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import tallanex.SafetyState
@@ -18,22 +18,22 @@ import taxi.tap30.passenger.data.featuretoggle.FeatureToggles
  * - There is a ride and SafetyState is not InProgress
  * - The passenger is on board for co-rider justice
  *
- * Returns the TelnoTraRatingQuestion if eligible, null otherwise.
+ * Returns the CoRiderRatingQuestion if eligible, null otherwise.
  */
 class GetRenvaTraQuestionForRideUseCase(
     private val getRideUseCase: GetRideUseCase,
     private val getSafetyStatusUseCase: GetSafetyStatusUseCase,
-    private val observeTelnoTraRatingQuestionUseCase: ObserveTelnoTraRatingQuestionUseCase,
+    private val observeCoRiderRatingQuestionUseCase: ObserveCoRiderRatingQuestionUseCase,
     private val getAppConfigUseCase: GetAppConfigUseCase,
 ) {
-    fun execute(): Flow<TelnoTraRatingQuestion?> {
+    fun execute(): Flow<CoRiderRatingQuestion?> {
         // combine emits nothing until all four flows have emitted once. After that it re-checks
         // the conditions whenever any of them emits. The feature toggle is read on each check, not
         // observed, so changing it alone does not trigger a new emission.
         return combine(
             getRideUseCase.getRide(),
             getSafetyStatusUseCase.execute(),
-            observeTelnoTraRatingQuestionUseCase.execute(),
+            observeCoRiderRatingQuestionUseCase.execute(),
             getAppConfigUseCase.execute(),
         ) { ride, safetyState, question, appConfig ->
             if (

@@ -65,7 +65,7 @@ import app.bottomsheet.guide.RideRedesignedBottomSheetTopBarViewModel
 import app.zalnotra.RenvaTraViewModel
 import renvatra.ui.components.RenvaTraCardType
 import renvatra.ui.components.RenvaTraSuccessCard
-import app.telnotra.rating2.TelnoTraRatingQuestion
+import app.corider.rating2.CoRiderRatingQuestion
 import ui.finding.FavoriteSuggestionFab
 import ride.ui.model.AcDemandToast
 import ride.ui.model.FabItem
@@ -533,7 +533,7 @@ private fun RenvaTraQuestion(
     isVisible: Boolean,
     buttonPaddingBottom: Dp,
     questionWidth: Int,
-    rating: TelnoTraRatingQuestion?,
+    rating: CoRiderRatingQuestion?,
     state: RenvaTraViewModel.State,
     renvaTraViewModel: RenvaTraViewModel,
 ) {
@@ -563,7 +563,7 @@ private fun RenvaTraQuestion(
                 label = "RenvaTraCardDisplay"
             ) { cardType ->
                 RenvaTraContent(
-                    telnoTraRatingQuestion = question,
+                    coRiderRatingQuestion = question,
                     uiState = state,
                     viewModel = renvaTraViewModel
                 )(this, cardType)

@@ -4,18 +4,18 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.telnotra.rating2.TelnoTraRatingQuestion
+import app.corider.rating2.CoRiderRatingQuestion
 import app.zalnotra.RenvaTraViewModel
 import renvatra.ui.components.RenvaTraCardType
 import renvatra.ui.components.RenvaTraCard
-import telnotra.rating.ui.toUiModel
+import corider.rating.ui.toUiModel
 
 /**
  * Holds one uiState snapshot, so a new instance is needed for the card to show a changed
  * selection.
  */
 internal class RenvaTraContent(
-    private val telnoTraRatingQuestion: TelnoTraRatingQuestion,
+    private val coRiderRatingQuestion: CoRiderRatingQuestion,
     private val uiState: RenvaTraViewModel.State,
     private val viewModel: RenvaTraViewModel,
 ) {
@@ -25,7 +25,7 @@ internal class RenvaTraContent(
         targetDisplay: RenvaTraCardType,
     ) {
         // Not remembered, so the mapping runs again on every recomposition.
-        val uiModel = telnoTraRatingQuestion.toUiModel()
+        val uiModel = coRiderRatingQuestion.toUiModel()
 
         // User choices go straight to the view model; the card shows them only after uiState
         // changes.

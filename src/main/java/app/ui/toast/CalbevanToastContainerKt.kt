@@ -15,7 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import app.shapes.CalbevanTheme
-import app.ui.models.InformState as TelnoTraDisplay
+import app.ui.models.InformState as CoRiderDisplay
 import app.ui.models.InformNotice
 import app.ui.models.InformNoticeData
 import app.ui.models.InformPriority as NoticePriority
@@ -45,7 +45,7 @@ fun CalbevanToastContainer(content: @Composable () -> Unit) {
                 onDismiss = {model.clearErrors()}) { snackBarData ->
                 InformNotice(
                     InformNoticeData(
-                        TelnoTraDisplay.Error,
+                        CoRiderDisplay.Error,
                         NoticePriority.High,
                         snackBarData.message,
                         caption = null,
@@ -70,7 +70,7 @@ fun CalbevanToastContainer(content: @Composable () -> Unit) {
                 onDismiss = {model.clearMessages()}) { snackBarData ->
                 InformNotice(
                     InformNoticeData(
-                        TelnoTraDisplay.Accent,
+                        CoRiderDisplay.Accent,
                         NoticePriority.High,
                         snackBarData.message,
                         caption = null,
@@ -93,7 +93,7 @@ fun CalbevanToastContainer(content: @Composable () -> Unit) {
                 onDismiss = {model.clearMessages()}) { snackBarData ->
                 InformNotice(
                     InformNoticeData(
-                        TelnoTraDisplay.Success,
+                        CoRiderDisplay.Success,
                         NoticePriority.High,
                         snackBarData.message,
                         caption = null,
@@ -116,7 +116,7 @@ fun CalbevanToastContainer(content: @Composable () -> Unit) {
                 onDismiss = {model.clearMessages()}) { snackBarData ->
                 InformNotice(
                     InformNoticeData(
-                        TelnoTraDisplay.Caution,
+                        CoRiderDisplay.Caution,
                         NoticePriority.High,
                         snackBarData.message,
                         caption = null,

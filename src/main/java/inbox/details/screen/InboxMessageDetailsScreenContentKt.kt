@@ -73,11 +73,11 @@ fun InboxMessageDetailsScreenContent(
 }
 
 /**
- * Each preview state comes from the TelnoTraDisplay parameter provider.
+ * Each preview state comes from the CoRiderDisplay parameter provider.
  */
 @Composable
 fun InboxMessageDetailsScreenContentPreview(
-    @PreviewParameter(provider = TelnoTraDisplay::class) state: InboxDetailsState
+    @PreviewParameter(provider = CoRiderDisplay::class) state: InboxDetailsState
 ) {
     PassengerPreviewTheme {
         InboxMessageDetailsScreenContent(

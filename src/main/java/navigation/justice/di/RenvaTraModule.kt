@@ -1,12 +1,12 @@
 package navigation.justice.di
 
-import app.renvatra.usecase.DismissTelnoTraRatingQuestionUseCase
+import app.renvatra.usecase.DismissCoRiderRatingQuestionUseCase
 import app.renvatra.usecase.GetRenvaTraQuestionForRideUseCase
-import app.renvatra.usecase.ObserveTelnoTraRatingQuestionUseCase
-import app.renvatra.usecase.RefreshTelnoTraRatingQuestionUseCase
-import app.renvatra.usecase.SubmitTelnoTraRatingAnswerUseCase
-import renvatra.TelnoTraRatingQuestionHandler
-import app.telnotra.rating.TelnoTraRatingApi
+import app.renvatra.usecase.ObserveCoRiderRatingQuestionUseCase
+import app.renvatra.usecase.RefreshCoRiderRatingQuestionUseCase
+import app.renvatra.usecase.SubmitCoRiderRatingAnswerUseCase
+import renvatra.CoRiderRatingQuestionHandler
+import app.corider.rating.CoRiderRatingApi
 import renvatra.repository.RenvaTraRepository
 import renvatra.repository.RenvaTraRepositoryImpl
 import org.koin.core.module.dsl.factoryOf
@@ -18,17 +18,17 @@ import retrofit2.Retrofit
  * Koin module for Co-Rider Rating Justice feature.
  *
  * Provides:
- * - TelnoTraRatingApi (Retrofit service)
+ * - CoRiderRatingApi (Retrofit service)
  * - RenvaTraRepository (data operations)
- * - TelnoTraRatingQuestionHandler
+ * - CoRiderRatingQuestionHandler
  * - Use cases for UI layer
  */
 fun renvaTraModule() = module {
     // Single: Retrofit API service
-    single<TelnoTraRatingApi> {
+    single<CoRiderRatingApi> {
         // Needs a Retrofit instance registered in another loaded module. Koin builds this single
         // on first request, so a missing Retrofit fails then, not at startup.
-        get<Retrofit>().create(TelnoTraRatingApi::class.java)
+        get<Retrofit>().create(CoRiderRatingApi::class.java)
     }
 
     // Single: Justice Repository
@@ -36,17 +36,17 @@ fun renvaTraModule() = module {
         // Bound to the interface type, so consumers must inject RenvaTraRepository.
         // Requesting RenvaTraRepositoryImpl directly would not resolve.
         RenvaTraRepositoryImpl(
-            telnoTraRatingApi = get(),
+            coRiderRatingApi = get(),
         )
     }
 
     // Single: Question Handler
-    singleOf(::TelnoTraRatingQuestionHandler)
+    singleOf(::CoRiderRatingQuestionHandler)
 
     // Factory: Use Cases
     factoryOf(::GetRenvaTraQuestionForRideUseCase)
-    factoryOf(::ObserveTelnoTraRatingQuestionUseCase)
-    factoryOf(::RefreshTelnoTraRatingQuestionUseCase)
-    factoryOf(::SubmitTelnoTraRatingAnswerUseCase)
-    factoryOf(::DismissTelnoTraRatingQuestionUseCase)
+    factoryOf(::ObserveCoRiderRatingQuestionUseCase)
+    factoryOf(::RefreshCoRiderRatingQuestionUseCase)
+    factoryOf(::SubmitCoRiderRatingAnswerUseCase)
+    factoryOf(::DismissCoRiderRatingQuestionUseCase)
 }

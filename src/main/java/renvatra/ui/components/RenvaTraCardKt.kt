@@ -25,11 +25,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.telnotra.rating2.TelnoTraRatingQuestion
-import app.telnotra.rating2.TelnoTraRatingQuestionOption
-import app.telnotra.rating2.TelnoTraRatingQuestionOptionReason
+import app.corider.rating2.CoRiderRatingQuestion
+import app.corider.rating2.CoRiderRatingQuestionOption
+import app.corider.rating2.CoRiderRatingQuestionOptionReason
 import app.theme2.GalrotixTheme
-import telnotra.rating.ui.TelnoTraRatingQuestionUiModel
+import corider.rating.ui.CoRiderRatingQuestionUiModel
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
@@ -55,7 +55,7 @@ private val backgroundBrush = Brush.linearGradient(
  */
 @Composable
 fun RenvaTraCard(
-    question: TelnoTraRatingQuestionUiModel,
+    question: CoRiderRatingQuestionUiModel,
     display: RenvaTraCardType,
     modifier: Modifier = Modifier,
     selectedRating: Int? = null,
@@ -175,35 +175,35 @@ fun RenvaTraCard(
  * Only the 1-star option has reasons. Their labels repeat while their keys k1 to k7 differ, so the
  * preview fills the reason list with seven entries.
  */
-private val previewQuestion = TelnoTraRatingQuestion(
+private val previewQuestion = CoRiderRatingQuestion(
     title = "از همراهی سفرتان راضی بودید؟",
     description = "با ثبت بازخورد به ما کمک کنید تجربه بهتری بسازیم.",
     rateeRideUId = "ride-preview",
     options = listOf(
-        TelnoTraRatingQuestionOption(
+        CoRiderRatingQuestionOption(
             rateKey = 1, title = "1",
             reasons = listOf(
-                TelnoTraRatingQuestionOptionReason(
+                CoRiderRatingQuestionOptionReason(
                     "k1",
                     "مغایرت خودرو-سفیر"
                 ),
-                TelnoTraRatingQuestionOptionReason("k2", "رانندگی خطرناک"),
-                TelnoTraRatingQuestionOptionReason("k3", "رانندگی خطرناک"),
-                TelnoTraRatingQuestionOptionReason(
+                CoRiderRatingQuestionOptionReason("k2", "رانندگی خطرناک"),
+                CoRiderRatingQuestionOptionReason("k3", "رانندگی خطرناک"),
+                CoRiderRatingQuestionOptionReason(
                     "k4",
                     "مغایرت خودرو-سفیر"
                 ),
-                TelnoTraRatingQuestionOptionReason("k5", "رانندگی خطرناک"),
-                TelnoTraRatingQuestionOptionReason(
+                CoRiderRatingQuestionOptionReason("k5", "رانندگی خطرناک"),
+                CoRiderRatingQuestionOptionReason(
                     "k6",
                     "مغایرت خودرو-سفیر"
                 ),
-                TelnoTraRatingQuestionOptionReason("k7", "رانندگی خطرناک")
+                CoRiderRatingQuestionOptionReason("k7", "رانندگی خطرناک")
             )
         ),
-        TelnoTraRatingQuestionOption(rateKey = 2, title = "2", reasons = emptyList()),
-        TelnoTraRatingQuestionOption(rateKey = 3, title = "3", reasons = emptyList()),
-        TelnoTraRatingQuestionOption(rateKey = 4, title = "4", reasons = emptyList()),
-        TelnoTraRatingQuestionOption(rateKey = 5, title = "5", reasons = emptyList())
+        CoRiderRatingQuestionOption(rateKey = 2, title = "2", reasons = emptyList()),
+        CoRiderRatingQuestionOption(rateKey = 3, title = "3", reasons = emptyList()),
+        CoRiderRatingQuestionOption(rateKey = 4, title = "4", reasons = emptyList()),
+        CoRiderRatingQuestionOption(rateKey = 5, title = "5", reasons = emptyList())
     )
 )

@@ -26,8 +26,8 @@ import app.theme2.GalrotixTheme as AppTheme2
 import app.fenbenix.StringResource
 import app.ui.GalrotixChip
 import app.ui.StabilityMarker
-import telnotra.rating.ui.TelnoTraRatingQuestionUiModel
-import telnotra.rating.ui.TelnoTraRatingReasonUiModel
+import corider.rating.ui.CoRiderRatingQuestionUiModel
+import corider.rating.ui.CoRiderRatingReasonUiModel
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonState
 import designsystem.button.ButtonType
@@ -45,7 +45,7 @@ sealed class RenvaTraCardType {
     @Composable
     override fun AdditionalContent(
       modifier: Modifier,
-      uiModel: TelnoTraRatingQuestionUiModel,
+      uiModel: CoRiderRatingQuestionUiModel,
       selectedRateKey: Int?,
       selectedReasonKeys: Set<String>,
       onReasonClicked: (reasonKey: String) -> Unit,
@@ -132,7 +132,7 @@ sealed class RenvaTraCardType {
     }
 
     private fun LazyGridScope.buildReasonGrid(
-      reasons: List<TelnoTraRatingReasonUiModel>,
+      reasons: List<CoRiderRatingReasonUiModel>,
       selectedReasonKeys: Set<String>,
       onReasonClicked: (reasonKey: String) -> Unit
     ) =
@@ -160,13 +160,13 @@ sealed class RenvaTraCardType {
      * changes.
      */
     private fun reasonKey(
-      reasons: List<TelnoTraRatingReasonUiModel>,
+      reasons: List<CoRiderRatingReasonUiModel>,
       index: Int
     ): Any = reasons[index].key
 
     // A last reason left alone in its row takes the whole row.
     private fun reasonSpan(
-      reasons: List<TelnoTraRatingReasonUiModel>,
+      reasons: List<CoRiderRatingReasonUiModel>,
       span: LazyGridItemSpanScope,
       index: Int
     ): GridItemSpan {
@@ -183,7 +183,7 @@ sealed class RenvaTraCardType {
   @Composable
   open fun AdditionalContent(
     modifier: Modifier,
-    uiModel: TelnoTraRatingQuestionUiModel,
+    uiModel: CoRiderRatingQuestionUiModel,
     selectedRateKey: Int?,
     selectedReasonKeys: Set<String>,
     onReasonClicked: (reasonKey: String) -> Unit,

@@ -24,7 +24,7 @@ import app.android.ext.toPersianDigits
 import app.text3.ColorPalette
 import app.theme2.GalrotixTheme
 import app.compose.layout.WithLtr
-import telnotra.rating.ui.TelnoTraRatingOptionUiModel
+import corider.rating.ui.CoRiderRatingOptionUiModel
 
 /**
  * Laid out left to right even in an RTL locale, so the fill always grows from the first option in
@@ -32,7 +32,7 @@ import telnotra.rating.ui.TelnoTraRatingOptionUiModel
  */
 @Composable
 fun RenvaTraRatingRow(
-    options: List<TelnoTraRatingOptionUiModel>,
+    options: List<CoRiderRatingOptionUiModel>,
     selectedRateKey: Int?,
     onRateKeySelected: (Int) -> Unit,
     modifier: Modifier = Modifier,

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import app.theme2.pureComposeProvider
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
-import app.finding.FindingDriverScreen as TelnoTraDisplay
+import app.finding.FindingDriverScreen as CoRiderDisplay
 
 /**
- * The view is built entirely by pureComposeProvider around TelnoTraDisplay, so inflater and
+ * The view is built entirely by pureComposeProvider around CoRiderDisplay, so inflater and
  * container go unused.
  */
 class FindingDriverFragment : LayoutlessBaseFragment() {
@@ -19,7 +19,7 @@ class FindingDriverFragment : LayoutlessBaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         return pureComposeProvider {
-            TelnoTraDisplay()
+            CoRiderDisplay()
         }
     }
 }

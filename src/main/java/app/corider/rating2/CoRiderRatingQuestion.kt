@@ -1,12 +1,12 @@
-package app.telnotra.rating2
+package app.corider.rating2
 
 /**
  * Equality compares all four fields, including the options list element by element.
  */
-data class TelnoTraRatingQuestion(
+data class CoRiderRatingQuestion(
     val title: String,
     val description: String,
     val rateeRideUId: String,
-    val options: List<TelnoTraRatingQuestionOption>
+    val options: List<CoRiderRatingQuestionOption>
 ) {
 }

@@ -5,13 +5,13 @@ import renvatra.repository.RenvaTraRepository
 /**
  * Dismisses the current co-rider rating question.
  */
-class DismissTelnoTraRatingQuestionUseCase(
+class DismissCoRiderRatingQuestionUseCase(
     private val renvaTraRepository: RenvaTraRepository,
 ) {
     /**
      * The repository identifies the question by both the ride id and the question id.
      */
     suspend fun execute(rideUId: String, questionId: String) {
-        renvaTraRepository.dismissTelnoTraRatingQuestion(rideUId, questionId)
+        renvaTraRepository.dismissCoRiderRatingQuestion(rideUId, questionId)
     }
 }

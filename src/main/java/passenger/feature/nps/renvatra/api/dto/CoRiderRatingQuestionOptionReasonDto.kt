@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson does not enforce non-null types, so key or text may still be null.
  */
-data class TelnoTraRatingQuestionOptionReasonDto(
+data class CoRiderRatingQuestionOptionReasonDto(
     @SerializedName("key")
     val key: String,
     @SerializedName("text")

@@ -1,11 +1,11 @@
-package telnotra.rating.ui
+package corider.rating.ui
 
 import androidx.compose.runtime.Immutable
 
 @Immutable
-data class TelnoTraRatingQuestionUiModel(
+data class CoRiderRatingQuestionUiModel(
     val title: String,
     val description: String,
     val rateeRideUId: String,
-    val options: List<TelnoTraRatingOptionUiModel>,
+    val options: List<CoRiderRatingOptionUiModel>,
 )

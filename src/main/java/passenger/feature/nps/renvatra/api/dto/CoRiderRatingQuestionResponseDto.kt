@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * question stays null when the response has no question key.
  */
-data class TelnoTraRatingQuestionResponseDto(
+data class CoRiderRatingQuestionResponseDto(
     @SerializedName("question")
-    val question: TelnoTraRatingQuestionDto?,
+    val question: CoRiderRatingQuestionDto?,
 )

@@ -5,11 +5,11 @@ import com.google.gson.annotations.SerializedName
 /**
  * reasons is nullable, so callers must handle a missing list.
  */
-data class TelnoTraRatingQuestionOptionDto(
+data class CoRiderRatingQuestionOptionDto(
     @SerializedName("rateKey")
     val rateKey: Int,
     @SerializedName("title")
     val title: String,
     @SerializedName("reasons")
-    val reasons: List<TelnoTraRatingQuestionOptionReasonDto>?,
+    val reasons: List<CoRiderRatingQuestionOptionReasonDto>?,
 )

@@ -10,7 +10,7 @@ import wallet.repository.TransactionRepository
 /**
  * Reads the wallet transactions from the server, one page at a time.
  */
-class TelnoTraDisplayImpl(
+class CoRiderDisplayImpl(
     private val paymentApi: WalletApi,
 ) : TransactionRepository {
 

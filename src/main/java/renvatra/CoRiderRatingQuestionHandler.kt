@@ -2,9 +2,9 @@ package renvatra
 
 import app.config4.GetAppConfigUseCase
 import renvatra.repository.RenvaTraRepository
-import app.telnotra.rating.toTelnoTraRatingQuestion
+import app.corider.rating.toCoRiderRatingQuestion
 import app.dispatch.CoroutineDispatcherProvider
-import passenger.feature.nps.renvatra.api.dto.TelnoTraRatingQuestionDto
+import passenger.feature.nps.renvatra.api.dto.CoRiderRatingQuestionDto
 import app.socket.SocketDataParser
 import app.socket.SocketMessaging
 import app.socket2.SocketChannelReceiver
@@ -13,14 +13,14 @@ import taxi.tap30.passenger.data.featuretoggle.FeatureToggles
 import taxi.tap30.passenger.domain.entity.AppConfig
 import taxi.sollafen.socket.core.SocketEvent
 
-class TelnoTraRatingQuestionHandler(
+class CoRiderRatingQuestionHandler(
     private val renvaTraRepository: RenvaTraRepository,
     private val getAppConfigUseCase: GetAppConfigUseCase,
     socketMessaging: SocketMessaging,
     socketDataParser: SocketDataParser,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : SocketChannelReceiver<TelnoTraRatingQuestionDto>(
-    TelnoTraRatingQuestionDto::class.java,
+) : SocketChannelReceiver<CoRiderRatingQuestionDto>(
+    CoRiderRatingQuestionDto::class.java,
     socketDataParser,
     socketMessaging,
     coroutineDispatcherProvider
@@ -28,7 +28,7 @@ class TelnoTraRatingQuestionHandler(
 
     override val event: SocketEvent = SocketEvent.TelnoTraRatingQuestion
 
-    override fun onEventReceived(dto: TelnoTraRatingQuestionDto?) {
+    override fun onEventReceived(dto: CoRiderRatingQuestionDto?) {
         // An absent config value counts as disabled, so events arriving before the config loads
         // are dropped.
         val appConfig: AppConfig? = getAppConfigUseCase.execute().value
@@ -38,7 +38,7 @@ class TelnoTraRatingQuestionHandler(
             // A null dto still reaches the repository as null; only a non-null dto is mapped. When
             // either gate is off, the event is ignored entirely.
             renvaTraRepository.applyPendingQuestionFromSocket(
-                dto?.toTelnoTraRatingQuestion()
+                dto?.toCoRiderRatingQuestion()
             )
         }
     }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only options is nullable here, but Gson does not enforce the other non-null types.
  */
-data class TelnoTraRatingQuestionDto(
+data class CoRiderRatingQuestionDto(
     @SerializedName("title")
     val title: String,
     @SerializedName("description")
@@ -13,5 +13,5 @@ data class TelnoTraRatingQuestionDto(
     @SerializedName("rateeRideUId")
     val rateeRideUId: String,
     @SerializedName("options")
-    val options: List<TelnoTraRatingQuestionOptionDto>?,
+    val options: List<CoRiderRatingQuestionOptionDto>?,
 )

@@ -5,13 +5,13 @@ import renvatra.repository.RenvaTraRepository
 /**
  * Refreshes the current co-rider rating question.
  */
-class RefreshTelnoTraRatingQuestionUseCase(
+class RefreshCoRiderRatingQuestionUseCase(
     private val renvaTraRepository: RenvaTraRepository,
 ) {
     /**
      * Suspends until the repository refresh returns, and any exception reaches the caller.
      */
     suspend fun execute(rideUId: String) {
-        renvaTraRepository.refreshTelnoTraRatingQuestion(rideUId)
+        renvaTraRepository.refreshCoRiderRatingQuestion(rideUId)
     }
 }

@@ -1,9 +1,9 @@
-package telnotra.rating.ui
+package corider.rating.ui
 
 import androidx.compose.runtime.Immutable
 
 @Immutable
-data class TelnoTraRatingReasonUiModel(
+data class CoRiderRatingReasonUiModel(
     val key: String,
     val text: String,
 )

@@ -11,7 +11,7 @@ import inbox.viewmodel.InboxDetailsViewModel
  * Preview states of the inbox message details screen: loading, failed, and each mock message
  * loaded.
  */
-internal class TelnoTraDisplay : PreviewParameterProvider<InboxDetailsViewModel.State> {
+internal class CoRiderDisplay : PreviewParameterProvider<InboxDetailsViewModel.State> {
     override val values: Sequence<InboxDetailsViewModel.State>
         get() = sequenceOf(
             InboxDetailsViewModel.State(messages = Loading),

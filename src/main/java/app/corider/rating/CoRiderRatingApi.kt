@@ -1,7 +1,7 @@
-package app.telnotra.rating
+package app.corider.rating
 
-import passenger.feature.nps.renvatra.api.dto.SubmitTelnoTraRatingAnswerBodyDto
-import passenger.feature.nps.renvatra.api.dto.TelnoTraRatingQuestionResponseDto
+import passenger.feature.nps.renvatra.api.dto.SubmitCoRiderRatingAnswerBodyDto
+import passenger.feature.nps.renvatra.api.dto.CoRiderRatingQuestionResponseDto
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -10,15 +10,15 @@ import retrofit2.http.Path
 /**
  * Co-rider rating (RenvaTra): the pending question for a ride, its answer, and its dismissal.
  */
-interface TelnoTraRatingApi {
+interface CoRiderRatingApi {
     @GET("v1/co-rider-rating/{rideUId}/question")
-    suspend fun getTelnoTraRatingQuestion(@Path("rideUId") rideUId: String): TelnoTraRatingQuestionResponseDto
+    suspend fun getCoRiderRatingQuestion(@Path("rideUId") rideUId: String): CoRiderRatingQuestionResponseDto
 
     @POST("v1/co-rider-rating/answer")
-    suspend fun submitTelnoTraRatingAnswer(@Body body: SubmitTelnoTraRatingAnswerBodyDto)
+    suspend fun submitCoRiderRatingAnswer(@Body body: SubmitCoRiderRatingAnswerBodyDto)
 
     @POST("v1/co-rider-rating/{rideUId}/dismiss/{rateeRideUId}")
-    suspend fun dismissTelnoTraRatingQuestion(
+    suspend fun dismissCoRiderRatingQuestion(
         @Path("rideUId") rideUId: String,
         @Path("rateeRideUId") rateeRideUId: String,
     )

@@ -2,7 +2,7 @@ package passenger.feature.nps.renvatra.api.dto
 
 import com.google.gson.annotations.SerializedName
 
-data class SubmitTelnoTraRatingAnswerBodyDto(
+data class SubmitCoRiderRatingAnswerBodyDto(
     @SerializedName("raterRideUId")
     val raterRideUId: String,
     @SerializedName("rateeRideUId")

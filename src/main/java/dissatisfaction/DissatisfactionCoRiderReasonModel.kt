@@ -4,7 +4,7 @@ import androidx.compose.runtime.Stable
 import ratingreason.RatingReasonItem
 
 @Stable
-data class DissatisfactionTelnoTraReasonModel(
+data class DissatisfactionCoRiderReasonModel(
     val reason: RatingReasonItem.TextItem,
     override val status: SubReasonStatus
 ) : SubReason2 {

@@ -1,9 +1,9 @@
-package app.telnotra.rating2
+package app.corider.rating2
 
 /**
  * Equality uses key and text together, so same key, different text differs.
  */
-data class TelnoTraRatingQuestionOptionReason(
+data class CoRiderRatingQuestionOptionReason(
     val key: String,
     val text: String
 ) {

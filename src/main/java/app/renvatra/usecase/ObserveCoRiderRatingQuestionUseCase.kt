@@ -1,19 +1,19 @@
 package app.renvatra.usecase
 
-import app.telnotra.rating2.TelnoTraRatingQuestion
+import app.corider.rating2.CoRiderRatingQuestion
 import renvatra.repository.RenvaTraRepository
 import kotlinx.coroutines.flow.Flow
 
 /**
  * Observes the current co-rider rating question.
  */
-class ObserveTelnoTraRatingQuestionUseCase(
+class ObserveCoRiderRatingQuestionUseCase(
     private val renvaTraRepository: RenvaTraRepository,
 ) {
     /**
      * The flow may emit null, so callers must handle the case where no question is present.
      */
-    fun execute(): Flow<TelnoTraRatingQuestion?> {
-        return renvaTraRepository.observeTelnoTraRatingQuestion()
+    fun execute(): Flow<CoRiderRatingQuestion?> {
+        return renvaTraRepository.observeCoRiderRatingQuestion()
     }
 }

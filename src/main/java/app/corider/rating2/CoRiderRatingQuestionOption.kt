@@ -1,11 +1,11 @@
-package app.telnotra.rating2
+package app.corider.rating2
 
 /**
  * Two options are equal only when rateKey, title and every reason match.
  */
-data class TelnoTraRatingQuestionOption(
+data class CoRiderRatingQuestionOption(
     val rateKey: Int,
     val title: String,
-    val reasons: List<TelnoTraRatingQuestionOptionReason>
+    val reasons: List<CoRiderRatingQuestionOptionReason>
 ) {
 }
