@@ -13,7 +13,7 @@ object BannerActionNames {
     fun pickUpBanner(event: String): String = "${event}_pick_up_banner"
     fun findingBanner(event: String): String = "${event}_finding_banner"
     fun ordersBanner(event: String): String = "${event}_orders_banner"
-    fun lannoDorBanner(event: String): String = "${event}_lanno_dor_banner"
+    fun discountCenterBanner(event: String): String = "${event}_lanno_dor_banner"
     fun inboxBanner(event: String): String = "${event}_inbox_banner"
     fun loyaltyStorePlacementBanner(event: String): String = "${event}_loyalty_store_placement_banner"
 }

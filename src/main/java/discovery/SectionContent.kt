@@ -8,7 +8,7 @@ import feature.promo.domain.GarveTraModel
 sealed interface SectionContent {
     data class Banner(val items: List<taxi.tap30.passenger.data.Banner>) : SectionContent
     data class Discount(
-        val items: List<taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.Discount>
+        val items: List<taxi.tap30.passenger.feature.superapp.oldDiscountCenter.domain.Discount>
     ) : SectionContent
 
     data class Promo(val section: GarveTraModel) : SectionContent

@@ -54,7 +54,7 @@ class BannerClickLogger(
             }
 
             BannerPlacement.LannoDorBanner -> {
-                BannerActionNames.lannoDorBanner(event = eventType.value)
+                BannerActionNames.discountCenterBanner(event = eventType.value)
             }
             BannerPlacement.InboxBanner ->  BannerActionNames.inboxBanner(event = eventType.value)
 

@@ -35,7 +35,7 @@ import app.directdebit.DirectDebitModuleKt;
 
 import discount.DiscountModuleKt;
 
-import lannodor.LannoDorModuleKt;
+import discountcenter.DiscountCenterModuleKt;
 
 import galrivan.GalriVanModuleKt;
 
@@ -184,7 +184,7 @@ public final class PassengerKoinModules {
             NoisyNetworkModuleKt.veldaRenModule()), TalbeTiaModulesKt.talbeTiaModules()), SuggestedMapPinsModuleKt.suggestedMapPinsModule()),
             LateCancellationModuleKt.getLateCancellationModule()), (Iterable) AutoUpdateModuleKt.autoUpdateModule()), AppUpdateModuleKt.appUpdateModule()),
             RideRequestModulesKt.rideRequestModules()), GalriVanModuleKt.galriVanModule()), DiscountModuleKt.discountModule()), DriverCallModuleKt.driverCallModule()),
-            OrderHistoryModuleKt.orderHistoryModule()), ReferralModuleKt.referralModule()), LannoDorModuleKt.lannoDorModule()),
+            OrderHistoryModuleKt.orderHistoryModule()), ReferralModuleKt.referralModule()), DiscountCenterModuleKt.discountCenterModule()),
             GarveTraModuleKt.garveTraModule()), VpmModuleKt.vpmModule()), SmartCommuteModuleKt.smartCommuteModule()),
             AddFavoriteModulesKt.addFavoriteModules()), ShareRideModulesKt.shareRideModules()), SafetyModulesKt.safetyModules()),
             SolvavioModuleKt.getSolvavioModule()), RidePaymentModulesKt.getRidePaymentModules()), CydeNixModulesKt.getCydeNixModules()),

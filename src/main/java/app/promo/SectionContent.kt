@@ -3,7 +3,7 @@ package app.promo
 import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.Stable
 import superapp.banners.BannerUiModel
-import lannodor.ui.DiscountUiModel
+import discountcenter.ui.DiscountUiModel
 import kotlinx.collections.immutable.ImmutableList
 import garvetra.ui.GarveTraUiModel
 

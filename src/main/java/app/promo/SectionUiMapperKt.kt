@@ -1,7 +1,7 @@
 package app.promo
 
 import superapp.banners.toBannerUiModel
-import lannodor.ui.toUiModel as toDiscountUiModel
+import discountcenter.ui.toUiModel as toDiscountUiModel
 import kotlinx.collections.immutable.toImmutableList
 import garvetra.ui.toUiModel as toPromoUiModel
 import app.resource.Idle

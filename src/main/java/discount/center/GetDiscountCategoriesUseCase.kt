@@ -1,6 +1,6 @@
 package discount.center
 
-class GetDiscountCategoriesUseCase(private val repository: LannoDorRepository) {
+class GetDiscountCategoriesUseCase(private val repository: DiscountCenterRepository) {
     /**
      * Not suspending; returns the repository's categories result without any mapping.
      */

@@ -1,7 +1,7 @@
 package discount.center
 
 class GetDiscountsUseCase(
-    private val repository: LannoDorRepository,
+    private val repository: DiscountCenterRepository,
 ) {
 
     /**

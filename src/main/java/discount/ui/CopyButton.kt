@@ -19,7 +19,7 @@ import app.compose.toolbar.PrimaryButton
 import app.theme2.GalrotixTheme
 import designsystem.divider.DividerType
 import designsystem.divider.GalrotixDivider
-import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.Discount
+import taxi.tap30.passenger.feature.superapp.oldDiscountCenter.domain.Discount
 
 /**
  * A coupon row: a thin divider, then a pill button showing the code next to a copy icon. A tap

@@ -36,10 +36,10 @@ import app.designsystem.extension.ImageOptions
 import app.designsystem.extension.ContentScale2 as ImageScale
 import app.designsystem.extension.RemoteImage
 import taxi.tap30.passenger.feature.superapp.R
-import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.Discount
-import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.DiscountStatus
-import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.DiscountType
-import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.Step
+import taxi.tap30.passenger.feature.superapp.oldDiscountCenter.domain.Discount
+import taxi.tap30.passenger.feature.superapp.oldDiscountCenter.domain.DiscountStatus
+import taxi.tap30.passenger.feature.superapp.oldDiscountCenter.domain.DiscountType
+import taxi.tap30.passenger.feature.superapp.oldDiscountCenter.domain.Step
 import app.theme2.GalrotixTheme
 import ui.snackbar.localToast as LocalToast
 

@@ -13,7 +13,7 @@ import compose.extension.localized
 import app.data.sync.LoadState as StepState
 import kotlinx.collections.immutable.ImmutableList
 import route.indicator.RouteIndicatorType
-import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.Step
+import taxi.tap30.passenger.feature.superapp.oldDiscountCenter.domain.Step
 
 @Composable
 fun RouteList(steps: ImmutableList<Step>) {

@@ -47,7 +47,7 @@ import app.promo.ui.PromoItem
 import app.promo.ui.PromoItemLoading
 import compose.extension.HorizontalScrollPriority
 import compose.extension.state
-import lannodor.ui.SpecialDiscountMoreItem
+import discountcenter.ui.SpecialDiscountMoreItem
 import app.resource.Failure
 import app.resource.Idle
 import app.resource.Loading

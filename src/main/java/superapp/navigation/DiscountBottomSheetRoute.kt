@@ -16,8 +16,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.theme.BadgeState
 import app.theme2.GalrotixTheme as AppTheme2
-import lannodor.ui.DiscountBottomSheet
-import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.BaseDiscount
+import discountcenter.ui.DiscountBottomSheet
+import taxi.tap30.passenger.feature.superapp.oldDiscountCenter.domain.BaseDiscount
 import ui.snackbar.ToastController
 
 class DiscountBottomSheetRoute(

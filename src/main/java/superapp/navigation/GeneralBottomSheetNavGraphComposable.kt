@@ -45,9 +45,9 @@ import ui.snackbar.ToastController
 import app.superservice.ServiceCardClickParams
 import superapp.navigation.SuperappRoute
 import app.theme2.PassengerTheme
-import lannodor.ui.mapToViewState
+import discountcenter.ui.mapToViewState
 import compose.extension.state
-import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.BaseDiscount
+import taxi.tap30.passenger.feature.superapp.oldDiscountCenter.domain.BaseDiscount
 
 @ExperimentalAnimationApi
 @ExperimentalMaterialApi

@@ -67,7 +67,7 @@ sealed interface SuperappRoute {
         object AutoUpdateRoute : WithBottomNavigationRoute("auto-update")
         object OneProfileRoute : WithBottomNavigationRoute("one-profile")
 
-        sealed class LannoDorNavRoute(
+        sealed class DiscountCenterNavRoute(
             override val relativePath: String
         ) : WithBottomNavigationRoute(relativePath) {
             /**
@@ -81,13 +81,13 @@ sealed interface SuperappRoute {
                 const val generalRoute = "${WithBottomNavigationRoute.generalRoute}/discount-center-nav"
             }
 
-            object LannoDorRoute : LannoDorNavRoute("discount-center")
-            object DiscountErrorRoute : LannoDorNavRoute("discount-error")
-            object ProgressiveDiscountRoute : LannoDorNavRoute("progressive-discount")
-            object ReturnRideDialogRoute : LannoDorNavRoute("return-ride-dialog")
-            object QuestInfoDialogRoute : LannoDorNavRoute("quest-info-dialog")
-            object QuestWinRoute : LannoDorNavRoute("quest-win")
-            object MoreItemsRoute : LannoDorNavRoute("more-items")
+            object DiscountCenterRoute : DiscountCenterNavRoute("discount-center")
+            object DiscountErrorRoute : DiscountCenterNavRoute("discount-error")
+            object ProgressiveDiscountRoute : DiscountCenterNavRoute("progressive-discount")
+            object ReturnRideDialogRoute : DiscountCenterNavRoute("return-ride-dialog")
+            object QuestInfoDialogRoute : DiscountCenterNavRoute("quest-info-dialog")
+            object QuestWinRoute : DiscountCenterNavRoute("quest-win")
+            object MoreItemsRoute : DiscountCenterNavRoute("more-items")
         }
     }
 

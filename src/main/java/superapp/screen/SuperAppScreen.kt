@@ -46,7 +46,7 @@ import superapp.navigation.OrdersCenterRoute
 import superapp.navigation.ProfileSheetContent
 import superapp.navigation.ServicesRoute
 import superapp.navigation.SuperappRoute.WithBottomNavigationRoute
-import superapp.navigation.lannoDorNavGraph
+import superapp.navigation.discountCenterNavGraph
 import superapp.navigation.specialDiscountMoreItemsScreen
 import superapp.ui.SuperAppPage
 import taxi.tap30.passenger.domain.util.SollafenScreen
@@ -109,17 +109,17 @@ fun SuperAppScreen() {
                     navigator,
                     { navigator.navigateToScreen(SollafenScreen.Menu.Profile) },
                     { navigator.navigateToScreen(SollafenScreen.Menu.SafetyOnboarding) },
-                    { bottomNavigationViewModel.bottomNavigationItemClicked(WithBottomNavigationRoute.LannoDorNavRoute.generalRoute) },
+                    { bottomNavigationViewModel.bottomNavigationItemClicked(WithBottomNavigationRoute.DiscountCenterNavRoute.generalRoute) },
                 )(this, it)
             }
             seniorModeActivationDialog(tabController, WithBottomNavigationRoute.OneProfileRoute())
-            lannoDorNavGraph(
-                isNewLannoDor = bottomNavigationViewModel.isNewLannoDorEnabled,
+            discountCenterNavGraph(
+                isNewDiscountCenter = bottomNavigationViewModel.isNewDiscountCenterEnabled,
                 topPadding = height.dp,
                 scrollToTopEvent = bottomNavigationViewModel.scrollToTopEvent,
                 onActionClick = {},
                 onCardClick = {},
-                onMoreItemClick = { tabController.navigate(WithBottomNavigationRoute.LannoDorNavRoute.MoreItemsRoute()) },
+                onMoreItemClick = { tabController.navigate(WithBottomNavigationRoute.DiscountCenterNavRoute.MoreItemsRoute()) },
             )
             specialDiscountMoreItemsScreen(onActionClick = {}, onCardClick = {}, onBackPressed = { tabController.popBackStack() })
         }

@@ -12,5 +12,5 @@ import kotlinx.coroutines.flow.StateFlow;
 public interface CachedDataSource {
     Object clearData(Continuation<? super Unit> continuation);
 
-    Object getData(Continuation<? super StateFlow<LannoDorData>> continuation);
+    Object getData(Continuation<? super StateFlow<DiscountCenterData>> continuation);
 }

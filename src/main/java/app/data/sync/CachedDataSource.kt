@@ -1,7 +1,7 @@
 package app.data.sync
 
 import kotlinx.coroutines.flow.StateFlow
-import app.data.sync.LannoDorData
+import app.data.sync.DiscountCenterData
 
 /**
  * Both calls take a continuation and return a plain Object rather than a typed result.
@@ -9,5 +9,5 @@ import app.data.sync.LannoDorData
 interface CachedDataSource {
     suspend fun clearData()
 
-    suspend fun getData(): StateFlow<LannoDorData?>
+    suspend fun getData(): StateFlow<DiscountCenterData?>
 }

@@ -1,19 +1,19 @@
 package app.discount.api
 
 import app.data.sync.DiscountCategory
-import app.data.sync.LannoDorData
+import app.data.sync.DiscountCenterData
 import app.data.sync.LoadState
-import app.data.sync.NewLannoDorData
-import taxi.tap30.passenger.feature.superapp.oldLannoDor.data.LannoDorResponseDto
-import taxi.tap30.passenger.feature.superapp.oldLannoDor.data.DiscountDto
-import taxi.tap30.passenger.feature.superapp.oldLannoDor.data.SpecialOfferDto
-import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.BaseDiscount
-import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.Discount
-import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.DiscountStatus
-import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.DiscountType
-import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.SpecialDiscount
-import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.Step
-import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.Variant
+import app.data.sync.NewDiscountCenterData
+import taxi.tap30.passenger.feature.superapp.oldDiscountCenter.data.DiscountCenterResponseDto
+import taxi.tap30.passenger.feature.superapp.oldDiscountCenter.data.DiscountDto
+import taxi.tap30.passenger.feature.superapp.oldDiscountCenter.data.SpecialOfferDto
+import taxi.tap30.passenger.feature.superapp.oldDiscountCenter.domain.BaseDiscount
+import taxi.tap30.passenger.feature.superapp.oldDiscountCenter.domain.Discount
+import taxi.tap30.passenger.feature.superapp.oldDiscountCenter.domain.DiscountStatus
+import taxi.tap30.passenger.feature.superapp.oldDiscountCenter.domain.DiscountType
+import taxi.tap30.passenger.feature.superapp.oldDiscountCenter.domain.SpecialDiscount
+import taxi.tap30.passenger.feature.superapp.oldDiscountCenter.domain.Step
+import taxi.tap30.passenger.feature.superapp.oldDiscountCenter.domain.Variant
 
 /**
  * A special offer is used only when it is present and enabled. A disabled offer is dropped, and
@@ -85,13 +85,13 @@ private fun DiscountDto.toSpecialDomainDiscount(specialOffer: SpecialOfferDto): 
     )
 
 /**
- * Every entry is built as a plain Discount and specialOffer is ignored. toNewLannoDorData
+ * Every entry is built as a plain Discount and specialOffer is ignored. toNewDiscountCenterData
  * keeps special offers.
  */
-fun LannoDorResponseDto.toLannoDorData(): LannoDorData {
+fun DiscountCenterResponseDto.toDiscountCenterData(): DiscountCenterData {
     // EmptyCategory always comes first, so the category list is never empty. For example, two
     // response categories give three entries.
-    return LannoDorData(
+    return DiscountCenterData(
         listOf(DiscountCategory.EmptyCategory) + (categories.map { category ->
             DiscountCategory.CustomCategory(
                 key = category.key,
@@ -125,8 +125,8 @@ fun LannoDorResponseDto.toLannoDorData(): LannoDorData {
     )
 }
 
-fun LannoDorResponseDto.toNewLannoDorData(): NewLannoDorData {
-    return NewLannoDorData(
+fun DiscountCenterResponseDto.toNewDiscountCenterData(): NewDiscountCenterData {
+    return NewDiscountCenterData(
         listOf(DiscountCategory.EmptyCategory) + (categories.map { category ->
             DiscountCategory.CustomCategory(
                 key = category.key,

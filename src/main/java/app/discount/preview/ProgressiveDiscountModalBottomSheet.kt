@@ -14,7 +14,7 @@ import app.theme2.GalrotixTheme
 import discount.ui.RouteList
 import kotlinx.collections.immutable.toImmutableList
 import taxi.tap30.passenger.feature.superapp.R
-import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.Discount
+import taxi.tap30.passenger.feature.superapp.oldDiscountCenter.domain.Discount
 import ui.snackbar.localToast
 
 /**

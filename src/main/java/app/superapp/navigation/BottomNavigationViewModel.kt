@@ -184,7 +184,7 @@ internal class BottomNavigationViewModel(
     }
 
     @Suppress("USELESS_ELVIS")
-    val isNewLannoDorEnabled: Boolean
+    val isNewDiscountCenterEnabled: Boolean
         get() = appConfigSelectorUseCase { appConfig ->
             appConfig.superAppLannoDor.enable
         } ?: false

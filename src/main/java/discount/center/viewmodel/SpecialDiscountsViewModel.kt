@@ -10,12 +10,12 @@ import app.resource.Resource
 import app.resource.Success
 import discount.center.GetDiscountsUseCase
 import kotlinx.coroutines.launch
-import lannodor.ui.mapToViewState
-import superapp.analytics.events.onLannoDorCardActionClicked
-import superapp.analytics.events.onLannoDorCardClicked
+import discountcenter.ui.mapToViewState
+import superapp.analytics.events.onDiscountCenterCardActionClicked
+import superapp.analytics.events.onDiscountCenterCardClicked
 import task.IntTask
-import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.BaseDiscount
-import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.SpecialDiscount
+import taxi.tap30.passenger.feature.superapp.oldDiscountCenter.domain.BaseDiscount
+import taxi.tap30.passenger.feature.superapp.oldDiscountCenter.domain.SpecialDiscount
 
 /**
  * Holds the "special discounts" list of the discount center: the special offers among the
@@ -51,7 +51,7 @@ class SpecialDiscountsViewModel(
     fun onCardClickedEvent(baseDiscount: BaseDiscount) {
         viewModelScope.launch(ioDispatcher()) {
             try {
-                onLannoDorCardClicked(getUserIdUseCase.execute(), baseDiscount = baseDiscount)
+                onDiscountCenterCardClicked(getUserIdUseCase.execute(), baseDiscount = baseDiscount)
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
             }
@@ -62,7 +62,7 @@ class SpecialDiscountsViewModel(
         viewModelScope.launch(ioDispatcher()) {
             try {
                 val actionViewState = mapToViewState(baseDiscount, true)
-                onLannoDorCardActionClicked(
+                onDiscountCenterCardActionClicked(
                     getUserIdUseCase.execute(),
                     actionViewState.getTypeName(),
                     baseDiscount

@@ -37,9 +37,9 @@ import app.resource.Success
 import app.theme2.GalrotixTheme
 import app.view.util.openUrl
 import compose.extension.HorizontalScrollPriority
-import lannodor.ui.DiscountCard
-import lannodor.ui.DiscountUiModel
-import lannodor.ui.NormalDiscountCardItemLoading
+import discountcenter.ui.DiscountCard
+import discountcenter.ui.DiscountUiModel
+import discountcenter.ui.NormalDiscountCardItemLoading
 import discovery.ui.viewmodel.DiscoveryViewModel
 import taxi.tap30.passenger.feature.superapp.R
 import ui.snackbar.localToast as LocalToast

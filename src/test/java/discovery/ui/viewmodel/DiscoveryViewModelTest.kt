@@ -12,7 +12,7 @@ import app.dispatch.coroutineDispatcherProvider
 import app.places.model.UserLocationState
 import app.state3.StartupCoordinator
 import app.testing.awaitOnMainLooper
-import discount.center.LannoDorRepository
+import discount.center.DiscountCenterRepository
 import discovery.DiscoveryLayout
 import discovery.Section
 import discovery.SectionType
@@ -65,7 +65,7 @@ class DiscoveryViewModelTest {
             LoadSectionsSequentiallyUseCase(LoadDiscoverySectionsUseCase(
                 fake<BannerRepository> { throw UnsupportedOperationException(it) },
                 PromotionsDiscoveryUseCase(promotions, store),
-                DiscoveryDiscountsUseCase(fake<LannoDorRepository> { throw UnsupportedOperationException(it) }),
+                DiscoveryDiscountsUseCase(fake<DiscountCenterRepository> { throw UnsupportedOperationException(it) }),
                 fake<GetAppConfigUseCase> { MutableStateFlow(null) },
             )),
             store,
