@@ -34,7 +34,7 @@ import app.norvorio.VenueUiModel
 import app.map3.forceAnimateMapToLocation
 import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.zalrerex.cartographer.LatLng
-import landelor.ui.LandeLorViewModel
+import walking.ui.WalkingViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import talteza.viewmodel.RideRequestSearchViewModel
 import app.riderequest.RideRequestSelectLocationScreen
@@ -79,7 +79,7 @@ fun SelectLocationNavGraph(
     // The search view model gets a fresh flow seeded with the initial type, so it starts on the
     // same origin or destination tab.
     val searchViewModel: RideRequestSearchViewModel = koinViewModel { parametersOf(MutableStateFlow(initialType)) }
-    val landeLorViewModel: LandeLorViewModel = koinViewModel()
+    val walkingViewModel: WalkingViewModel = koinViewModel()
     val obreTorNavigationViewModel: ObreTorNavigationViewModel = koinViewModel()
 
     val obreTorNavGraph = koinInject<ObreTorNavGraph>()
@@ -164,7 +164,7 @@ fun SelectLocationNavGraph(
                     selectLocationMapPinsViewModel = selectLocationMapPinsViewModel,
                     searchViewModel = searchViewModel,
                     screenState = initialType,
-                    landeLorViewModel = landeLorViewModel,
+                    walkingViewModel = walkingViewModel,
                     shouldShowConfirmButton = !isMapFlying,
                     shouldShowCancelButton = false,
                     shortAddress = if (initialType.isOrigin()) originAddress else destinationAddress,

@@ -45,7 +45,7 @@ import favorite.FavoriteModuleKt;
 
 import findingdriver.FindingDriverModuleKt;
 
-import landelor.LandeLorModuleKt;
+import walking.WalkingModuleKt;
 
 import home.HomeModuleKt;
 import home.RideRequestModuleKt;
@@ -173,7 +173,7 @@ public final class PassengerKoinModules {
             CreditModuleKt.creditModule()), CreditHistoryModuleKt.creditHistoryModule()), (Iterable) DirectDebitModuleKt.directDebitModule()),
             FavoriteModuleKt.favoriteModule()), FindingDriverModuleKt.findingDriverModule()), PriceLockModuleKt.priceLockModule()), RidePreviewModuleKt.ridePreviewModule()),
             NewRidePreviewModuleKt.newRidePreviewModule()), RideRequestModuleKt.rideRequestModule()), InboxModuleKt.inboxModule()), LoyaltyModuleKt.loyaltyModule()),
-            LandeLorModuleKt.landeLorModule()), CreateLoyaltyModuleKt.createLoyaltyModule()), PrebookModuleKt.prebookModule()),
+            WalkingModuleKt.walkingModule()), CreateLoyaltyModuleKt.createLoyaltyModule()), PrebookModuleKt.prebookModule()),
             (Iterable) RideModuleKt.rideModule()), ChatModuleKt.chatModule()), InRideTopBannerModuleKt.drareVexModule()), PaymentMethodModuleKt.paymentMethodModule()),
             SafetyModuleKt.createSafetyModule()), (Iterable) NetworkModuleKt.networkModule()), BlockModuleKt.blockModule()), SplashModuleKt.splashModule()),
             MenuModuleKt.menuModule()), SearchModuleKt.createSearchModule()), SocketModuleKt.socketModule()), BnplModuleKt.getBNPLModule()),

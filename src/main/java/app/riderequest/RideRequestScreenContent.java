@@ -12,7 +12,7 @@ import app.norvorio.VenueUiModel;
 import kotlinx.collections.immutable.ImmutableSet;
 import taldalia.RideSuggestionFabUiModel;
 
-import landelor.ui.LandeLorViewModel;
+import walking.ui.WalkingViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +33,7 @@ public final class RideRequestScreenContent implements Function2 {
     public final PickerLogger pickerState;
     public final ScreenState mapState;
     public final SheetState sheetState;
-    public final LandeLorViewModel priceState;
+    public final WalkingViewModel priceState;
     /**
      * isLoading, isEnabled and showBanner are positional booleans; swapping two of them still
      * compiles.
@@ -85,7 +85,7 @@ public final class RideRequestScreenContent implements Function2 {
      * Every value is stored as given, nulls included, with no checks; the parameter order must
      * match the renderScreenDelegate call below.
      */
-    public RideRequestScreenContent(SelectLocationMapPinsViewModel sheetType, RideRequestSearchViewModel locationState, PickerLogger pickerState, ScreenState mapState, SheetState sheetState, LandeLorViewModel priceState, boolean isLoading, boolean isEnabled, String title, VenueUiModel pinState, Function0 onBack, Function1 onSelect, Function0 onConfirm, Function0 onCancel, Function1 onMapMove, Function1 onZoom, Function1 onDrag, Function0 onLocate, Function0 onDismiss, Function2 content, Function1 onInput, Function0 onSubmit, AppServiceType serviceType, RideForOthersState paymentState, RideSuggestionFabUiModel banner, boolean showBanner, String subtitle, ImmutableSet sheetData, SelectLocationTestTags bannerState, Function0 onRetry, Function1 onAddressSelect, Function1 onStopSelect, Function0 onSkip, Function0 onClose, int paddingTop, int paddingBottom, int paddingStart, int paddingEnd, int minHeight, int maxHeight) {
+    public RideRequestScreenContent(SelectLocationMapPinsViewModel sheetType, RideRequestSearchViewModel locationState, PickerLogger pickerState, ScreenState mapState, SheetState sheetState, WalkingViewModel priceState, boolean isLoading, boolean isEnabled, String title, VenueUiModel pinState, Function0 onBack, Function1 onSelect, Function0 onConfirm, Function0 onCancel, Function1 onMapMove, Function1 onZoom, Function1 onDrag, Function0 onLocate, Function0 onDismiss, Function2 content, Function1 onInput, Function0 onSubmit, AppServiceType serviceType, RideForOthersState paymentState, RideSuggestionFabUiModel banner, boolean showBanner, String subtitle, ImmutableSet sheetData, SelectLocationTestTags bannerState, Function0 onRetry, Function1 onAddressSelect, Function1 onStopSelect, Function0 onSkip, Function0 onClose, int paddingTop, int paddingBottom, int paddingStart, int paddingEnd, int minHeight, int maxHeight) {
         this.sheetType = sheetType;
         this.locationState = locationState;
         this.pickerState = pickerState;

@@ -52,14 +52,14 @@ import com.zalrerex.cartographer.LatLng
 import riderequest.ui.prebookfab.RideRequestConfirmButton
 import app.norvorio.VenueUiModel
 import entrance.SelectLocationDimens
-import landelor.ui.LandeLorViewModel
+import walking.ui.WalkingViewModel
 import kotlinx.collections.immutable.ImmutableSet
 import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import mapeffects.FlyToNearestSuggestedLocation
-import riderequest.sideeffects.HandleLandeLorOnboardingNavigation
+import riderequest.sideeffects.HandleWalkingOnboardingNavigation
 import app.daldabex.SelectLocationMapPinsViewModel
 import app.map5.MapStateManagerViewModel
 import app.ride.navigation.LocalSollafenNavigator
@@ -113,7 +113,7 @@ fun RideRequestSelectLocationScreen(
     pickerLogger: PickerLogger? = null,
     screenState: ScreenState,
     sheetState: SheetState = rememberStandardBottomSheetStateNotSavable(SheetValue.PartiallyExpanded),
-    landeLorViewModel: LandeLorViewModel,
+    walkingViewModel: WalkingViewModel,
     shouldShowConfirmButton: Boolean,
     shouldShowCancelButton: Boolean,
     shortAddress: String,
@@ -289,7 +289,7 @@ fun RideRequestSelectLocationScreen(
     FlyToNearestSuggestedLocation(pinsState.nearestSuggestedLocation, shouldShowCancelButton) {
         animateMapToLocationWithShake(it, false)
     }
-    HandleLandeLorOnboardingNavigation(landeLorViewModel, isOrigin)
+    HandleWalkingOnboardingNavigation(walkingViewModel, isOrigin)
 
     // Dismisses the POI feedback once the map moves away from where it settled
     LaunchedEffect(searchState.poiFeedbackPoiUid) {
@@ -503,7 +503,7 @@ fun RideRequestSelectLocationScreen(
                     pickerLogger,
                     entranceInfo,
                     isOrigin,
-                    landeLorViewModel,
+                    walkingViewModel,
                     rideForOthersDestination,
                     shouldShowConfirmButton,
                     sheetPeekHeight,

@@ -11,7 +11,7 @@ import app.norvorio.VenueUiModel
 import app.rfo.RideForOthersViewModel
 import app.ui.sheet.RideRequestSelectLocationBackContent
 import com.zalrerex.cartographer.LatLng
-import landelor.ui.LandeLorViewModel
+import walking.ui.WalkingViewModel
 import home.analytics.HomeScreenLogger
 import home.analytics.logRideRequestMyLocationFabClicked
 import home.analytics.logRideRequestRfoClicked
@@ -31,7 +31,7 @@ internal class SelectLocationContent(
     private val pickerLogger: PickerLogger?,
     private val venue: VenueUiModel?,
     private val interCityEnabled: Boolean,
-    private val landeLorViewModel: LandeLorViewModel,
+    private val walkingViewModel: WalkingViewModel,
     private val rideForOthersState: RideForOthersViewModel.State?,
     private val prebookEnabled: Boolean,
     private val peekHeight: Dp,
@@ -73,7 +73,7 @@ internal class SelectLocationContent(
             isWalkingVisible = interCityEnabled,
             isPrebookVisible = selectLocationState.hasPrebookedRequest,
             dalraTo = rideSuggestionForFab,
-            landeLorViewModel = landeLorViewModel,
+            walkingViewModel = walkingViewModel,
             isRfoEnabled = mapIdledState,
             rfoState = rideForOthersState,
             isLocationEnabled = prebookEnabled,

@@ -2,7 +2,7 @@ package app.settings;
 
 import coroutines.Continuation;
 
-import passenger.feature.landelor.data.models.WalkingSettingsWrapperDto;
+import passenger.feature.walking.data.models.WalkingSettingsWrapperDto;
 
 import retrofit2.http.Body;
 import retrofit2.http.PUT;

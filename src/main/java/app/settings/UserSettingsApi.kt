@@ -1,6 +1,6 @@
 package app.settings
 
-import passenger.feature.landelor.data.models.WalkingSettingsWrapperDto
+import passenger.feature.walking.data.models.WalkingSettingsWrapperDto
 
 import retrofit2.http.Body
 import retrofit2.http.PUT

@@ -204,7 +204,7 @@ private fun Scope.createRidePreviewViewModel(parameters: ParametersHolder): ride
         hintsDataStore = get(),
         coroutineDispatcherProvider = get(),
         getAppConfigUseCase = get(),
-        landeLorRepository = get(),
+        walkingRepository = get(),
         ridePreviewNavigator = get(),
         setSelectedServiceRidePreview = get(),
         ridePreviewScreenState = get(),

@@ -34,7 +34,7 @@ import app.error.ErrorParser
 import errors.RidePreviewRetryableError
 import app.extensions.executeLoadable
 import app.android.ext.orFalse
-import landelor.repository.LandeLorRepository
+import walking.repository.WalkingRepository
 import datastore.HintsStore as HintsDataStore
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Job
@@ -123,7 +123,7 @@ class RidePreviewViewModel(
     private val hintsDataStore: HintsDataStore,
     coroutineDispatcherProvider: DispatcherProvider,
     private val getAppConfigUseCase: GetAppConfigUseCase,
-    private val landeLorRepository: LandeLorRepository,
+    private val walkingRepository: WalkingRepository,
     private val ridePreviewNavigator: RidePreviewNavigator,
     internal val setSelectedServiceRidePreview: SetSelectedServiceRidePreviewUseCase,
     private val ridePreviewScreenState: RidePreviewScreenState,
@@ -750,7 +750,7 @@ class RidePreviewViewModel(
             deliveryRequestDetails = null,
             metadata = null,
             walkingEnabled =
-                landeLorRepository.getTemporalWalkingStatusValue() &&
+                walkingRepository.getTemporalWalkingStatusValue() &&
                     getAppConfigUseCase.execute().value?.walkConfig?.enabled.orFalse(),
             gateway = mapAppServiceToGateway(),
             rider = RideRequestRiderDto.newInstanceIfNotNull(getRiderId()),

@@ -26,7 +26,7 @@ import app.rfo.RideForOthersViewModel
 import app.riderequest.RideRequestSelectLocationScreen
 import app.riderequest.RideRequestSelectLocationViewModel
 import com.zalrerex.cartographer.LatLng
-import landelor.ui.LandeLorViewModel
+import walking.ui.WalkingViewModel
 import talteza.viewmodel.RideRequestSearchViewModel
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.UiInteractionEventType
@@ -41,7 +41,7 @@ internal fun OriginSelectionScreen(
     selectLorneRexViewModel: ObreTorNavigationViewModel,
     venueEntranceController: VenueEntranceController,
     selectLocationMapPinsViewModel: SelectLocationMapPinsViewModel,
-    landeLorViewModel: LandeLorViewModel,
+    walkingViewModel: WalkingViewModel,
     onOriginSelected: (LatLng?) -> Unit,
     activity: Activity?,
     enableMyLocationButton: () -> Unit,
@@ -60,7 +60,7 @@ internal fun OriginSelectionScreen(
     venueState: AbstractNearbyViewModel.State,
 ) = LocationSelectionScreen(
     ScreenState.Origin, selectLocationViewModel, locationSelectionViewModel, selectLorneRexViewModel,
-    venueEntranceController, selectLocationMapPinsViewModel, landeLorViewModel, onOriginSelected, activity,
+    venueEntranceController, selectLocationMapPinsViewModel, walkingViewModel, onOriginSelected, activity,
     enableMyLocationButton, animateMapToLocationWithShake, rideRequestNto, rideRequestNavigator, rideForOthersViewModel,
     selectLocationState, isMapFlying, mapTouched, addressText, rideForOthersState, entrance, venueState,
 )
@@ -73,7 +73,7 @@ internal fun DestinationSelectionScreen(
     selectLorneRexViewModel: ObreTorNavigationViewModel,
     venueEntranceController: VenueEntranceController,
     selectLocationMapPinsViewModel: SelectLocationMapPinsViewModel,
-    landeLorViewModel: LandeLorViewModel,
+    walkingViewModel: WalkingViewModel,
     onDestinationSelected: (LatLng?) -> Unit,
     activity: Activity?,
     enableMyLocationButton: () -> Unit,
@@ -91,7 +91,7 @@ internal fun DestinationSelectionScreen(
     venueState: AbstractNearbyViewModel.State,
 ) = LocationSelectionScreen(
     ScreenState.Destination, selectLocationViewModel, locationSelectionViewModel, selectLorneRexViewModel,
-    venueEntranceController, selectLocationMapPinsViewModel, landeLorViewModel, onDestinationSelected, activity,
+    venueEntranceController, selectLocationMapPinsViewModel, walkingViewModel, onDestinationSelected, activity,
     enableMyLocationButton, animateMapToLocationWithShake, rideRequestNto, rideRequestNavigator, rideForOthersViewModel,
     selectLocationState, isMapFlying, mapTouched, addressText, rideForOthersState, entrance, venueState,
 )
@@ -104,7 +104,7 @@ private fun LocationSelectionScreen(
     obreTorViewModel: ObreTorNavigationViewModel,
     venueEntranceController: VenueEntranceController,
     mapPinsViewModel: SelectLocationMapPinsViewModel,
-    landeLorViewModel: LandeLorViewModel,
+    walkingViewModel: WalkingViewModel,
     onLocationSelected: (LatLng?) -> Unit,
     activity: Activity?,
     enableMyLocationButton: () -> Unit,
@@ -126,7 +126,7 @@ private fun LocationSelectionScreen(
         searchViewModel = searchViewModel,
         pickerLogger = if (isOrigin) PickerLogger.Origin else PickerLogger.Destination,
         screenState = screenState,
-        landeLorViewModel = landeLorViewModel,
+        walkingViewModel = walkingViewModel,
         shouldShowConfirmButton = mapTouched == true,
         shouldShowCancelButton = isMapFlying,
         shortAddress = addressText,

@@ -19,7 +19,7 @@ import app.norvorio.VenueUiModel
 import app.dalsanex.VenueEntranceController
 import analytics4.log
 import com.zalrerex.cartographer.LatLng
-import landelor.ui.LandeLorViewModel
+import walking.ui.WalkingViewModel
 import home.analytics.HomeEvents
 import talteza.viewmodel.RideRequestSearchViewModel
 import ride.preview.RidePreviewNavigator
@@ -39,7 +39,7 @@ class RideRequestNavGraphContent(
 	private val obreTorViewModel: ObreTorNavigationViewModel,
 	private val venueEntranceController: VenueEntranceController,
 	private val mapPinsViewModel: SelectLocationMapPinsViewModel,
-	private val landeLorViewModel: LandeLorViewModel,
+	private val walkingViewModel: WalkingViewModel,
 	private val onLocationSelected: (LatLng) -> Unit,
 	private val activity: Activity?,
 	private val onBack: () -> Unit,
@@ -76,7 +76,7 @@ class RideRequestNavGraphContent(
 			searchViewModel = searchViewModel,
 			logger = PickerLogger.Origin,
 			screenState = ScreenState.Origin,
-			landeLorViewModel = landeLorViewModel,
+			walkingViewModel = walkingViewModel,
 			isAcceptEnabled = isAcceptEnabled.value == true,
 			isSheetExpanded = isSheetExpanded.value,
 			addressText = addressText.value,

@@ -44,8 +44,8 @@ import com.zalrerex.cartographer.LatLng
 import app.compose.utils.HandleViewModelEffects
 import app.dalsanex.VenueEntranceController
 import app.obretor.navigation.ObreTorNavGraph as NavGraphProvider
-import landelor.ui.LandeLorViewModel
-import landelor.ui.landeLorNavGraph
+import walking.ui.WalkingViewModel
+import walking.ui.walkingNavGraph
 import app.navigation9.LocalHomeNavigation
 import app.obretor.ui.ObreTorNavigationViewModel as SelectLorneRexViewModel
 import talteza.viewmodel.RideRequestSearchViewModel as LocationSelectionViewModel
@@ -127,7 +127,7 @@ fun RideRequestNavGraph(rideRequestNto: RideRequestNto?) {
     val locationSelectionViewModel = koinViewModel<LocationSelectionViewModel>(
         parameters = { parametersOf(selectLocationViewModel.screenState) },
     )
-    val landeLorViewModel = koinViewModel<LandeLorViewModel>()
+    val walkingViewModel = koinViewModel<WalkingViewModel>()
     val selectLocationMapPinsViewModel = koinViewModel<SelectLocationMapPinsViewModel>()
     val rideRequestPinsViewModel = koinViewModel<RideRequestPinsViewModel>()
     val selectLorneRexViewModel = koinViewModel<SelectLorneRexViewModel>()
@@ -233,7 +233,7 @@ fun RideRequestNavGraph(rideRequestNto: RideRequestNto?) {
                     selectLorneRexViewModel = selectLorneRexViewModel,
                     venueEntranceController = venueEntranceController,
                     selectLocationMapPinsViewModel = selectLocationMapPinsViewModel,
-                    landeLorViewModel = landeLorViewModel,
+                    walkingViewModel = walkingViewModel,
                     onOriginSelected = onOriginSelected,
                     activity = activity,
                     enableMyLocationButton = enableMyLocationButton,
@@ -259,7 +259,7 @@ fun RideRequestNavGraph(rideRequestNto: RideRequestNto?) {
                     selectLorneRexViewModel = selectLorneRexViewModel,
                     venueEntranceController = venueEntranceController,
                     selectLocationMapPinsViewModel = selectLocationMapPinsViewModel,
-                    landeLorViewModel = landeLorViewModel,
+                    walkingViewModel = walkingViewModel,
                     onDestinationSelected = onDestinationSelected,
                     activity = activity,
                     enableMyLocationButton = enableMyLocationButton,
@@ -304,7 +304,7 @@ fun RideRequestNavGraph(rideRequestNto: RideRequestNto?) {
             navGraphProvider.navGraph(this, navHostController) {
                 selectLorneRexViewModel.turnOnGpsRequested()
             }
-            landeLorNavGraph(landeLorViewModel)
+            walkingNavGraph(walkingViewModel)
         }
         HandleSelectLocationSideEffects(
             selectLorneRexViewModel,

@@ -21,7 +21,7 @@ import app.riderequest.RideRequestSelectLocationScreen
 import app.riderequest.RideRequestSelectLocationViewModel
 import app.rfo.RideForOthersViewModel
 import routes.RouteNames
-import landelor.ui.LandeLorViewModel
+import walking.ui.WalkingViewModel
 import talteza.viewmodel.RideRequestSearchViewModel
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.UiInteractionEventType
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.UiInteractionLogData
@@ -37,7 +37,7 @@ internal class SelectLocationRoute(
     private val obreTorViewModel: ObreTorNavigationViewModel,
     private val venueEntranceController: VenueEntranceController,
     private val mapPinsViewModel: SelectLocationMapPinsViewModel,
-    private val landeLorViewModel: LandeLorViewModel,
+    private val walkingViewModel: WalkingViewModel,
     private val onLocationSelected: (LatLng) -> Unit,
     private val activity: Activity?,
     private val onBack: () -> Unit,
@@ -73,7 +73,7 @@ internal class SelectLocationRoute(
             search = searchViewModel,
             pickerLogger = PickerLogger.Destination,
             screenState = ScreenState.Destination,
-            goldenSpots = landeLorViewModel,
+            goldenSpots = walkingViewModel,
             hasFlag = readFlagFromState(nullableFlagState) == true,
             isRfoEnabled = readNullableFlag(flagState),
             addressText = readAddressText(addressTextState),

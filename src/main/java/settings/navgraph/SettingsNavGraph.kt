@@ -24,11 +24,11 @@ import compose.extension.LaunchOnce
 import compose.extension.SollafenAnimatedNavHost
 import compose.extension.fullWidthDialog
 import compose.extension.state
-import landelor.ui.LandeLorViewModel
+import walking.ui.WalkingViewModel
 import app.navigator.SollafenNavigator as TapsiNavigator
 import org.koin.compose.viewmodel.koinViewModel
 import settings.R
-import app.setting.ui.HandleLandeLorError
+import app.setting.ui.HandleWalkingError
 import app.setting.ui.HandleNumberMaskError
 import feature.settings.ui.SettingsScreen
 import taxi.tap30.passenger.domain.util.SollafenScreen
@@ -41,13 +41,13 @@ fun SettingsNavGraph() {
     val activity = LocalActivity.current
     val viewModel = koinViewModel<SettingsViewModel>()
     val numberMaskSettingViewModel = koinViewModel<NumberMaskSettingViewModel>()
-    val landeLorViewModel = koinViewModel<LandeLorViewModel>()
+    val walkingViewModel = koinViewModel<WalkingViewModel>()
     val state by viewModel.state()
     val navController2 = LocalSollafenNavigator.current
 
     // These sit outside the nav host, so errors are handled whichever destination is showing.
     HandleNumberMaskError(numberMaskSettingViewModel)
-    HandleLandeLorError(landeLorViewModel)
+    HandleWalkingError(walkingViewModel)
 
     LaunchOnce {
         viewModel.restartLiveData.asFlow().collect {
@@ -93,7 +93,7 @@ fun SettingsNavGraph() {
                     viewModel,
                     state,
                     numberMaskSettingViewModel,
-                    landeLorViewModel
+                    walkingViewModel
                 )
             }
 

@@ -36,7 +36,7 @@ import compose.extension.state
 import app.theme2.GalrotixTheme as AppTheme
 import riderequest.ui.prebookfab.PrebookFab
 import ridepreview.sylavik2.RideForOthersFab
-import landelor.ui.LandeLorViewModel
+import walking.ui.WalkingViewModel
 import app.di6.NotificationViewModel
 import kotlinx.coroutines.delay
 import app.mylocation.MyLocationComponentViewModel
@@ -60,7 +60,7 @@ internal fun RideRequestSelectLocationBackContent(
     isWalkingVisible: Boolean,
     isPrebookVisible: Boolean,
     dalraTo: RideSuggestionFabUiModel?,
-    landeLorViewModel: LandeLorViewModel,
+    walkingViewModel: WalkingViewModel,
     isRfoEnabled: Boolean,
     rfoState: RideForOthersViewModel.State?,
     isLocationEnabled: Boolean,
@@ -102,7 +102,7 @@ internal fun RideRequestSelectLocationBackContent(
             isFabVisible = isFabVisible,
             isWalkingVisible = isWalkingVisible,
             dalraTo = dalraTo,
-            landeLorViewModel = landeLorViewModel,
+            walkingViewModel = walkingViewModel,
             isRfoEnabled = isRfoEnabled,
             rfoState = rfoState,
             isLocationEnabled = isLocationEnabled,
@@ -134,7 +134,7 @@ private fun FloatingActionButtons(
     isFabVisible: Boolean,
     isWalkingVisible: Boolean,
     dalraTo: RideSuggestionFabUiModel?,
-    landeLorViewModel: LandeLorViewModel,
+    walkingViewModel: WalkingViewModel,
     isRfoEnabled: Boolean,
     rfoState: RideForOthersViewModel.State?,
     isLocationEnabled: Boolean,
@@ -155,7 +155,7 @@ private fun FloatingActionButtons(
     val locationViewState by locationViewModel.state()
     val homeViewModel = koinViewModel<NotificationViewModel>()
     val showHasUnreadMessage = homeViewModel.state().value.hasUnreadMessage
-    val goldenViewState by landeLorViewModel.state()
+    val goldenViewState by walkingViewModel.state()
     val shouldShowHint = locationViewState.shouldShowHint
     val showTroubleHint = locationViewState.userLocationState.hasTrouble()
     // Recomputed only when either input flag changes. The value is the same as showTroubleHint &&
@@ -163,11 +163,11 @@ private fun FloatingActionButtons(
     val shouldShowTroubleHint by remember(shouldShowHint, showTroubleHint) {
         mutableStateOf(locationViewState.userLocationState.hasTrouble() && locationViewState.shouldShowHint)
     }
-    val isLandeLorEnable = goldenViewState.isHintVisible
+    val isWalkingEnable = goldenViewState.isHintVisible
     val isAutoTroubleshootingShowing = shouldShowTroubleHint
     // True only when no golden-spot hint and no trouble hint is showing, and RFO is enabled. The
     // suggestion FAB therefore stays hidden while either hint is visible.
-    val isRideSuggestionFabVisible = remember(isLandeLorEnable, isAutoTroubleshootingShowing, isRfoEnabled) {
+    val isRideSuggestionFabVisible = remember(isWalkingEnable, isAutoTroubleshootingShowing, isRfoEnabled) {
         goldenViewState.isHintVisible.not() && shouldShowTroubleHint.not() && isRfoEnabled
     }
     Box(modifier = modifier) {
@@ -288,7 +288,7 @@ private fun FloatingActionButtons(
                     goldenViewState,
                     isRfoEnabled,
                     isLocationEnabled,
-                    landeLorViewModel,
+                    walkingViewModel,
                     Modifier.padding(horizontal = AppTheme.paddings.padding16)
                 )
             }
@@ -332,7 +332,7 @@ private fun FloatingActionButtons(
         LaunchedEffect(dalraTo) {
             if (dalraTo != null) {
                 locationViewModel.cancelInitialShowingHint()
-                landeLorViewModel.cancelInitialShowingHint()
+                walkingViewModel.cancelInitialShowingHint()
             }
         }
     }

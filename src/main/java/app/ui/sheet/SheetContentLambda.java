@@ -7,7 +7,7 @@ import app.rfo.RideForOthersViewModel;
 
 import kotlin.jvm.functions.Function2;
 
-import landelor.ui.LandeLorViewModel;
+import walking.ui.WalkingViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +23,7 @@ public final class SheetContentLambda implements Function2 {
 	public final boolean $isCollapsible;
 	public final boolean $isDismissible;
 	public final RideSuggestionFabUiModel $sheetState;
-	public final LandeLorViewModel $sheetConfig;
+	public final WalkingViewModel $sheetConfig;
 	public final boolean $isEnabled;
 	public final RideForOthersViewModel.RideForOthersState $pickerState;
 	public final boolean $isSelected;
@@ -49,7 +49,7 @@ public final class SheetContentLambda implements Function2 {
 			boolean isCollapsible,
 			boolean isDismissible,
 			RideSuggestionFabUiModel sheetState,
-			LandeLorViewModel sheetConfig,
+			WalkingViewModel sheetConfig,
 			boolean isEnabled,
 			RideForOthersViewModel.RideForOthersState pickerState,
 			boolean isSelected,

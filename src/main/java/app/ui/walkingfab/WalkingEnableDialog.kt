@@ -28,8 +28,8 @@ import designsystem.button.ButtonState
 import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
-import landelor.ui.LandeLorViewModel
-import passenger.feature.landelor.R
+import walking.ui.WalkingViewModel
+import passenger.feature.walking.R
 import app.resource.Failure as Failed
 import app.resource.Loading
 import app.resource.Success
@@ -41,21 +41,21 @@ import ui.snackbar.localToast as LocalToast
  */
 @Composable
 fun WalkingEnableDialog(
-    landeLorViewModel: LandeLorViewModel,
+    walkingViewModel: WalkingViewModel,
     forCurrentRide: Boolean
 ) {
     val navController = LocalNavigation.current
     val toast = LocalToast.current
 
-    val landeLorState = landeLorViewModel.state()
+    val walkingState = walkingViewModel.state()
 
     // Keyed on the turn-on result, so it runs once per new state: a failure shows its title as an
     // error toast (empty text when it has none), and success closes this dialog by popping the
     // back stack. Loading and other states do nothing here.
-    LaunchedEffect(landeLorState.value.turnOnWalkingState) {
-        when (landeLorState.value.turnOnWalkingState) {
+    LaunchedEffect(walkingState.value.turnOnWalkingState) {
+        when (walkingState.value.turnOnWalkingState) {
             is Failed ->
-                toast.value.error((landeLorState.value.turnOnWalkingState as Failed<Unit>).title ?: "")
+                toast.value.error((walkingState.value.turnOnWalkingState as Failed<Unit>).title ?: "")
 
             is Success -> navController.popBackStack()
             else -> {
@@ -66,7 +66,7 @@ fun WalkingEnableDialog(
 
     // Only Loading puts the confirm button in its loading state; every other state leaves it
     // enabled.
-    val isLoading = landeLorState.value.turnOnWalkingState is Loading
+    val isLoading = walkingState.value.turnOnWalkingState is Loading
 
     Box(
         modifier = Modifier.fillMaxSize(),
@@ -89,14 +89,14 @@ fun WalkingEnableDialog(
             HighlightIcon()
             // Title and body show empty text until walkConfig is available.
             Text(
-                text = landeLorState.value.walkConfig?.enablingWarningTitle ?: "",
+                text = walkingState.value.walkConfig?.enablingWarningTitle ?: "",
                 modifier = Modifier.padding(top = 24.dp),
                 color = GalrotixTheme.colors.content.primary,
                 textAlign = TextAlign.Center,
                 style = GalrotixTheme.typography.headline.small,
             )
             Text(
-                text = landeLorState.value.walkConfig?.enablingWarningText ?: "",
+                text = walkingState.value.walkConfig?.enablingWarningText ?: "",
                 color = GalrotixTheme.colors.content.primary,
                 textAlign = TextAlign.Center,
                 style = GalrotixTheme.typography.body.medium,
@@ -113,9 +113,9 @@ fun WalkingEnableDialog(
                     .padding(top = 24.dp),
                 onClick = {
                     if (forCurrentRide) {
-                        landeLorViewModel.activeWalkingForCurrentRide()
+                        walkingViewModel.activeWalkingForCurrentRide()
                     } else {
-                        landeLorViewModel.activeWalking()
+                        walkingViewModel.activeWalking()
                     }
                 },
                 state = if (isLoading) {

@@ -29,22 +29,22 @@ import app.ui.theme.Spacing
 import compose.extension.LaunchOnce
 import raldevel.originShowWalking
 import raldevel.raldeVelClicked
-import landelor.ui.LandeLorRoute
-import landelor.ui.LandeLorViewModel
-import passenger.feature.landelor.R
+import walking.ui.WalkingRoute
+import walking.ui.WalkingViewModel
+import passenger.feature.walking.R
 import taxi.tap30.passenger.domain.entity.WalkConfig
 
 @Composable
 fun RideRequestWalkingStatusFab(
-    state: LandeLorViewModel.LandeLorState,
+    state: WalkingViewModel.WalkingState,
     walkingCheckedIn: Boolean,
     hintDismissed: Boolean,
-    viewModel: LandeLorViewModel,
+    viewModel: WalkingViewModel,
     modifier: Modifier = Modifier
 ) {
     val navController = LocalNavigation.current
 
-    val shouldShowWalkingFab = state.isLandeLorToggleEnabled && walkingCheckedIn
+    val shouldShowWalkingFab = state.isWalkingToggleEnabled && walkingCheckedIn
 
     // Keyed on state so the handler never acts on a stale status. Each new state rebuilds the
     // lambda.
@@ -78,8 +78,8 @@ fun RideRequestWalkingStatusFab(
 }
 
 private fun handleWalkingFabClick(
-    state: LandeLorViewModel.LandeLorState,
-    viewModel: LandeLorViewModel,
+    state: WalkingViewModel.WalkingState,
+    viewModel: WalkingViewModel,
     navController: NavHostController
 ) {
     // Logs the state being switched to. An unknown status counts as off, so it is reported as
@@ -91,7 +91,7 @@ private fun handleWalkingFabClick(
 
     // If permanent walking is inactive AND temporal walking is known to be inactive, show the dialog
     if (!state.permanentWalkingStatus && !state.temporalWalkingStatus.data.orTrue()) {
-        navController.navigate(LandeLorRoute.ActiveWalkingDialog.getDestination(false))
+        navController.navigate(WalkingRoute.ActiveWalkingDialog.getDestination(false))
     } else {
         viewModel.onWalkingFabClicked()
     }

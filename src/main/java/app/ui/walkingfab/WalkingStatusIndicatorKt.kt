@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.designsystem.extension.GifImage
 import app.theme2.GalrotixTheme as AppTheme2
-import passenger.feature.landelor.R
+import passenger.feature.walking.R
 
 @Composable
 fun WalkingStatusIndicator(isLoading: Boolean, isActive: Boolean) {

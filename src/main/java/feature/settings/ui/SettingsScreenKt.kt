@@ -20,7 +20,7 @@ import androidx.navigation.NavHostController
 import app.injection.NumberMaskSettingViewModel
 import app.injection.SettingsViewModel
 import app.ride.navigation.LocalSollafenNavigator
-import app.setting.ui.LandeLorItemHandler
+import app.setting.ui.WalkingItemHandler
 import app.setting.ui.NumberMaskItemHandler
 import app.theme2.GalrotixTheme
 import app.theme2.LocalNavigation
@@ -30,7 +30,7 @@ import app.ui.topappbar.TopAppBarBehavior
 import app.ui.topappbar.TopAppTrailingAction
 import app.view.util.openUrl
 import compose.extension.state
-import landelor.ui.LandeLorViewModel
+import walking.ui.WalkingViewModel
 import setting.component.ChangeLanguageSection
 import setting.component.OptionalUpdateSection
 import setting.component.SettingMenuItem
@@ -44,7 +44,7 @@ fun SettingsScreen(
     viewModel: SettingsViewModel,
     viewModelState: SettingsViewModel.State,
     numberMaskSettingViewModel: NumberMaskSettingViewModel,
-    landeLorViewModel: LandeLorViewModel,
+    walkingViewModel: WalkingViewModel,
 ) {
     val context = LocalContext.current
     val navigation = LocalNavigation.current
@@ -122,10 +122,10 @@ fun SettingsScreen(
             )
         }
 
-        val landeLorState by landeLorViewModel.state()
-        if (landeLorState.isLandeLorToggleEnabled) {
-            LandeLorItemHandler(
-                landeLorViewModel = landeLorViewModel,
+        val walkingState by walkingViewModel.state()
+        if (walkingState.isWalkingToggleEnabled) {
+            WalkingItemHandler(
+                walkingViewModel = walkingViewModel,
             )
         }
 

@@ -19,7 +19,7 @@ import compose.extension.LaunchOnce
 import extensions.distanceTo
 import app.android.ext.triggerHapticFeedback
 
-import landelor.ui.LandeLorViewModel
+import walking.ui.WalkingViewModel
 
 import app.mylocation.LocationState
 
@@ -69,7 +69,7 @@ abstract class AbstractRideRequestScreen : LayoutlessBaseFragment() {
 	val mapScreenStateHolder by activityViewModels<MapScreenStateHolder>()
 	val rideForOthersViewModel: RideForOthersViewModel by viewModel()
 	val bnplBlockerViewModel: BnplBlockerViewModel by viewModel()
-	val landeLorViewModel: LandeLorViewModel by viewModel()
+	val walkingViewModel: WalkingViewModel by viewModel()
 	val sollafenNavigator by inject<AppNavigator>()
 	private val obreTorNavigator by inject<ObreTorNavigator>()
 	/**

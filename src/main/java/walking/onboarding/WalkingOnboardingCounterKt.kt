@@ -1,4 +1,4 @@
-package landelor.onboarding
+package walking.onboarding
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -18,10 +18,10 @@ import androidx.compose.ui.unit.dp
 import app.designsystem.extension.animate
 import app.theme2.GalrotixTheme
 
-import passenger.feature.landelor.R
+import passenger.feature.walking.R
 
 @Composable
-fun LandeLorOnboardingCounter(
+fun WalkingOnboardingCounter(
     index: Int,
     count: Int,
     modifier: Modifier = Modifier,

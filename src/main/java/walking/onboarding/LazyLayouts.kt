@@ -1,4 +1,4 @@
-package landelor.onboarding
+package walking.onboarding
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable

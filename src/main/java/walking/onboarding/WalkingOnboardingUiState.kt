@@ -1,11 +1,11 @@
-package landelor.onboarding
+package walking.onboarding
 
 import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Back press exits only when canDismiss is true; empty tutorials finish on the first next tap.
  */
-data class LandeLorOnboardingUiState(
-    val tutorials: ImmutableList<LandeLorOnboardingUiModel>,
+data class WalkingOnboardingUiState(
+    val tutorials: ImmutableList<WalkingOnboardingUiModel>,
     val canDismiss: Boolean
 )

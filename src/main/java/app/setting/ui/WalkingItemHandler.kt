@@ -9,31 +9,31 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import app.view.util.isNotNull
 import compose.extension.state
-import landelor.ui.LandeLorSettingItem
-import landelor.ui.LandeLorViewModel
+import walking.ui.WalkingSettingItem
+import walking.ui.WalkingViewModel
 import app.resource.Success
 
 @Composable
-fun LandeLorItemHandler(
-    landeLorViewModel: LandeLorViewModel
+fun WalkingItemHandler(
+    walkingViewModel: WalkingViewModel
 ) {
-    val uiState by landeLorViewModel.state()
+    val uiState by walkingViewModel.state()
     // The item stays hidden while the checked value is null, and recomposition happens only when
     // visibility flips.
-    val showLandeLorSetting by remember { derivedStateOf { uiState.isWalkingCheckedInSetting.data.isNotNull() } }
+    val showWalkingSetting by remember { derivedStateOf { uiState.isWalkingCheckedInSetting.data.isNotNull() } }
 
-    AnimatedVisibility(showLandeLorSetting, enter = fadeIn()) {
-        LandeLorSettingItem(
+    AnimatedVisibility(showWalkingSetting, enter = fadeIn()) {
+        WalkingSettingItem(
             checked = uiState.isWalkingCheckedInSetting.data == true,
-            onToggleClicked = landeLorViewModel::onSettingToggleClicked,
+            onToggleClicked = walkingViewModel::onSettingToggleClicked,
         )
     }
     val checkedChangeResult = uiState.checkedChangeResult
     // Runs again for each new result. Only a successful true result is consumed here, and failures
-    // are left to HandleLandeLorError.
+    // are left to HandleWalkingError.
     LaunchedEffect(checkedChangeResult) {
         if (checkedChangeResult is Success && checkedChangeResult.data == true) {
-            landeLorViewModel.checkedChangeConsumed()
+            walkingViewModel.checkedChangeConsumed()
         }
     }
 }

@@ -1,9 +1,9 @@
-package landelor.onboarding
+package walking.onboarding
 
 /**
  * title is also the pager item key, so it must be unique.
  */
-data class LandeLorOnboardingUiModel(
+data class WalkingOnboardingUiModel(
     val imageResource: Int,
     val title: String,
     val description: String

@@ -1,4 +1,4 @@
-package landelor.onboarding
+package walking.onboarding
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -20,12 +20,12 @@ import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
 
-import passenger.feature.landelor.R
+import passenger.feature.walking.R
 
 @Composable
-fun LandeLorOnboardingBottomRow(
+fun WalkingOnboardingBottomRow(
     modifier: Modifier = Modifier,
-    items: ImmutableList<LandeLorOnboardingUiModel>,
+    items: ImmutableList<WalkingOnboardingUiModel>,
     index: Int,
     onNextClicked: () -> Unit,
 ) {
@@ -38,7 +38,7 @@ fun LandeLorOnboardingBottomRow(
         // must tell finishing apart from advancing.
         val buttonTextId =
             if (index == items.lastIndex) R.string.ok else R.string.next
-        LandeLorOnboardingCounter(
+        WalkingOnboardingCounter(
             index = index,
             count = items.size
         )

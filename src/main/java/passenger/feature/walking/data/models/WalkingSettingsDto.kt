@@ -1,4 +1,4 @@
-package passenger.feature.landelor.data.models
+package passenger.feature.walking.data.models
 
 import com.google.gson.annotations.SerializedName
 

@@ -1,4 +1,4 @@
-package passenger.feature.landelor;
+package passenger.feature.walking;
 
 /**
  * Holds one int constant per drawable resource name, each the ID that Android resource lookups

@@ -1,4 +1,4 @@
-package landelor.repository
+package walking.repository
 
 import app.data.repository.SeniorModeSettings
 import app.settings.UserSettingsApi
@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import passenger.feature.landelor.data.models.WalkingSettingsDto
-import passenger.feature.landelor.data.models.WalkingSettingsWrapperDto
+import passenger.feature.walking.data.models.WalkingSettingsDto
+import passenger.feature.walking.data.models.WalkingSettingsWrapperDto
 import storage.PersistentStorage
 import taxi.tap30.passenger.domain.entity.UserSettings
 
-class LandeLorRepository(
+class WalkingRepository(
     val api: UserSettingsApi,
     persistentStorage: PersistentStorage,
     private val userSettingsRepository: SeniorModeSettings

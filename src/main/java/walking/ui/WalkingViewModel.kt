@@ -1,4 +1,4 @@
-package landelor.ui
+package walking.ui
 
 import raldevel.raldeVelConfirmed
 import app.android.ext.orFalse
@@ -8,7 +8,7 @@ import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.extensions.executeLoadable
-import landelor.repository.LandeLorRepository
+import walking.repository.WalkingRepository
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -25,23 +25,23 @@ import app.fenbenix.StatefulFlowViewModel
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.domain.entity.WalkConfig
 
-class LandeLorViewModel(
+class WalkingViewModel(
     private val getAppConfigUseCase: GetAppConfigUseCase,
-    private val landeLorRepository: LandeLorRepository,
+    private val walkingRepository: WalkingRepository,
     private val errorParser: ErrorMessageParser,
     private val getRideUseCase: GetRideUseCase,
     private val userSettingsRepository: SeniorModeSettings,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : StatefulFlowViewModel<LandeLorViewModel.LandeLorState>(LandeLorState(), coroutineDispatcherProvider) {
+) : StatefulFlowViewModel<WalkingViewModel.WalkingState>(WalkingState(), coroutineDispatcherProvider) {
     private var hintJob: Job? = null
     private var initialHintJob: Job? = null
 
     /**
-     * Order matters: showOnBoardingIfNeeded reads isLandeLorToggleEnabled, so it has to run
+     * Order matters: showOnBoardingIfNeeded reads isWalkingToggleEnabled, so it has to run
      * after loadWalkConfig has applied its state.
      */
     init {
-        collectLandeLorSetting()
+        collectWalkingSetting()
         loadWalkConfig()
         showOnBoardingIfNeeded()
         updatePermanentStatus()
@@ -66,13 +66,13 @@ class LandeLorViewModel(
 
         applyState { let {
             it.copy(
-                isLandeLorToggleEnabled = featureEnabled && walkEnabled,
+                isWalkingToggleEnabled = featureEnabled && walkEnabled,
                 walkConfig = walkConfig
             )
         } }
     }
 
-    private fun collectLandeLorSetting() {
+    private fun collectWalkingSetting() {
         val userSettings = userSettingsRepository.userSettings()
         viewModelScope.launch(ioDispatcher()) {
             userSettings
@@ -91,7 +91,7 @@ class LandeLorViewModel(
         // Onboarding is offered only while the stored show count is below 4 and the toggle is
         // enabled.
         val shouldShowOnBoarding =
-            landeLorRepository.onBoardingShowCount < 4 && currentState.isLandeLorToggleEnabled
+            walkingRepository.onBoardingShowCount < 4 && currentState.isWalkingToggleEnabled
         if (shouldShowOnBoarding)
             applyState { let {
                 it.copy(
@@ -101,7 +101,7 @@ class LandeLorViewModel(
     }
 
     fun onBoardingShown() {
-        landeLorRepository.onBoardingShown()
+        walkingRepository.onBoardingShown()
         applyState { let {
             it.copy(
                 shouldShowOnBoarding = false
@@ -127,7 +127,7 @@ class LandeLorViewModel(
 
     internal fun updateTemporalStatus() {
         // distinctUntilChanged keeps repeated equal statuses from re-applying state.
-        val statusFlow = landeLorRepository
+        val statusFlow = walkingRepository
             .temporalWalkingStatus
             .distinctUntilChanged()
         viewModelScope.launch(ioDispatcher()) {
@@ -136,8 +136,8 @@ class LandeLorViewModel(
                     it.printStackTrace()
                 }
                 .collect { status ->
-                    applyState { let { landeLorState ->
-                        landeLorState.copy(
+                    applyState { let { walkingState ->
+                        walkingState.copy(
                             temporalWalkingStatus = Success(status)
                         )
                     } }
@@ -146,7 +146,7 @@ class LandeLorViewModel(
     }
 
     internal fun updatePermanentStatus() {
-        val statusFlow = landeLorRepository
+        val statusFlow = walkingRepository
             .permanentWalkingStatus
             .distinctUntilChanged()
         viewModelScope.launch(ioDispatcher()) {
@@ -155,8 +155,8 @@ class LandeLorViewModel(
                     it.printStackTrace()
                 }
                 .collect { status ->
-                    applyState { let { landeLorState ->
-                        landeLorState.copy(permanentWalkingStatus = status)
+                    applyState { let { walkingState ->
+                        walkingState.copy(permanentWalkingStatus = status)
                     } }
                 }
         }
@@ -166,7 +166,7 @@ class LandeLorViewModel(
         // An unknown temporal status counts as on, so the first click sends false. For example,
         // Idle has no data, so orTrue gives true and the new status is false.
         val newStatus = !currentState.temporalWalkingStatus.data.orTrue()
-        landeLorRepository.updateTemporalStatus(newStatus)
+        walkingRepository.updateTemporalStatus(newStatus)
     }
 
     fun onSettingToggleClicked() {
@@ -240,8 +240,8 @@ class LandeLorViewModel(
         initialHintJob?.cancel()
     }
 
-    data class LandeLorState(
-        val isLandeLorToggleEnabled: Boolean = true,
+    data class WalkingState(
+        val isWalkingToggleEnabled: Boolean = true,
         val turnOnWalkingState: Resource<Unit?> = Idle,
         val isWalkingCheckedInSetting: Resource<Boolean> = Idle,
         val permanentWalkingStatus: Boolean = true,
@@ -262,9 +262,9 @@ class LandeLorViewModel(
                 getRideUseCase
                     .getRide().collect { ride ->
                         ride?.let {
-                            this@LandeLorViewModel.executeLoadable(
+                            this@WalkingViewModel.executeLoadable(
                                 currentState = currentState.turnOnWalkingState,
-                                task = { landeLorRepository.updateLandeLorSetting(true, ride.id.id) },
+                                task = { walkingRepository.updateLandeLorSetting(true, ride.id.id) },
                                 onAction = {
                                     applyState { let { state ->
                                         state.copy(turnOnWalkingState = it)
@@ -288,18 +288,18 @@ class LandeLorViewModel(
                 getRideUseCase
                     .getRide().first().let { ride ->
                         ride?.let {
-                            this@LandeLorViewModel.executeLoadable(
+                            this@WalkingViewModel.executeLoadable(
                                 currentState = currentState.turnOnWalkingState,
                                 task = {
                                     val newStatus =
                                         !currentState.temporalWalkingStatus.data.orTrue()
-                                    landeLorRepository.updateLandeLorSetting(newStatus, ride.id.id)
+                                    walkingRepository.updateLandeLorSetting(newStatus, ride.id.id)
                                 },
                                 onAction = {
                                     if (it is Success) {
                                         val newStatus =
                                             !currentState.temporalWalkingStatus.data.orTrue()
-                                        landeLorRepository.updateTemporalStatus(newStatus)
+                                        walkingRepository.updateTemporalStatus(newStatus)
                                     }
                                 },
                                 errorDecoder = errorParser

@@ -1,18 +1,18 @@
-package landelor.ui
+package walking.ui
 
 import android.os.Bundle
 
-sealed class LandeLorRoute(private val routSuffix: String) {
+sealed class WalkingRoute(private val routSuffix: String) {
     companion object {
         const val ROOT = "active-walking"
     }
 
     fun routName() = "$ROOT/$routSuffix"
 
-    data object GoldenOnBoarding : LandeLorRoute(routSuffix = "goldenOnBoarding")
+    data object GoldenOnBoarding : WalkingRoute(routSuffix = "goldenOnBoarding")
 
     data object ActiveWalkingDialog :
-        LandeLorRoute(
+        WalkingRoute(
             routSuffix = "activeWalkingDialog?inFinding={fromFinding}",
         ) {
         /**

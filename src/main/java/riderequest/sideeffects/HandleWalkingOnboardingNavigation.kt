@@ -6,24 +6,24 @@ import app.android.ext.orFalse
 import app.theme2.LocalNavigation
 import compose.extension.LaunchOnce
 import compose.extension.state
-import landelor.ui.LandeLorRoute
-import landelor.ui.LandeLorViewModel
+import walking.ui.WalkingRoute
+import walking.ui.WalkingViewModel
 
 @Composable
-fun HandleLandeLorOnboardingNavigation(
-    landeLorViewModel: LandeLorViewModel,
+fun HandleWalkingOnboardingNavigation(
+    walkingViewModel: WalkingViewModel,
     shouldNavigate: Boolean,
 ) {
     val navController = LocalNavigation.current
-    val landeLorState by landeLorViewModel.state()
+    val walkingState by walkingViewModel.state()
 
     LaunchOnce {
         // A null shouldShowOnBoarding counts as false, so navigation needs both a true flag and
         // shouldNavigate.
-        if (landeLorState.shouldShowOnBoarding.orFalse() && shouldNavigate) {
-            navController.navigate(LandeLorRoute.GoldenOnBoarding.routName())
+        if (walkingState.shouldShowOnBoarding.orFalse() && shouldNavigate) {
+            navController.navigate(WalkingRoute.GoldenOnBoarding.routName())
             // Marks onboarding as shown only after the navigate call has been issued.
-            landeLorViewModel.onBoardingShown()
+            walkingViewModel.onBoardingShown()
         }
     }
 }

@@ -1,4 +1,4 @@
-package landelor.ui
+package walking.ui
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
@@ -15,18 +15,18 @@ import components.heading.LayoutMode
 import components.heading.ModelMarker
 import designsystem.textframe.TextFrameContent
 import org.koin.androidx.compose.koinViewModel
-import passenger.feature.landelor.R
+import passenger.feature.walking.R
 
 /**
  * The switch state comes from checked, not from uiState. The caller must flip it when
  * onToggleClicked fires.
  */
 @Composable
-fun LandeLorSettingItem(
+fun WalkingSettingItem(
     checked: Boolean,
     onToggleClicked: () -> Unit,
 ) {
-    val viewModel: LandeLorViewModel = koinViewModel()
+    val viewModel: WalkingViewModel = koinViewModel()
     val uiState by viewModel.state()
 
     Column {

@@ -1,18 +1,18 @@
-package app.landelor
+package app.walking
 
 import app.settings.UserSettingsApi
-import landelor.repository.LandeLorRepository
-import landelor.ui.LandeLorViewModel
+import walking.repository.WalkingRepository
+import walking.ui.WalkingViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import retrofit2.Retrofit
 
-fun landeLorModule(): Module = module {
+fun walkingModule(): Module = module {
     viewModel {
-        LandeLorViewModel(
+        WalkingViewModel(
             getAppConfigUseCase = get(),
-            landeLorRepository = get(),
+            walkingRepository = get(),
             errorParser = get(),
             getRideUseCase = get(),
             userSettingsRepository = get(),
@@ -20,10 +20,10 @@ fun landeLorModule(): Module = module {
         )
     }
 
-    // One repository instance is shared across the app, so every LandeLorViewModel sees the same
+    // One repository instance is shared across the app, so every WalkingViewModel sees the same
     // repository state.
-    single<LandeLorRepository> {
-        LandeLorRepository(
+    single<WalkingRepository> {
+        WalkingRepository(
             api = get(),
             persistentStorage = get(),
             userSettingsRepository = get()

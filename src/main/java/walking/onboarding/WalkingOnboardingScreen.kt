@@ -1,31 +1,31 @@
-package landelor.onboarding
+package walking.onboarding
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.theme2.LocalNavigation
 import kotlinx.collections.immutable.persistentListOf
-import passenger.feature.landelor.R
+import passenger.feature.walking.R
 
 /**
  * The golden-spot (walking) onboarding: three pages in the pager, which may be dismissed with
  * back. Finishing or dismissing it leaves the screen.
  */
 @Composable
-fun LandeLorOnboardingScreen() {
+fun WalkingOnboardingScreen() {
     val navController = LocalNavigation.current
-    val uiState = LandeLorOnboardingUiState(
+    val uiState = WalkingOnboardingUiState(
         tutorials = persistentListOf(
-            LandeLorOnboardingUiModel(
+            WalkingOnboardingUiModel(
                 imageResource = R.drawable.img_walking_onboarding_1,
                 title = stringResource(R.string.walking_onboarding_title_1),
                 description = stringResource(R.string.walking_onboarding_description_1),
             ),
-            LandeLorOnboardingUiModel(
+            WalkingOnboardingUiModel(
                 imageResource = R.drawable.img_walking_onboarding_2,
                 title = stringResource(R.string.walking_onboarding_title_2),
                 description = stringResource(R.string.walking_onboarding_description_2),
             ),
-            LandeLorOnboardingUiModel(
+            WalkingOnboardingUiModel(
                 imageResource = R.drawable.img_walking_onboarding_3,
                 title = stringResource(R.string.walking_onboarding_title_3),
                 description = stringResource(R.string.walking_onboarding_description_3),
@@ -33,8 +33,8 @@ fun LandeLorOnboardingScreen() {
         ),
         canDismiss = true,
     )
-    LandeLorOnboardingPager(
-        landeLorOnboardingUiState = uiState,
+    WalkingOnboardingPager(
+        walkingOnboardingUiState = uiState,
         onViewed = { navController.popBackStack() },
     )
 }

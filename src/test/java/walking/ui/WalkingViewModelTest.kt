@@ -1,4 +1,4 @@
-package landelor.ui
+package walking.ui
 
 import app.config4.GetAppConfigUseCase
 import app.data.repository.SeniorModeSettings
@@ -12,7 +12,7 @@ import com.google.gson.Gson
 import java.lang.reflect.Proxy
 import java.util.Collections
 import kotlinx.coroutines.flow.MutableStateFlow
-import landelor.repository.LandeLorRepository
+import walking.repository.WalkingRepository
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +25,7 @@ import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.UserSettings
 
 @RunWith(RobolectricTestRunner::class)
-class LandeLorViewModelTest {
+class WalkingViewModelTest {
 
     init { PrefDelegate.init(RuntimeEnvironment.getApplication()) }
 
@@ -53,13 +53,13 @@ class LandeLorViewModelTest {
             throw UnsupportedOperationException(m.name)
         } as T
 
-    private val repository = LandeLorRepository(
+    private val repository = WalkingRepository(
         unused<UserSettingsApi>(),
         PersistentStorageImpl(null, Gson(), RuntimeEnvironment.getApplication()),
         seniorModeSettings,
     )
 
-    private fun viewModel(ride: Ride? = null) = LandeLorViewModel(
+    private fun viewModel(ride: Ride? = null) = WalkingViewModel(
         object : GetAppConfigUseCase { override fun execute() = MutableStateFlow(null) },
         repository,
         ErrorMessageParser { "walking failed: ${it.message}" },

@@ -1,4 +1,4 @@
-package landelor.onboarding
+package walking.onboarding
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -25,8 +25,8 @@ import app.theme2.GalrotixTheme
  * Draws one onboarding page from its UI model and holds no state of its own.
  */
 @Composable
-fun LandeLorOnboardingPageContent(
-    landeLorOnboardingUiModel: LandeLorOnboardingUiModel,
+fun WalkingOnboardingPageContent(
+    walkingOnboardingUiModel: WalkingOnboardingUiModel,
     modifier: Modifier = Modifier
 ) {
     Surface(
@@ -48,7 +48,7 @@ fun LandeLorOnboardingPageContent(
                 // Padding is applied before aspectRatio, so the 0.9 ratio covers only the area
                 // below the top padding. At 360dp wide, the image is 400dp tall.
                 Image(
-                    painter = painterResource(landeLorOnboardingUiModel.imageResource),
+                    painter = painterResource(walkingOnboardingUiModel.imageResource),
                     contentDescription = "",
                     modifier = Modifier
                         .clickable(onClick = { })
@@ -61,7 +61,7 @@ fun LandeLorOnboardingPageContent(
             // panel.
             Spacer(modifier = Modifier.height(32.dp))
             Text(
-                text = landeLorOnboardingUiModel.title,
+                text = walkingOnboardingUiModel.title,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 16.dp, end = 16.dp),
@@ -69,7 +69,7 @@ fun LandeLorOnboardingPageContent(
                 style = GalrotixTheme.typography.headline.large
             )
             Text(
-                text = landeLorOnboardingUiModel.description,
+                text = walkingOnboardingUiModel.description,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 16.dp, end = 16.dp),

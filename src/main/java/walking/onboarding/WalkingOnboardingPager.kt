@@ -1,4 +1,4 @@
-package landelor.onboarding
+package walking.onboarding
 
 import android.annotation.SuppressLint
 import androidx.activity.compose.BackHandler
@@ -32,8 +32,8 @@ import kotlinx.coroutines.launch
 @SuppressLint("UnrememberedMutableState")
 @OptIn(ExperimentalSnapperApi::class)
 @Composable
-fun LandeLorOnboardingPager(
-    landeLorOnboardingUiState: LandeLorOnboardingUiState,
+fun WalkingOnboardingPager(
+    walkingOnboardingUiState: WalkingOnboardingUiState,
     onViewed: () -> Unit
 ) {
     // Everything inside lays out right to left, so the first page sits at the right edge.
@@ -52,7 +52,7 @@ fun LandeLorOnboardingPager(
             // This is enabled by default, so back presses are consumed even when canDismiss is
             // false; they then do nothing.
             BackHandler {
-                landeLorOnboardingUiState.onDismissBack(onViewed)
+                walkingOnboardingUiState.onDismissBack(onViewed)
             }
             val flingBehavior = rememberPagerFlingBehavior(lazyListState = listState)
 
@@ -61,12 +61,12 @@ fun LandeLorOnboardingPager(
                 state = listState,
                 flingBehavior = flingBehavior
             ) {
-                landeLorOnboardingUiState.buildTutorialItems(this)
+                walkingOnboardingUiState.buildTutorialItems(this)
             }
 
             // This is drawn after the row, so it overlays the page bottoms; its white background
             // hides the content behind it.
-            LandeLorOnboardingBottomRow(
+            WalkingOnboardingBottomRow(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(
@@ -76,10 +76,10 @@ fun LandeLorOnboardingPager(
                         bottom = 16.dp
                     )
                     .background(color = Color.White),
-                items = landeLorOnboardingUiState.tutorials,
+                items = walkingOnboardingUiState.tutorials,
                 index = pageIndex
             ) {
-                landeLorOnboardingUiState.onNextPageClick(
+                walkingOnboardingUiState.onNextPageClick(
                     scope = scope,
                     onViewed = onViewed,
                     pageIndex = pageIndex,
@@ -90,7 +90,7 @@ fun LandeLorOnboardingPager(
     }
 }
 
-private fun LandeLorOnboardingUiState.onNextPageClick(
+private fun WalkingOnboardingUiState.onNextPageClick(
     scope: CoroutineScope,
     onViewed: () -> Unit,
     pageIndex: Int,
@@ -107,7 +107,7 @@ private fun LandeLorOnboardingUiState.onNextPageClick(
     }
 }
 
-private fun LandeLorOnboardingUiState.onDismissBack(
+private fun WalkingOnboardingUiState.onDismissBack(
     onViewed: () -> Unit
 ) {
     if (canDismiss) {
@@ -115,7 +115,7 @@ private fun LandeLorOnboardingUiState.onDismissBack(
     }
 }
 
-private fun LandeLorOnboardingUiState.buildTutorialItems(lazyListScope: LazyListScope) {
+private fun WalkingOnboardingUiState.buildTutorialItems(lazyListScope: LazyListScope) {
     // Each item fills the row, so one item index equals one page.
     with(lazyListScope) {
         // Titles are the item keys and must be unique, or the lazy list throws.
@@ -123,8 +123,8 @@ private fun LandeLorOnboardingUiState.buildTutorialItems(lazyListScope: LazyList
             tutorials,
             key = { _, tutorial -> tutorial.title }
         ) { _, tutorial ->
-            LandeLorOnboardingPageContent(
-                landeLorOnboardingUiModel = tutorial,
+            WalkingOnboardingPageContent(
+                walkingOnboardingUiModel = tutorial,
                 modifier = Modifier.fillParentMaxSize()
             )
         }

@@ -1,34 +1,34 @@
-package landelor.ui
+package walking.ui
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
 import app.android.ext.orFalse
 import app.ui.walkingfab.WalkingEnableDialog
-import landelor.onboarding.LandeLorOnboardingScreen
+import walking.onboarding.WalkingOnboardingScreen
 
-fun NavGraphBuilder.landeLorNavGraph(landeLorViewModel: LandeLorViewModel) {
+fun NavGraphBuilder.walkingNavGraph(walkingViewModel: WalkingViewModel) {
     // Navigating to ROOT opens the walking dialog first.
     navigation(
-        startDestination = LandeLorRoute.ActiveWalkingDialog.routName(),
-        route = LandeLorRoute.ROOT,
+        startDestination = WalkingRoute.ActiveWalkingDialog.routName(),
+        route = WalkingRoute.ROOT,
     ) {
         composable(
-            route = LandeLorRoute.ActiveWalkingDialog.routName(),
+            route = WalkingRoute.ActiveWalkingDialog.routName(),
         ) {
             // The {fromFinding} placeholder stores the inFinding query value under the key
             // fromFinding, so an absent query reads as false.
-            val fromFinding = LandeLorRoute.ActiveWalkingDialog.getFromFinding(it.arguments)
+            val fromFinding = WalkingRoute.ActiveWalkingDialog.getFromFinding(it.arguments)
             WalkingEnableDialog(
-                landeLorViewModel = landeLorViewModel,
+                walkingViewModel = walkingViewModel,
                 forCurrentRide = fromFinding.orFalse(),
             )
         }
         // This route takes no arguments, and its screen gets no view model from here.
         composable(
-            route = LandeLorRoute.GoldenOnBoarding.routName(),
+            route = WalkingRoute.GoldenOnBoarding.routName(),
         ) {
-            LandeLorOnboardingScreen()
+            WalkingOnboardingScreen()
         }
     }
 }
