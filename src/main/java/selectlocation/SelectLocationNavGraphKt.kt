@@ -27,8 +27,8 @@ import app.location7.FeedbackViewModel
 import app.ride.request.ScreenState
 import app.daldabex.SelectLocationMapPinsViewModel
 import app.riderequest.map.rememberEntrancesState
-import app.obretor.navigation.ObreTorNavGraph
-import app.obretor.ui.ObreTorNavigationViewModel
+import app.locationtrouble.navigation.LocationTroubleNavGraph
+import app.locationtrouble.ui.LocationTroubleNavigationViewModel
 import app.ride7.GetInitialLocationUseCase
 import app.norvorio.VenueUiModel
 import app.map3.forceAnimateMapToLocation
@@ -80,9 +80,9 @@ fun SelectLocationNavGraph(
     // same origin or destination tab.
     val searchViewModel: RideRequestSearchViewModel = koinViewModel { parametersOf(MutableStateFlow(initialType)) }
     val walkingViewModel: WalkingViewModel = koinViewModel()
-    val obreTorNavigationViewModel: ObreTorNavigationViewModel = koinViewModel()
+    val locationTroubleNavigationViewModel: LocationTroubleNavigationViewModel = koinViewModel()
 
-    val obreTorNavGraph = koinInject<ObreTorNavGraph>()
+    val locationTroubleNavGraph = koinInject<LocationTroubleNavGraph>()
     val getInitialLocation = koinInject<GetInitialLocationUseCase>()
 
     // Created once with no remember keys, so it keeps the first context and view models. The
@@ -181,7 +181,7 @@ fun SelectLocationNavGraph(
                         onConfirm(location.latitude, location.longitude, originAddress, destinationAddress)
                     },
                     onSearchItemClick = searchViewModel::onSearchItemClick,
-                    onLocationStatusRageClick = obreTorNavigationViewModel::locationStatusRageClicked,
+                    onLocationStatusRageClick = locationTroubleNavigationViewModel::locationStatusRageClicked,
                     onLocationPermissionGranted = enableMyLocation,
                     animateMapToLocationWithShake = { latLng, _ ->
                         mapMoveListener.invoke(latLng)
@@ -194,15 +194,15 @@ fun SelectLocationNavGraph(
             }
             // Location-trouble routes are registered in this same graph so navController can reach
             // them from select_location.
-            obreTorNavGraph.navGraph(
+            locationTroubleNavGraph.navGraph(
                 navigation = this,
                 navController = navController,
-                turnOnGps = obreTorNavigationViewModel::turnOnGpsRequested
+                turnOnGps = locationTroubleNavigationViewModel::turnOnGpsRequested
             )
         }
         // Address changes reach the confirm callbacks only through these setters.
         HandleSelectLocationSideEffects(
-            obreTorNavigationViewModel,
+            locationTroubleNavigationViewModel,
             searchViewModel,
             selectLocationMapPinsViewModel,
             venueEntranceController,

@@ -41,8 +41,8 @@ import navigation.WithNavigation
 import compose.extension.state
 import app.statusbar.ChangeStatusBarStyle
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.obretor.navigation.ObreTorNavGraph
-import app.obretor.ui.ObreTorNavigationViewModel
+import app.locationtrouble.navigation.LocationTroubleNavGraph
+import app.locationtrouble.ui.LocationTroubleNavigationViewModel
 import app.android.ext.distanceTo
 import app.map5.RideScreen as ActiveScreen
 import app.map5.MapStateManagerViewModel
@@ -105,7 +105,7 @@ fun AddDraneNix(cto: AddFavoriteNto?) {
     val addFavoriteState = addFavoriteViewModel.state()
 
     val selectLocationViewModel: SelectLocationMapPinsViewModel = koinViewModel()
-    val obreTorNavigationViewModel: ObreTorNavigationViewModel = koinViewModel()
+    val locationTroubleNavigationViewModel: LocationTroubleNavigationViewModel = koinViewModel()
 
     // Koin uses these parameters only when the view model is first created. The MutableStateFlow
     // built on later recompositions is thrown away, so the search view model keeps the first flow
@@ -114,7 +114,7 @@ fun AddDraneNix(cto: AddFavoriteNto?) {
         parameters = { parametersOf(MutableStateFlow(currentScreen)) },
     )
 
-    val obreTorNavGraph: ObreTorNavGraph = koinInject()
+    val locationTroubleNavGraph: LocationTroubleNavGraph = koinInject()
 
     // There are no remember keys, so the controller keeps the first context and view models for
     // the whole time this composable stays in composition.
@@ -200,7 +200,7 @@ fun AddDraneNix(cto: AddFavoriteNto?) {
                 navController,
                 addFavoriteViewModel,
                 searchViewModel,
-                obreTorNavigationViewModel,
+                locationTroubleNavigationViewModel,
                 venueEntranceController,
                 selectLocationViewModel,
                 currentScreen,
@@ -212,11 +212,11 @@ fun AddDraneNix(cto: AddFavoriteNto?) {
                 mapTouchEvents,
                 addressText,
                 entrancesState,
-                obreTorNavGraph,
+                locationTroubleNavGraph,
             )
         }
         HandleSelectLocationSideEffects(
-            obreTorNavigationViewModel,
+            locationTroubleNavigationViewModel,
             searchViewModel,
             selectLocationViewModel,
             venueEntranceController,
@@ -250,7 +250,7 @@ private fun NavGraphBuilder.buildNavGraph(
     navController: NavHostController,
     addFavoriteViewModel: AddFavoriteViewModel,
     searchViewModel: LocationSearchViewModel,
-    obreTorNavigationViewModel: ObreTorNavigationViewModel,
+    locationTroubleNavigationViewModel: LocationTroubleNavigationViewModel,
     venueEntranceController: VenueEntranceController,
     selectLocationViewModel: SelectLocationMapPinsViewModel,
     currentScreen: ScreenState,
@@ -262,7 +262,7 @@ private fun NavGraphBuilder.buildNavGraph(
     mapTouchEvents: State<Boolean?>,
     addressText: MutableState<String>,
     entrancesState: State<VenueUiModel?>,
-    obreTorNavGraph: ObreTorNavGraph,
+    locationTroubleNavGraph: LocationTroubleNavGraph,
 ) {
     composable(route = Route.SelectLocation.route()) {
         SelectLocationScreenContent(
@@ -270,7 +270,7 @@ private fun NavGraphBuilder.buildNavGraph(
             cto = cto,
             addFavoriteViewModel = addFavoriteViewModel,
             searchViewModel = searchViewModel,
-            obreTorNavigationViewModel = obreTorNavigationViewModel,
+            locationTroubleNavigationViewModel = locationTroubleNavigationViewModel,
             venueEntranceController = venueEntranceController,
             selectLocationViewModel = selectLocationViewModel,
             currentScreen = currentScreen,
@@ -286,10 +286,10 @@ private fun NavGraphBuilder.buildNavGraph(
     }
     // The location-trouble destinations are added to this same graph, so they are reachable
     // through navController.
-    obreTorNavGraph.navGraph(
+    locationTroubleNavGraph.navGraph(
         this,
         navController,
-        obreTorNavigationViewModel::turnOnGpsRequested,
+        locationTroubleNavigationViewModel::turnOnGpsRequested,
     )
     val modifier = Modifier.imePadding()
     // When adding, the type, title and id are all null.
@@ -325,7 +325,7 @@ private fun SelectLocationScreenContent(
     addressText: State<String>,
     mapFlying: State<Boolean>,
     mapTouchEvents: State<Boolean?>,
-    obreTorNavigationViewModel: ObreTorNavigationViewModel,
+    locationTroubleNavigationViewModel: LocationTroubleNavigationViewModel,
     venueEntranceController: VenueEntranceController,
     selectLocationViewModel: SelectLocationMapPinsViewModel,
     entrancesState: State<VenueUiModel?>,
@@ -339,8 +339,8 @@ private fun SelectLocationScreenContent(
     val onSearchItemClick = remember(searchViewModel) {
         { item: RideRequestSearchItem -> searchViewModel.onSearchItemClick(item) }
     }
-    val onLocationStatusRageClick = remember(obreTorNavigationViewModel) {
-        { obreTorNavigationViewModel.locationStatusRageClicked() }
+    val onLocationStatusRageClick = remember(locationTroubleNavigationViewModel) {
+        { locationTroubleNavigationViewModel.locationStatusRageClicked() }
     }
     val onEntranceSelect = remember(venueEntranceController) {
         { entranceId: Int -> venueEntranceController.selectEntrance(entranceId) }

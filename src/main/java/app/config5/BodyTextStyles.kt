@@ -87,7 +87,7 @@ import taxi.tap30.passenger.domain.entity.WalkConfig
 import taxi.tap30.passenger.domain.entity.SoldeTecConfig
 import taxi.tap30.passenger.domain.entity.appconfig.FrictionlessPickupConfig
 import taxi.tap30.passenger.domain.entity.appconfig.LiveLocationSharing
-import taxi.tap30.passenger.domain.entity.appconfig.ObreTorCommunicationConfig
+import taxi.tap30.passenger.domain.entity.appconfig.LocationTroubleCommunicationConfig
 import taxi.tap30.passenger.domain.entity.appconfig.OptionalNpsConfig
 import taxi.tap30.passenger.domain.entity.appconfig.PostRideAcFeedbackConfig
 import taxi.tap30.passenger.domain.entity.appconfig.SmoothZoomConfig
@@ -100,7 +100,7 @@ import taxi.tap30.passenger.domain.entity.sticker.ChatNewDesignConfig
 import taxi.tap30.api.toDirectDebitConfig
 import taxi.tap30.api.toBNPL
 import taxi.tap30.api.models.toApplicationMapConfig
-import taxi.tap30.api.appconfig.toObreTorCommunicationConfig
+import taxi.tap30.api.appconfig.toLocationTroubleCommunicationConfig
 import taxi.tap30.api.appconfig.toOptionalNps
 import taxi.tap30.api.appconfig.toFrictionlessPickupConfig
 import taxi.tap30.api.appconfig.SuperAppClientDiscoveryConfigDtoKt
@@ -191,8 +191,8 @@ fun AppConfigDto.toAppConfig(): AppConfig = AppConfig(
     penaltyAppeal = penaltyAppeal?.toPenaltyAppealConfig(),
     logging = logging?.let(::toLoggingConfig),
     autoAppUpdate = autoAppUpdate?.toAutoAppUpdate() ?: AutoAppUpdate.default,
-    obreTorCommunicationConfig = obreTorCommunication?.toObreTorCommunicationConfig()
-        ?: ObreTorCommunicationConfig.default,
+    locationTroubleCommunicationConfig = obreTorCommunication?.toLocationTroubleCommunicationConfig()
+        ?: LocationTroubleCommunicationConfig.default,
     changeRideParametersConfig = changeRideParametersConfig?.toChangeRideParametersConfig()
         ?: ChangeRideParametersConfig.default,
     numberMasking = numberMaskingConfig?.toNumberMaskingConfig()

@@ -19,7 +19,7 @@ import app.daldabex.SelectLocationMapPinsViewModel
 import app.location7.AbstractNearbyViewModel
 import app.map5.MapStateManagerViewModel
 import app.norvorio.VenueUiModel
-import app.obretor.ui.ObreTorNavigationViewModel
+import app.locationtrouble.ui.LocationTroubleNavigationViewModel
 import app.ride.request.PickerLogger
 import app.ride.request.ScreenState
 import app.rfo.RideForOthersViewModel
@@ -38,7 +38,7 @@ import taxi.tap30.passenger.domain.util.deeplink.RideRequestNto
 internal fun OriginSelectionScreen(
     selectLocationViewModel: RideRequestSelectLocationViewModel,
     locationSelectionViewModel: RideRequestSearchViewModel,
-    selectLorneRexViewModel: ObreTorNavigationViewModel,
+    selectLorneRexViewModel: LocationTroubleNavigationViewModel,
     venueEntranceController: VenueEntranceController,
     selectLocationMapPinsViewModel: SelectLocationMapPinsViewModel,
     walkingViewModel: WalkingViewModel,
@@ -70,7 +70,7 @@ internal fun OriginSelectionScreen(
 internal fun DestinationSelectionScreen(
     selectLocationViewModel: RideRequestSelectLocationViewModel,
     locationSelectionViewModel: RideRequestSearchViewModel,
-    selectLorneRexViewModel: ObreTorNavigationViewModel,
+    selectLorneRexViewModel: LocationTroubleNavigationViewModel,
     venueEntranceController: VenueEntranceController,
     selectLocationMapPinsViewModel: SelectLocationMapPinsViewModel,
     walkingViewModel: WalkingViewModel,
@@ -101,7 +101,7 @@ private fun LocationSelectionScreen(
     screenState: ScreenState,
     viewModel: RideRequestSelectLocationViewModel,
     searchViewModel: RideRequestSearchViewModel,
-    obreTorViewModel: ObreTorNavigationViewModel,
+    locationTroubleViewModel: LocationTroubleNavigationViewModel,
     venueEntranceController: VenueEntranceController,
     mapPinsViewModel: SelectLocationMapPinsViewModel,
     walkingViewModel: WalkingViewModel,
@@ -137,7 +137,7 @@ private fun LocationSelectionScreen(
         onBackIconClicked = { activity?.onBackPressed() },
         onSelectorPinClick = onLocationSelected,
         onSearchItemClick = searchViewModel::onSearchItemClick,
-        onLocationStatusRageClick = obreTorViewModel::locationStatusRageClicked,
+        onLocationStatusRageClick = locationTroubleViewModel::locationStatusRageClicked,
         onLocationPermissionGranted = enableMyLocationButton,
         animateMapToLocationWithShake = animateMapToLocationWithShake,
         onEntranceSelected = venueEntranceController::selectEntrance,

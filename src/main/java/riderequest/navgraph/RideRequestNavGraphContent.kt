@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.location7.NearbyState
-import app.obretor.ui.ObreTorNavigationViewModel
+import app.locationtrouble.ui.LocationTroubleNavigationViewModel
 import app.ride.request.PickerLogger
 import app.ride.request.ScreenState
 import app.riderequest.RideRequestSelectLocationScreen
@@ -36,7 +36,7 @@ import actionlogger.UiInteractionLogger
 class RideRequestNavGraphContent(
 	private val viewModel: RideRequestSelectLocationViewModel,
 	private val searchViewModel: RideRequestSearchViewModel,
-	private val obreTorViewModel: ObreTorNavigationViewModel,
+	private val locationTroubleViewModel: LocationTroubleNavigationViewModel,
 	private val venueEntranceController: VenueEntranceController,
 	private val mapPinsViewModel: SelectLocationMapPinsViewModel,
 	private val walkingViewModel: WalkingViewModel,
@@ -88,7 +88,7 @@ class RideRequestNavGraphContent(
 			onSearchResultSelected = onLocationSelected,
 			onSearchItemClick = searchViewModel::onSearchItemClick,
 			setUserSelectOption = viewModel::setLocationMethod,
-			onOriginErrorMessageClicked = obreTorViewModel::locationStatusRageClicked,
+			onOriginErrorMessageClicked = locationTroubleViewModel::locationStatusRageClicked,
 			onPopupDismiss = onBack,
 			onCameraIdle = onCameraIdle,
 			selectEntrance = venueEntranceController::selectEntrance,

@@ -43,11 +43,11 @@ import com.google.accompanist.navigation.material.ExperimentalMaterialNavigation
 import com.zalrerex.cartographer.LatLng
 import app.compose.utils.HandleViewModelEffects
 import app.dalsanex.VenueEntranceController
-import app.obretor.navigation.ObreTorNavGraph as NavGraphProvider
+import app.locationtrouble.navigation.LocationTroubleNavGraph as NavGraphProvider
 import walking.ui.WalkingViewModel
 import walking.ui.walkingNavGraph
 import app.navigation9.LocalHomeNavigation
-import app.obretor.ui.ObreTorNavigationViewModel as SelectLorneRexViewModel
+import app.locationtrouble.ui.LocationTroubleNavigationViewModel as SelectLorneRexViewModel
 import talteza.viewmodel.RideRequestSearchViewModel as LocationSelectionViewModel
 import talteza.viewmodel.BnplBlockerViewModel as SelectLocationMessageViewModel
 import app.ride.request.PickerLogger as LocationType

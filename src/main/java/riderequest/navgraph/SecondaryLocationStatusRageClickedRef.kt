@@ -1,11 +1,11 @@
 package riderequest.navgraph
 
-import app.obretor.ui.ObreTorNavigationViewModel
+import app.locationtrouble.ui.LocationTroubleNavigationViewModel
 
 /**
  * Forwards to locationStatusRageClicked and can be used as a plain () -> Unit callback.
  */
-class SecondaryLocationStatusRageClickedRef(private val receiver: ObreTorNavigationViewModel) : () -> Unit {
+class SecondaryLocationStatusRageClickedRef(private val receiver: LocationTroubleNavigationViewModel) : () -> Unit {
 	override fun invoke() {
 		receiver.locationStatusRageClicked()
 	}

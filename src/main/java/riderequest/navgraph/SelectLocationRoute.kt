@@ -10,7 +10,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.zalrerex.cartographer.LatLng
 import actionlogger.UiInteractionLogger
-import app.obretor.ui.ObreTorNavigationViewModel
+import app.locationtrouble.ui.LocationTroubleNavigationViewModel
 import app.location7.AbstractNearbyViewModel
 import app.dalsanex.VenueEntranceController
 import app.ride.request.PickerLogger
@@ -34,7 +34,7 @@ import taxi.tap30.passenger.domain.util.deeplink.RideRequestNto
 internal class SelectLocationRoute(
     private val viewModel: RideRequestSelectLocationViewModel,
     private val searchViewModel: RideRequestSearchViewModel,
-    private val obreTorViewModel: ObreTorNavigationViewModel,
+    private val locationTroubleViewModel: LocationTroubleNavigationViewModel,
     private val venueEntranceController: VenueEntranceController,
     private val mapPinsViewModel: SelectLocationMapPinsViewModel,
     private val walkingViewModel: WalkingViewModel,
@@ -85,7 +85,7 @@ internal class SelectLocationRoute(
             onDoneClicked = onLocationSelected,
             onLocationSelected = remember(searchViewModel) { SecondarySearchItemClickRef(searchViewModel) },
             onLocationMethodSelected = remember(viewModel) { SecondaryLocationMethodRef(viewModel) },
-            onLocationStatusRageClicked = remember(obreTorViewModel) { SecondaryLocationStatusRageClickedRef(obreTorViewModel) },
+            onLocationStatusRageClicked = remember(locationTroubleViewModel) { SecondaryLocationStatusRageClickedRef(locationTroubleViewModel) },
             onLocateUserClicked = onBack,
             onAddressConfirmed = onLocationConfirmed,
             onSelectEntranceClicked = remember(venueEntranceController) { SecondarySelectEntranceRef(venueEntranceController) },

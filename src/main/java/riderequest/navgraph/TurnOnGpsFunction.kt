@@ -1,11 +1,11 @@
 package riderequest.navgraph
 
-import app.obretor.ui.ObreTorNavigationViewModel
+import app.locationtrouble.ui.LocationTroubleNavigationViewModel
 
 /**
  * Bound reference to turnOnGpsRequested. Instances for the same view model compare equal.
  */
-internal data class TurnOnGpsFunction(private val viewModel: ObreTorNavigationViewModel) : () -> Unit {
+internal data class TurnOnGpsFunction(private val viewModel: LocationTroubleNavigationViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.turnOnGpsRequested()
     }

@@ -12,7 +12,7 @@ import app.designsystem.extension.getActivity
 import app.location7.AbstractNearbyViewModel
 import app.map5.MapStateManagerViewModel
 import app.dalsanex.VenueEntranceController
-import app.obretor.ui.ObreTorNavigationViewModel
+import app.locationtrouble.ui.LocationTroubleNavigationViewModel
 import app.ride.request.ScreenState
 import app.daldabex.SelectLocationMapPinsViewModel
 import app.venue.entrance.SelectLocationMapPinsHandler
@@ -25,7 +25,7 @@ import talteza.viewmodel.RideRequestSearchViewModel
 
 @Composable
 fun HandleSelectLocationSideEffects(
-    obreTorNavigationViewModel: ObreTorNavigationViewModel,
+    locationTroubleNavigationViewModel: LocationTroubleNavigationViewModel,
     searchViewModel: RideRequestSearchViewModel,
     selectLocationMapPinsViewModel: SelectLocationMapPinsViewModel,
     venueEntranceController: VenueEntranceController,
@@ -105,5 +105,5 @@ fun HandleSelectLocationSideEffects(
     }
     // Every handler above is composed on each recomposition. The only state they share is the two
     // activity-scoped view models.
-    HandleObreTorCommunicationEffects(obreTorNavigationViewModel)
+    HandleLocationTroubleCommunicationEffects(locationTroubleNavigationViewModel)
 }

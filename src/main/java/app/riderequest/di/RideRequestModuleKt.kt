@@ -11,10 +11,10 @@ import actionlogger.UiInteractionLogger
 import gpsstatus.GpsStatusUseCase
 import home.analytics.HomeScreenLogger
 import app.daldabex.LocationPinViewModel
-import app.obretor.ui.ObreTorNavigationViewModel
-import app.obretor.ui.ObreTorScreenViewModel
-import obretor.graph.ObreTorNavGraphImp
-import app.obretor.navigation.ObreTorNavGraph as LocationTroubleNavGraph
+import app.locationtrouble.ui.LocationTroubleNavigationViewModel
+import app.locationtrouble.ui.LocationTroubleScreenViewModel
+import locationtrouble.graph.LocationTroubleNavGraphImp
+import app.locationtrouble.navigation.LocationTroubleNavGraph
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
@@ -31,21 +31,21 @@ import app.ride.api.RideSuggestionApi as RideRequestServiceApi
 import ridelocation.RideLocationSource
 import app.riderequest2.CabRequestStore
 import app.riderequest2.LocationSuggestionRepositoryImpl
-import app.riderequest2.ObreTorScreenRepositoryImp
+import app.riderequest2.LocationTroubleScreenRepositoryImp
 import app.riderequest2.PassengerPurchaseFlowTracker
 import app.riderequest2.RideSuggestionRepositoryImpl
 import riderequestdomain.CabRequestFeedbackSubmitter
 import riderequestdomain.LocationFallbackProvider
 import riderequestdomain.LocationSourceResolver
-import app.riderequest.domain.ObreTorScreenRepository
+import app.riderequest.domain.LocationTroubleScreenRepository
 import app.ride7.PoiFeedbackSubmitter
 import app.ride7.ReminderActionSubmitter
 import riderequestdomain.RideLocationResolver
 import riderequestdomain.RideRequestFlowController
 import app.ride7.SearchRideRequestsUseCase
-import app.riderequest2.GetObreTorStateUseCaseImpl
+import app.riderequest2.GetLocationTroubleStateUseCaseImpl
 import app.ride.request.ScreenState
-import app.riderequest.domain.GetObreTorStateUseCase
+import app.riderequest.domain.GetLocationTroubleStateUseCase
 import app.riderequest.domain.CabClickTracker
 import app.riderequest.domain.LocationClickTracker
 import app.riderequest.domain.SuggestionClickTracker
@@ -55,7 +55,7 @@ import app.riderequest.RideSuggestionClickedByUserUseCase
 import app.ride7.GetInitialLocationUseCase
 import app.ride7.GetRideRequestBackPressDataUseCase
 import app.ride7.RideRequestNextStepUseCase
-import app.riderequest.domain.ShouldShowObreTorScreenUseCase
+import app.riderequest.domain.ShouldShowLocationTroubleScreenUseCase
 import talteza.viewmodel.BnplBlockerViewModel
 import talteza.viewmodel.FavoriteViewModel
 import talteza.viewmodel.RideRequestSearchViewModel
@@ -92,16 +92,16 @@ import location.status.LocationStatusStore
 import permission.PermissionRepository
 
 public fun rideRequestModules(): Module = module {
-  singleOf(::GetObreTorStateUseCaseImpl) { bind<GetObreTorStateUseCase>() }
-  // This implementation is registered twice. Through ShouldShowObreTorScreenUseCase it is one
-  // shared instance, but through ObreTorScreenRepository (the factory below) every
+  singleOf(::GetLocationTroubleStateUseCaseImpl) { bind<GetLocationTroubleStateUseCase>() }
+  // This implementation is registered twice. Through ShouldShowLocationTroubleScreenUseCase it is one
+  // shared instance, but through LocationTroubleScreenRepository (the factory below) every
   // injection gets a new object, so the two interfaces never share state.
-  singleOf(::ObreTorScreenRepositoryImp) { bind<ShouldShowObreTorScreenUseCase>() }
-  factoryOf(::ObreTorNavGraphImp) { bind<LocationTroubleNavGraph>() }
-  viewModelOf(::ObreTorScreenViewModel)
-  // A factory, so each ObreTorScreenRepository injection builds a separate instance from
+  singleOf(::LocationTroubleScreenRepositoryImp) { bind<ShouldShowLocationTroubleScreenUseCase>() }
+  factoryOf(::LocationTroubleNavGraphImp) { bind<LocationTroubleNavGraph>() }
+  viewModelOf(::LocationTroubleScreenViewModel)
+  // A factory, so each LocationTroubleScreenRepository injection builds a separate instance from
   // the singleton bound above.
-  factoryOf(::ObreTorScreenRepositoryImp) { bind<ObreTorScreenRepository>() }
+  factoryOf(::LocationTroubleScreenRepositoryImp) { bind<LocationTroubleScreenRepository>() }
   // One store per container, so every view model that injects it shares the same cab request
   // state.
   singleOf(::CabRequestStore)
@@ -160,7 +160,7 @@ public fun rideRequestModules(): Module = module {
   factoryOf(::RideSearchRepositoryImpl) { bind<RideRequestSearchRepository>() }
   factoryOf(::SearchRideRequestsUseCase)
   factoryOf(::LocationSourceResolver)
-  viewModelOf(::ObreTorNavigationViewModel)
+  viewModelOf(::LocationTroubleNavigationViewModel)
   factoryOf(::HomeScreenLogger)
   factoryOf(::RideLocationResolver) { bind<RideLocationSource>() }
   // LocationFallbackProvider is a factory, so each CoordinatesProvider consumer gets its own

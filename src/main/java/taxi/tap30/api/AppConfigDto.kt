@@ -3,7 +3,7 @@ package taxi.tap30.api
 import com.google.gson.annotations.SerializedName
 
 import taxi.tap30.api.appconfig.FrictionlessPickupConfigDto
-import taxi.tap30.api.appconfig.ObreTorCommunicationConfigDto
+import taxi.tap30.api.appconfig.LocationTroubleCommunicationConfigDto
 import taxi.tap30.api.appconfig.OptionalNpsConfigDto
 import taxi.tap30.api.appconfig.SuperAppBottomSheetLayoutConfigDto
 import taxi.tap30.api.appconfig.SuperAppClientDiscoveryConfigDto
@@ -85,7 +85,7 @@ data class AppConfigDto(
     @SerializedName("penaltyAppeal")                     val penaltyAppeal: PenaltyAppealConfigDto? = null,
     @SerializedName("logging")                           val logging: LoggingConfigDto? = null,
     @SerializedName("autoAppUpdate")                     val autoAppUpdate: AutoAppUpdateDto? = null,
-    @SerializedName("obreTorCommunication")      val obreTorCommunication: ObreTorCommunicationConfigDto? = null,
+    @SerializedName("obreTorCommunication")      val obreTorCommunication: LocationTroubleCommunicationConfigDto? = null,
     @SerializedName("changeRideParameters")              val changeRideParametersConfig: ChangeRideParametersConfigDto? = null,
     @SerializedName("numberMasking")                     val numberMaskingConfig: NumberMaskingConfigDto? = null,
     @SerializedName("walking")                           val walkConfigDto: WalkConfigDto? = null,

@@ -14,7 +14,7 @@ import app.profile2.DirectDebitConfig as e_2
 import taxi.tap30.passenger.domain.entity.appconfig.FrictionlessPickupConfig
 import taxi.tap30.passenger.domain.entity.appconfig.GroupMoreConfig
 import taxi.tap30.passenger.domain.entity.appconfig.LiveLocationSharing
-import taxi.tap30.passenger.domain.entity.appconfig.ObreTorCommunicationConfig
+import taxi.tap30.passenger.domain.entity.appconfig.LocationTroubleCommunicationConfig
 import taxi.tap30.passenger.domain.entity.appconfig.ZaldeNorConfig as OldZaldeNorConfig
 import taxi.tap30.passenger.domain.entity.appconfig.OptionalNpsConfig
 import taxi.tap30.passenger.domain.entity.appconfig.PostRideAcFeedbackConfig
@@ -96,7 +96,7 @@ data class AppConfig(
     val penaltyAppeal: PenaltyAppealConfig? = null,
     val logging: LoggingConfig? = null,
     val autoAppUpdate: AutoAppUpdate = AutoAppUpdate.default,
-    val obreTorCommunicationConfig: ObreTorCommunicationConfig = ObreTorCommunicationConfig.default,
+    val locationTroubleCommunicationConfig: LocationTroubleCommunicationConfig = LocationTroubleCommunicationConfig.default,
     val changeRideParametersConfig: ChangeRideParametersConfig = ChangeRideParametersConfig.default,
     val numberMasking: NumberMaskingConfig = NumberMaskingConfig.default,
     val walkConfig: WalkConfig = WalkConfig.default,

@@ -23,10 +23,10 @@ import walking.ui.WalkingViewModel
 
 import app.mylocation.LocationState
 
-import app.obretor.ui.ObreTorNavigationViewModel
+import app.locationtrouble.ui.LocationTroubleNavigationViewModel
 
-import locationtroublenavigation.ObreTorNavigator
-import app.obretor.navigation.ObreTorRoute
+import locationtroublenavigation.LocationTroubleNavigator
+import app.locationtrouble.navigation.LocationTroubleRoute
 
 import mapcamera.CameraUpdate
 
@@ -63,7 +63,7 @@ import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
  */
 abstract class AbstractRideRequestScreen : LayoutlessBaseFragment() {
 
-	val obreTorNavigationViewModel by viewModel<ObreTorNavigationViewModel>()
+	val locationTroubleNavigationViewModel by viewModel<LocationTroubleNavigationViewModel>()
 	val rideRequestMapPinsViewModel by viewModel<RideRequestMapPinsViewModel>()
 	val mapStateManager by activityViewModel<MapStateManager>()
 	val mapScreenStateHolder by activityViewModels<MapScreenStateHolder>()
@@ -71,7 +71,7 @@ abstract class AbstractRideRequestScreen : LayoutlessBaseFragment() {
 	val bnplBlockerViewModel: BnplBlockerViewModel by viewModel()
 	val walkingViewModel: WalkingViewModel by viewModel()
 	val sollafenNavigator by inject<AppNavigator>()
-	private val obreTorNavigator by inject<ObreTorNavigator>()
+	private val locationTroubleNavigator by inject<LocationTroubleNavigator>()
 	/**
 	 * Koin's inject is lazy, so the abstract rideRequestScreenState is read on first access, after
 	 * the subclass has initialised it.
@@ -102,12 +102,12 @@ abstract class AbstractRideRequestScreen : LayoutlessBaseFragment() {
 	}
 
 	@Composable
-	fun ObserveObreTorCommunicationEvents(navController: r_2) {
+	fun ObserveLocationTroubleCommunicationEvents(navController: r_2) {
 		LaunchOnce {
-			obreTorNavigationViewModel.specificEffect.collect {
+			locationTroubleNavigationViewModel.specificEffect.collect {
 				when (it) {
-					is ObreTorNavigationViewModel.Effect.LocationStateChanged -> navigateForLocationState(it.locationState, navController)
-					is ObreTorNavigationViewModel.Effect.GpsResolution -> if (it.status.statusCode == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
+					is LocationTroubleNavigationViewModel.Effect.LocationStateChanged -> navigateForLocationState(it.locationState, navController)
+					is LocationTroubleNavigationViewModel.Effect.GpsResolution -> if (it.status.statusCode == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
 						// The resolution result goes to the activity with request code 234, not to
 						// this fragment.
 						it.status.startResolutionForResult(requireActivity(), 234)
@@ -118,11 +118,11 @@ abstract class AbstractRideRequestScreen : LayoutlessBaseFragment() {
 		}
 	}
 
-	fun o_2.addObreTorNavGraph(navController: r_2) {
-		obreTorNavigator.navGraph(
+	fun o_2.addLocationTroubleNavGraph(navController: r_2) {
+		locationTroubleNavigator.navGraph(
 			this,
 			navController,
-			obreTorNavigationViewModel::turnOnGpsRequested
+			locationTroubleNavigationViewModel::turnOnGpsRequested
 		)
 	}
 
@@ -156,9 +156,9 @@ abstract class AbstractRideRequestScreen : LayoutlessBaseFragment() {
 		navController: r_2
 	) {
 		when (state) {
-			LocationState.GpsDisabled -> navController.navigate(ObreTorRoute.GpsOff.route)
-			LocationState.PermissionNotGranted -> navController.navigate(ObreTorRoute.PermissionNotGranted.route)
-			LocationState.NoisyLocation -> navController.navigate(ObreTorRoute.Noisy.route)
+			LocationState.GpsDisabled -> navController.navigate(LocationTroubleRoute.GpsOff.route)
+			LocationState.PermissionNotGranted -> navController.navigate(LocationTroubleRoute.PermissionNotGranted.route)
+			LocationState.NoisyLocation -> navController.navigate(LocationTroubleRoute.Noisy.route)
 			else -> {}
 		}
 

@@ -3,6 +3,6 @@ package app.riderequest.domain
 import app.mylocation.LocationState
 
 /** Records that the location-trouble screen was shown for the given location state. */
-interface ObreTorScreenRepository {
+interface LocationTroubleScreenRepository {
     fun execute(userLocationState: LocationState)
 }

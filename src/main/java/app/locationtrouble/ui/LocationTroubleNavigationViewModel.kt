@@ -1,12 +1,12 @@
-package app.obretor.ui
+package app.locationtrouble.ui
 
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
 import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.events.SingleEventFlow
 import app.events.WritableSingleEventFlow
-import app.riderequest.domain.GetObreTorStateUseCase
-import app.riderequest.domain.ShouldShowObreTorScreenUseCase
+import app.riderequest.domain.GetLocationTroubleStateUseCase
+import app.riderequest.domain.ShouldShowLocationTroubleScreenUseCase
 import app.mylocation.LocationState
 import app.state4.RideRequestSuggestionsRepository
 import app.fenbenix.StatefulFlowViewModel
@@ -20,9 +20,9 @@ import taxi.tap30.passenger.domain.entity.originsuggestion.LocationNoiseStatus
 /**
  * Holds no screen state (Unit). Its only output is the one-off effects in specificEffect.
  */
-class ObreTorNavigationViewModel(
-    private val getObreTorStateUseCase: GetObreTorStateUseCase,
-    private val shouldShowObreTorScreenUseCase: ShouldShowObreTorScreenUseCase,
+class LocationTroubleNavigationViewModel(
+    private val getLocationTroubleStateUseCase: GetLocationTroubleStateUseCase,
+    private val shouldShowLocationTroubleScreenUseCase: ShouldShowLocationTroubleScreenUseCase,
     private val userLocationDataStore: LocationProvider2,
     private val rideRequestLocationSuggestionRepository: RideRequestSuggestionsRepository,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
@@ -34,19 +34,19 @@ class ObreTorNavigationViewModel(
     /**
      * Only this class emits. Observers get the read-only SingleEventFlow.
      */
-    private val mutableSpecificEffect: WritableSingleEventFlow<ObreTorEffect> = MutableSingleEventFlow()
-    val specificEffect: SingleEventFlow<ObreTorEffect> = mutableSpecificEffect
+    private val mutableSpecificEffect: WritableSingleEventFlow<LocationTroubleEffect> = MutableSingleEventFlow()
+    val specificEffect: SingleEventFlow<LocationTroubleEffect> = mutableSpecificEffect
 
     init {
-        observeShouldShowObreTorScreen()
+        observeShouldShowLocationTroubleScreen()
     }
 
-    private fun observeShouldShowObreTorScreen() {
+    private fun observeShouldShowLocationTroubleScreen() {
         viewModelScope.launch(ioDispatcher()) {
             runCatching {
                 // runCatching covers only getting the flow. Collection runs in its own coroutine
                 // below, which is why it needs its own catch.
-                val flow = shouldShowObreTorScreenUseCase.execute()
+                val flow = shouldShowLocationTroubleScreenUseCase.execute()
 
                 // Errors of the observed flow are only logged; collection stops there
                 viewModelScope.launch(ioDispatcher()) {
@@ -54,7 +54,7 @@ class ObreTorNavigationViewModel(
                         .catch {
                             it.printStackTrace()
                         }.collect { locationState ->
-                            sendSpecificEffect(ObreTorEffect.NavigateToObreTorDialog(locationState))
+                            sendSpecificEffect(LocationTroubleEffect.NavigateToLocationTroubleDialog(locationState))
                         }
                 }
             }.onFailure {
@@ -67,7 +67,7 @@ class ObreTorNavigationViewModel(
      * Emits in a separate coroutine, so callers never suspend on emit and an emit failure is only
      * logged.
      */
-    private fun sendSpecificEffect(effect: ObreTorEffect) {
+    private fun sendSpecificEffect(effect: LocationTroubleEffect) {
         viewModelScope.launch(ioDispatcher()) {
             runCatching {
                 mutableSpecificEffect.emit(effect)
@@ -88,8 +88,8 @@ class ObreTorNavigationViewModel(
         viewModelScope.launch(ioDispatcher()) {
             runCatching {
                 // Takes only the current state, unlike the continuous observation started in init.
-                val locationState = getObreTorStateUseCase.execute().first()
-                sendSpecificEffect(ObreTorEffect.NavigateToObreTorDialog(locationState))
+                val locationState = getLocationTroubleStateUseCase.execute().first()
+                sendSpecificEffect(LocationTroubleEffect.NavigateToLocationTroubleDialog(locationState))
             }.onFailure {
                 it.printStackTrace()
             }
@@ -102,17 +102,17 @@ class ObreTorNavigationViewModel(
                 // The Status is only passed on to the UI as an effect. This class does not act on
                 // it.
                 val status = userLocationDataStore.getLocationSettingsResultStatus()
-                sendSpecificEffect(ObreTorEffect.RequestTurnOnLocation(status))
+                sendSpecificEffect(LocationTroubleEffect.RequestTurnOnLocation(status))
             }.onFailure {
                 it.printStackTrace()
             }
         }
     }
 
-    sealed interface ObreTorEffect {
-        data class NavigateToObreTorDialog(val locationState: LocationState) : ObreTorEffect
+    sealed interface LocationTroubleEffect {
+        data class NavigateToLocationTroubleDialog(val locationState: LocationState) : LocationTroubleEffect
 
-        data class RequestTurnOnLocation(val status: Status) : ObreTorEffect
+        data class RequestTurnOnLocation(val status: Status) : LocationTroubleEffect
     }
 
 }

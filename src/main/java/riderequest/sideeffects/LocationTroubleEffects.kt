@@ -6,22 +6,22 @@ import androidx.navigation.NavHostController
 import app.android.ext.triggerHapticFeedback
 import compose.extension.LaunchOnce
 import app.designsystem.extension.LocalActivity
-import app.obretor.navigation.ObreTorRoute
-import app.obretor.ui.ObreTorNavigationViewModel
-import app.obretor.ui.ObreTorNavigationViewModel.ObreTorEffect.NavigateToObreTorDialog
-import app.obretor.ui.ObreTorNavigationViewModel.ObreTorEffect.RequestTurnOnLocation
+import app.locationtrouble.navigation.LocationTroubleRoute
+import app.locationtrouble.ui.LocationTroubleNavigationViewModel
+import app.locationtrouble.ui.LocationTroubleNavigationViewModel.LocationTroubleEffect.NavigateToLocationTroubleDialog
+import app.locationtrouble.ui.LocationTroubleNavigationViewModel.LocationTroubleEffect.RequestTurnOnLocation
 import app.mylocation.LocationState
 import app.theme2.LocalNavigation
 import com.google.android.gms.location.LocationSettingsStatusCodes
 
 @Composable
-fun HandleObreTorCommunicationEffects(obreTorNavigationViewModel: ObreTorNavigationViewModel) {
+fun HandleLocationTroubleCommunicationEffects(locationTroubleNavigationViewModel: LocationTroubleNavigationViewModel) {
     val navController = LocalNavigation.current
     val activity = LocalActivity.current
     LaunchOnce {
-        obreTorNavigationViewModel.specificEffect.collect { effect ->
+        locationTroubleNavigationViewModel.specificEffect.collect { effect ->
             when (effect) {
-                is NavigateToObreTorDialog -> {
+                is NavigateToLocationTroubleDialog -> {
                     // A null activity still allows navigation; only the haptic feedback is
                     // skipped.
                     handleLocationState(effect.locationState, navController, activity)
@@ -54,9 +54,9 @@ fun handleLocationState(
     context: Context?
 ) {
     when (locationState) {
-        LocationState.GpsDisabled -> controller.navigate(ObreTorRoute.GpsOff.route)
-        LocationState.PermissionNotGranted -> controller.navigate(ObreTorRoute.PermissionNotGranted.route)
-        LocationState.NoisyLocation -> controller.navigate(ObreTorRoute.Noisy.route)
+        LocationState.GpsDisabled -> controller.navigate(LocationTroubleRoute.GpsOff.route)
+        LocationState.PermissionNotGranted -> controller.navigate(LocationTroubleRoute.PermissionNotGranted.route)
+        LocationState.NoisyLocation -> controller.navigate(LocationTroubleRoute.Noisy.route)
         // The Active state has no route, so nothing is navigated.
         LocationState.Active -> {}
     }

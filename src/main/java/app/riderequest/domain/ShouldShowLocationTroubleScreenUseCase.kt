@@ -3,7 +3,7 @@ package app.riderequest.domain
 import app.mylocation.LocationState
 import kotlinx.coroutines.flow.Flow
 
-/** The passenger's location state (active, GPS off, no permission, noisy), as it changes. */
-interface GetObreTorStateUseCase {
+/** Location troubles for which the location-trouble screen should open. */
+interface ShouldShowLocationTroubleScreenUseCase {
     fun execute(): Flow<LocationState>
 }

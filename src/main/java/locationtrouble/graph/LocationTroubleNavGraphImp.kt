@@ -1,4 +1,4 @@
-package obretor.graph
+package locationtrouble.graph
 
 import android.Manifest
 import androidx.compose.ui.platform.LocalContext
@@ -6,20 +6,20 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import analytics4.log
 import app.datetime.format.launchPermissionRequestOrOpenSettings
-import app.obretor.ui.ObreTorScreenViewModel
+import app.locationtrouble.ui.LocationTroubleScreenViewModel
 import app.mylocation.LocationState
 import app.permissionrequired.PermissionRequiredDialog
 import app.ui.location.NoisyGPSDialog
 import compose.extension.fullWidthDialog
 import home.analytics.getLocationCommunicationShownEvent
-import app.obretor.navigation.ObreTorNavGraph
-import app.obretor.navigation.ObreTorRoute
+import app.locationtrouble.navigation.LocationTroubleNavGraph
+import app.locationtrouble.navigation.LocationTroubleRoute
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.UiInteractionEventType
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.UiInteractionLogData
 import actionlogger.UiInteractionLogger
-import ui.obretor.gpsoff.GpsOffDialog
+import ui.locationtrouble.gpsoff.GpsOffDialog
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberPermissionState
 
@@ -27,7 +27,7 @@ import com.google.accompanist.permissions.rememberPermissionState
  * Registers one full-width dialog route per location problem: noisy GPS, GPS off and missing
  * permission. Each reports its matching LocationState when shown.
  */
-class ObreTorNavGraphImp : ObreTorNavGraph {
+class LocationTroubleNavGraphImp : LocationTroubleNavGraph {
 
     /**
      * The Accompanist permissions API used by the permission dialog requires this opt-in.
@@ -35,10 +35,10 @@ class ObreTorNavGraphImp : ObreTorNavGraph {
     @OptIn(ExperimentalPermissionsApi::class)
     override fun NavGraphBuilder.navGraph(navController: NavHostController, onRequestTurnOnGps: () -> Unit) {
         // Noisy GPS Dialog
-        fullWidthDialog(ObreTorRoute.Noisy.route) {
+        fullWidthDialog(LocationTroubleRoute.Noisy.route) {
             // Each dialog resolves its own instance within its own destination; the routes share
             // only the type.
-            val viewModel: ObreTorScreenViewModel = koinViewModel()
+            val viewModel: LocationTroubleScreenViewModel = koinViewModel()
             val uiInteractionLogger: UiInteractionLogger = koinInject()
 
             // Dismissal always pops this route. onCreate sends both the UI interaction log and the
@@ -55,14 +55,14 @@ class ObreTorNavGraphImp : ObreTorNavGraph {
                 onCreate = {
                     uiInteractionLogger.log(UiInteractionLogData(type = UiInteractionEventType.ORIGIN_NOISY_GPS_DIALOG_SHOWED))
                     log(getLocationCommunicationShownEvent("gps_noise"))
-                    viewModel.onObreTorScreenShown(userLocationState = LocationState.NoisyLocation)
+                    viewModel.onLocationTroubleScreenShown(userLocationState = LocationState.NoisyLocation)
                 },
             )
         }
 
         // GPS Off Dialog
-        fullWidthDialog(route = ObreTorRoute.GpsOff.route) {
-            val viewModel: ObreTorScreenViewModel = koinViewModel()
+        fullWidthDialog(route = LocationTroubleRoute.GpsOff.route) {
+            val viewModel: LocationTroubleScreenViewModel = koinViewModel()
             val uiInteractionLogger: UiInteractionLogger = koinInject()
 
             // onActivateClick is the confirm path: it logs CONFIRMED and calls onRequestTurnOnGps
@@ -89,14 +89,14 @@ class ObreTorNavGraphImp : ObreTorNavGraph {
                     )
 
                     log(getLocationCommunicationShownEvent("gps_off"))
-                    viewModel.onObreTorScreenShown(userLocationState = LocationState.GpsDisabled)
+                    viewModel.onLocationTroubleScreenShown(userLocationState = LocationState.GpsDisabled)
                 },
             )
         }
 
         // Permission Not Granted Dialog
-        fullWidthDialog(ObreTorRoute.PermissionNotGranted.route) {
-            val viewModel: ObreTorScreenViewModel = koinViewModel()
+        fullWidthDialog(LocationTroubleRoute.PermissionNotGranted.route) {
+            val viewModel: LocationTroubleScreenViewModel = koinViewModel()
             // Created during composition because rememberPermissionState is composable; the click
             // callback below only reuses it. Only fine location is requested.
             val permissionLocationState =
@@ -136,7 +136,7 @@ class ObreTorNavGraphImp : ObreTorNavGraph {
                         ),
                     )
                     log(getLocationCommunicationShownEvent("permission_required"))
-                    viewModel.onObreTorScreenShown(userLocationState = LocationState.PermissionNotGranted)
+                    viewModel.onLocationTroubleScreenShown(userLocationState = LocationState.PermissionNotGranted)
                 },
             )
         }

@@ -1,13 +1,13 @@
-package app.obretor.navigation
+package app.locationtrouble.navigation
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 
 /**
- * Adds the location trouble dialog routes (ObreTorRoute) to a navigation graph, so the graph's
+ * Adds the location trouble dialog routes (LocationTroubleRoute) to a navigation graph, so the graph's
  * controller can reach them.
  */
-interface ObreTorNavGraph {
+interface LocationTroubleNavGraph {
     fun NavGraphBuilder.navGraph(navController: NavHostController, onRequestTurnOnGps: () -> Unit)
 
     /**

@@ -3,9 +3,9 @@ package app.riderequest2
 import app.config4.GetAppConfigUseCase
 import app.device.TimeAssistant
 import app.mylocation.LocationState
-import app.riderequest.domain.GetObreTorStateUseCase
-import app.riderequest.domain.ShouldShowObreTorScreenUseCase
-import app.riderequest.domain.ObreTorScreenRepository
+import app.riderequest.domain.GetLocationTroubleStateUseCase
+import app.riderequest.domain.ShouldShowLocationTroubleScreenUseCase
+import app.riderequest.domain.LocationTroubleScreenRepository
 import storage.PersistentStorage
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -14,14 +14,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
-import taxi.tap30.passenger.domain.entity.appconfig.ObreTorCommunicationConfig
+import taxi.tap30.passenger.domain.entity.appconfig.LocationTroubleCommunicationConfig
 
-internal class ObreTorScreenRepositoryImp(
-    private val getObreTorStateUseCase: GetObreTorStateUseCase,
+internal class LocationTroubleScreenRepositoryImp(
+    private val getLocationTroubleStateUseCase: GetLocationTroubleStateUseCase,
     private val timeAssistant: TimeAssistant,
     private val getAppConfigUseCase: GetAppConfigUseCase,
     persistentStorage: PersistentStorage
-) : ShouldShowObreTorScreenUseCase, ObreTorScreenRepository {
+) : ShouldShowLocationTroubleScreenUseCase, LocationTroubleScreenRepository {
     // Each "last shown" timestamp is read from and written to the persistent storage on every access
     private var noisyLocationLastShown: Long? by object : ReadWriteProperty<Any?, Long?> {
         override fun getValue(thisRef: Any?, property: KProperty<*>): Long? =
@@ -59,13 +59,13 @@ internal class ObreTorScreenRepositoryImp(
         return executionFlag.flatMapLatest { executing ->
             if (executing.not()) {
                 // Active is filtered out, so only trouble states can ever reach the screen.
-                getObreTorStateUseCase.execute()
+                getLocationTroubleStateUseCase.execute()
                     .filter { it != LocationState.Active }
                     .flatMapLatest { state ->
                         getAppConfigUseCase.execute()
                             .value
                             .let { appConfig ->
-                                val config = appConfig?.obreTorCommunicationConfig
+                                val config = appConfig?.locationTroubleCommunicationConfig
                                 // A missing config suppresses the screen rather than showing it.
                                 if (appConfig == null || config == null) {
                                     flowOf<LocationState>()
@@ -116,7 +116,7 @@ internal class ObreTorScreenRepositoryImp(
 
     }
 
-    private fun isNoisyLocationActive(state: LocationState, config: ObreTorCommunicationConfig): Boolean {
+    private fun isNoisyLocationActive(state: LocationState, config: LocationTroubleCommunicationConfig): Boolean {
         if (state != LocationState.NoisyLocation) {
             return false
         } else {
@@ -130,7 +130,7 @@ internal class ObreTorScreenRepositoryImp(
 
     private fun isPermissionNotGrantedActive(
         state: LocationState,
-        config: ObreTorCommunicationConfig
+        config: LocationTroubleCommunicationConfig
     ): Boolean {
         if (state != LocationState.PermissionNotGranted) {
             return false
@@ -142,7 +142,7 @@ internal class ObreTorScreenRepositoryImp(
 
     }
 
-    private fun isGpsOffActive(state: LocationState, config: ObreTorCommunicationConfig): Boolean {
+    private fun isGpsOffActive(state: LocationState, config: LocationTroubleCommunicationConfig): Boolean {
         if (state != LocationState.GpsDisabled) {
             return false
         } else {

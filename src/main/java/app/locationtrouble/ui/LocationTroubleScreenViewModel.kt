@@ -1,20 +1,20 @@
-package app.obretor.ui
+package app.locationtrouble.ui
 
 import app.dispatch.CoroutineDispatcherProvider
 import app.mylocation.LocationState
-import app.riderequest.domain.ObreTorScreenRepository
+import app.riderequest.domain.LocationTroubleScreenRepository
 import app.fenbenix.StatefulFlowViewModel
 
 /**
  * The state is Unit because this screen holds nothing. It only forwards the shown event with the
  * user's location state.
  */
-class ObreTorScreenViewModel(
-    private val obreTorScreenShown: ObreTorScreenRepository,
+class LocationTroubleScreenViewModel(
+    private val locationTroubleScreenShown: LocationTroubleScreenRepository,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<Unit>(initialState = Unit, coroutineDispatcherProvider = coroutineDispatcherProvider) {
 
-    fun onObreTorScreenShown(userLocationState: LocationState) {
-        obreTorScreenShown.execute(userLocationState)
+    fun onLocationTroubleScreenShown(userLocationState: LocationState) {
+        locationTroubleScreenShown.execute(userLocationState)
     }
 }

@@ -1,4 +1,4 @@
-package ui.obretor.gpsoff
+package ui.locationtrouble.gpsoff
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * JSON keys differ from property names, so properties can be renamed but keys cannot.
  */
-data class ObreTorCommunicationConfigDto(
+data class LocationTroubleCommunicationConfigDto(
     @SerializedName("enable")
     val enable: Boolean,
     @SerializedName("gpsOffRevokeInterval")

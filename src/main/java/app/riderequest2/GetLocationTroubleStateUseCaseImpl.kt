@@ -2,7 +2,7 @@ package app.riderequest2
 
 import app.data.repository.StatusStore
 import app.mylocation.LocationState
-import app.riderequest.domain.GetObreTorStateUseCase
+import app.riderequest.domain.GetLocationTroubleStateUseCase
 import app.state4.RideRequestSuggestionsRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -16,11 +16,11 @@ import taxi.tap30.passenger.domain.entity.originsuggestion.LocationNoiseStatus
  * a missing permission wins over GPS off, and GPS off over a noisy location. While the permission
  * status is still unknown, the location provider is asked directly.
  */
-class GetObreTorStateUseCaseImpl(
+class GetLocationTroubleStateUseCaseImpl(
     private val locationPermissionStatus: StatusStore,
     private val locationProvider: LocationProvider2,
     private val suggestionsRepository: RideRequestSuggestionsRepository,
-) : GetObreTorStateUseCase {
+) : GetLocationTroubleStateUseCase {
 
     override fun execute(): Flow<LocationState> = combine(
         locationPermissionStatus.statusFlow,
