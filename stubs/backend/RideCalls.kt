@@ -8,7 +8,7 @@
  * distance along origin, stops and driven route, the stops, the waiting minutes (chosen, and past data/fares.json's
  * free minutes after the driver arrived), the return and the price steps; a cancel after the driver arrived costs the
  * penalty. Wallet rides and tips are taken through MoneyCalls.charge.
- * - taxi.tap30.api.RideApi (+ DorreVanApi), RideRequestApi's batch calls, app.changedestination.ChangeDestinationApi,
+ * - taxi.tap30.api.RideApi (+ UrgentRideApi), RideRequestApi's batch calls, app.changedestination.ChangeDestinationApi,
  *   galrivan's edit review, app.chat.di.ChatApi (ride rooms, the safety chat's chatbot room), norvemex.DriverCallApi (masked number), payment.PaymentApi's
  *   ride payment, ride.bnpl RideBNPLApi, safety (melbetia.SafetyApi, LanvaVikApi, SafetyOnboardingApi, SafetyContactApi's
  *   requestSafety), LateCancellationApi (appeal), RideQuestionApi, tip.api.TipApi, intercity offers (ConversionOffer, bids).

@@ -22,7 +22,7 @@ import referral.di2.ReferralModuleKt;
 import ride.cancellation.RideCancellationModule;
 import ridehistory2.RideHistoryModuleKt;
 import shareride.di.ShareRideModuleKt;
-import dorrevan.DorreVanModule;
+import urgentride.UrgentRideModule;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public final class AppModules {
           polling.PollingModuleKt.pollingModule(),
           ShareRideModuleKt.shareRideModule(),
           SupportModuleKt.supportModule(),
-          DorreVanModule.createDorreVanModule(),
+          UrgentRideModule.createUrgentRideModule(),
           GeoLocationModuleKt.geoLocationModule(),
           ApiModuleKt.apiModule(),
           NetworkModuleKt.createCoreModule());

@@ -158,7 +158,7 @@ public interface RideRepository {
         final Continuation<? super RideCancellation> continuation
     );
 
-    Object makeDorreVan_W0SeKiU(
+    Object makeUrgentRide_W0SeKiU(
         final String rideId,
         final Continuation<? super Unit> continuation
     );

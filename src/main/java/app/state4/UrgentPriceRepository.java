@@ -1,6 +1,6 @@
 package app.state4;
 
-import taxi.tap30.passenger.domain.entity.DorreVanPrice;
+import taxi.tap30.passenger.domain.entity.UrgentRidePrice;
 
 import kotlin.coroutines.Continuation;
 
@@ -11,6 +11,6 @@ public interface UrgentPriceRepository {
      */
     Object getUrgentPriceForRide_W0SeKiU(
         final String rideId,
-        final Continuation<? super DorreVanPrice> continuation
+        final Continuation<? super UrgentRidePrice> continuation
     );
 }

@@ -104,11 +104,11 @@ class FindingBottomSheetAnalyticsViewModel(
         logEvent("finding_cancel_ride_click")
     }
 
-    fun logFindingDorreVanAccept() {
+    fun logFindingUrgentRideAccept() {
         logEvent("finding_urgent_ride_confirm_click")
     }
 
-    fun logFindingDorreVanSelect() {
+    fun logFindingUrgentRideSelect() {
         logEvent("finding_urgent_ride_click")
     }
 

@@ -80,7 +80,7 @@ public interface RideRepository {
 
     boolean isCanceledByUser_9lGXn8w(String rideId);
 
-    Object makeDorreVan_W0SeKiU(String rideId, Continuation<? super Unit> continuation);
+    Object makeUrgentRide_W0SeKiU(String rideId, Continuation<? super Unit> continuation);
 
     /**
      * rate is a plain int. Chosen reasons, other reasons, free text and question answers are sent

@@ -5,8 +5,8 @@ package passenger.repository;
 
 import kotlin.coroutines.Continuation;
 
-import taxi.tap30.passenger.domain.entity.DorreVanPrice;
+import taxi.tap30.passenger.domain.entity.UrgentRidePrice;
 
 public interface UrgentPriceRepository {
-    Object getUrgentPriceForRide_W0SeKiU(String rideId, Continuation<? super DorreVanPrice> continuation);
+    Object getUrgentPriceForRide_W0SeKiU(String rideId, Continuation<? super UrgentRidePrice> continuation);
 }

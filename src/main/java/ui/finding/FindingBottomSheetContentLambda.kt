@@ -13,8 +13,8 @@ import app.purchase.PurchaseResult
 import app.ui.scaffold.TouchableBottomSheetState
 import elsaro.IntercityBiddingProposalViewModel
 import taxi.tap30.passenger.domain.entity.RideId
-import taxi.tap30.passenger.domain.entity.DorreVanPrice
-import dorrevan.DorreVanViewModel
+import taxi.tap30.passenger.domain.entity.UrgentRidePrice
+import urgentride.UrgentRideViewModel
 
 /**
  * Lambda composable for rendering the bottom sheet content in finding screen.
@@ -25,11 +25,11 @@ private class FindingBottomSheetContentLambda(
     private val elsaRoViewModel: IntercityBiddingProposalViewModel,
     private val bottomSheetState: TouchableBottomSheetState,
     private val peekHeight: Float,
-    private val dorreVanViewModel: DorreVanViewModel,
+    private val urgentRideViewModel: UrgentRideViewModel,
     private val isMelveRixEnabled: Boolean,
     private val driverState: State<FindingDriverRedesignBottomSheetViewModel.State>,
     private val canShowBidButton: Boolean,
-    private val urgentPriceState: State<PurchaseResult<RideId, Pair<DorreVanPrice, Long>>>,
+    private val urgentPriceState: State<PurchaseResult<RideId, Pair<UrgentRidePrice, Long>>>,
     private val isUrgentState: State<Boolean>,
     private val bidState: State<IntercityBiddingProposalViewModel.State>,
 ) : @Composable (ColumnScope) -> Unit {
@@ -53,7 +53,7 @@ private class FindingBottomSheetContentLambda(
             onCancelClick = actions.onCancelClick,
             onPriceDisclaimerIconClick = actions.onPriceDisclaimerIconClick,
             onUrgentPriceClick = {
-                dorreVanViewModel.estimateDorreVanPrice()
+                urgentRideViewModel.estimateUrgentRidePrice()
                 actions.logOnUrgentClick()
             },
             onMultipleRequestClick = { driverViewModel.onMultipleRequestButtonClick() },

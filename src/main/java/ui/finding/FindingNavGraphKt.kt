@@ -149,7 +149,7 @@ fun FindingNavGraph(
                     onPriceDisclaimerIconClick = { navController.navigate(DisclaimerRoute.navigationName()) },
                     onBannerSeen = finderAnalyticsViewModel::logFindingBannerView,
                     onBannerLinkClicked = finderAnalyticsViewModel::logFindingBannerClick,
-                    logOnUrgentClick = finderAnalyticsViewModel::logFindingDorreVanSelect,
+                    logOnUrgentClick = finderAnalyticsViewModel::logFindingUrgentRideSelect,
                     onAddOriginFavoriteFabClick = { latitude, longitude ->
                         finderAnalyticsViewModel.logFindingAddFavoriteOriginClick()
                         navController.popBackStack(MainRoute.navigationName(), inclusive = false)
@@ -196,7 +196,7 @@ fun FindingNavGraph(
 
             urgentDialog(
                 onCancelClick = { navController.popBackStack() },
-                logUrgentAccept = finderAnalyticsViewModel::logFindingDorreVanAccept
+                logUrgentAccept = finderAnalyticsViewModel::logFindingUrgentRideAccept
             )
 
             lineDescriptionInfoDialog(onUnderstandClick = { navController.popBackStack() })

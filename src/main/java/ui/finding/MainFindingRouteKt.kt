@@ -56,7 +56,7 @@ import app.ui.scaffold.rememberTouchableBottomSheetScaffoldState
 import app.ui.scaffold.rememberTouchableBottomSheetState
 import passenger.compose.bottomsheet.PassengerBottomSheetScaffold
 import ui.snackbar.localToast as LocalToast
-import dorrevan.DorreVanViewModel
+import urgentride.UrgentRideViewModel
 import org.koin.androidx.compose.koinViewModel
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -119,12 +119,12 @@ private fun FindingMainScreen(
     Box(
         modifier = Modifier.testTag("rideId:${rideVm.getRideId()?.toString() ?: "null"}")
     ) {
-        val dorreVanViewModel: DorreVanViewModel = koinViewModel()
+        val urgentRideViewModel: UrgentRideViewModel = koinViewModel()
         val addFabVm: FindingAddFavoriteFabViewModel = koinViewModel()
         val addFabState by addFabVm.state()
         val bidVm: IntercityBiddingProposalViewModel = koinViewModel()
         val bidState by bidVm.state()
-        val dorreVanPrice by dorreVanViewModel.dorreVanPrice.observeAsState()
+        val urgentRidePrice by urgentRideViewModel.urgentRidePrice.observeAsState()
         val state by rideVm.state()
         val sheetState = rememberTouchableBottomSheetState(BottomSheetValue.Collapsed)
         val scaffoldState = rememberTouchableBottomSheetScaffoldState(touchableBottomSheetState = sheetState)
@@ -179,8 +179,8 @@ private fun FindingMainScreen(
         LaunchedEffect(addFabState.favoriteOrigin) {
             rideVm.updateAddFavoriteFabStatus(addFabState.favoriteOrigin.isNotNull())
         }
-        LaunchedEffect(dorreVanPrice) {
-            when (val price = dorreVanPrice) {
+        LaunchedEffect(urgentRidePrice) {
+            when (val price = urgentRidePrice) {
                 is PurchaseError ->
                     price.errorMessage?.let { errorTitle ->
                         toast.error(errorTitle) {}
@@ -188,7 +188,7 @@ private fun FindingMainScreen(
                 is PurchaseSuccess ->
                     price.result.second?.let { second ->
                         actions.openUrgentDialog(
-                            price.result.first.dorreVanPrice,
+                            price.result.first.urgentRidePrice,
                             second
                         )
                     }
@@ -287,7 +287,7 @@ private fun FindingMainScreen(
                         onCancelClick = actions.onCancelClick,
                         onDiscountsInfoClick = actions.onPriceDisclaimerIconClick,
                         onUrgentClick = {
-                            dorreVanViewModel.estimateDorreVanPrice()
+                            urgentRideViewModel.estimateUrgentRidePrice()
                             actions.logOnUrgentClick()
                         },
                         onMultipleRequestButtonClick = rideVm::onMultipleRequestButtonClick,

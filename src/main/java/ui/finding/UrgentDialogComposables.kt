@@ -57,7 +57,7 @@ import galrotix.modal.GalrotixModalImage
 import ui.snackbar.localToast
 import app.purchase.PurchaseError
 import app.purchase.PurchaseSuccess
-import dorrevan.DorreVanViewModel
+import urgentride.UrgentRideViewModel
 
 @Composable
 fun PreviousAndNewPrice(
@@ -278,8 +278,8 @@ fun NavGraphBuilder.urgentDialog(
         val koinScope = currentKoinScope()
         // The view model is resolved from the owner's ViewModelStore and the current Koin scope.
         // The same store yields the same instance across recompositions.
-        val viewModel: DorreVanViewModel = resolveViewModel(
-            DorreVanViewModel::class,
+        val viewModel: UrgentRideViewModel = resolveViewModel(
+            UrgentRideViewModel::class,
             viewModelStoreOwner.viewModelStore,
             null,
             extras,

@@ -25,7 +25,7 @@ import finding.guide.CreditRideStatusProvider
 import finding.guide.FavoriteOriginCandidateUseCase
 import finding.guide.FindingGuideAnimation
 import finding.guide.FindingGuideTextState
-import finding.guide.IsDorreVanAllowedUseCase
+import finding.guide.IsUrgentRideAllowedUseCase
 import finding.guide.NotifyBottomSheetExpandedUseCase
 import finding.guide.OriginPinStateUseCase
 import finding.guide.ShouldShowMultipleServiceDialogUseCase
@@ -48,7 +48,7 @@ fun findingDriverModule(): Module = module {
     // One guide state for the finding screen's guide use cases.
     single { BottomSheetGuide() }
     factoryOf(::OriginPinStateUseCase)
-    factoryOf(::IsDorreVanAllowedUseCase)
+    factoryOf(::IsUrgentRideAllowedUseCase)
     factoryOf(::FavoriteOriginCandidateUseCase)
     factory<FavoriteCandidateChecker> { FavoriteCandidateRepositoryImp(get()) }
     factoryOf(::AlneVioStateResolver)

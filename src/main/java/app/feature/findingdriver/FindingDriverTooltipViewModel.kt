@@ -25,17 +25,17 @@ class FindingDriverTooltipViewModel(
                 runCatching {
                     // Example: a search started 5000 ms ago waits 15000 ms, and one started 20000
                     // ms or more ago waits 0.
-                    val showDorreVanTooltipTime = 20000L
+                    val showUrgentRideTooltipTime = 20000L
                     // Wait out whatever remains of the tooltip delay since the driver search started
                     delay(
-                        showDorreVanTooltipTime - rideRepository
+                        showUrgentRideTooltipTime - rideRepository
                             .getFindingDriverStartTime().diffToNow()
-                            .coerceIn(0L, showDorreVanTooltipTime)
+                            .coerceIn(0L, showUrgentRideTooltipTime)
                     )
-                    val shouldShowDorreVanTooltip =
-                        findingDriverUrgentTooltipUseCase.shouldShowDorreVanTooltip()
+                    val shouldShowUrgentRideTooltip =
+                        findingDriverUrgentTooltipUseCase.shouldShowUrgentRideTooltip()
                     // The flag is only ever set to true and is never reset here.
-                    if (shouldShowDorreVanTooltip)
+                    if (shouldShowUrgentRideTooltip)
                         applyState {
                             copy(shouldShowUrgentTooltip = true)
                         }
@@ -45,7 +45,7 @@ class FindingDriverTooltipViewModel(
     }
 
     fun shownUrgentTooltip() {
-        findingDriverUrgentTooltipUseCase.shownDorreVan()
+        findingDriverUrgentTooltipUseCase.shownUrgentRide()
     }
 
     fun urgentRequested() {

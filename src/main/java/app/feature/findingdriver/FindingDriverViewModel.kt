@@ -27,7 +27,7 @@ import app.utils.SingleLiveEvent
 import deeplink.DeepLinkDefinition
 import finding.guide.CancelFindingDriverUseCase
 import finding.guide.CreateCancelRideDeepLinkUseCase
-import finding.guide.IsDorreVanAllowedUseCase
+import finding.guide.IsUrgentRideAllowedUseCase
 import findingdriver.ui.model.MissingRideError
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -58,7 +58,7 @@ class FindingDriverViewModel(
     private val createCancelRideDeepLink: CreateCancelRideDeepLinkUseCase,
     private val createRideRequest: RideRequester,
     private val appConfigDataStore: AppConfigRepository,
-    private val isUrgentEnableUseCase: IsDorreVanAllowedUseCase,
+    private val isUrgentEnableUseCase: IsUrgentRideAllowedUseCase,
     private val deleteAnyCachedPersonInfo: SimpleAction,
     private val deleteAnyPersonInfo: ConfirmAction,
     private val updateSenderInfo: PersonAction,

@@ -18,7 +18,7 @@ import app.finding.content.FindingBottomSheetContentUseCase
 import app.finding.usecase.CancelFindingInfoUseCase
 import finding.guide.FindingGuideAnimation
 import finding.guide.FindingGuideTextState
-import finding.guide.IsDorreVanAllowedUseCase
+import finding.guide.IsUrgentRideAllowedUseCase
 import finding.guide.NotifyBottomSheetExpandedUseCase
 import finding.guide.ShouldShowMultipleServiceDialogUseCase
 import giveup.ObserveGiveUpMitigatorActionUseCase
@@ -87,7 +87,7 @@ class FindingDriverRedesignBottomSheetViewModel(
     private val getBottomSheetAnimatingGuideUseCase: FindingGuideAnimation,
     private val getFindingBottomSheetGuideTextStateUseCase: FindingGuideTextState,
     private val getFindingBottomSheetContentUseCase: FindingBottomSheetContentUseCase,
-    internal val isUrgentEnableUseCase: IsDorreVanAllowedUseCase,
+    internal val isUrgentEnableUseCase: IsUrgentRideAllowedUseCase,
     private val getPaymentUseCase: RidePaymentStateUseCase,
     private val getCancelFindingInfoUseCase: CancelFindingInfoUseCase,
     private val getAppConfigUseCase: GetAppConfigUseCase,

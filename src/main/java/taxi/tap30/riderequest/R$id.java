@@ -1370,7 +1370,7 @@ public final class R$id {
 
   public static final int openTicketMainScreen = 0x7f0a0450;
 
-  public static final int openDorreVanPriceDialog = 0x7f0a0451;
+  public static final int openUrgentRidePriceDialog = 0x7f0a0451;
 
   public static final int origin_suggestion_tooltip_icon = 0x7f0a0469;
 
@@ -2330,7 +2330,7 @@ public final class R$id {
 
   public static final int upwards = 0x7f0a07e9;
 
-  public static final int dorreVanPriceDialog = 0x7f0a07f0;
+  public static final int urgentRidePriceDialog = 0x7f0a07f0;
 
   public static final int vertical = 0x7f0a07fa;
 

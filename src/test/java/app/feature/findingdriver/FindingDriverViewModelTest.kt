@@ -15,7 +15,7 @@ import app.rideforothers.RiderAction
 import app.testing.awaitOnMainLooper
 import finding.guide.CancelFindingDriverUseCase
 import finding.guide.CreateCancelRideDeepLinkUseCase
-import finding.guide.IsDorreVanAllowedUseCase
+import finding.guide.IsUrgentRideAllowedUseCase
 import java.lang.reflect.Proxy
 import java.util.Collections
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -77,7 +77,7 @@ class FindingDriverViewModelTest {
             },
             CancelFindingDriverUseCase(rides),
             ErrorMessageParser { "request failed: ${it.message}" }, CreateCancelRideDeepLinkUseCase(), requester, appConfig,
-            IsDorreVanAllowedUseCase(appConfig, coreService), answering<SimpleAction> { null }, answering<ConfirmAction> { null },
+            IsUrgentRideAllowedUseCase(appConfig, coreService), answering<SimpleAction> { null }, answering<ConfirmAction> { null },
             answering<PersonAction> { null }, answering<ItemsListAction> { null },
             object : GetAppServiceTypesUseCase {
                 override fun execute(refresh: Boolean) = MutableStateFlow<AppServiceType>(AppServiceType.Tile.Cab)

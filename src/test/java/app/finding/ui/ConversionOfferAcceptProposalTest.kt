@@ -96,7 +96,7 @@ class ConversionOfferAcceptProposalTest {
                 override fun getMaxDestinations(ride: Ride?) = 0
             },
             NotifyBottomSheetExpandedUseCase(guide), FindingGuideAnimation(guide), FindingGuideTextState(guide),
-            FindingBottomSheetContentUseCase(), IsDorreVanAllowedUseCase(answering(), answering()),
+            FindingBottomSheetContentUseCase(), IsUrgentRideAllowedUseCase(answering(), answering()),
             object : RidePaymentStateUseCase(answering { _, _ -> MutableStateFlow(null) }, rides(null)) {
                 override fun isUncertainImportant() = false
                 override fun whenRideNullReturn() = PaymentState.Unknown

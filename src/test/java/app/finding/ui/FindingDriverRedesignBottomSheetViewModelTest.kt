@@ -95,7 +95,7 @@ class FindingDriverRedesignBottomSheetViewModelTest {
             },
             NotifyBottomSheetExpandedUseCase(guide), FindingGuideAnimation(guide), FindingGuideTextState(guide),
             FindingBottomSheetContentUseCase(),
-            IsDorreVanAllowedUseCase(answering { name, _ -> config.takeIf { name == "getCurrentAppConfig" } }, answering { name, _ -> services.takeIf { name == "invoke" } }),
+            IsUrgentRideAllowedUseCase(answering { name, _ -> config.takeIf { name == "getCurrentAppConfig" } }, answering { name, _ -> services.takeIf { name == "invoke" } }),
             object : RidePaymentStateUseCase(answering { _, _ -> MutableStateFlow(null) }, rides(null)) {
                 override fun isUncertainImportant() = false
                 override fun whenRideNullReturn() = PaymentState.Unknown

@@ -1155,7 +1155,7 @@ public final class R$id {
 
   public static final int openTicketMainScreen = 0x7f0b0450;
 
-  public static final int openDorreVanPriceDialog = 0x7f0b0451;
+  public static final int openUrgentRidePriceDialog = 0x7f0b0451;
 
   public static final int origin_suggestion_tooltip_icon = 0x7f0b0469;
 
@@ -1733,7 +1733,7 @@ public final class R$id {
 
   public static final int upwards = 0x7f0b07e9;
 
-  public static final int dorreVanPriceDialog = 0x7f0b07f0;
+  public static final int urgentRidePriceDialog = 0x7f0b07f0;
 
   public static final int vertical = 0x7f0b07fa;
 

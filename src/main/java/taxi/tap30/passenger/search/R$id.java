@@ -573,7 +573,7 @@ public final class R$id {
     public static final int openSafetyChatUnreadMessagePopup = 2131362894;
     public static final int openSmartCommuteScreen = 2131362895;
     public static final int openTicketMainScreen = 2131362896;
-    public static final int openDorreVanPriceDialog = 2131362897;
+    public static final int openUrgentRidePriceDialog = 2131362897;
     public static final int origin_suggestion_tooltip_icon = 2131362921;
     public static final int origin_suggestion_tooltip_text = 2131362922;
     public static final int outline = 2131362923;
@@ -892,7 +892,7 @@ public final class R$id {
     public static final int unlabeled = 2131363812;
     public static final int up = 2131363814;
     public static final int upwards = 2131363817;
-    public static final int dorreVanPriceDialog = 2131363824;
+    public static final int urgentRidePriceDialog = 2131363824;
     public static final int vertical = 2131363834;
     public static final int view_offset_helper = 2131363845;
     public static final int view_tree_lifecycle_owner = 2131363851;

@@ -574,7 +574,7 @@ public final class R$id {
   public static final int openSafetyChatUnreadMessagePopup=0x7f0a044e;
   public static final int openSmartCommuteScreen=0x7f0a044f;
   public static final int openTicketMainScreen=0x7f0a0450;
-  public static final int openDorreVanPriceDialog=0x7f0a0451;
+  public static final int openUrgentRidePriceDialog=0x7f0a0451;
   public static final int origin_suggestion_tooltip_icon=0x7f0a0469;
   public static final int origin_suggestion_tooltip_text=0x7f0a046a;
   public static final int outline=0x7f0a046b;
@@ -859,7 +859,7 @@ public final class R$id {
   public static final int unlabeled=0x7f0a07e4;
   public static final int up=0x7f0a07e6;
   public static final int upwards=0x7f0a07e9;
-  public static final int dorreVanPriceDialog=0x7f0a07f0;
+  public static final int urgentRidePriceDialog=0x7f0a07f0;
   public static final int vertical=0x7f0a07fa;
   public static final int view_offset_helper=0x7f0a0805;
   public static final int view_tree_lifecycle_owner=0x7f0a080b;

@@ -1481,11 +1481,11 @@ public final class R$id {
 
   public static final int openTicketMainScreen = 0x7f0a0450;
 
-  public static final int openDorreVanPriceDialog = 0x7f0a0451;
+  public static final int openUrgentRidePriceDialog = 0x7f0a0451;
 
   /**
    * originComposableView (0x0461) and originMenuRow (0x0463) are blank finals set in the static
-   * block. They follow openDorreVanPriceDialog (0x0451) and precede originPinImageView (0x0464)
+   * block. They follow openUrgentRidePriceDialog (0x0451) and precede originPinImageView (0x0464)
    * in value order.
    */
   public static final int originComposableView;
@@ -2632,7 +2632,7 @@ public final class R$id {
 
   public static final int upwards = 0x7f0a07e9;
 
-  public static final int dorreVanPriceDialog = 0x7f0a07f0;
+  public static final int urgentRidePriceDialog = 0x7f0a07f0;
 
   public static final int vertical = 0x7f0a07fa;
 

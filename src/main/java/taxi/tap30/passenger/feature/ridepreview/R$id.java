@@ -1361,7 +1361,7 @@ public final class R$id {
 
   public static final int openTicketMainScreen = 2131362896;
 
-  public static final int openDorreVanPriceDialog = 2131362897;
+  public static final int openUrgentRidePriceDialog = 2131362897;
 
   public static final int origin_suggestion_tooltip_icon = 2131362921;
 
@@ -2324,7 +2324,7 @@ public final class R$id {
 
   public static final int upwards = 2131363817;
 
-  public static final int dorreVanPriceDialog = 2131363824;
+  public static final int urgentRidePriceDialog = 2131363824;
 
   public static final int vertical = 2131363834;
 

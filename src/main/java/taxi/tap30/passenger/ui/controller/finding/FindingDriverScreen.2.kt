@@ -38,7 +38,7 @@ import themeutils.getColorFromTheme
 import themeutils.getDrawableCompat
 import core.ui.extension.gone
 import core.ui.extension.visible
-import dorrevan.DorreVanViewModel
+import urgentride.UrgentRideViewModel
 import findingdriver.FindingDriverViewModel
 import findingdriver.FindingDriverViewModel.RideState
 import findingdriver.FindingDriverViewModel.ViewState
@@ -84,7 +84,7 @@ class FindingDriverScreen : BaseFragment() {
         ) : FindingDriverState()
     }
 
-    private val urgentViewModel: DorreVanViewModel by activityViewModel(parameters = { parametersOf() })
+    private val urgentViewModel: UrgentRideViewModel by activityViewModel(parameters = { parametersOf() })
     private val urgentView: BubbleView
         get() = viewBinding.urgentLayout.urgentToolTip
     private val urgentTooltip: BubbleView
@@ -228,9 +228,9 @@ class FindingDriverScreen : BaseFragment() {
             arrowImageView.setSafeOnClickListener { onArrowClicked(viewBinding) }
             retryBtn.setSafeOnClickListener { viewModel.retryFindingDriver() }
 
-            urgentViewModel.dorreVanPrice.observe(
+            urgentViewModel.urgentRidePrice.observe(
                 viewLifecycleOwner,
-                DorreVanStateObserver(this, this@FindingDriverScreen, view),
+                UrgentRideStateObserver(this, this@FindingDriverScreen, view),
             )
             urgentView.setOnClickListener {
                 it.setVisible(false)
@@ -820,7 +820,7 @@ class FindingDriverScreen : BaseFragment() {
     }
 
     private fun onUrgentRequested() {
-        urgentViewModel.estimateDorreVanPrice()
+        urgentViewModel.estimateUrgentRidePrice()
         urgentTooltipViewModel.urgentRequested()
         urgentView.setVisible(false)
     }

@@ -31,7 +31,7 @@ import sollania.SollaNia
 import prebook.ui.PreBookViewModel
 import riderequest.RideRequestFailure
 import theme.PassengerOldTheme
-import dorrevan.DorreVanViewModel
+import urgentride.UrgentRideViewModel
 import app.view.util.StatusBar
 import app.changeprice.navigation.ChangePriceScreenArgs
 import app.telemetry.EmbraceMoment
@@ -97,7 +97,7 @@ class OldFindingDriverScreen : BaseFragment() {
     internal val viewModel: FindingDriverViewModel by viewModel()
     private val rideViewModel by viewModel<FindingDriverTooltipViewModel>()
     internal val findingDriverGameViewModel by viewModel<AlneVioViewModel>()
-    private val dorreVanViewModel by viewModel<DorreVanViewModel> { parametersOf() }
+    private val urgentRideViewModel by viewModel<UrgentRideViewModel> { parametersOf() }
     private val urgentTooltip get() = viewBinding.urgentLayout.urgentToolTip
 
     override fun onDestroy() {
@@ -202,14 +202,14 @@ class OldFindingDriverScreen : BaseFragment() {
             // below). Later messages are only swapped.
             bottomViewMessageTextView.alpha = 0f
             urgentridebuttonBratenor.setSafeOnClickListener {
-                requestDorreVan()
+                requestUrgentRide()
             }
             setupAnimations()
             setupOfficialPriceIcon()
             retryBtn.setSafeOnClickListener {
                 viewModel.retryFindingDriver()
             }
-            dorreVanViewModel.dorreVanPrice.observe(
+            urgentRideViewModel.urgentRidePrice.observe(
                 this@OldFindingDriverScreen,
                 UrgentPriceObserver(
                     binding = viewBinding,
@@ -797,8 +797,8 @@ class OldFindingDriverScreen : BaseFragment() {
         }
     }
 
-    private fun requestDorreVan() {
-        dorreVanViewModel.estimateDorreVanPrice()
+    private fun requestUrgentRide() {
+        urgentRideViewModel.estimateUrgentRidePrice()
         rideViewModel.urgentRequested()
         urgentTooltip.visible = false
     }

@@ -5,14 +5,14 @@ import kotlin.coroutines.Continuation;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 
-public interface DorreVanApi {
+public interface UrgentRideApi {
 
     /**
      * Retrofit URL-encodes rideId into the path.
      */
     @GET(value = "v2/torvaVex/dorreVan/{rideId}")
-    Object getDorreVanPrice(
+    Object getUrgentRidePrice(
             @Path(value = "rideId") String rideId,
-            Continuation<? super ApiResponse<DorreVanPriceResponseDto>> $completion
+            Continuation<? super ApiResponse<UrgentRidePriceResponseDto>> $completion
     );
 }

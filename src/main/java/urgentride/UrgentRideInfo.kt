@@ -1,8 +1,8 @@
-package dorrevan
+package urgentride
 
 import taxi.tap30.passenger.domain.entity.RideId
 
 /**
  * Pairs a ride with its urgent price; data class equality compares both fields.
  */
-data class DorreVanInfo(val rideId: RideId, val dorreVanPrice: Long)
+data class UrgentRideInfo(val rideId: RideId, val urgentRidePrice: Long)

@@ -5,7 +5,7 @@ import taxi.tap30.passenger.domain.entity.RideId
 /**
  * This is a plain value holder, and equality compares both rideId and priceChange.
  */
-data class DorreVanInput(
+data class UrgentRideInput(
     val rideId: RideId,
     val priceChange: Long,
 )

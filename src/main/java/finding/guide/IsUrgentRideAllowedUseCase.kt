@@ -6,9 +6,9 @@ import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideTag
 
 /**
- * Implementation of [IsDorreVanAllowedUseCase] that checks if ride is allowed to be urgent
+ * Implementation of [IsUrgentRideAllowedUseCase] that checks if ride is allowed to be urgent
  * */
-class IsDorreVanAllowedUseCase(
+class IsUrgentRideAllowedUseCase(
     private val appConfigDataStore: AppConfigRepository,
     private val getCurrentCoreService: CoreServiceProvider,
 ) {

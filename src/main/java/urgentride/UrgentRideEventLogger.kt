@@ -1,11 +1,11 @@
-package dorrevan
+package urgentride
 
 import analytics4.log
 import analytics4.urgentRequestEvent
 import taxi.tap30.passenger.domain.entity.Ride
 import app.config4.UserIdUseCase as GetUserIdUseCase
 
-class DorreVanEventLogger(private val getUserIdUseCase: GetUserIdUseCase) {
+class UrgentRideEventLogger(private val getUserIdUseCase: GetUserIdUseCase) {
 
     /**
      * Fetches the user id on each call rather than caching it at construction.

@@ -1,11 +1,11 @@
-package dorrevan
+package urgentride
 
 import app.config4.UserIdUseCase
 import app.dispatch.coroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.purchase.PurchaseError
 import app.purchase.PurchaseSuccess
-import app.ride8.SubmitDorreVanUseCase
+import app.ride8.SubmitUrgentRideUseCase
 import app.state4.RideRepository
 import app.state4.UrgentPriceRepository
 import app.testing.awaitOnMainLooper
@@ -24,7 +24,7 @@ import ride.mapping2.FetchRideUseCase
 import ride.mapping2.GetRideUseCase
 import taxi.tap30.passenger.data.preferences.PrefDelegate
 import taxi.tap30.passenger.domain.entity.Coordinates
-import taxi.tap30.passenger.domain.entity.DorreVanPrice
+import taxi.tap30.passenger.domain.entity.UrgentRidePrice
 import taxi.tap30.passenger.domain.entity.PaymentMethod
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.Ride
@@ -36,14 +36,14 @@ import taxi.tap30.passenger.domain.entity.numbermask.DriverCallType
 import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
 
 @RunWith(RobolectricTestRunner::class)
-class DorreVanViewModelTest {
+class UrgentRideViewModelTest {
 
     init {
         PrefDelegate.init(RuntimeEnvironment.getApplication())
     }
 
     private val calls = mutableListOf<String>()
-    private var stored: DorreVanInfo? = null
+    private var stored: UrgentRideInfo? = null
 
     private inline fun <reified T> answering(crossinline answer: (String, Array<Any?>) -> Any?): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, args ->
@@ -59,21 +59,21 @@ class DorreVanViewModelTest {
         )
     }
 
-    private fun viewModel(estimate: () -> DorreVanPrice) = DorreVanViewModel(
+    private fun viewModel(estimate: () -> UrgentRidePrice) = UrgentRideViewModel(
         answering<UrgentPriceRepository> { _, args -> calls += "estimate ${args[0]}"; estimate() },
         object : GetRideUseCase {
             override fun getRide(): StateFlow<Ride> = MutableStateFlow(urgentRide)
         },
-        SubmitDorreVanUseCase(
+        SubmitUrgentRideUseCase(
             answering<RideRepository> { name, args -> calls += "${name.substringBefore('-')} ${args[0]}"; Unit },
             answering<FetchRideUseCase> { name, _ -> calls += name; null },
         ),
         ErrorMessageParser { "no urgent price: ${it.message}" },
-        object : DorreVanStore {
-            override fun updateDorreVan(dorreVanInfo: DorreVanInfo) { stored = dorreVanInfo }
-            override fun dorreVanInfo() = stored
+        object : UrgentRideStore {
+            override fun updateUrgentRide(urgentRideInfo: UrgentRideInfo) { stored = urgentRideInfo }
+            override fun urgentRideInfo() = stored
         },
-        DorreVanEventLogger(UserIdUseCase(answering<UserDataStore> { _, _ -> null })),
+        UrgentRideEventLogger(UserIdUseCase(answering<UserDataStore> { _, _ -> null })),
         coroutineDispatcherProvider(),
     )
 
@@ -81,13 +81,13 @@ class DorreVanViewModelTest {
 
     @Test
     fun estimatedUrgentPriceIsShownKeptForTheRideAndSubmitted() {
-        val price = DorreVanPrice(RideId("r-7"), 120_000)
+        val price = UrgentRidePrice(RideId("r-7"), 120_000)
         val viewModel = viewModel { price }
 
-        viewModel.estimateDorreVanPrice()
-        await { viewModel.dorreVanPrice.value is PurchaseSuccess }
-        assertEquals(price to 90_000L, (viewModel.dorreVanPrice.value as PurchaseSuccess).result)
-        assertEquals(DorreVanInfo(RideId("r-7"), 120_000), stored)
+        viewModel.estimateUrgentRidePrice()
+        await { viewModel.urgentRidePrice.value is PurchaseSuccess }
+        assertEquals(price to 90_000L, (viewModel.urgentRidePrice.value as PurchaseSuccess).result)
+        assertEquals(UrgentRideInfo(RideId("r-7"), 120_000), stored)
 
         viewModel.dorreVan()
         await { viewModel.dorreVan.value is PurchaseSuccess }
@@ -98,10 +98,10 @@ class DorreVanViewModelTest {
     fun failedEstimateShowsTheParsedErrorAndKeepsNoPrice() {
         val viewModel = viewModel { throw IllegalStateException("ride is assigned") }
 
-        viewModel.estimateDorreVanPrice()
-        await { viewModel.dorreVanPrice.value is PurchaseError }
+        viewModel.estimateUrgentRidePrice()
+        await { viewModel.urgentRidePrice.value is PurchaseError }
 
-        assertEquals("no urgent price: ride is assigned", (viewModel.dorreVanPrice.value as PurchaseError).errorMessage)
+        assertEquals("no urgent price: ride is assigned", (viewModel.urgentRidePrice.value as PurchaseError).errorMessage)
         assertNull(stored)
     }
 }

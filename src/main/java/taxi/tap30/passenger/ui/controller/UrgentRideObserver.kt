@@ -4,41 +4,41 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
-import taxi.tap30.passenger.domain.entity.DorreVanPrice
-import zm.DorreVanError
-import zm.DorreVanLoading
-import zm.DorreVanState
-import zm.DorreVanSuccess
+import taxi.tap30.passenger.domain.entity.UrgentRidePrice
+import zm.UrgentRideError
+import zm.UrgentRideLoading
+import zm.UrgentRideState
+import zm.UrgentRideSuccess
 import zr.BrateNorBinding
 
-class DorreVanObserver(
+class UrgentRideObserver(
     private val binding: BrateNorBinding,
     private val screen: FindingDriverScreen,
     private val view: View
 ) :
-    Observer<DorreVanState?> {
-    override fun onChanged(dorreVanState: DorreVanState?) {
+    Observer<UrgentRideState?> {
+    override fun onChanged(urgentRideState: UrgentRideState?) {
         // A null state matches no branch, so the observer does nothing.
-        when (dorreVanState) {
-            is DorreVanSuccess -> {
+        when (urgentRideState) {
+            is UrgentRideSuccess -> {
                 binding.urgentridebuttonBratenor.hideLoading()
                 // Navigation happens only when second is non-null, and first must then be an
-                // DorreVanPrice or the cast throws.
-                dorreVanState.result.second?.let {
+                // UrgentRidePrice or the cast throws.
+                urgentRideState.result.second?.let {
                     screen.findNavController().navigate(
-                        FindingDriverDirections.openDorreVanPriceDialog(
+                        FindingDriverDirections.openUrgentRidePriceDialog(
                             it,
-                            (dorreVanState.result.first as DorreVanPrice).dorreVanPrice
+                            (urgentRideState.result.first as UrgentRidePrice).urgentRidePrice
                         )
                     )
                 }
             }
 
-            is DorreVanError -> {
+            is UrgentRideError -> {
                 binding.urgentridebuttonBratenor.hideLoading()
 
                 // An error without a title only stops the loading indicator.
-                dorreVanState.title?.let {
+                urgentRideState.title?.let {
                     // The previous snackbar is dismissed first so only one error shows at a time.
                     screen.errorSnackBar?.dismiss()
 
@@ -52,7 +52,7 @@ class DorreVanObserver(
                 }
             }
 
-            is DorreVanLoading -> {
+            is UrgentRideLoading -> {
                 binding.urgentridebuttonBratenor.showLoading()
             }
         }

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.domain.entity
 /**
  * The price is a whole Long, so there is no fractional amount here.
  */
-data class DorreVanPrice(
+data class UrgentRidePrice(
     val rideId: RideId,
-    val dorreVanPrice: Long
+    val urgentRidePrice: Long
 )

@@ -5,13 +5,13 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import databinding.FindingDriverLayoutBinding
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
-import taxi.tap30.passenger.domain.entity.DorreVanPrice
+import taxi.tap30.passenger.domain.entity.UrgentRidePrice
 import urgentprice.UrgentPriceError
 import urgentprice.UrgentPriceLoading
 import urgentprice.UrgentPriceState
 import urgentprice.UrgentPriceSuccess
 
-class DorreVanStateObserver<T>(
+class UrgentRideStateObserver<T>(
     private val binding: FindingDriverLayoutBinding,
     private val screen: FindingDriverScreen,
     private val view: View
@@ -25,12 +25,12 @@ class DorreVanStateObserver<T>(
                 binding.urgentridebuttonBratenor.hideLoading()
                 // The dialog is opened only when the id paired with the price is present.
                 @Suppress("UNCHECKED_CAST")
-                val (dorreVanPrice, rideId) = uiState.result as Pair<DorreVanPrice, Long?>
+                val (urgentRidePrice, rideId) = uiState.result as Pair<UrgentRidePrice, Long?>
                 if (rideId != null) {
                     screen.findNavController().navigate(
-                        DorreVanPriceDirections.openDorreVanPriceDialog(
+                        UrgentRidePriceDirections.openUrgentRidePriceDialog(
                             rideId,
-                            dorreVanPrice.dorreVanPrice
+                            urgentRidePrice.urgentRidePrice
                         )
                     )
                 }

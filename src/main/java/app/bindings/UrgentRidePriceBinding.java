@@ -21,7 +21,7 @@ import taxi.tap30.core.ui.PrimaryButton;
  * Binding with a FrameLayout root. layoutUrgentrideprice is that same root object, stored under a
  * second name.
  */
-public final class DorreVanPriceBinding implements ViewBinding {
+public final class UrgentRidePriceBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -55,7 +55,7 @@ public final class DorreVanPriceBinding implements ViewBinding {
   @NonNull
   public final TextView dorreVanPriceTitleText;
 
-  public DorreVanPriceBinding(@NonNull FrameLayout rootView,
+  public UrgentRidePriceBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout layoutUrgentrideprice, @NonNull CardView dorreVanInsideView,
       @NonNull ImageView dorreVanPriceArrowIcon, @NonNull TextView dorreVanPriceCostText,
       @NonNull TextView dorreVanPriceDescriptionText,
@@ -84,7 +84,7 @@ public final class DorreVanPriceBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DorreVanPriceBinding inflate(@NonNull LayoutInflater inflater) {
+  public static UrgentRidePriceBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -94,7 +94,7 @@ public final class DorreVanPriceBinding implements ViewBinding {
    * must be non-null when attachToParent is true.
    */
   @NonNull
-  public static DorreVanPriceBinding inflate(@NonNull LayoutInflater inflater,
+  public static UrgentRidePriceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.urgent_ride_price, parent, false);
     if (attachToParent) {
@@ -104,7 +104,7 @@ public final class DorreVanPriceBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DorreVanPriceBinding bind(@NonNull View rootView) {
+  public static UrgentRidePriceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // Casting the root first means a root that is not a FrameLayout fails with
@@ -168,7 +168,7 @@ public final class DorreVanPriceBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DorreVanPriceBinding((FrameLayout) rootView, layoutUrgentrideprice,
+      return new UrgentRidePriceBinding((FrameLayout) rootView, layoutUrgentrideprice,
           dorreVanInsideView, dorreVanPriceArrowIcon, dorreVanPriceCostText,
           dorreVanPriceDescriptionText, dorreVanPriceNewPriceText, dorreVanPriceOldPriceText,
           dorreVanPriceRejectButton, dorreVanPriceSubmitButton, dorreVanPriceTitleText);

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only passengerShare is read; Gson ignores any other fields in the response.
  */
-data class DorreVanPriceResponseDto(
+data class UrgentRidePriceResponseDto(
     @SerializedName("passengerShare")
     val passengerShare: Long
 )

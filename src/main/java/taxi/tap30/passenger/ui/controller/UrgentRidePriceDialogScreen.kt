@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import ext.toLocaleDigits
 import taxi.tap30.passenger.extension.viewBound
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.sollania.ui.DorreVanPriceDialogArgs
+import app.sollania.ui.UrgentRidePriceDialogArgs
 import purchase.PurchaseError
 import purchase.PurchaseLoading
 import purchase.PurchaseSuccess
@@ -17,20 +17,20 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragme
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.databinding.ScreenUrgentRidePriceBinding
-import dorrevan.DorreVanViewModel
+import urgentride.UrgentRideViewModel
 
 @Deprecated(message = "Deprecated.(Delivery flow clean-up backlog)")
-class DorreVanPriceDialogScreen :
+class UrgentRidePriceDialogScreen :
     BaseBottomSheetDialogFragment(R.layout.dialog_screen_urgent_ride_price) {
 
-    private val args by navArgs<DorreVanPriceDialogArgs>()
+    private val args by navArgs<UrgentRidePriceDialogArgs>()
     /**
      * Resolved on first use, since navigation arguments can only be read once the fragment has its
      * arguments.
      */
     private val oldPrice by lazy { args.oldPrice }
     private val newPrice by lazy { args.newPrice }
-    private val viewModel by viewModel<DorreVanViewModel>()
+    private val viewModel by viewModel<UrgentRideViewModel>()
     private val viewBinding by viewBound(ScreenUrgentRidePriceBinding::bind)
 
     private var errorSnackBar: TopErrorSnackBar? = null

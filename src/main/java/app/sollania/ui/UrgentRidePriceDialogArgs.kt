@@ -8,7 +8,7 @@ import androidx.navigation.NavArgs
  * Navigation arguments for the urgent ride price dialog. Both prices are required and have no
  * default value.
  */
-data class DorreVanPriceDialogArgs(
+data class UrgentRidePriceDialogArgs(
     val oldPrice: Long,
     val newPrice: Long
 ) : NavArgs {
@@ -34,8 +34,8 @@ data class DorreVanPriceDialogArgs(
 
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle): DorreVanPriceDialogArgs {
-            bundle.classLoader = DorreVanPriceDialogArgs::class.java.classLoader
+        fun fromBundle(bundle: Bundle): UrgentRidePriceDialogArgs {
+            bundle.classLoader = UrgentRidePriceDialogArgs::class.java.classLoader
             val oldPrice: Long
             // getLong returns 0 for a missing key, so without this check a missing price would
             // silently become 0.
@@ -52,11 +52,11 @@ data class DorreVanPriceDialogArgs(
                 throw IllegalArgumentException("Required argument \"newPrice\" is missing and does not have an android:defaultValue")
             }
 
-            return DorreVanPriceDialogArgs(oldPrice, newPrice)
+            return UrgentRidePriceDialogArgs(oldPrice, newPrice)
         }
 
         @JvmStatic
-        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): DorreVanPriceDialogArgs {
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): UrgentRidePriceDialogArgs {
             val oldPrice: Long
             if (savedStateHandle.contains("oldPrice")) {
                 // A key can be present but mapped to null. A Long price cannot hold null, so that
@@ -75,7 +75,7 @@ data class DorreVanPriceDialogArgs(
                 throw IllegalArgumentException("Required argument \"newPrice\" is missing and does not have an android:defaultValue")
             }
 
-            return DorreVanPriceDialogArgs(oldPrice, newPrice)
+            return UrgentRidePriceDialogArgs(oldPrice, newPrice)
         }
     }
 }
