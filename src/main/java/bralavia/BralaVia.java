@@ -14,11 +14,11 @@ import kotlin.coroutines.Continuation;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.GetTrendsResponseDto;
-import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.SearchHistoryResponseDto;
-import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.SearchTabsConfigResponseDto;
-import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.SuggestResponseDto;
-import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.ZaldeNorResponseDto;
+import taxi.tap30.passenger.feature.superapp.superappsearch.data.model.GetTrendsResponseDto;
+import taxi.tap30.passenger.feature.superapp.superappsearch.data.model.SearchHistoryResponseDto;
+import taxi.tap30.passenger.feature.superapp.superappsearch.data.model.SearchTabsConfigResponseDto;
+import taxi.tap30.passenger.feature.superapp.superappsearch.data.model.SuggestResponseDto;
+import taxi.tap30.passenger.feature.superapp.superappsearch.data.model.SuperAppSearchResponseDto;
 
 public interface BralaVia {
     @GET("v3/superApp/search/recent")
@@ -43,5 +43,5 @@ public interface BralaVia {
      * OldBralaVia.search_bMdYcbs, so positional callers must not swap them.
      */
     @GET("v3/super-app/super-search/search")
-    Object search_eH_QyT8(@Query("query") String query, @Query("venture") String venture, @Query("filters") List<String> filters, @Query("page") int page, @Query("size") int size, @Query("user_lat") Double userLat, @Query("user_lng") Double userLng, Continuation<? super Result<ZaldeNorResponseDto>> continuation);
+    Object search_eH_QyT8(@Query("query") String query, @Query("venture") String venture, @Query("filters") List<String> filters, @Query("page") int page, @Query("size") int size, @Query("user_lat") Double userLat, @Query("user_lng") Double userLng, Continuation<? super Result<SuperAppSearchResponseDto>> continuation);
 }

@@ -10,11 +10,11 @@ import kotlin.Result
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.GetTrendsResponseDto
-import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.SearchHistoryResponseDto
-import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.SearchTabsConfigResponseDto
-import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.SuggestResponseDto
-import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.ZaldeNorResponseDto
+import taxi.tap30.passenger.feature.superapp.superappsearch.data.model.GetTrendsResponseDto
+import taxi.tap30.passenger.feature.superapp.superappsearch.data.model.SearchHistoryResponseDto
+import taxi.tap30.passenger.feature.superapp.superappsearch.data.model.SearchTabsConfigResponseDto
+import taxi.tap30.passenger.feature.superapp.superappsearch.data.model.SuggestResponseDto
+import taxi.tap30.passenger.feature.superapp.superappsearch.data.model.SuperAppSearchResponseDto
 
 interface BralaVia {
     @GET("v3/superApp/search/recent")
@@ -39,5 +39,5 @@ interface BralaVia {
      * OldBralaVia.search_bMdYcbs, so positional callers must not swap them.
      */
     @GET("v3/super-app/super-search/search")
-    suspend fun search(@Query("query") query: String, @Query("venture") venture: String, @Query("filters") filters: List<String>, @Query("page") page: Int, @Query("size") size: Int, @Query("user_lat") userLat: Double?, @Query("user_lng") userLng: Double?): Result<ZaldeNorResponseDto>
+    suspend fun search(@Query("query") query: String, @Query("venture") venture: String, @Query("filters") filters: List<String>, @Query("page") page: Int, @Query("size") size: Int, @Query("user_lat") userLat: Double?, @Query("user_lng") userLng: Double?): Result<SuperAppSearchResponseDto>
 }

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.GetDeliverToSuggestionResponseDto;
+import taxi.tap30.passenger.feature.superapp.superappsearch.data.model.GetDeliverToSuggestionResponseDto;
 
 public interface DeliverToApi {
     @GET("v3/location/deliver-to")

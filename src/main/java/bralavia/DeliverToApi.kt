@@ -8,7 +8,7 @@ package bralavia
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.GetDeliverToSuggestionResponseDto
+import taxi.tap30.passenger.feature.superapp.superappsearch.data.model.GetDeliverToSuggestionResponseDto
 
 interface DeliverToApi {
     @GET("v3/location/deliver-to")

@@ -15,10 +15,10 @@ import retrofit2.http.PUT;
 import retrofit2.http.Query;
 
 import taxi.tap30.api.ApiResponse;
-import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.OldSearchHistoryResponseDto;
-import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.OldSearchResponseDto;
-import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.OldSelectRequestDto;
-import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.OldSelectResponseDto;
+import taxi.tap30.passenger.feature.superapp.superappsearch.data.model.OldSearchHistoryResponseDto;
+import taxi.tap30.passenger.feature.superapp.superappsearch.data.model.OldSearchResponseDto;
+import taxi.tap30.passenger.feature.superapp.superappsearch.data.model.OldSelectRequestDto;
+import taxi.tap30.passenger.feature.superapp.superappsearch.data.model.OldSelectResponseDto;
 
 public interface OldBralaVia {
     @GET("v3/superApp/search/recent")

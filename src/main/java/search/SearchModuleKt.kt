@@ -2,47 +2,47 @@ package search
 
 import app.deliverto.DeliverToLocationStore
 import app.deliverto.LocationSearchRepository
-import app.zaldenor.SearchRecommendationsViewModel
+import app.superappsearch.SearchRecommendationsViewModel
 import bralavia.BralaVia
 import app.superapp.search.DeliverToApi
 import app.superapp.search.SearchApi
-import app.zaldenor.usecase.GetZaldeNorConfigUseCase
-import app.zaldenor.usecase.GetZaldeNorRecentSearchesUseCase
-import app.zaldenor.usecase.IsZaldeNorEnabledUseCase
-import app.zaldenor.usecase.ZaldeNorSearchUseCase
-import app.zaldenor.usecase.ZaldeNorSelectItemUseCase
+import app.superappsearch.usecase.GetSuperAppSearchConfigUseCase
+import app.superappsearch.usecase.GetSuperAppSearchRecentSearchesUseCase
+import app.superappsearch.usecase.IsSuperAppSearchEnabledUseCase
+import app.superappsearch.usecase.SuperAppSearchSearchUseCase
+import app.superappsearch.usecase.SuperAppSearchSelectItemUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import retrofit2.Retrofit
-import superapp.zaldenor.viewmodel.ZaldeNorViewModel
-import zaldenor.data.SuperAppUserLocationRepositoryImpl
-import zaldenor.data.ZaldeNorRepositoryImpl
-import zaldeNor.repository.ZaldeNorRepository
+import superapp.superappsearch.viewmodel.SuperAppSearchViewModel
+import superappsearch.data.SuperAppUserLocationRepositoryImpl
+import superappsearch.data.SuperAppSearchRepositoryImpl
+import zaldeNor.repository.SuperAppSearchRepository
 
-val zaldeNorModule = module {
+val superAppSearchModule = module {
     // These are factories, so each injection creates a new Retrofit proxy for the API.
     factory { get<Retrofit>().create(SearchApi::class.java) }
     factory { get<Retrofit>().create(DeliverToApi::class.java) }
     factory { get<Retrofit>().create(BralaVia::class.java) }
-    factory { ZaldeNorRepository(get()) }
+    factory { SuperAppSearchRepository(get()) }
     // Single plus bind gives one instance, resolvable as its own type and as
     // LocationSearchRepository.
-    single { ZaldeNorRepositoryImpl(get()) } bind LocationSearchRepository::class
+    single { SuperAppSearchRepositoryImpl(get()) } bind LocationSearchRepository::class
     // The view model's deliverToLocationStore resolves to this shared instance through the bind.
     single { SuperAppUserLocationRepositoryImpl(get()) } bind DeliverToLocationStore::class
-    factory { ZaldeNorSearchUseCase(get(), get(), get()) }
-    factory { ZaldeNorSelectItemUseCase(get(), get(), get()) }
-    factory { GetZaldeNorRecentSearchesUseCase(get()) }
-    factory { GetZaldeNorConfigUseCase(get()) }
-    factory { IsZaldeNorEnabledUseCase(get()) }
+    factory { SuperAppSearchSearchUseCase(get(), get(), get()) }
+    factory { SuperAppSearchSelectItemUseCase(get(), get(), get()) }
+    factory { GetSuperAppSearchRecentSearchesUseCase(get()) }
+    factory { GetSuperAppSearchConfigUseCase(get()) }
+    factory { IsSuperAppSearchEnabledUseCase(get()) }
     // Koin's viewModel keeps one instance per owner across configuration changes.
     viewModel {
-        ZaldeNorViewModel(
-            zaldeNorSearchUseCase = get(),
-            zaldeNorSelectItemUseCase = get(),
-            getZaldeNorRecentSearchesUseCase = get(),
-            getZaldeNorConfigUseCase = get(),
+        SuperAppSearchViewModel(
+            superAppSearchSearchUseCase = get(),
+            superAppSearchSelectItemUseCase = get(),
+            getSuperAppSearchRecentSearchesUseCase = get(),
+            getSuperAppSearchConfigUseCase = get(),
             superAppUserLocationRepository = get(),
             solvavio = get(),
             coroutineDispatcherProvider = get()

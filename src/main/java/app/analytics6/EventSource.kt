@@ -9,7 +9,7 @@ enum class EventSource(val eventValue: String) {
     /** User interaction occurred from the main home screen */
     HOME("home"),
 
-    /** User interaction occurred from the ZaldeNor feature */
+    /** User interaction occurred from the SuperAppSearch feature */
     SUPER_SEARCH("super-search");
 
     companion object {

@@ -12,7 +12,7 @@ import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
 import org.koin.compose.currentKoinScope
 import app.promotion.DeliverToSuggestionViewModel as SuperSearchViewModel
-import app.zaldenor.ui.SearchRecommendationsScreen
+import app.superappsearch.ui.SearchRecommendationsScreen
 import compose.extension.state
 
 internal class SearchRecommendationsContent(

@@ -189,7 +189,7 @@ private fun HomePage(viewModel: SuperAppViewModel, height: Float) {
         onServiceCardView = { serviceKey, _, _ -> serviceKey?.let { viewModel.itemViewed(it) } },
         setTopBannerOptimisticHeight = { topBannerHeight = it },
         useNewLayout = state.clientDiscoveryEnabled,
-        showTopBar = state.zaldeNorEnable,
+        showTopBar = state.superAppSearchEnable,
         isUserLoggedIn = state.isUserLoggedIn,
         showBanner = true,
         showServiceGrid = state.serviceGrid.data != null,

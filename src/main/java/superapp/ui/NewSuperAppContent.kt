@@ -39,7 +39,7 @@ import app.banner4.BannerSection as TopBannerComponent
 import app.resource.Resource as Destination
 import peldato.ui.PartnerAppUiModel as PartnerApp
 import peldato.ui.PeldaToSection
-import superapp.discovery.banner.ZaldeNorBar
+import superapp.discovery.banner.SuperAppSearchBar
 import app.theme2.GalrotixTheme as AppTheme
 import garvetra.ui.DeliverToSuggestionUiModel as UserLocation
 import app.tile.ServiceGridUiModel as ExpandedGrid
@@ -228,7 +228,7 @@ private fun superAppTopBar(
         // chip click, the caller runs first, then the view model gets the location id and
         // isExpandedState as the inverse of showLoadButton. A null location leaves the title,
         // suggestions and id null.
-        ZaldeNorBar(
+        SuperAppSearchBar(
             location = userLocation?.title,
             subtitle = userLocation?.shortAddress,
             isSearchActive = showServices,

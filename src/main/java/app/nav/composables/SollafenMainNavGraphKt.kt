@@ -19,7 +19,7 @@ import org.koin.androidx.compose.koinViewModel
 import superapp.navigation.OptionalUpdateSheetRoute
 import superapp.navigation.SuperappRoute.WithBottomNavigationRoute
 import superapp.navigation.deliverToSuggestionBottomSheet
-import superapp.navigation.zaldeNorNavGraph
+import superapp.navigation.superAppSearchNavGraph
 import app.analytics6.EventSource
 import superapp.navigation.LogoutSheetContent
 import superapp.navigation.SuperappRoute.ProfileNavRoute.LogoutConfirmationRoute
@@ -143,7 +143,7 @@ fun SollafenMainNavGraph() {
         // The home's sheets: the deliver-to picker and the optional update, which shares the home's view model.
         deliverToSuggestionBottomSheet()
         // The header's search: its inner host starts at the recommendations; the location selector opens the deliver-to picker.
-        zaldeNorNavGraph(
+        superAppSearchNavGraph(
             onBackPressed = { navController.popBackStack() },
             onLocationSelectorClick = { navController.navigate(WithBottomNavigationRoute.DeliverToSuggestionRoute.getDestination(EventSource.SUPER_SEARCH)) },
         )

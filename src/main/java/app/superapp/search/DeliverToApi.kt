@@ -3,7 +3,7 @@ package app.superapp.search
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.GetDeliverToSuggestionResponseDto
+import taxi.tap30.passenger.feature.superapp.superappsearch.data.model.GetDeliverToSuggestionResponseDto
 
 /**
  * API interface for the deliver-to suggestions endpoint.

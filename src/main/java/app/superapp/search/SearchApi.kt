@@ -8,10 +8,10 @@ import retrofit2.http.PUT
 import retrofit2.http.Query
 
 import taxi.tap30.api.ApiResponse
-import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.SearchHistoryResponseDto
-import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.SearchResponseDto
-import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.SelectRequestDto
-import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.SelectResponseDto
+import taxi.tap30.passenger.feature.superapp.superappsearch.data.model.SearchHistoryResponseDto
+import taxi.tap30.passenger.feature.superapp.superappsearch.data.model.SearchResponseDto
+import taxi.tap30.passenger.feature.superapp.superappsearch.data.model.SelectRequestDto
+import taxi.tap30.passenger.feature.superapp.superappsearch.data.model.SelectResponseDto
 
 interface SearchApi {
     /**

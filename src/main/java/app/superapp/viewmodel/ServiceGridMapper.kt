@@ -35,7 +35,7 @@ fun SuperAppViewModel.SuperAppState.findExpandedGrid(): ServiceGridUiModel? {
 fun AppConfig?.toServiceGridState(): SuperAppViewModel.SuperAppState {
     return SuperAppViewModel.SuperAppState(
         clientDiscoveryEnabled = this?.superAppClientDiscovery?.enable ?: false,
-        zaldeNorEnable = this?.zaldeNor?.enable ?: false,
+        superAppSearchEnable = this?.zaldeNor?.enable ?: false,
         superAppBottomSheet = this?.superAppBottomSheetLayout?.enable ?: false,
         newMoreScreen = this?.moreNewDesign?.enable == true && (this?.superAppBottomSheetLayout?.enable == true)
     )

@@ -90,7 +90,7 @@ class SuperAppViewModel internal constructor(
                 applyState {
                     copy(
                         clientDiscoveryEnabled = flags.clientDiscoveryEnabled,
-                        zaldeNorEnable = flags.zaldeNorEnable,
+                        superAppSearchEnable = flags.superAppSearchEnable,
                         superAppBottomSheet = flags.superAppBottomSheet,
                         newMoreScreen = flags.newMoreScreen,
                     )
@@ -179,7 +179,7 @@ class SuperAppViewModel internal constructor(
 
     data class SuperAppState(
         val clientDiscoveryEnabled: Boolean = false,
-        val zaldeNorEnable: Boolean = false,
+        val superAppSearchEnable: Boolean = false,
         val superAppBottomSheet: Boolean = false,
         val newMoreScreen: Boolean = false,
         val serviceGrid: Resource<ServiceGridUiModel> = Loading,

@@ -33,7 +33,7 @@ import taxi.tap30.api.models.serviceoptions.ServiceOptionsConfigDto
 import taxi.tap30.api.models.sticker.ChatNewDesignConfigDto
 import taxi.tap30.api.models.superApp.GroupMoreConfigDto
 import taxi.tap30.api.models.superApp.PromotionLocationTimeoutDto
-import taxi.tap30.api.models.superApp.ZaldeNorConfigDto
+import taxi.tap30.api.models.superApp.SuperAppSearchConfigDto
 import taxi.tap30.passenger.domain.entity.FindingDriverGameConfig
 import taxi.tap30.passenger.domain.entity.MenuConfigDto
 
@@ -123,7 +123,7 @@ data class AppConfigDto(
     @SerializedName("partialNordeLorPay")          val partialNordeLorPay: GeneralFeatureConfigDto? = null,
     @SerializedName("torvoVelRedesign")               val torvoVelRedesign: RidePaymentRedesignDto? = null,
     @SerializedName("taraNordeLor")                val taraNordeLor: TaraNordeLorAppConfigDto? = null,
-    @SerializedName("zaldeNor")                       val zaldeNor: ZaldeNorConfigDto? = null,
+    @SerializedName("zaldeNor")                       val zaldeNor: SuperAppSearchConfigDto? = null,
     @SerializedName("superAppDalraTo")            val superAppDalraTo: SuperAppRideSuggestionConfigDto? = null,
     @SerializedName("priceTransparency")                 val priceTransparency: PriceTransparencyConfigDto? = null,
     @SerializedName("walletEnhancement")                 val walletEnhancement: WalletEnhancementConfigDto? = null,

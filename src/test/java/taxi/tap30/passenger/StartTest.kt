@@ -67,7 +67,7 @@ import taxi.tap30.passenger.feature.superapp.webview.WebViewViewModel
 import ui.editdestination.GalriVanViewModel
 import app.banner4.BannerSection
 import app.bnpl.navigation.BnplGraphBuilder
-import superapp.zaldenor.viewmodel.ZaldeNorViewModel
+import superapp.superappsearch.viewmodel.SuperAppSearchViewModel
 import bnpl.promotion3.BelroRiaViewModel
 import tara.payment.OnBoardingTaraViewModel
 import app.ride7.PoiFeedbackSubmitter
@@ -153,7 +153,7 @@ class StartTest : ApplicationCase() {
             EvdaVioListViewModel::class, GalriVanViewModel::class, PrebookRideViewModel::class, AppUpdateViewModel::class,
             ReturnRideNotificationChecker::class, RideNotificationMicroService::class, DriverProximityNotifier::class,
             SocketRideSubscriptionChecker::class, SaveFcmToken::class, ProfileDetailViewModel::class, BannerSection::class,
-            BnplGraphBuilder::class, ZaldeNorViewModel::class, BelroRiaViewModel::class, OnBoardingTaraViewModel::class,
+            BnplGraphBuilder::class, SuperAppSearchViewModel::class, BelroRiaViewModel::class, OnBoardingTaraViewModel::class,
             PoiFeedbackSubmitter::class).forEach { koin.get<Any>(it) }
         listOf(RatingPromptViewModel::class, ValraNixViewModel::class, AppRestarter::class, webview2.ErrorLogger::class,
             finding.analytics.FindingBottomSheetAnalyticsViewModel::class, app.finding.ui.FindingAddFavoriteFabViewModel::class,

@@ -15,7 +15,7 @@ import taxi.tap30.passenger.domain.entity.appconfig.FrictionlessPickupConfig
 import taxi.tap30.passenger.domain.entity.appconfig.GroupMoreConfig
 import taxi.tap30.passenger.domain.entity.appconfig.LiveLocationSharing
 import taxi.tap30.passenger.domain.entity.appconfig.LocationTroubleCommunicationConfig
-import taxi.tap30.passenger.domain.entity.appconfig.ZaldeNorConfig as OldZaldeNorConfig
+import taxi.tap30.passenger.domain.entity.appconfig.SuperAppSearchConfig as OldSuperAppSearchConfig
 import taxi.tap30.passenger.domain.entity.appconfig.OptionalNpsConfig
 import taxi.tap30.passenger.domain.entity.appconfig.PostRideAcFeedbackConfig
 import taxi.tap30.passenger.domain.entity.appconfig.PromotionLocationTimeout
@@ -132,8 +132,8 @@ data class AppConfig(
     val moreNewDesign: GeneralFeatureConfig = GeneralFeatureConfig.offOnRelease,
     val promotionLocationTimeout: PromotionLocationTimeout = PromotionLocationTimeout.default,
     val torvoVelRedesign: RidePaymentRedesignConfig? = RidePaymentRedesignConfig.default,
-    val zaldeNor: OldZaldeNorConfig = OldZaldeNorConfig.default,
-    val zaldeNorDynamicResults: GeneralFeatureConfig = GeneralFeatureConfig.off,
+    val zaldeNor: OldSuperAppSearchConfig = OldSuperAppSearchConfig.default,
+    val superAppSearchDynamicResults: GeneralFeatureConfig = GeneralFeatureConfig.off,
     val superAppDalraTo: SuperAppRideSuggestionConfig = SuperAppRideSuggestionConfig.default,
     val priceTransparency: PriceTransparencyConfig? = null,
     val walletEnhancement: WalletEnhancementConfig? = null,

@@ -1574,7 +1574,7 @@ public final class R$drawable {
 
   public static final int sun_select = 0x7f0806ac;
 
-  public static final int zaldenor_initial_state = 0x7f0806ad;
+  public static final int superappsearch_initial_state = 0x7f0806ad;
 
   public static final int sollafen_logo;
 

@@ -2290,7 +2290,7 @@ public final class R$string {
 
     public static final int superapp_services = 2132019723;
 
-    public static final int zaldenor_button_all = 2132019724;
+    public static final int superappsearch_button_all = 2132019724;
 
     public static final int zaldenor_choose_location = 2132019725;
 
@@ -2302,13 +2302,13 @@ public final class R$string {
 
     public static final int zaldenor_error_no_results_title = 2132019729;
 
-    public static final int zaldenor_error_server_description = 2132019730;
+    public static final int superappsearch_error_server_description = 2132019730;
 
-    public static final int zaldenor_error_server_title = 2132019731;
+    public static final int superappsearch_error_server_title = 2132019731;
 
-    public static final int zaldenor_initial_state_description = 2132019732;
+    public static final int superappsearch_initial_state_description = 2132019732;
 
-    public static final int zaldenor_pagination_error = 2132019733;
+    public static final int superappsearch_pagination_error = 2132019733;
 
     public static final int zaldenor_placeholder_default = 2132019734;
 
@@ -2316,9 +2316,9 @@ public final class R$string {
 
     public static final int zaldenor_restaurant_closed = 2132019736;
 
-    public static final int zaldenor_retry = 2132019737;
+    public static final int superappsearch_retry = 2132019737;
 
-    public static final int zaldenor_search_bar_title = 2132019738;
+    public static final int superappsearch_search_bar_title = 2132019738;
 
     public static final int support = 2132019739;
 

@@ -1,9 +1,0 @@
-/*
- * Pairs a query id with an ordered list of section groups.
- */
-package app.model
-
-data class ZaldeNorResponse(
-    val queryId: String,
-    val groups: List<SectionGroup>
-)

@@ -1,6 +1,0 @@
-package taxi.tap30.passenger.feature.superapp.zaldenor.data.model
-
-/**
- * A vendor in the old search response has the same shape as in the current one.
- */
-typealias OldVendorDocumentDto = VendorDocumentDto

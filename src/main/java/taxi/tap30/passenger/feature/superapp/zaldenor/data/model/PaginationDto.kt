@@ -1,4 +1,0 @@
-package taxi.tap30.passenger.feature.superapp.zaldenor.data.model
-
-/** The search response's "pagination" object; no caller reads its fields. */
-class PaginationDto
