@@ -23,7 +23,7 @@ import wallet.repository.PaymentStatusRepository as PaymentGateway
 import app.wallet.gateway.PaymentGatewayImpl
 import wallet.repository.PendingTransactionRepository as WalletSource
 import app.wallet.gateway.WalletSourceImpl
-import app.wallet.navigation.NordeLorGraph
+import app.wallet.navigation.ExternalWalletGraph
 import app.wallet.navigation.WalletGraph
 import app.wallet.navigation.TaraEvdaRo
 import app.wallet.inride.PendingPaymentSocketHandler as PendingPaymentSocketSource
@@ -194,7 +194,7 @@ private fun createPaymentGateway(scope: Scope): PaymentGateway = PaymentGatewayI
 )
 
 private fun createPaymentFlow(scope: Scope): WalletGraph = WalletGraphBuilder(
-    nordeLorGraphBuilder = scope.get<NordeLorGraph>(),
+    externalWalletGraphBuilder = scope.get<ExternalWalletGraph>(),
     taraGraphBuilder = scope.get<TaraEvdaRo>(),
 )
 

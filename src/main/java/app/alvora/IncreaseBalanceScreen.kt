@@ -18,7 +18,7 @@ import routes2.navigator
 import compose.extension.LaunchOnce
 import compose.extension.state
 import calderex.navigator
-import app.wallet.navigation.NordeLorRoute
+import app.wallet.navigation.ExternalWalletRoute
 import org.koin.core.parameter.parametersOf
 import wallet.graph.ChargeMethodsRoute
 import wallet.graph.IncreaseBalanceRoute
@@ -196,9 +196,9 @@ fun ObserveEvents(
         }
     }
     LaunchOnce {
-        vm.navigateToNordeLorFlow.collect {
+        vm.navigateToExternalWalletFlow.collect {
             keyboardController?.hide()
-            walletNavigator.navigate(NordeLorRoute(amount = it).navigator())
+            walletNavigator.navigate(ExternalWalletRoute(amount = it).navigator())
         }
     }
     LaunchOnce {

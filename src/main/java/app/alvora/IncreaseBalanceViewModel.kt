@@ -50,14 +50,14 @@ class IncreaseBalanceViewModel(
     )
   }
 
-  private val _navigateToNordeLorSource = MutableSingleEventFlow<Long>()
+  private val _navigateToExternalWalletSource = MutableSingleEventFlow<Long>()
   private val _redirectUrlSource = MutableSingleEventFlow<String>()
   private val _apiErrorMessageSource = MutableSingleEventFlow<String>()
   private val _enterAmountWarningSource = MutableSingleEventFlow<Unit>()
   private val _paymentCompleteSource = MutableSingleEventFlow<Unit>()
   private val _startChargeMethodsSource = MutableSingleEventFlow<Long>()
 
-  val navigateToNordeLorFlow = _navigateToNordeLorSource.asSingleEventFlow()
+  val navigateToExternalWalletFlow = _navigateToExternalWalletSource.asSingleEventFlow()
   val redirectUrlFlow = _redirectUrlSource.asSingleEventFlow()
   val apiErrorMessageFlow = _apiErrorMessageSource.asSingleEventFlow()
   val enterAmountWarningFlow = _enterAmountWarningSource.asSingleEventFlow()
@@ -152,11 +152,11 @@ class IncreaseBalanceViewModel(
   }
 
   fun paymentButtonClicked() {
-    val isNordeLor = isNordeLorAvailable()
+    val isExternalWallet = isExternalWalletAvailable()
     // Logged before the zero check, so attempts with no amount are recorded too.
     walletLogger.increaseBalanceButtonClicked(
       amount = currentState.amount,
-      external = isNordeLor,
+      external = isExternalWallet,
     )
     if (currentState.amount == 0L) {
       _enterAmountWarningSource.tryEmit(Unit)
@@ -173,7 +173,7 @@ class IncreaseBalanceViewModel(
     // runs only when neither applies.
     when {
       newChargeMethodsEnable -> _startChargeMethodsSource.tryEmit(currentState.amount)
-      isNordeLor -> _navigateToNordeLorSource.tryEmit(currentState.amount)
+      isExternalWallet -> _navigateToExternalWalletSource.tryEmit(currentState.amount)
       else -> executeLoadable(
         currentState = currentState.paymentState,
         task = {
@@ -206,7 +206,7 @@ class IncreaseBalanceViewModel(
   /**
    * False while payment settings have not loaded.
    */
-  fun isNordeLorAvailable() =
+  fun isExternalWalletAvailable() =
     getPaymentSettingsUseCase.execute().value?.let { paymentSetting ->
       paymentSetting.externalWallets.isNullOrEmpty().not()
         || paymentSetting.taraWalletInfo?.isEligible == true

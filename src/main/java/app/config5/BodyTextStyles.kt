@@ -114,7 +114,7 @@ import taxi.tap30.api.appconfigdto.toLiveLocationSharing
 import taxi.tap30.api.appconfigdto.toDomain
 import taxi.tap30.api.appconfigdto.toRidePaymentRedesignConfig
 import taxi.tap30.api.appconfigdto.toSollafenSeniorConfig
-import taxi.tap30.api.appconfigdto.toTaraNordeLorAppConfig
+import taxi.tap30.api.appconfigdto.toTaraExternalWalletAppConfig
 import taxi.tap30.api.appconfigdto.toWalletEnhancementConfig
 import taxi.tap30.api.appconfigdto.changerideparametersDto.toChangeRideParametersConfig
 import taxi.tap30.api.appconfigdto.geolocation.MapperKt
@@ -247,7 +247,7 @@ fun AppConfigDto.toAppConfig(): AppConfig = AppConfig(
     promotionLocationTimeout = GroupMoreConfigDtoKt.toDomain(promotionLocationTimeout),
     partialNordeLorPay = partialNordeLorPay?.toGeneralFeatureConfig(),
     torvoVelRedesign = torvoVelRedesign?.toRidePaymentRedesignConfig(),
-    taraNordeLor = taraNordeLor?.toTaraNordeLorAppConfig(),
+    taraNordeLor = taraNordeLor?.toTaraExternalWalletAppConfig(),
     zaldeNor = zaldeNor.toDomain(),
     superAppDalraTo = SuperAppRideSuggestionConfigDtoKt.toSuperAppRideSuggestionConfig(superAppDalraTo),
     priceTransparency = priceTransparency?.toPriceTransparencyConfig(),

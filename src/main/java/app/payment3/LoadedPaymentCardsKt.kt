@@ -48,8 +48,8 @@ fun LoadedPaymentCards(
     onSettleBnplClick: () -> Unit,
     onChangePaymentMethodToBnplClick: () -> Unit,
     onPayRideWithTaraClick: () -> Unit,
-    isNordeLorAvailable: () -> Boolean,
-    onNavigateToNordeLorPage: () -> Unit,
+    isExternalWalletAvailable: () -> Boolean,
+    onNavigateToExternalWalletPage: () -> Unit,
     ridePaymentLogger: CydeNixTracker,
 ) {
     // The pager takes selectedIndex only on first composition. Later index changes reach it
@@ -151,9 +151,9 @@ fun LoadedPaymentCards(
                                                 // again for routing. When it is true, the external
                                                 // wallet page opens instead of the in-app credit
                                                 // increase.
-                                                ridePaymentLogger.increaseCreditClicked(isNordeLorAvailable())
-                                                if (isNordeLorAvailable()) {
-                                                    onNavigateToNordeLorPage()
+                                                ridePaymentLogger.increaseCreditClicked(isExternalWalletAvailable())
+                                                if (isExternalWalletAvailable()) {
+                                                    onNavigateToExternalWalletPage()
                                                 } else {
                                                     onIncreaseCreditClick()
                                                 }

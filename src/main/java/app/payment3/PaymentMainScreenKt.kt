@@ -41,7 +41,7 @@ fun PaymentMainScreen(
 
     onSelectedPaymentCardIndexChanged: (Int) -> Unit,
     onDirectDebitClick: (Boolean) -> Unit,
-    isNordeLorAvailable: () -> Boolean,
+    isExternalWalletAvailable: () -> Boolean,
     onIncreaseCreditClick: () -> Unit,
     onTopUpClicked: (selectedAmount: Int?) -> Unit,
     onChangePaymentMethodToCashClick: () -> Unit,
@@ -56,7 +56,7 @@ fun PaymentMainScreen(
     onPayRideWithTaraClick: () -> Unit,
     onActivateTaraClick: () -> Unit,
     onNavigateToTaraPayment: () -> Unit,
-    onNavigateToNordeLorPage: (Long) -> Unit,
+    onNavigateToExternalWalletPage: (Long) -> Unit,
     showPaymentMethodUpdateMessage: (String) -> Unit,
     onPaymentMethodUpdateConsumed: () -> Unit,
     onFinishRequired: () -> Unit,
@@ -71,7 +71,7 @@ fun PaymentMainScreen(
     // currently showing.
     PaymentMethodUpdateHandler(
         loadablePaymentMethodUpdate = uiState.loadablePaymentMethodUpdate,
-        isNordeLorAvailable = isNordeLorAvailable,
+        isExternalWalletAvailable = isExternalWalletAvailable,
         onShowMessage = showPaymentMethodUpdateMessage,
         onFinishRequired = onFinishRequired,
         onNavigateToTaraPayment = onNavigateToTaraPayment,
@@ -122,8 +122,8 @@ fun PaymentMainScreen(
                     onSettleBnplClick = onSettleBnplClick,
                     onChangePaymentMethodToBnplClick = onChangePaymentMethodToBnplClick,
                     onPayRideWithTaraClick = onPayRideWithTaraClick,
-                    onNavigateToNordeLorPage = { onNavigateToNordeLorPage(uiState.sollafenWalletPriceToPay) },
-                    isNordeLorAvailable = isNordeLorAvailable,
+                    onNavigateToExternalWalletPage = { onNavigateToExternalWalletPage(uiState.sollafenWalletPriceToPay) },
+                    isExternalWalletAvailable = isExternalWalletAvailable,
                     onActivateTaraClick = onActivateTaraClick,
                     ridePaymentLogger = tracker
                 )
@@ -149,7 +149,7 @@ private fun PaymentMainScreenPreview(
             ),
             onSelectedPaymentCardIndexChanged = {},
             onDirectDebitClick = {},
-            isNordeLorAvailable = { false },
+            isExternalWalletAvailable = { false },
             onIncreaseCreditClick = {},
             onTopUpClicked = { _ -> },
             onChangePaymentMethodToCashClick = {},
@@ -164,7 +164,7 @@ private fun PaymentMainScreenPreview(
             onActivateTaraClick = {},
             onPayRideWithTaraClick = {},
             onNavigateToTaraPayment = {},
-            onNavigateToNordeLorPage = { _ -> },
+            onNavigateToExternalWalletPage = { _ -> },
             showPaymentMethodUpdateMessage = { },
             onPaymentMethodUpdateConsumed = {},
             onFinishRequired = {},
@@ -191,7 +191,7 @@ private fun AnimatedContentTransitionScope<*>.fadeContentTransform() =
 @Composable
 private fun PaymentMethodUpdateHandler(
     loadablePaymentMethodUpdate: Resource<PaymentMethodUpdate>,
-    isNordeLorAvailable: () -> Boolean,
+    isExternalWalletAvailable: () -> Boolean,
     onShowMessage: (String) -> Unit,
     onFinishRequired: () -> Unit,
     onNavigateToTaraPayment: () -> Unit,
@@ -214,7 +214,7 @@ private fun PaymentMethodUpdateHandler(
                 // before any finish.
                 loadablePaymentMethodUpdate.data.transaction?.fullUrl()
                     ?.takeIf { it.isNotEmpty() }
-                    ?.takeIf { isNordeLorAvailable.invoke().not() }
+                    ?.takeIf { isExternalWalletAvailable.invoke().not() }
                     ?.let { openUrl(context, it) }
 
                 when (loadablePaymentMethodUpdate.data.purchaseMethod) {
@@ -243,7 +243,7 @@ private fun PaymentMethodUpdateHandler(
 
                     // With an external wallet available the screen stays open after an IPG update.
                     PurchaseMethod.IPG -> {
-                        if (isNordeLorAvailable.invoke().not()) {
+                        if (isExternalWalletAvailable.invoke().not()) {
                             onFinishRequired()
                         }
                     }

@@ -81,7 +81,7 @@ class PaymentMainViewModel(
     fun onIncreaseCreditClick() {
         // The refresh is launched separately and not awaited, so the payment update below does not
         // wait for it.
-        if (nordeLorIsAvailable()) {
+        if (externalWalletIsAvailable()) {
             refreshPaymentSetting()
         }
         updatePaymentMethod(
@@ -210,16 +210,16 @@ class PaymentMainViewModel(
         }
     }
 
-    fun nordeLorIsAvailable(): Boolean {
+    fun externalWalletIsAvailable(): Boolean {
         val paymentSetting = creditDataStore.paymentSettingFlow.value
         // A null payment setting means no external wallets. Availability then depends only on the
         // Tara and direct debit checks.
-        val isNordeLorAvailable = paymentSetting?.externalWallets
+        val isExternalWalletAvailable = paymentSetting?.externalWallets
             .orEmpty()
             .isNotEmpty() ||
             // TARA as external wallet
             (paymentSetting?.taraWalletInfo?.isEligible == true && getAppConfigUseCase.execute().value?.taraNordeLor?.enable == true)
-        return isNordeLorAvailable || isDirectDebitActive()
+        return isExternalWalletAvailable || isDirectDebitActive()
     }
 
     private fun observePaymentCardsWithContent() {

@@ -1,7 +1,7 @@
 package tara.wallet
 
 class PayTaraIpgUseCase(
-    private val repo: NordeLorPayRepository
+    private val repo: ExternalWalletPayRepository
 ) {
     /**
      * The token must be given; there is no stored-token fallback, unlike purchase.

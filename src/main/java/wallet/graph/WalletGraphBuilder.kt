@@ -26,8 +26,8 @@ import org.koin.compose.currentKoinScope
 import app.ride.navigation.LocalSollafenNavigator
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
-import app.wallet.navigation.NordeLorGraph
-import app.wallet.navigation.NordeLorRoute
+import app.wallet.navigation.ExternalWalletGraph
+import app.wallet.navigation.ExternalWalletRoute
 import app.wallet.navigation.TaraEvdaRo
 import app.wallet.navigation.WalletGraph
 import app.wallet.navigation.WalletTransactionsRoute
@@ -46,7 +46,7 @@ import wallet.ui.components.BnplMoreActionsBottomSheet
 import wallet.ui.components.ChargeMethodsBottomSheetContent
 
 class WalletGraphBuilder(
-    private val nordeLorGraphBuilder: NordeLorGraph,
+    private val externalWalletGraphBuilder: ExternalWalletGraph,
     private val taraGraphBuilder: TaraEvdaRo
 ) : WalletGraph {
 
@@ -237,10 +237,10 @@ class WalletGraphBuilder(
 
         // endregion
 
-        nordeLorGraphBuilder.nordeLorGraph(this, navController)
+        externalWalletGraphBuilder.externalWalletGraph(this, navController)
 
-        // Tara wallet destinations that need an external wallet are sent to NordeLorRoute
+        // Tara wallet destinations that need an external wallet are sent to ExternalWalletRoute
         // with the value they pass.
-        taraGraphBuilder.taraEvdaRo(this) { NordeLorRoute(it).navigator() }
+        taraGraphBuilder.taraEvdaRo(this) { ExternalWalletRoute(it).navigator() }
     }
 }

@@ -10,7 +10,7 @@ import app.ridepayment.RidePaymentMethodsUseCase
 import app.ridepayment.RidePaymentStateUseCase
 import app.ridepayment.SubmitPaymentPromotionUseCaseImpl
 import app.activation.PromotionApplier
-import app.wallet.navigation.NordeLorGraphWithCallbacks
+import app.wallet.navigation.ExternalWalletGraphWithCallbacks
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import app.navigation.ride.RidePaymentNavigator
@@ -64,8 +64,8 @@ val cydeNixModules = module {
     }
 
     // Bound to the interface. Koin resolution fails at runtime unless an
-    // NordeLorGraphWithCallbacks definition is available.
-    factory<RidePaymentNavigator> { RidePaymentGraphBuilderImp(get<NordeLorGraphWithCallbacks>()) }
+    // ExternalWalletGraphWithCallbacks definition is available.
+    factory<RidePaymentNavigator> { RidePaymentGraphBuilderImp(get<ExternalWalletGraphWithCallbacks>()) }
 
     // Factory definitions create a new instance on every get().
     factory {

@@ -24,7 +24,7 @@ fun NavGraphBuilder.paymentMainDestinationComposable(
     onSettleBnplClick: () -> Unit,
     onNavigateToTaraPayment: () -> Unit,
     onActivateTaraClick: () -> Unit,
-    onNavigateToNordeLorPage: (Long) -> Unit,
+    onNavigateToExternalWalletPage: (Long) -> Unit,
 ) {
     // The view model comes from the caller's factory, so the caller decides its scope and sharing.
     composable(route = route) {
@@ -51,7 +51,7 @@ fun NavGraphBuilder.paymentMainDestinationComposable(
                     screen = SollafenScreen.Finance.JalsaVik(filterMode = DirectDebitFilterMode.Both),
                 )
             },
-            isNordeLorAvailable = paymentMainViewModel::nordeLorIsAvailable,
+            isExternalWalletAvailable = paymentMainViewModel::externalWalletIsAvailable,
             onIncreaseCreditClick = paymentMainViewModel::onIncreaseCreditClick,
             onTopUpClicked = paymentMainViewModel::onTopUpClicked,
             onChangePaymentMethodToCashClick = paymentMainViewModel::onChangePaymentMethodToCashClick,
@@ -66,7 +66,7 @@ fun NavGraphBuilder.paymentMainDestinationComposable(
             onPayRideWithTaraClick = paymentMainViewModel::onPayRideWithTaraClick,
             onActivateTaraClick = onActivateTaraClick,
             onNavigateToTaraPayment = onNavigateToTaraPayment,
-            onNavigateToNordeLorPage = onNavigateToNordeLorPage,
+            onNavigateToExternalWalletPage = onNavigateToExternalWalletPage,
             showPaymentMethodUpdateMessage = paymentMainViewModel::showSuccessMessage,
             onPaymentMethodUpdateConsumed = paymentMainViewModel::onPaymentMethodUpdateConsumed,
             onBackPressed = onFinishRequired,

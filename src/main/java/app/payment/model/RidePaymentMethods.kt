@@ -1,6 +1,6 @@
 package app.payment.model
 
-import taxi.tap30.passenger.domain.entity.NordeLor
+import taxi.tap30.passenger.domain.entity.ExternalWallet
 import taxi.tap30.passenger.domain.entity.ProviderHealth
 
 /**
@@ -23,7 +23,7 @@ data class RidePaymentMethods(
         val balance: Long,
         val directDebitState: DirectDebitState?,
         val hasTara: Boolean,
-        val externalWallets: List<NordeLor>,
+        val externalWallets: List<ExternalWallet>,
         val selected: Boolean,
         val extraIncreaseItems: List<Int>,
         val discountAmount: Long,

@@ -1,6 +1,6 @@
 package app.payment.wallet
 
-import taxi.tap30.passenger.domain.entity.NordeLor
+import taxi.tap30.passenger.domain.entity.ExternalWallet
 
 /**
  * directDebitConfig is nullable, so callers must handle its absence separately from an empty
@@ -8,6 +8,6 @@ import taxi.tap30.passenger.domain.entity.NordeLor
  */
 data class DebitState(
     val balance: Long,
-    val externalWallets: List<NordeLor>,
+    val externalWallets: List<ExternalWallet>,
     val directDebitConfig: DirectDebitState?,
 )

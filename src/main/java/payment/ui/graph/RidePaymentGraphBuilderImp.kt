@@ -23,7 +23,7 @@ import app.alvora.ChargeMethodsViewModel
 import app.resource.Loading
 import app.ride.navigation.LocalSollafenNavigator
 import app.theme2.LocalNavigation
-import app.wallet.navigation.NordeLorGraphWithCallbacks
+import app.wallet.navigation.ExternalWalletGraphWithCallbacks
 import app.wallet.navigation.TaraWalletsRoute
 import app.wallet.navigation.WalletRoute
 import calderex.navigator as navigateTaraWallet
@@ -44,7 +44,7 @@ import taxi.tap30.passenger.domain.util.deeplink.DirectDebitRegistrationScreenSt
 import ui.snackbar.localToast as LocalToast
 
 class RidePaymentGraphBuilderImp(
-    private val nordeLorNavGraph: NordeLorGraphWithCallbacks
+    private val externalWalletNavGraph: ExternalWalletGraphWithCallbacks
 ) : RidePaymentNavigator {
     /**
      * Each add function registers one destination. navigate calls in this file rely on the exact
@@ -53,7 +53,7 @@ class RidePaymentGraphBuilderImp(
     override fun NavGraphBuilder.ridePaymentGraph(navController: NavController) {
         addRidePaymentScreen(navController)
         addChargeMethodsSheet(navController)
-        addNordeLorGraph(navController)
+        addExternalWalletGraph(navController)
         addPaymentDetailsSheet(navController)
         addCashWarningDialog(navController)
     }
@@ -261,8 +261,8 @@ class RidePaymentGraphBuilderImp(
         }
     }
 
-    fun NavGraphBuilder.addNordeLorGraph(navController: NavController) {
-        nordeLorNavGraph.nordeLorGraph(
+    fun NavGraphBuilder.addExternalWalletGraph(navController: NavController) {
+        externalWalletNavGraph.externalWalletGraph(
             this,
             navController,
             { navController.popBackStack() },

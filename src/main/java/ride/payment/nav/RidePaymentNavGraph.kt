@@ -22,8 +22,8 @@ import app.payment.main.paymentMainDestinationComposable
 import payment.main.PaymentMainViewModel
 import payment.receipt.navigation.paymentReceiptDestinationBottomSheet
 import payment.viewmodel.TaraRegistrationStatusViewModel
-import app.wallet.navigation.NordeLorGraphWithCallbacks
-import app.wallet.navigation.NordeLorGraphWithFlags
+import app.wallet.navigation.ExternalWalletGraphWithCallbacks
+import app.wallet.navigation.ExternalWalletGraphWithFlags
 import app.wallet.navigation.WalletRoute
 import navigation.WithNavigation
 import navigation.navigateAsSingleTop
@@ -44,8 +44,8 @@ internal fun RidePaymentNavGraph(
     val taraRegistrationStatusViewModel = koinViewModel<TaraRegistrationStatusViewModel>()
     val navController = rememberNavController()
 
-    val nordeLorGraphWithCallbacks = koinInject<NordeLorGraphWithCallbacks>()
-    val nordeLorGraphWithFlags = koinInject<NordeLorGraphWithFlags>()
+    val externalWalletGraphWithCallbacks = koinInject<ExternalWalletGraphWithCallbacks>()
+    val externalWalletGraphWithFlags = koinInject<ExternalWalletGraphWithFlags>()
 
     // Three states: null means the sheet has not been shown since the last reset, true means it
     // reached Expanded, and false means it was hidden after that. Only false leads to a pop.
@@ -93,7 +93,7 @@ internal fun RidePaymentNavGraph(
                 .statusBarsPadding(),
         ) {
             // Java interface: positional (builder, isChargeWalletEnabled, onBackPressed, fromRide)
-            nordeLorGraphWithFlags.nordeLorGraph(
+            externalWalletGraphWithFlags.externalWalletGraph(
                 this,
                 taraRegistered,
                 { navController.popBackStack() },
@@ -127,7 +127,7 @@ internal fun RidePaymentNavGraph(
                         WalletRoute.TaraWalletRoute.getDestination(taraPriceToPay),
                     )
                 },
-                onNavigateToNordeLorPage = {
+                onNavigateToExternalWalletPage = {
                     navController.navigatePopUpToMain(
                         WalletRoute.SelectChargeWalletMethodRoute.getDestination(it),
                     )
@@ -144,7 +144,7 @@ internal fun RidePaymentNavGraph(
             }
 
             // Java interface: positional (builder, navController, onDismissSheet, onWalletNavigate)
-            nordeLorGraphWithCallbacks.nordeLorGraph(
+            externalWalletGraphWithCallbacks.externalWalletGraph(
                 this,
                 navController,
                 { sheetOpenState.resetSheetState() },

@@ -14,7 +14,7 @@ import taxi.tap30.api.appconfigdto.LiveLocationSharingDto
 import taxi.tap30.api.appconfigdto.ReturnRideNotificationConfigDto
 import taxi.tap30.api.appconfigdto.RidePaymentRedesignDto
 import taxi.tap30.api.appconfigdto.SollafenSeniorConfigDto
-import taxi.tap30.api.appconfigdto.TaraNordeLorAppConfigDto
+import taxi.tap30.api.appconfigdto.TaraExternalWalletAppConfigDto
 import taxi.tap30.api.appconfigdto.WalletEnhancementConfigDto
 import taxi.tap30.api.appconfigdto.changerideparametersDto.ChangeRideParametersConfigDto
 import taxi.tap30.api.appconfigdto.geolocation.GeoLocationConfigDto
@@ -122,7 +122,7 @@ data class AppConfigDto(
     @SerializedName("promotionLocationTimeout")          val promotionLocationTimeout: PromotionLocationTimeoutDto? = null,
     @SerializedName("partialNordeLorPay")          val partialNordeLorPay: GeneralFeatureConfigDto? = null,
     @SerializedName("torvoVelRedesign")               val torvoVelRedesign: RidePaymentRedesignDto? = null,
-    @SerializedName("taraNordeLor")                val taraNordeLor: TaraNordeLorAppConfigDto? = null,
+    @SerializedName("taraNordeLor")                val taraNordeLor: TaraExternalWalletAppConfigDto? = null,
     @SerializedName("zaldeNor")                       val zaldeNor: SuperAppSearchConfigDto? = null,
     @SerializedName("superAppDalraTo")            val superAppDalraTo: SuperAppRideSuggestionConfigDto? = null,
     @SerializedName("priceTransparency")                 val priceTransparency: PriceTransparencyConfigDto? = null,

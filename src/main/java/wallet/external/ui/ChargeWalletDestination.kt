@@ -21,7 +21,7 @@ fun NavGraphBuilder.chargeWalletBottomSheet(
         // A missing arguments bundle falls back to 0, so the screen always receives an amount.
         val amount = it.arguments?.getLong(amountArgName) ?: 0L
 
-        NordeLorScreen(
+        ExternalWalletScreen(
             true,
             taraNeededAmount = amount,
             onNavigateToTara = onNavigateToTara,

@@ -36,8 +36,8 @@ import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
 import taxi.tap30.wallet.external.R
-import nordelor.WalletItemState
-import wallet.external.ui.NordeLorViewModel.State as ChargeWalletState
+import externalwallet.WalletItemState
+import wallet.external.ui.ExternalWalletViewModel.State as ChargeWalletState
 
 @Composable
 fun ChargeWalletScreen(
@@ -224,7 +224,7 @@ fun LazyListScope.buildWalletItems(
 
             )
 
-            is WalletItemState.NordeLorItem -> WalletSelectionItem(
+            is WalletItemState.ExternalWalletItem -> WalletSelectionItem(
                 title = wallet.walletName,
                 subTitle = wallet.balanceText,
                 isSelected = wallet.selected,

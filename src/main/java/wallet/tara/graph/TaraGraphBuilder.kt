@@ -75,7 +75,7 @@ internal class TaraGraphBuilder : TaraEvdaRo {
         }
     }
 
-    override fun taraEvdaRo(builder: NavGraphBuilder, nordeLorRoute: (Long) -> String): Unit = with(builder) {
+    override fun taraEvdaRo(builder: NavGraphBuilder, externalWalletRoute: (Long) -> String): Unit = with(builder) {
         TaraWalletsRoute.bottomSheet(this) { navBackStackEntry ->
             val viewModel = koinViewModel<TaraPaymentViewModel>(
                 parameters = { parametersOf(navBackStackEntry.argument.amount, navBackStackEntry.argument.token) }
@@ -130,7 +130,7 @@ internal class TaraGraphBuilder : TaraEvdaRo {
                             // The sheet is popped first so the external wallet screen opens with
                             // the same amount in its place, not on top of it.
                             navController.safePopBackStack()
-                            navController.navController.navigate(nordeLorRoute(navBackStackEntry.argument.amount))
+                            navController.navController.navigate(externalWalletRoute(navBackStackEntry.argument.amount))
                         }
                         TaraWalletsScreen(
                             accounts = state.value.accounts,
@@ -142,7 +142,7 @@ internal class TaraGraphBuilder : TaraEvdaRo {
                             requestTransactionAttempt = viewModel::observeTaraAccounts,
                             onBackClicked = {
                                 navController.safePopBackStack()
-                                navController.navController.navigate(nordeLorRoute(navBackStackEntry.argument.amount))
+                                navController.navController.navigate(externalWalletRoute(navBackStackEntry.argument.amount))
                             },
                             onPayClicked = viewModel::attemptToPurchase,
                             purchaseIsLoading = state.value.purchaseState is Loading,

@@ -35,7 +35,7 @@ import taxi.tap30.passenger.domain.entity.ridehistory.RideHistoryShortcutInRatin
 import taxi.tap30.passenger.domain.entity.ridehistory.RideHistoryTicketShortcutsConfig
 import taxi.tap30.passenger.domain.entity.serviceoptions.ServiceOptionsConfig
 import taxi.tap30.passenger.domain.entity.sticker.ChatNewDesignConfig
-import taxi.tap30.passenger.domain.entity.appconfig.TaraNordeLorAppConfig
+import taxi.tap30.passenger.domain.entity.appconfig.TaraExternalWalletAppConfig
 import taxi.tap30.passenger.domain.entity.wallet.WalletEnhancementConfig
 
 /**
@@ -163,7 +163,7 @@ data class AppConfig(
     val startupExperience: StartupExperienceConfig = StartupExperienceConfig.default,
     val newChangeDestinationApi: GeneralFeatureConfig = GeneralFeatureConfig.off,
     val webViewLoadStates: GeneralFeatureConfig = GeneralFeatureConfig.off,
-    val taraNordeLor: TaraNordeLorAppConfig? = null,
+    val taraNordeLor: TaraExternalWalletAppConfig? = null,
     val partialNordeLorPay: GeneralFeatureConfig? = null,
     val newRalvaLor: GeneralFeatureConfig = GeneralFeatureConfig.on
 )

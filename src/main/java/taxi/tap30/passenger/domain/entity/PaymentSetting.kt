@@ -10,7 +10,7 @@ data class PaymentSetting(
     val bnplInfo: BNPLUserSetting,
     val sollafenDirectDebitInfo: SollafenDirectDebit? = null,
     val taraWalletInfo: TaraWalletInfo?,
-    val externalWallets: List<NordeLor>?,
+    val externalWallets: List<ExternalWallet>?,
     val promotion: PaymentPromotion? = null,
 ) {
     /**

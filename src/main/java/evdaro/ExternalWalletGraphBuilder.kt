@@ -2,25 +2,25 @@ package evdaro
 
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
-import wallet.external.ui.NordeLorScreen
+import wallet.external.ui.ExternalWalletScreen
 import navigation.LocalNavController
 import app.navigation16.NavigationHost
 import navigation.comPilotNavController
 import calderex.bottomSheet
 import calderex.navigator
-import app.wallet.navigation.NordeLorGraph
+import app.wallet.navigation.ExternalWalletGraph
 import app.wallet.navigation.TaraWalletsRoute
-import app.wallet.navigation.NordeLorRoute
+import app.wallet.navigation.ExternalWalletRoute
 
-class NordeLorGraphBuilder : NordeLorGraph {
+class ExternalWalletGraphBuilder : ExternalWalletGraph {
 
-    override fun nordeLorGraph(builder: NavGraphBuilder, navController: NavController): Unit = with(builder) {
-        NordeLorRoute.bottomSheet(this) {
+    override fun externalWalletGraph(builder: NavGraphBuilder, navController: NavController): Unit = with(builder) {
+        ExternalWalletRoute.bottomSheet(this) {
             val navigationHost = LocalNavController.comPilotNavController
 
             val walletAmount = it.argument.amount
 
-            NordeLorScreen(
+            ExternalWalletScreen(
                 useWallet = false,
                 taraNeededAmount = walletAmount,
                 onNavigateToTara = { walletId, token ->

@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function0;
 /**
  * Facade interface for external wallet navigation graph that supports additional flags.
  */
-public interface NordeLorGraphWithFlags {
+public interface ExternalWalletGraphWithFlags {
     /**
      * Unlike the other variants, no NavController is passed, so leaving the graph goes through
      * onClose.
      */
-    void nordeLorGraph(
+    void externalWalletGraph(
             NavGraphBuilder builder,
             boolean showTopBar,
             Function0<Unit> onClose,

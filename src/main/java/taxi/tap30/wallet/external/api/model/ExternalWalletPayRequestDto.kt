@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The id property travels under the JSON key "wallet", not "id".
  */
-data class NordeLorPayRequestDto(
+data class ExternalWalletPayRequestDto(
     @SerializedName("wallet") val id: String,
     @SerializedName("payment_info") val paymentInfo: PaymentInfo
 ) {

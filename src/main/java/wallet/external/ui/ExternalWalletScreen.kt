@@ -17,14 +17,14 @@ import ui.snackbar.localToast as LocalToast
 import kotlin.time.Duration.Companion.milliseconds
 
 @Composable
-fun NordeLorScreen(
+fun ExternalWalletScreen(
     useWallet: Boolean,
     taraNeededAmount: Long,
     onNavigateToTara: (taraNeededAmount: Long, taraNeededAmountTitle: String) -> Unit,
     onDismiss: (Boolean) -> Unit
 ) {
     // parametersOf is positional, so keep this argument order.
-    val viewModel: NordeLorViewModel =
+    val viewModel: ExternalWalletViewModel =
         koinViewModel(parameters = { parametersOf(taraNeededAmount, useWallet) })
     val uiState by viewModel.state()
 

@@ -1,6 +1,6 @@
 @file:JvmName("TaraModule")
 
-package app.nordelor.di
+package app.externalwallet.di
 
 import feature.education.FeatureEducationHintSource
 import app.wallet.navigation.TaraEvdaRo

@@ -3,6 +3,6 @@ package app.wallet.navigation
 /**
  * Carries only the amount, so two routes with equal amounts compare equal.
  */
-data class NordeLorRoute(val amount: Long) {
+data class ExternalWalletRoute(val amount: Long) {
     companion object {}
 }

@@ -1,25 +1,25 @@
-@file:JvmName("NordeLorModuleKt")
+@file:JvmName("ExternalWalletModuleKt")
 
-package app.nordelor.di
+package app.externalwallet.di
 
-import app.wallet.navigation.NordeLorGraph
-import app.wallet.navigation.NordeLorGraphWithCallbacks
-import app.wallet.navigation.NordeLorGraphWithFlags
+import app.wallet.navigation.ExternalWalletGraph
+import app.wallet.navigation.ExternalWalletGraphWithCallbacks
+import app.wallet.navigation.ExternalWalletGraphWithFlags
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import payment.wallet.api.NordeLorApi
+import payment.wallet.api.ExternalWalletApi
 import retrofit2.Retrofit
 import retrofit2.create
-import tara.wallet.NordeLorPayRepository
+import tara.wallet.ExternalWalletPayRepository
 import tara.wallet.PayTaraIpgUseCase
-import wallet.external.ui.NordeLorViewModel
-import evdaro.NordeLorGraphBuilder
-import wallet.nav.NordeLorNavGraph
+import wallet.external.ui.ExternalWalletViewModel
+import evdaro.ExternalWalletGraphBuilder
+import wallet.nav.ExternalWalletNavGraph
 import wallet.nav.TaraWalletNavGraph
 
 // Koin module
-val nordeLorModule:Module = module { registerWalletModule(this) }
+val externalWalletModule:Module = module { registerWalletModule(this) }
 
 /**
  * API and repository are singles, one per Koin container. The use case and graphs are factories,
@@ -28,13 +28,13 @@ val nordeLorModule:Module = module { registerWalletModule(this) }
  * container.
  */
 private fun registerWalletModule(module:Module) {
-    /** Register NordeLorApi **/
+    /** Register ExternalWalletApi **/
     // Net
-    module.single<NordeLorApi> { get<Retrofit>().create() }
+    module.single<ExternalWalletApi> { get<Retrofit>().create() }
 
     // VM
-    module.viewModel<NordeLorViewModel> { (purchaseAmount: Long, isAutoPurchaseMode: Boolean) ->
-        NordeLorViewModel(
+    module.viewModel<ExternalWalletViewModel> { (purchaseAmount: Long, isAutoPurchaseMode: Boolean) ->
+        ExternalWalletViewModel(
             amount = purchaseAmount,
             gallaRo = isAutoPurchaseMode,
             creditDataStore = get(),
@@ -53,15 +53,15 @@ private fun registerWalletModule(module:Module) {
     }
 
     // Repository
-    module.single<NordeLorPayRepository> { NordeLorPayRepository(api = get()) }
+    module.single<ExternalWalletPayRepository> { ExternalWalletPayRepository(api = get()) }
 
     // UseCase
     module.factory<PayTaraIpgUseCase> { PayTaraIpgUseCase(repo = get()) }
 
     // Navigation
-    module.factory<NordeLorGraphWithFlags> { TaraWalletNavGraph() }
+    module.factory<ExternalWalletGraphWithFlags> { TaraWalletNavGraph() }
     // Each navigation interface is bound to its own implementation, so the requested type decides
     // which class comes back.
-    module.factory<NordeLorGraph> { NordeLorGraphBuilder() }
-    module.factory<NordeLorGraphWithCallbacks> { NordeLorNavGraph() }
+    module.factory<ExternalWalletGraph> { ExternalWalletGraphBuilder() }
+    module.factory<ExternalWalletGraphWithCallbacks> { ExternalWalletNavGraph() }
 }

@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
 /**
  * Facade interface for external wallet navigation graph that supports callbacks.
  */
-public interface NordeLorGraphWithCallbacks {
+public interface ExternalWalletGraphWithCallbacks {
     /**
      * Implementations add the wallet destinations to builder; the two callbacks report top-up
      * success and ride-payment success back to the caller.
      */
-    void nordeLorGraph(
+    void externalWalletGraph(
             NavGraphBuilder builder,
             NavController navController,
             Function0<Unit> onTopUpSuccess,

@@ -2,12 +2,12 @@ package wallet.nav
 
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
-import app.wallet.navigation.NordeLorGraphWithCallbacks
+import app.wallet.navigation.ExternalWalletGraphWithCallbacks
 import app.wallet.navigation.WalletRoute
 import wallet.external.ui.chargeWalletBottomSheet
 
-class NordeLorNavGraph : NordeLorGraphWithCallbacks {
-    override fun nordeLorGraph(
+class ExternalWalletNavGraph : ExternalWalletGraphWithCallbacks {
+    override fun externalWalletGraph(
         builder: NavGraphBuilder,
         navController: NavController,
         onDestroyEvent: () -> Unit,

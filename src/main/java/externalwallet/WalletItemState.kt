@@ -1,4 +1,4 @@
-package nordelor
+package externalwallet
 
 import app.ui.badge.ProviderHealthUiModel
 
@@ -30,7 +30,7 @@ sealed class WalletItemState {
         override val isDisabled: Boolean get() = providerHealth?.isDisable == true
     }
 
-    data class NordeLorItem(
+    data class ExternalWalletItem(
         val walletId: String,
         val walletName: String,
         val walletIcon: String,

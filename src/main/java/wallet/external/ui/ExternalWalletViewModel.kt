@@ -11,7 +11,7 @@ import app.fenbenix.StatefulFlowViewModel
 import app.ui.badge.toUiModel
 import app.wallet.usecase.IdentifiedStringFetcher
 import app.credit.CreditDataStore
-import nordelor.WalletItemState
+import externalwallet.WalletItemState
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -37,7 +37,7 @@ import taxi.tap30.passenger.domain.entity.SollafenDirectDebit
  * Lists the payment options for amount and runs the chosen payment: bank IPG, direct debit, Tara
  * or an external wallet. In-ride and off-ride flows differ.
  */
-class NordeLorViewModel(
+class ExternalWalletViewModel(
     private val amount: Long,
     private val gallaRo: Boolean,
     private val creditDataStore: CreditDataStore,
@@ -52,7 +52,7 @@ class NordeLorViewModel(
     private val payDirectDebitUseCase: PayUseCaseContract,
     private val taraWalletRepository: TaraWalletRepository,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : StatefulFlowViewModel<NordeLorViewModel.State>(
+) : StatefulFlowViewModel<ExternalWalletViewModel.State>(
     initialState = State(chargeAmount = amount),
     coroutineDispatcherProvider = coroutineDispatcherProvider
 ) {
@@ -112,7 +112,7 @@ class NordeLorViewModel(
 
         setting?.externalWallets.orEmpty().forEach { wallet ->
             add(
-                WalletItemState.NordeLorItem(
+                WalletItemState.ExternalWalletItem(
                     walletId = wallet.walletId,
                     walletName = wallet.walletName,
                     walletIcon = wallet.walletIcon,
@@ -141,8 +141,8 @@ class NordeLorViewModel(
     private fun State.withSelectedWallet(selected: WalletItemState) = copy(
         externalWallets = externalWallets.map { wallet ->
             when (wallet) {
-                is WalletItemState.NordeLorItem ->
-                    wallet.copy(selected = selected is WalletItemState.NordeLorItem && wallet.walletId == selected.walletId)
+                is WalletItemState.ExternalWalletItem ->
+                    wallet.copy(selected = selected is WalletItemState.ExternalWalletItem && wallet.walletId == selected.walletId)
 
                 is WalletItemState.BankCardItem ->
                     wallet.copy(selected = selected is WalletItemState.BankCardItem)
@@ -234,7 +234,7 @@ class NordeLorViewModel(
                 payWithExternalIpg()
             }
 
-            is WalletItemState.NordeLorItem -> {
+            is WalletItemState.ExternalWalletItem -> {
                 // Returns early if no amount can be resolved, before any logging or state change
                 // happens.
                 val chargeAmount = resolveChargeAmount(selectedWallet) ?: return
@@ -250,7 +250,7 @@ class NordeLorViewModel(
                 // amount, e.g. 30000 charged of 50000 leaves the rest to pay.
                 applyState { this.onChargeAmountChanged(chargeAmount) }
 
-                payWithNordeLor(
+                payWithExternalWallet(
                     walletId = selectedWallet.walletId,
                     chargeAmount = chargeAmount
                 )
@@ -262,10 +262,10 @@ class NordeLorViewModel(
         }
     }
 
-    private fun resolveChargeAmount(selectedWallet: WalletItemState.NordeLorItem): Long? {
-        val partialNordeLorPayConfig = getPartialNordeLorPayConfig()
+    private fun resolveChargeAmount(selectedWallet: WalletItemState.ExternalWalletItem): Long? {
+        val partialExternalWalletPayConfig = getPartialExternalWalletPayConfig()
         return if (
-            partialNordeLorPayConfig?.enable == true &&
+            partialExternalWalletPayConfig?.enable == true &&
             gallaRo
         ) {
             // Partial payment charges the smaller of chargeAmount and the wallet balance. For
@@ -280,10 +280,10 @@ class NordeLorViewModel(
         }
     }
 
-    private fun getPartialNordeLorPayConfig(): GeneralFeatureConfig? {
+    private fun getPartialExternalWalletPayConfig(): GeneralFeatureConfig? {
         val appConfig = getAppConfigUseCase.execute().value
-        val partialNordeLorPayConfig = appConfig?.partialNordeLorPay
-        return partialNordeLorPayConfig
+        val partialExternalWalletPayConfig = appConfig?.partialNordeLorPay
+        return partialExternalWalletPayConfig
     }
 
     private fun State.getSelectedWallet(): WalletItemState? {
@@ -306,7 +306,7 @@ class NordeLorViewModel(
         applyState { this.onIpgPaymentStatusChanged(platformStatus) }
     }
 
-    private fun payWithNordeLor(walletId: String, chargeAmount: Long) = executeLoadable(
+    private fun payWithExternalWallet(walletId: String, chargeAmount: Long) = executeLoadable(
         currentState = currentState.paymentStatus,
         task = {
             submitWalletPaymentUseCase.execute(walletId, chargeAmount)

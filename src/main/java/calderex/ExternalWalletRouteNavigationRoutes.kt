@@ -13,17 +13,17 @@ import androidx.navigation.navArgument
 import com.google.accompanist.navigation.material.bottomSheet
 import app.compose.pair.RouteStack
 import app.navigation15.RouteProvider
-import app.wallet.navigation.NordeLorRoute
+import app.wallet.navigation.ExternalWalletRoute
 
 /**
  * Fills {amount} in the template below, so the two path strings must stay identical apart from the
- * placeholder. For example, amount 5000 gives ".../NordeLorRoute/5000/".
+ * placeholder. For example, amount 5000 gives ".../ExternalWalletRoute/5000/".
  */
-internal fun NordeLorRoute.navigator(): String {
+internal fun ExternalWalletRoute.navigator(): String {
     return "taxi/tap30/core/ui/graph/wallet/NordeLorRoute/${amount}/"
 }
 
-internal fun NordeLorRoute.Companion.navigationRoute(): String {
+internal fun ExternalWalletRoute.Companion.navigationRoute(): String {
     return "taxi/tap30/core/ui/graph/wallet/NordeLorRoute/{amount}/"
 }
 
@@ -31,24 +31,24 @@ internal fun NordeLorRoute.Companion.navigationRoute(): String {
  * Inside the object, `this` is the object itself, so the labelled receiver captures the route
  * instance whose navigator() is returned.
  */
-internal val NordeLorRoute.navigator: RouteProvider
+internal val ExternalWalletRoute.navigator: RouteProvider
     get() = object : RouteProvider {
-        val navigator: NordeLorRoute = this@navigator
+        val navigator: ExternalWalletRoute = this@navigator
 
         override fun navigator(): String = navigator.navigator()
 
-        override fun route(): String = NordeLorRoute.navigationRoute()
+        override fun route(): String = ExternalWalletRoute.navigationRoute()
     }
 
-private fun argumentsFromBundle(bundle: Bundle): NordeLorRoute {
+private fun argumentsFromBundle(bundle: Bundle): ExternalWalletRoute {
     // getLong returns 0 when the key is absent, as with the empty fallback bundle.
-    return NordeLorRoute(bundle.getLong("amount"))
+    return ExternalWalletRoute(bundle.getLong("amount"))
 }
 
 @Composable
-internal fun NordeLorRoute.Companion.rememberArguments(
+internal fun ExternalWalletRoute.Companion.rememberArguments(
     bundle: Bundle,
-): NordeLorRoute {
+): ExternalWalletRoute {
     // There is no key, so the bundle is parsed once for this entry's composition and later changes
     // are not re-read.
     return remember {
@@ -56,17 +56,17 @@ internal fun NordeLorRoute.Companion.rememberArguments(
     }
 }
 
-internal fun NordeLorRoute.Companion.arguments(): List<NamedNavArgument> = listOf(
+internal fun ExternalWalletRoute.Companion.arguments(): List<NamedNavArgument> = listOf(
     navArgument("amount") {
         type = NavType.LongType
         nullable = false
     },
 )
 
-internal fun NordeLorRoute.Companion.bottomSheet(
+internal fun ExternalWalletRoute.Companion.bottomSheet(
     navGraphBuilder: NavGraphBuilder,
     deepLinks: List<NavDeepLink> = emptyList(),
-    content: @Composable ColumnScope.(RouteStack<NordeLorRoute>) -> Unit,
+    content: @Composable ColumnScope.(RouteStack<ExternalWalletRoute>) -> Unit,
 ) {
     navGraphBuilder.bottomSheet(
         route = navigationRoute(),

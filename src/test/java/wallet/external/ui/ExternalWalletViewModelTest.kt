@@ -15,7 +15,7 @@ import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import nordelor.WalletItemState
+import externalwallet.WalletItemState
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import payment.directdebit.DirectDebitContractRepository
 import payment.directdebit.GetDirectDebitContractUseCase
 import payment.directdebit.UpdatePaymentMethodUseCase
-import tara.wallet.NordeLorPayRepository
+import tara.wallet.ExternalWalletPayRepository
 import tara.wallet.PayTaraIpgUseCase
 import taxi.tap30.passenger.domain.entity.AppConfig
 import taxi.tap30.passenger.domain.entity.PaymentSetting
@@ -33,7 +33,7 @@ import taxi.tap30.passenger.domain.entity.PurchaseMethod
 
 /** In ride, the external-wallet sheet's Tara makes Tara the ride's payment and opens Tara's page with its token and the amount. */
 @RunWith(RobolectricTestRunner::class)
-class NordeLorViewModelTest {
+class ExternalWalletViewModelTest {
 
     private inline fun <reified T> answering(noinline answer: (String) -> Any? = { null }): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
@@ -43,13 +43,13 @@ class NordeLorViewModelTest {
         val updates = mutableListOf<Pair<PurchaseMethod, Long>>()
         val setting = Gson().fromJson("""{"taraWalletInfo":{"isEligible":true,"isRegistered":false}}""", PaymentSetting::class.java)
         val config = Gson().fromJson("""{"taraNordeLor":{"enable":true}}""", AppConfig::class.java)
-        val viewModel = NordeLorViewModel(
+        val viewModel = ExternalWalletViewModel(
             amount = 41_000,
             gallaRo = true,
             creditDataStore = answering<CreditDataStore> { MutableStateFlow(setting) },
             getDirectDebitContract = GetDirectDebitContractUseCase(answering<DirectDebitContractRepository> { MutableStateFlow(null) }),
             getAppConfigUseCase = object : GetAppConfigUseCase { override fun execute(): StateFlow<AppConfig?> = MutableStateFlow(config) },
-            submitWalletPaymentUseCase = PayTaraIpgUseCase(NordeLorPayRepository(answering())),
+            submitWalletPaymentUseCase = PayTaraIpgUseCase(ExternalWalletPayRepository(answering())),
             updatePaymentMethodUseCase = object : UpdatePaymentMethodUseCase {
                 override suspend fun execute(purchaseMethod: PurchaseMethod, amount: Long) =
                     (purchaseMethod to PaymentTransaction(null, "T1", PaymentTransactionType.TARA_IPG)).also { updates += purchaseMethod to amount }
@@ -79,13 +79,13 @@ class NordeLorViewModelTest {
         val updates = mutableListOf<PurchaseMethod>()
         val setting = Gson().fromJson("""{"taraWalletInfo":{"isEligible":true,"isRegistered":false}}""", PaymentSetting::class.java)
         val config = Gson().fromJson("""{"taraNordeLor":{"enable":true}}""", AppConfig::class.java)
-        val viewModel = NordeLorViewModel(
+        val viewModel = ExternalWalletViewModel(
             amount = 41_000,
             gallaRo = true,
             creditDataStore = answering<CreditDataStore> { MutableStateFlow(setting) },
             getDirectDebitContract = GetDirectDebitContractUseCase(answering<DirectDebitContractRepository> { MutableStateFlow(null) }),
             getAppConfigUseCase = object : GetAppConfigUseCase { override fun execute(): StateFlow<AppConfig?> = MutableStateFlow(config) },
-            submitWalletPaymentUseCase = PayTaraIpgUseCase(NordeLorPayRepository(answering())),
+            submitWalletPaymentUseCase = PayTaraIpgUseCase(ExternalWalletPayRepository(answering())),
             updatePaymentMethodUseCase = object : UpdatePaymentMethodUseCase {
                 override suspend fun execute(purchaseMethod: PurchaseMethod, amount: Long): Pair<PurchaseMethod, PaymentTransaction?> {
                     updates += purchaseMethod

@@ -6,16 +6,16 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 
 import taxi.tap30.api.ApiResponse
-import taxi.tap30.wallet.external.api.model.NordeLorPayRequestDto
+import taxi.tap30.wallet.external.api.model.ExternalWalletPayRequestDto
 
 /**
  * Retrofit suspend endpoint. The Continuation parameter makes pay a suspend call, so the Object
  * return is how Java sees it.
  */
-interface NordeLorApi {
+interface ExternalWalletApi {
     /**
      * The response carries ApiResponse<Unit>, so the body holds no data beyond the wrapper.
      */
     @POST("v3/payment/external-wallet")
-    suspend fun pay(@Body payRequest: NordeLorPayRequestDto): ApiResponse<Unit>
+    suspend fun pay(@Body payRequest: ExternalWalletPayRequestDto): ApiResponse<Unit>
 }

@@ -3,9 +3,9 @@ package app.wallet.navigation;
 import androidx.navigation.NavController;
 import androidx.navigation.NavGraphBuilder;
 
-public interface NordeLorGraph {
+public interface ExternalWalletGraph {
     /**
      * Variant without callbacks: the caller supplies only the builder and the controller.
      */
-    void nordeLorGraph(NavGraphBuilder builder,NavController navController);
+    void externalWalletGraph(NavGraphBuilder builder,NavController navController);
 }
