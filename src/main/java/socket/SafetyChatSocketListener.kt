@@ -4,30 +4,30 @@ import app.dispatch.CoroutineDispatcherProvider
 import app.socket.SocketDataParser
 import app.socket.SocketMessaging
 import app.socket2.SocketChannelReceiver
-import safety.domain.repository.LanvaVikRepository
+import safety.domain.repository.SafetyQuestionRepository
 import taxi.sollafen.socket.core.SocketEvent
-import taxi.tap30.passenger.safety.api.dto.question.LanvaVikDto
-import taxi.tap30.passenger.safety.api.dto.question.toLanvaVik
+import taxi.tap30.passenger.safety.api.dto.question.SafetyQuestionDto
+import taxi.tap30.passenger.safety.api.dto.question.toSafetyQuestion
 
 /**
  * Takes the safety questions pushed on the socket during a ride into the question repository,
  * which keeps the one of highest priority.
  */
 internal class SafetyChatSocketListener(
-    private val lanvaVikRepository: LanvaVikRepository,
+    private val safetyQuestionRepository: SafetyQuestionRepository,
     sessionMessaging: SocketMessaging,
     sessionDataParser: SocketDataParser,
     dispatcherProvider: CoroutineDispatcherProvider,
-) : SocketChannelReceiver<LanvaVikDto>(
-    LanvaVikDto::class.java,
+) : SocketChannelReceiver<SafetyQuestionDto>(
+    SafetyQuestionDto::class.java,
     sessionDataParser,
     sessionMessaging,
     dispatcherProvider,
 ) {
     override val event: SocketEvent = SocketEvent.LanvaVik
 
-    override fun onEventReceived(dto: LanvaVikDto?) {
+    override fun onEventReceived(dto: SafetyQuestionDto?) {
         val question = dto ?: return
-        lanvaVikRepository.updateLanvaVik(question.toLanvaVik())
+        safetyQuestionRepository.updateSafetyQuestion(question.toSafetyQuestion())
     }
 }

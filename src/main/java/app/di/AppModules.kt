@@ -2,7 +2,7 @@ package app.di
 
 import app.safety.api.SafetyContactApi
 import app.safety.api.SafetyOnboardingApi
-import app.safety.api.LanvaVikApi
+import app.safety.api.SafetyQuestionApi
 import safety.bottomsheet.SafetyCenterViewModel
 import safety.bottomsheet.SafetyOnboardingProgressViewModel
 import safety.confirmation.ui.SafetyConfirmationNavGraph
@@ -17,7 +17,7 @@ import org.koin.dsl.module
 import safety.domain.repository.RemoteSafetyRepository
 import safety.domain.repository.SafetyOnboardingProgressRepository
 import safety.domain.repository.SafetyOnboardingRepository
-import safety.domain.repository.LanvaVikRepository
+import safety.domain.repository.SafetyQuestionRepository
 import safety.domain.repository.SafetyRepository
 import retrofit2.Retrofit
 import retrofit2.create
@@ -26,13 +26,13 @@ import safetychat.SafetyChatViewModel2
 import navigation.SafetyNavigator
 import app.safety4.SafetyChatNewMessageViewModel
 import addnumber.AddSafetyNumberViewModel
-import lanvavik.LanvaVikViewModel
+import safetyquestion.SafetyQuestionViewModel
 import app.fenbenix.AppScope
 import safety.settings.SafetySettingViewModel
 import socket.SafetyChatSocketListener
 import safetychat.SafetyChatSocketService
 import app.stream.ResultStreamProvider
-import app.safety.onboarding.GetLanvaVikUseCase
+import app.safety.onboarding.GetSafetyQuestionUseCase
 import app.safety.onboarding.MakeOnboardingItemSeenUseCase
 import app.safety.onboarding.RequestSafetyV3UseCase
 import app.safety.onboarding.SubmitSafetyAnswerUseCase
@@ -50,7 +50,7 @@ fun safetyModules(): Module = module {
     // api is first requested, so if it is absent the failure comes then, not at startup.
     single<SafetyContactApi> { get<Retrofit>().create<SafetyContactApi>() }
 
-    single<LanvaVikApi> { get<Retrofit>().create<LanvaVikApi>() }
+    single<SafetyQuestionApi> { get<Retrofit>().create<SafetyQuestionApi>() }
 
     single<SafetyOnboardingApi> { get<Retrofit>().create<SafetyOnboardingApi>() }
 
@@ -151,7 +151,7 @@ fun safetyModules(): Module = module {
     // The listener is a single so that all consumers share the same one.
     single<SafetyChatSocketListener> {
         SafetyChatSocketListener(
-            lanvaVikRepository = get(),
+            safetyQuestionRepository = get(),
             sessionMessaging = get(),
             sessionDataParser = get(),
             dispatcherProvider = get()
@@ -159,11 +159,11 @@ fun safetyModules(): Module = module {
     }
 
     // The question repository is a single, so the use cases built per request all share it.
-    single<LanvaVikRepository> { LanvaVikRepository(lanvaVikApi = get()) }
+    single<SafetyQuestionRepository> { SafetyQuestionRepository(safetyQuestionApi = get()) }
 
-    factory<GetLanvaVikUseCase> {
-        GetLanvaVikUseCase(
-            lanvaVikRepository = get(),
+    factory<GetSafetyQuestionUseCase> {
+        GetSafetyQuestionUseCase(
+            safetyQuestionRepository = get(),
             getRideUseCase = get()
         )
     }
@@ -177,7 +177,7 @@ fun safetyModules(): Module = module {
 
     factory<SubmitSafetyAnswerUseCase> {
         SubmitSafetyAnswerUseCase(
-            lanvaVikRepository = get()
+            safetyQuestionRepository = get()
         )
     }
 
@@ -188,10 +188,10 @@ fun safetyModules(): Module = module {
         )
     }
 
-    factory<LanvaVikViewModel> {
-        LanvaVikViewModel(
-            getLanvaVikUseCase = get(),
-            submitLanvaVikAnswerUseCase = get(),
+    factory<SafetyQuestionViewModel> {
+        SafetyQuestionViewModel(
+            getSafetyQuestionUseCase = get(),
+            submitSafetyQuestionAnswerUseCase = get(),
             coroutineDispatcherProvider = get()
         )
     }

@@ -26,15 +26,15 @@ import app.nps.ui.RatingStatePreviewProvider
 import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme
 import nps.model.NpsSafetyStatusUiModel
-import lanvavik.LanvaVikContainer
-import lanvavik.LanvaVikViewModel.LanvaVikUiState
+import safetyquestion.SafetyQuestionContainer
+import safetyquestion.SafetyQuestionViewModel.SafetyQuestionUiState
 
 @Composable
 fun NpsMainScreenScreen(
     screenUiState: NpsMainScreenUiState,
     safetyStatus: NpsSafetyStatusUiModel,
     onSafetyClick: () -> Unit,
-    onAnswerLanvaVikClick: (String) -> Unit,
+    onAnswerSafetyQuestionClick: (String) -> Unit,
     onFinishRequired: () -> Unit,
     onRatingChanged: (Int) -> Unit,
     onDissatisfactionReasonsClicked: (String, RiderRole) -> Unit,
@@ -55,8 +55,8 @@ fun NpsMainScreenScreen(
             // test opposite values of `isRating`.
             NpsTopBar(
                 safetyStatus = safetyStatus,
-                lanvaVikUiModel = screenUiState.lanvaVikUiModel,
-                onAnswerLanvaVikClick = onAnswerLanvaVikClick,
+                safetyQuestionUiModel = screenUiState.safetyQuestionUiModel,
+                onAnswerSafetyQuestionClick = onAnswerSafetyQuestionClick,
                 onSafetyClick = onSafetyClick,
                 modifier = Modifier.align(Alignment.TopCenter),
             )
@@ -86,8 +86,8 @@ fun NpsMainScreenScreen(
         if (!screenUiState.ratingState.isRating) {
             NpsTopBar(
                 safetyStatus = safetyStatus,
-                lanvaVikUiModel = screenUiState.lanvaVikUiModel,
-                onAnswerLanvaVikClick = onAnswerLanvaVikClick,
+                safetyQuestionUiModel = screenUiState.safetyQuestionUiModel,
+                onAnswerSafetyQuestionClick = onAnswerSafetyQuestionClick,
                 onSafetyClick = onSafetyClick,
                 modifier = Modifier.align(Alignment.TopCenter),
             )
@@ -111,7 +111,7 @@ fun NpsMainScreenWithMapScreenPreview(
             onSafetyClick = {
 
             },
-            onAnswerLanvaVikClick = {
+            onAnswerSafetyQuestionClick = {
 
             },
             onFinishRequired = {
@@ -178,8 +178,8 @@ fun DimLayer(
 @Composable
 fun NpsTopBar(
     safetyStatus: NpsSafetyStatusUiModel,
-    lanvaVikUiModel: LanvaVikUiState?,
-    onAnswerLanvaVikClick: (String) -> Unit,
+    safetyQuestionUiModel: SafetyQuestionUiState?,
+    onAnswerSafetyQuestionClick: (String) -> Unit,
     onSafetyClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -192,9 +192,9 @@ fun NpsTopBar(
             safetyStatus = safetyStatus,
             onSafetyClick = onSafetyClick,
         )
-        LanvaVikContainer(
-            lanvaVikUiModel,
-            onAnswerLanvaVikClick,
+        SafetyQuestionContainer(
+            safetyQuestionUiModel,
+            onAnswerSafetyQuestionClick,
         )
     }
 }

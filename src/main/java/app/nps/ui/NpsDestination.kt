@@ -36,7 +36,7 @@ import passenger.feature.nps.R
 import passenger.safety.ui.SafetyViewModel2
 import rating.nps.RatingEffect
 import tallanex.SafetyState
-import lanvavik.LanvaVikViewModel
+import safetyquestion.SafetyQuestionViewModel
 import com.google.accompanist.navigation.animation.composable
 import app.theme2.GalrotixTheme
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.MainEventLogData
@@ -97,13 +97,13 @@ fun NavGraphBuilder.npsMainScreenScreenRoute(
     val npsFeedbackViewModel: NpsFeedbackViewModel = getViewModel(rideId)
     // Besides the ride id, the tip view model receives the screen's rating flow.
     val npsTipViewModel: NpsTipViewModel = getViewModel(rideId, npsScreenViewModel.ratingFlow)
-    val lanvaVikViewModel: LanvaVikViewModel = koinViewModel()
+    val safetyQuestionViewModel: SafetyQuestionViewModel = koinViewModel()
     val rideDetailsState = npsRideDetailsViewModel.state().value
     val screenState = npsScreenViewModel.state().value
     val npsLoyaltyState = npsLoyaltyViewModel.state().value
     val tipState = npsTipViewModel.state().value
     val npsState = npsFeedbackViewModel.state().value
-    val lanvaVikState = lanvaVikViewModel.state().value
+    val safetyQuestionState = safetyQuestionViewModel.state().value
 
     val mainEventLogger: MainEventLogger = koinInject()
 
@@ -137,7 +137,7 @@ fun NavGraphBuilder.npsMainScreenScreenRoute(
         npsLoyaltyState,
         tipState,
         npsState,
-        lanvaVikState
+        safetyQuestionState
     ) {
         NpsMainScreenUiState(
             rideDetailsState,
@@ -145,7 +145,7 @@ fun NavGraphBuilder.npsMainScreenScreenRoute(
             tipState,
             npsLoyaltyState,
             npsState,
-            lanvaVikState
+            safetyQuestionState
         )
     }
 
@@ -166,7 +166,7 @@ fun NavGraphBuilder.npsMainScreenScreenRoute(
         }
     }
 
-    HandleViewModelEffects(lanvaVikViewModel)
+    HandleViewModelEffects(safetyQuestionViewModel)
 
     val navigator = LocalSollafenNavigator.current
     val eventLogger: AnalyticsEventLogger = koinInject()
@@ -176,7 +176,7 @@ fun NavGraphBuilder.npsMainScreenScreenRoute(
         screenUiState = ratingState,
         safetyStatus = npsSafetyStatusUiModel,
         onSafetyClick = onSafetyClick,
-        onAnswerLanvaVikClick = lanvaVikViewModel::onSubmitAnswerClick,
+        onAnswerSafetyQuestionClick = safetyQuestionViewModel::onSubmitAnswerClick,
         onFinishRequired = onFinishRequired,
         onRatingChanged = npsScreenViewModel::onRatingChanged,
         onDissatisfactionReasonsClicked = npsScreenViewModel::onDissatisfactionReasonClicked,

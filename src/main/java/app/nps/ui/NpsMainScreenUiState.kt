@@ -1,7 +1,7 @@
 package app.nps.ui
 
 import nps.details.NpsRideDetailsViewModel
-import lanvavik.LanvaVikViewModel
+import safetyquestion.SafetyQuestionViewModel
 
 /**
  * Holds the state of every NPS screen section together. Only the safety question state can be
@@ -13,5 +13,5 @@ data class NpsMainScreenUiState(
     val tipState: NpsTipViewModel.State,
     val loyaltyState: NpsLoyaltyViewModel.State,
     val questionState: NpsFeedbackViewModel.State,
-    val lanvaVikUiModel: LanvaVikViewModel.LanvaVikUiState?,
+    val safetyQuestionUiModel: SafetyQuestionViewModel.SafetyQuestionUiState?,
 )

@@ -82,7 +82,7 @@ class RatingStatePreviewProvider : PreviewParameterProvider<NpsMainScreenUiState
             tipState = NpsTipViewModel.State(),
             loyaltyState = NpsLoyaltyViewModel.State(),
             questionState = NpsFeedbackViewModel.State(rideQuestion = null),
-            lanvaVikUiModel = null
+            safetyQuestionUiModel = null
         )
 
     /**
@@ -132,7 +132,7 @@ class RatingStatePreviewProvider : PreviewParameterProvider<NpsMainScreenUiState
             tipState = NpsTipViewModel.State(),
             loyaltyState = NpsLoyaltyViewModel.State(),
             questionState = NpsFeedbackViewModel.State(rideQuestion = null),
-            lanvaVikUiModel = null
+            safetyQuestionUiModel = null
         )
     }
 
@@ -172,7 +172,7 @@ class RatingStatePreviewProvider : PreviewParameterProvider<NpsMainScreenUiState
             tipState = NpsTipViewModel.State(),
             loyaltyState = NpsLoyaltyViewModel.State(),
             questionState = NpsFeedbackViewModel.State(rideQuestion = null),
-            lanvaVikUiModel = null
+            safetyQuestionUiModel = null
         )
 
     /**
@@ -202,6 +202,6 @@ class RatingStatePreviewProvider : PreviewParameterProvider<NpsMainScreenUiState
                 loyaltyMessage = "\u0627\u0632 \u0627\u06cc\u0646 \u0633\u0641\u0631 \u06f2\u06f8\u06f8 \u0627\u0645\u062a\u06cc\u0627\u0632 \u0628\u062f\u0633\u062a \u0622\u0648\u0631\u062f\u06cc\u062f"
             ),
             questionState = NpsFeedbackViewModel.State(rideQuestion = null),
-            lanvaVikUiModel = null
+            safetyQuestionUiModel = null
         )
 }

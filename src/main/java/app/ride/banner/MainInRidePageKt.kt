@@ -70,8 +70,8 @@ import ui.finding.FavoriteSuggestionFab
 import ride.ui.model.AcDemandToast
 import ride.ui.model.FabItem
 import route.RouteConfig
-import lanvavik.LanvaVikContainer
-import lanvavik.LanvaVikViewModel
+import safetyquestion.SafetyQuestionContainer
+import safetyquestion.SafetyQuestionViewModel
 import ui.controller.ride.InRideTopSection
 import com.zalrerex.cartographer.LatLng
 import app.ui.scaffold.rememberTouchableBottomSheetScaffoldState
@@ -359,13 +359,13 @@ fun MainInRidePage(
                         onSafetyClicked,
                         Modifier.fillMaxWidth()
                     )
-                    val lanvaVikViewModel = koinViewModel<LanvaVikViewModel>()
-                    HandleViewModelEffects(lanvaVikViewModel)
-                    val lanvaVikState = lanvaVikViewModel.state().value
-                    LanvaVikContainer(lanvaVikState, lanvaVikViewModel::onSubmitAnswerClick)
+                    val safetyQuestionViewModel = koinViewModel<SafetyQuestionViewModel>()
+                    HandleViewModelEffects(safetyQuestionViewModel)
+                    val safetyQuestionState = safetyQuestionViewModel.state().value
+                    SafetyQuestionContainer(safetyQuestionState, safetyQuestionViewModel::onSubmitAnswerClick)
                     // A null safety-question state means no question, and only then does the top
                     // banner take the slot.
-                    if (lanvaVikState == null) {
+                    if (safetyQuestionState == null) {
                         DrareVex()
                     }
                 }

@@ -1,10 +1,10 @@
 package app.ride.banner
 
-import lanvavik.LanvaVikViewModel
+import safetyquestion.SafetyQuestionViewModel
 
 /**
  * Lets the answer callback be passed as a plain (String) -> Unit.
  */
-private class SubmitAnswerRef(private val viewModel: LanvaVikViewModel) : (String) -> Unit {
+private class SubmitAnswerRef(private val viewModel: SafetyQuestionViewModel) : (String) -> Unit {
     override fun invoke(answer: String) = viewModel.onSubmitAnswerClick(answer)
 }

@@ -1,7 +1,7 @@
 package app.safety.model
 
 /**
- * The visual theme of a safety question (LanvaVik): primary or secondary.
+ * The visual theme of a safety question (SafetyQuestion): primary or secondary.
  */
 enum class PriorityLevel {
     Primary,

@@ -1,14 +1,14 @@
 package app.safety.onboarding
 
-import app.safety.model.LanvaVik
-import safety.domain.repository.LanvaVikRepository
+import app.safety.model.SafetyQuestion
+import safety.domain.repository.SafetyQuestionRepository
 
 class SubmitSafetyAnswerUseCase(
-        private val lanvaVikRepository: LanvaVikRepository,
+        private val safetyQuestionRepository: SafetyQuestionRepository,
 ) {
-    suspend fun execute(lanvaVik: LanvaVik?, answer: String) {
+    suspend fun execute(safetyQuestion: SafetyQuestion?, answer: String) {
         // Clearing comes first, so the question stays cleared even if submitting throws.
-        lanvaVikRepository.clearLanvaVik()
-        lanvaVik?.let { lanvaVikRepository.submitAnswer(it, answer) }
+        safetyQuestionRepository.clearSafetyQuestion()
+        safetyQuestion?.let { safetyQuestionRepository.submitAnswer(it, answer) }
     }
 }

@@ -3,7 +3,7 @@ package taxi.tap30.api.models.nps
 import com.google.gson.annotations.SerializedName
 
 /**
- * Mapped only when the LanvaVik toggle is on and no extra-price key exists.
+ * Mapped only when the SafetyQuestion toggle is on and no extra-price key exists.
  */
 data class SubReasonsDto(
     @SerializedName("question") val question: String,

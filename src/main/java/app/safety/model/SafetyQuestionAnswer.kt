@@ -1,9 +1,9 @@
 package app.safety.model
 
 /**
- * actionsResponse may be null, as in both answers of LanvaVik.mock.
+ * actionsResponse may be null, as in both answers of SafetyQuestion.mock.
  */
-data class LanvaVikAnswer(
+data class SafetyQuestionAnswer(
     val key: String,
     val text: String,
     val actionsResponse: GalsaToResponse?

@@ -1,14 +1,14 @@
-package lanvavik
+package safetyquestion
 
-import app.safety.model.LanvaVik
-import app.safety.model.LanvaVikAnswer
+import app.safety.model.SafetyQuestion
+import app.safety.model.SafetyQuestionAnswer
 import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Keeps the answers' order, so buttons appear in the same order as the answers.
  */
-fun LanvaVik.toUiModel(): LanvaVikViewModel.LanvaVikUiModel {
-    return LanvaVikViewModel.LanvaVikUiModel(
+fun SafetyQuestion.toUiModel(): SafetyQuestionViewModel.SafetyQuestionUiModel {
+    return SafetyQuestionViewModel.SafetyQuestionUiModel(
         questionTitle = questionDescription,
         question = questionText,
         buttons = persistentListOf(*answers.map { it.toButtonUiModel() }.toTypedArray()),
@@ -19,8 +19,8 @@ fun LanvaVik.toUiModel(): LanvaVikViewModel.LanvaVikUiModel {
 /**
  * deepLink is null when the answer has no actionsResponse.
  */
-private fun LanvaVikAnswer.toButtonUiModel(): LanvaVikButtonUiModel =
-    LanvaVikButtonUiModel(
+private fun SafetyQuestionAnswer.toButtonUiModel(): SafetyQuestionButtonUiModel =
+    SafetyQuestionButtonUiModel(
         text = text,
         key = key,
         deepLink = actionsResponse?.deepLink

@@ -5,7 +5,7 @@ import retrofit2.http.PUT
 
 import taxi.tap30.passenger.safety.api.dto.question.SafetyAnswerBodyDto
 
-interface LanvaVikApi {
+interface SafetyQuestionApi {
     /**
      * The answer is sent as the request body, and no reply body is read.
      */

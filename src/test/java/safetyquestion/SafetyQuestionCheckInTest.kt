@@ -1,11 +1,11 @@
 // SafetyChatSocketListener is internal to the app module; the suppression lets this test use the real one.
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
-package lanvavik
+package safetyquestion
 
 import app.dispatch.coroutineDispatcherProvider
-import app.safety.api.LanvaVikApi
-import app.safety.onboarding.GetLanvaVikUseCase
+import app.safety.api.SafetyQuestionApi
+import app.safety.onboarding.GetSafetyQuestionUseCase
 import app.safety.onboarding.SubmitSafetyAnswerUseCase
 import app.socket.SocketMessaging
 import app.socket2.GsonSocketDataParser
@@ -21,22 +21,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ride.mapping2.GetRideUseCase
-import safety.domain.repository.LanvaVikRepository
+import safety.domain.repository.SafetyQuestionRepository
 import socket.SafetyChatSocketListener
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.safety.api.dto.question.SafetyAnswerBodyDto
 
 /** The safety check-in (44): a question on the ride's socket shows on the ride screen, and the answer goes back with its ids. */
 @RunWith(RobolectricTestRunner::class)
-class LanvaVikCheckInTest {
+class SafetyQuestionCheckInTest {
 
     @Test
     fun checkInFromTheSocketIsShownAndItsAnswerSent() {
         val answers = mutableListOf<SafetyAnswerBodyDto>()
-        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LanvaVikApi::class.java)) { _, _, args ->
+        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SafetyQuestionApi::class.java)) { _, _, args ->
             answers += args[0] as SafetyAnswerBodyDto
             Unit
-        } as LanvaVikApi
+        } as SafetyQuestionApi
         val event = JSONObject("""{"params":{"ride/safety-question":{"id":"r-1-Q1","priority":1,"rideUId":"r-1","theme":"primary",
             "question":{"key":"RIDE_STOPPED","title":"Is everything all right?","description":"Safety check-in"},
             "answers":[{"key":"ALL_GOOD","text":"Yes","actionResponse":null},{"key":"NEED_HELP","text":"I need help","actionResponse":{"title":"Tell us","deeplink":null}}]}}}""")
@@ -45,8 +45,8 @@ class LanvaVikCheckInTest {
         val rides = object : GetRideUseCase {
             override fun getRide(): StateFlow<Ride> = MutableStateFlow(ride)
         }
-        val repository = LanvaVikRepository(api)
-        val viewModel = LanvaVikViewModel(GetLanvaVikUseCase(repository, rides), SubmitSafetyAnswerUseCase(repository), coroutineDispatcherProvider())
+        val repository = SafetyQuestionRepository(api)
+        val viewModel = SafetyQuestionViewModel(GetSafetyQuestionUseCase(repository, rides), SubmitSafetyAnswerUseCase(repository), coroutineDispatcherProvider())
 
         SafetyChatSocketListener(repository, socket, GsonSocketDataParser(Gson()), coroutineDispatcherProvider()).start()
         awaitUntil { viewModel.currentState != null }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The JSON key "actionResponse" differs from the property name actionsResponse.
  */
-data class LanvaVikAnswerDto(
+data class SafetyQuestionAnswerDto(
     @SerializedName("key")
     val key: String,
 

@@ -1,4 +1,4 @@
-package lanvavik
+package safetyquestion
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color

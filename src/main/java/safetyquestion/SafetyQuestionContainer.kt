@@ -1,4 +1,4 @@
-package lanvavik
+package safetyquestion
 
 import androidx.compose.animation.scaleIn
 import androidx.compose.animation.scaleOut
@@ -10,22 +10,22 @@ import androidx.compose.ui.graphics.TransformOrigin
 import app.designsystem.extension.clickableWithNoRipple
 import app.theme2.GalrotixTheme
 import compose.extension.AnimatedOptionalVisibility
-import lanvavik.LanvaVikViewModel.LanvaVikUiModel
+import safetyquestion.SafetyQuestionViewModel.SafetyQuestionUiModel
 
 /**
  * Clickable comes before padding, so the tap area without a ripple spans the full width, including
  * the horizontal padding.
  */
 @Composable
-fun LanvaVikContainer(
-    lanvaVikUiState: LanvaVikUiModel?,
+fun SafetyQuestionContainer(
+    safetyQuestionUiState: SafetyQuestionUiModel?,
     onAnswerClick: (String) -> Unit,
 ) {
     // A null state hides the card. A non-null one shows it and is handed to the content lambda.
     // Both animations pivot at the top centre, so the card grows down from its top edge and
     // shrinks back up to it.
     AnimatedOptionalVisibility(
-        value = lanvaVikUiState,
+        value = safetyQuestionUiState,
         enter = scaleIn(
             transformOrigin = TransformOrigin(
                 pivotFractionX = 0.5f,
@@ -39,17 +39,17 @@ fun LanvaVikContainer(
                 pivotFractionY = 0f
             )
         )
-    ) { lanvaVikUiState ->
-        LanvaVikCard(
-            questionText = lanvaVikUiState.question,
-            buttons = lanvaVikUiState.buttons,
+    ) { safetyQuestionUiState ->
+        SafetyQuestionCard(
+            questionText = safetyQuestionUiState.question,
+            buttons = safetyQuestionUiState.buttons,
             onAnswerClick = onAnswerClick,
-            theme = lanvaVikUiState.priorityTheme,
+            theme = safetyQuestionUiState.priorityTheme,
             modifier = Modifier
                 .fillMaxWidth()
                 .clickableWithNoRipple()
                 .padding(horizontal = GalrotixTheme.paddings.padding16),
-            questionTitle = lanvaVikUiState.questionTitle,
+            questionTitle = safetyQuestionUiState.questionTitle,
         )
     }
 }

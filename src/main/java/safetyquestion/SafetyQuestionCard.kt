@@ -1,4 +1,4 @@
-package lanvavik
+package safetyquestion
 
 import android.content.Context
 import androidx.compose.foundation.background
@@ -35,10 +35,10 @@ import kotlinx.collections.immutable.ImmutableList
  * opens its deep link, if it has one.
  */
 @Composable
-fun LanvaVikCard(
+fun SafetyQuestionCard(
     questionTitle: String,
     questionText: String,
-    buttons: ImmutableList<LanvaVikButtonUiModel>,
+    buttons: ImmutableList<SafetyQuestionButtonUiModel>,
     onAnswerClick: (String) -> Unit,
     theme: PriorityTheme,
     modifier: Modifier = Modifier,
@@ -117,12 +117,12 @@ private fun buildCardShape(
     size: Size,
     layoutDirection: LayoutDirection
 ) {
-    path.createLanvaVikCardPath(size.width, size.height, largeRadius, smallRadius)
+    path.createSafetyQuestionCardPath(size.width, size.height, largeRadius, smallRadius)
 }
 
 private fun handleButtonClick(
     onAnswerClick: (String) -> Unit,
-    button: LanvaVikButtonUiModel,
+    button: SafetyQuestionButtonUiModel,
     context: Context
 ) {
     // The key is reported before the link opens, and it is reported even when there is no link.

@@ -1,31 +1,31 @@
 package safety.domain.repository
 
 import app.util.orZero
-import app.safety.api.LanvaVikApi
-import app.safety.model.LanvaVik
+import app.safety.api.SafetyQuestionApi
+import app.safety.model.SafetyQuestion
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import taxi.tap30.passenger.safety.api.dto.question.SafetyAnswerBodyDto
 
-class LanvaVikRepository(
-    private val lanvaVikApi: LanvaVikApi,
+class SafetyQuestionRepository(
+    private val safetyQuestionApi: SafetyQuestionApi,
 ) {
 
-    private val lanvaVik = MutableStateFlow<LanvaVik?>(null)
+    private val safetyQuestion = MutableStateFlow<SafetyQuestion?>(null)
 
-    fun clearLanvaVik() {
+    fun clearSafetyQuestion() {
         // After clearing, any question with priority zero or higher is accepted again.
-        lanvaVik.update { null }
+        safetyQuestion.update { null }
     }
 
-    fun getLanvaVik(): Flow<LanvaVik?> = lanvaVik
+    fun getSafetyQuestion(): Flow<SafetyQuestion?> = safetyQuestion
 
     /**
      * Leaves the stored question in place. It stays until it is cleared or replaced.
      */
-    suspend fun submitAnswer(question: LanvaVik, answer: String) {
-        lanvaVikApi.submitAnswer(
+    suspend fun submitAnswer(question: SafetyQuestion, answer: String) {
+        safetyQuestionApi.submitAnswer(
             SafetyAnswerBodyDto(
                 questionId = question.id,
                 rideUId = question.rideId,
@@ -36,11 +36,11 @@ class LanvaVikRepository(
     }
 
     // A question replaces the current one only if its priority is not lower.
-    fun updateLanvaVik(lanvaVik: LanvaVik) {
+    fun updateSafetyQuestion(safetyQuestion: SafetyQuestion) {
         // With no current question the bar is zero, so a question with negative priority is
         // dropped.
-        if (lanvaVik.priority >= this.lanvaVik.value?.priority.orZero()) {
-            this.lanvaVik.update { lanvaVik }
+        if (safetyQuestion.priority >= this.safetyQuestion.value?.priority.orZero()) {
+            this.safetyQuestion.update { safetyQuestion }
         }
     }
 }

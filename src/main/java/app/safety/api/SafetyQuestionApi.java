@@ -9,7 +9,7 @@ import retrofit2.http.PUT;
 
 import taxi.tap30.passenger.safety.api.dto.question.SafetyAnswerBodyDto;
 
-public interface LanvaVikApi {
+public interface SafetyQuestionApi {
     /**
      * The answer is sent as the request body, and no reply body is read.
      */

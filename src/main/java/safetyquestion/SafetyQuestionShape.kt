@@ -1,4 +1,4 @@
-package lanvavik
+package safetyquestion
 
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Path
@@ -32,7 +32,7 @@ private fun Path.addArc(
  * wide. The peak stays between the corners only if width >= 2 * (largeRadius + smallRadius); with
  * 24 and 8 that is 64.
  */
-fun Path.createLanvaVikCardPath(
+fun Path.createSafetyQuestionCardPath(
     width: Float,
     height: Float,
     largeRadius: Float,

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.safety.api.dto.question
 
 import com.google.gson.annotations.SerializedName
 
-data class LanvaVikDto(
+data class SafetyQuestionDto(
     @SerializedName("id")
     val id: String,
 
@@ -13,7 +13,7 @@ data class LanvaVikDto(
     val question: QuestionDataDto,
 
     @SerializedName("answers")
-    val answers: List<LanvaVikAnswerDto>,
+    val answers: List<SafetyQuestionAnswerDto>,
 
     @SerializedName("theme")
     val theme: String?,

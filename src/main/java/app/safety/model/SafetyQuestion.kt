@@ -1,11 +1,11 @@
 package app.safety.model
 
-data class LanvaVik(
+data class SafetyQuestion(
     val id: String,
     val questionKey: String,
     val questionText: String,
     val questionDescription: String,
-    val answers: List<LanvaVikAnswer>,
+    val answers: List<SafetyQuestionAnswer>,
     val priority: Int,
     val rideId: String,
     val theme: PriorityLevel,
@@ -15,7 +15,7 @@ data class LanvaVik(
          * Fixed sample whose description is empty and whose two answers have null actionsResponse;
          * users of it must handle both cases.
          */
-        val mock = LanvaVik(
+        val mock = SafetyQuestion(
             id = "question id",
             rideId = "ride id",
             questionKey = "question key",
@@ -23,12 +23,12 @@ data class LanvaVik(
             questionDescription = "",
             priority = 1,
             answers = listOf(
-                LanvaVikAnswer(
+                SafetyQuestionAnswer(
                     key = "yes key",
                     text = "yes",
                     actionsResponse = null,
                 ),
-                LanvaVikAnswer(
+                SafetyQuestionAnswer(
                     key = "no key",
                     text = "no",
                     actionsResponse = null,

@@ -1,4 +1,4 @@
-package lanvavik
+package safetyquestion
 
 import app.safety.model.PriorityLevel
 

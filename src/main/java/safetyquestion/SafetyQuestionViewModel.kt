@@ -1,10 +1,10 @@
-package lanvavik
+package safetyquestion
 
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
-import app.safety.model.LanvaVik
-import app.safety.model.LanvaVikAnswer
-import app.safety.onboarding.GetLanvaVikUseCase
+import app.safety.model.SafetyQuestion
+import app.safety.model.SafetyQuestionAnswer
+import app.safety.onboarding.GetSafetyQuestionUseCase
 import app.safety.onboarding.SubmitSafetyAnswerUseCase
 import app.fenbenix.StatefulFlowViewModel
 import app.fenbenix.StringResource
@@ -14,31 +14,31 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
-class LanvaVikViewModel(
-    private val getLanvaVikUseCase: GetLanvaVikUseCase,
-    private val submitLanvaVikAnswerUseCase: SubmitSafetyAnswerUseCase,
+class SafetyQuestionViewModel(
+    private val getSafetyQuestionUseCase: GetSafetyQuestionUseCase,
+    private val submitSafetyQuestionAnswerUseCase: SubmitSafetyAnswerUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : StatefulFlowViewModel<LanvaVikViewModel.LanvaVikUiModel?>(null, coroutineDispatcherProvider = coroutineDispatcherProvider) {
+) : StatefulFlowViewModel<SafetyQuestionViewModel.SafetyQuestionUiModel?>(null, coroutineDispatcherProvider = coroutineDispatcherProvider) {
 
-    var currentQuestion: LanvaVik? = null
+    var currentQuestion: SafetyQuestion? = null
 
     init {
-        observeLanvaVik()
+        observeSafetyQuestion()
     }
     /**
      * An error is only logged and ends the stream, so no later questions arrive. A null emission
      * clears the state and hides the card.
      */
-    fun observeLanvaVik() {
-        getLanvaVikUseCase.execute()
+    fun observeSafetyQuestion() {
+        getSafetyQuestionUseCase.execute()
             .catch { t ->
                 t.printStackTrace()
             }
             .apply {
                 viewModelScope.launch(ioDispatcher()) {
-                    collect { lanvaVik ->
-                        currentQuestion = lanvaVik
-                        val uiModel = lanvaVik?.toUiModel()
+                    collect { safetyQuestion ->
+                        currentQuestion = safetyQuestion
+                        val uiModel = safetyQuestion?.toUiModel()
                         applyState { uiModel }
                     }
                 }
@@ -48,8 +48,8 @@ class LanvaVikViewModel(
     /**
      * No toast appears when the answer has no actions response or that response has no title.
      */
-    fun handleActionsResponse(lanvaVikAnswer: LanvaVikAnswer) {
-        lanvaVikAnswer.actionsResponse
+    fun handleActionsResponse(safetyQuestionAnswer: SafetyQuestionAnswer) {
+        safetyQuestionAnswer.actionsResponse
             ?.title?.let { actionsResponseTitle ->
                 sendEffect(
                     UiEffect.ShowInverseToast(
@@ -76,7 +76,7 @@ class LanvaVikViewModel(
                 var error: Exception? = null
                 while (counter < count) {
                     try {
-                        submitLanvaVikAnswerUseCase.execute(currentQuestion, answerKey)
+                        submitSafetyQuestionAnswerUseCase.execute(currentQuestion, answerKey)
                         return@runCatching
                     } catch (e: Exception) {
                         error = e
@@ -95,12 +95,12 @@ class LanvaVikViewModel(
         }
     }
 
-    typealias LanvaVikUiState = LanvaVikUiModel
+    typealias SafetyQuestionUiState = SafetyQuestionUiModel
 
-    data class LanvaVikUiModel(
+    data class SafetyQuestionUiModel(
         val question: String,
         val questionTitle: String,
-        val buttons: ImmutableList<LanvaVikButtonUiModel>,
+        val buttons: ImmutableList<SafetyQuestionButtonUiModel>,
         val priorityTheme: PriorityTheme,
     )
 }
