@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 import kotlinx.coroutines.flow.FlowCollector
 import app.map.container.MapContainerScope
 import app.bridge.PlatformBridge
-import app.route.point.CalmeVexNto
+import app.route.point.MapAndSearchNto
 import app.route.point.RoutePointType
 import app.navigation.Screens
 import app.ui.toast.ToastManager
@@ -43,8 +43,8 @@ class HomeActionCollector(
             Action.NavigateToPreview -> navigation.navigate(Screens.Preview2)
             // Opens map-and-search to pick the route origin.
             Action.NavigateToSelectOrigin -> navigation.navigate(
-                Screens.CalmeVex(
-                    CalmeVexNto(
+                Screens.MapAndSearch(
+                    MapAndSearchNto(
                         null,
                         null,
                         RoutePointType.Origin,

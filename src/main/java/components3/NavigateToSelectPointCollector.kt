@@ -1,7 +1,7 @@
 package components3
 
 import androidx.navigation.NavHostController
-import app.route.point.CalmeVexNto
+import app.route.point.MapAndSearchNto
 import kotlinx.coroutines.flow.FlowCollector
 import app.navigation.Screens
 
@@ -9,10 +9,10 @@ import app.navigation.Screens
 class NavigateToSelectPointCollector(private val navController: NavHostController) :
     FlowCollector<Unit> {
     /**
-     * Each emission pushes another CalmeVex destination, so repeated emissions stack repeated
+     * Each emission pushes another MapAndSearch destination, so repeated emissions stack repeated
      * screens.
      */
     override suspend fun emit(value: Unit) {
-        navController.navigate(Screens.CalmeVex(CalmeVexNto(type = null, favoriteId = null)))
+        navController.navigate(Screens.MapAndSearch(MapAndSearchNto(type = null, favoriteId = null)))
     }
 }

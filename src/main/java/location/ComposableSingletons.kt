@@ -87,7 +87,7 @@ internal object ComposableSingletons {
      * The animated-screen type returns here even though it follows a sheet, so check each
      * property's declared type rather than its position.
      */
-    val calmeVex: @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) = {
+    val mapAndSearch: @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) = {
         MapAndSearchScreen()
     }
 

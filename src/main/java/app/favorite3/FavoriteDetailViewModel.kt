@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import m2.BaseViewModel
 import app.navigation7.UrlSafeCodec
 import app.route.point.FavoriteDetailNto
-import app.route.point.CalmeVexNto
+import app.route.point.MapAndSearchNto
 import app.route.point.RemoveFavoriteNto
 import dispatchers.DispatcherProvider
 import favorite.FavoriteTypeUiModel
@@ -69,7 +69,7 @@ class FavoriteDetailViewModel(
 
     fun editClick() {
         // Editing passes only the favorite id, with type left null.
-        applyAction(Action.NavigateToCalmeVex(CalmeVexNto(favoriteId = favorite.id, type = null)))
+        applyAction(Action.NavigateToMapAndSearch(MapAndSearchNto(favoriteId = favorite.id, type = null)))
     }
 
     fun removeClick() {
@@ -85,7 +85,7 @@ class FavoriteDetailViewModel(
     sealed class Action {
         data object HideBottomSheet : Action()
         data class NavigateToRemoveFavorite(val removeFavoriteNto: RemoveFavoriteNto) : Action()
-        data class NavigateToCalmeVex(val calmeVexNto: CalmeVexNto) : Action()
+        data class NavigateToMapAndSearch(val calmeVexNto: MapAndSearchNto) : Action()
     }
 
 }

@@ -18,7 +18,7 @@ import app.selectpoint.selectPointModule
 import app.splash2.splashModule
 import app.cymemex.cymemexModule
 import app.location.di.locationModule
-import app.mapsearch.calmeVexModule
+import app.mapsearch.mapAndSearchModule
 import app.di5.favoriteModule
 import auth.di2.authModule
 import home.di.homeModule
@@ -66,7 +66,7 @@ public fun getBellazaKoinModules(
     compassModule,
     locationModule,
     favoriteModule,
-    calmeVexModule,
+    mapAndSearchModule,
     milaLioModule,
 )
 

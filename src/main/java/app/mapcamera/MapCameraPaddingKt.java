@@ -16,7 +16,7 @@ import kotlin.Unit;
 
 public final class MapCameraPaddingKt {
     @Composable
-    public static final void HandleCalmeVexMapCameraPadding(Composer composer, int i) {
+    public static final void HandleMapAndSearchMapCameraPadding(Composer composer, int i) {
         Composer composerStartRestartGroup = composer.startRestartGroup(1224045627);
         // Runs the body when changed flags are set or when the composer cannot skip. Otherwise it
         // jumps to the group end.
@@ -46,7 +46,7 @@ public final class MapCameraPaddingKt {
     public static final Unit reinvokeMapCameraPadding(int i, Composer composer, int i2) {
         // Adds bit 1 to the original flags before calling again, rather than reusing them
         // unchanged.
-        HandleCalmeVexMapCameraPadding(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+        HandleMapAndSearchMapCameraPadding(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import app.map.HandleMapCameraPadding
  * comes from the screen (its safe-drawing inset on each side); top and bottom stay at 0 dp.
  */
 @Composable
-fun HandleCalmeVexMapCameraPadding() {
+fun HandleMapAndSearchMapCameraPadding() {
     val layoutDirection = LocalLayoutDirection.current
     val insets = WindowInsets.safeDrawing.asPaddingValues()
     HandleMapCameraPadding(

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 
 import app.bellaza.icons.BellazaIcons
 import app.bellaza.icons.BellazaStrings
-import app.bellaza.calmevex.SelectionState
+import app.bellaza.mapandsearch.SelectionState
 import app.resources.compose.stringResource
 import app.shapes.CalbevanTheme
 import app.size.ButtonIconStyle
@@ -33,17 +33,17 @@ import app.size.SizeLevel
 
 @Composable
 fun SearchAndMapTopBar(
-    calmeVexType: SelectionState,
+    mapAndSearchType: SelectionState,
     modifier: Modifier = Modifier,
     isOrigin: Boolean = false,
     onBackClick: () -> Unit
 ) {
     // Used as an expression, this when must cover every SelectionState case, so a new subtype
     // fails to compile until it is given a title here.
-    val title = stringResource(when (calmeVexType) {
+    val title = stringResource(when (mapAndSearchType) {
         is SelectionState.SelectPoint -> if (isOrigin) BellazaStrings.bellaza_select_origin else
             BellazaStrings.bellaza_where_are_you_going
-        is SelectionState.Favorite -> if (calmeVexType.isInEditingMode)
+        is SelectionState.Favorite -> if (mapAndSearchType.isInEditingMode)
             BellazaStrings.bellaza_edit_selected_address else BellazaStrings.bellaza_select_the_selected_location
     })
     // Background is applied before the status-bar inset padding, so the surface color also fills
@@ -81,7 +81,7 @@ fun SearchAndMapTopBar(
             )
             // Only point selection shows the map-and-marker hint; favorite selection shows the
             // title alone.
-            if (calmeVexType is SelectionState.SelectPoint) {
+            if (mapAndSearchType is SelectionState.SelectPoint) {
                 Spacer(Modifier.size(2.dp))
                 Text(
                     text = stringResource(BellazaStrings.bellaza_move_map_and_put_marker_on_your_destined_point),

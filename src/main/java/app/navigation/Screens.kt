@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavType
 import androidx.navigation.toRoute
-import app.route.point.CalmeVexNto
+import app.route.point.MapAndSearchNto
 import app.route.point.FavoriteDetailNto
 import app.route.point.LorbeTroNto
 import app.route.point.PoiCallNto
@@ -63,11 +63,11 @@ sealed interface Screens {
     data object Csat : Screens
 
     @Serializable
-    data class CalmeVex(val calmeVexNto: CalmeVexNto) : Screens {
+    data class MapAndSearch(val calmeVexNto: MapAndSearchNto) : Screens {
         companion object {
-            val typeMap: Map<KType, NavType<*>> = mapOf(typeOf<CalmeVexNto>() to jsonNavType<CalmeVexNto>())
+            val typeMap: Map<KType, NavType<*>> = mapOf(typeOf<MapAndSearchNto>() to jsonNavType<MapAndSearchNto>())
 
-            fun from(savedStateHandle: SavedStateHandle): CalmeVex = savedStateHandle.toRoute<CalmeVex>(typeMap)
+            fun from(savedStateHandle: SavedStateHandle): MapAndSearch = savedStateHandle.toRoute<MapAndSearch>(typeMap)
         }
     }
 

@@ -12,7 +12,7 @@ fun HandleNavigateToEditPoint(
     val navController = LocalNavigation.current
 
     // The ViewModel lambda is called only inside the launched block. Each emitted point type then
-    // opens the CalmeVex screen.
+    // opens the MapAndSearch screen.
     LaunchOnce {
         previewViewModel()
             .navigateToEditPoint

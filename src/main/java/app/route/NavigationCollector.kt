@@ -2,7 +2,7 @@ package app.route
 
 import androidx.navigation.NavHostController
 import app.navigation.Screens
-import app.route.point.CalmeVexNto
+import app.route.point.MapAndSearchNto
 import app.route.point.RoutePointType
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,11 +11,11 @@ class NavigationCollector(
 ) : FlowCollector<RoutePointType> {
     /**
      * Each emission calls navigate again. Without single-top options, repeated values add repeated
-     * CalmeVex back-stack entries.
+     * MapAndSearch back-stack entries.
      */
     override suspend fun emit(value: RoutePointType) {
-        navController.navigate(Screens.CalmeVex(
-            CalmeVexNto(null, null, value, true)
+        navController.navigate(Screens.MapAndSearch(
+            MapAndSearchNto(null, null, value, true)
         ))
     }
 }

@@ -16,8 +16,8 @@ internal class FavoriteActionCollector(val navigateController: NavHostController
             is FavoriteViewModel.Action.NavigateToFavoriteDetail ->
                 navigateController.navigate(Screens.FavoriteDetail(value.favoriteDetailNto))
 
-            is FavoriteViewModel.Action.NavigateToCalmeVex ->
-                navigateController.navigate(Screens.CalmeVex(value.calmeVexNto))
+            is FavoriteViewModel.Action.NavigateToMapAndSearch ->
+                navigateController.navigate(Screens.MapAndSearch(value.calmeVexNto))
 
             FavoriteViewModel.Action.PopBack -> navigateController.popBackStack()
         }

@@ -36,7 +36,7 @@ class SelectFavoriteDetailActionCollector(
         when (value) {
             SelectFavoriteDetailViewModel.ViewModelAction.PopBackToSearchAndMapInclusive -> {
                 // Pops back to the map-and-search screen and removes that screen as well.
-                navController.popBackStackByScreen(Screens.CalmeVex::class, inclusive = true)
+                navController.popBackStackByScreen(Screens.MapAndSearch::class, inclusive = true)
             }
 
             SelectFavoriteDetailViewModel.ViewModelAction.ShowErrorMessage -> {

@@ -8,7 +8,7 @@ import app.navigation7.UrlSafeCodec
 import app.payment.usecase.ActionExecutor
 import app.payment.usecase.ValueLoader
 import app.route.point.FavoriteDetailNto
-import app.route.point.CalmeVexNto
+import app.route.point.MapAndSearchNto
 import app.route.point.toLocationNto
 import app.text4.TextProvider
 import m2.BaseViewModel
@@ -51,7 +51,7 @@ class FavoriteViewModel(
     )
 
     sealed class Action {
-        data class NavigateToCalmeVex(val calmeVexNto: CalmeVexNto) : Action()
+        data class NavigateToMapAndSearch(val calmeVexNto: MapAndSearchNto) : Action()
         data class NavigateToFavoriteDetail(val favoriteDetailNto: FavoriteDetailNto) : Action()
         data object PopBack : Action()
     }
@@ -168,8 +168,8 @@ class FavoriteViewModel(
         // The type travels as the enum name with no favorite id, unlike the detail route, which
         // carries an existing favorite's id.
         applyAction(
-            Action.NavigateToCalmeVex(
-                calmeVexNto = CalmeVexNto(
+            Action.NavigateToMapAndSearch(
+                calmeVexNto = MapAndSearchNto(
                     type = favoriteTypeUiModel.name,
                     favoriteId = null,
                 ),

@@ -5,7 +5,7 @@ import app.analytics8.ActionLogType
 import app.analytics8.ClientSideData2 as ClientSideData
 import app.payment.usecase.ActionExecutor
 import app.payment.usecase.ValueLoader
-import app.route.point.CalmeVexNto
+import app.route.point.MapAndSearchNto
 import app.text4.TextProvider
 import dispatchers.DispatcherProvider
 import favorite.AddFavoriteClickData
@@ -35,7 +35,7 @@ class FavoritesViewModel(
         coroutineDispatcherProvider,
     ) {
     sealed class Action {
-        data class NavigateToCalmeVex(val calmeVexNto: CalmeVexNto) : Action()
+        data class NavigateToMapAndSearch(val calmeVexNto: MapAndSearchNto) : Action()
     }
 
     private suspend fun logAction(clientSideData: ClientSideData) =
@@ -132,7 +132,7 @@ class FavoritesViewModel(
     fun addFavoriteClicked(favoriteTypeUiModel: FavoriteTypeUiModel) {
         // Navigation is emitted first; the log runs afterwards in its own coroutine and never
         // delays it.
-        applyAction(Action.NavigateToCalmeVex(CalmeVexNto(null, favoriteTypeUiModel.name)))
+        applyAction(Action.NavigateToMapAndSearch(MapAndSearchNto(null, favoriteTypeUiModel.name)))
         logAddFavoriteClick(favoriteTypeUiModel)
     }
 }

@@ -42,7 +42,7 @@ import settingscreen.SettingScreen
 import d7.PrivacyPolicyScreen as PrivacyScreen
 import app.favorite.ui.FavoriteScreen
 import favorite.ui.selectfavoritedetail.SelectFavoriteDetailBottomSheet as SelectFavoriteDetailScreen
-import calmevex.CalmeVexScreen
+import mapandsearch.MapAndSearchScreen
 import ratingandreview.RatingAndReviewScreen
 import app.compose.PoiCallBottomSheet as PoiCallConfirmation
 import lorbetro.LorbeTroBottomSheet as LorbeTroScreen
@@ -129,8 +129,8 @@ fun CalbevanMain() {
                 ) {
                     SelectFavoriteDetailScreen()
                 }
-                composable<Screens.CalmeVex>(typeMap = Screens.CalmeVex.typeMap) {
-                    CalmeVexScreen()
+                composable<Screens.MapAndSearch>(typeMap = Screens.MapAndSearch.typeMap) {
+                    MapAndSearchScreen()
                 }
                 composable<Screens.RatingAndReview>(typeMap = Screens.RatingAndReview.typeMap) {
                     RatingAndReviewScreen()

@@ -19,7 +19,7 @@ import app.favorite.ui.FavoriteScreen
 import csat2.CsatDialog
 import app.favorite3.FavoriteDetailBottomSheet
 import wb.ExitRoutingConfirmationDialog
-import calmevex.CalmeVexScreen
+import mapandsearch.MapAndSearchScreen
 import qualerix.CrowdsourcingDialog
 import app.favorite.remove2.RemoveFavoriteDialog
 import settingscreen.SettingScreen
@@ -58,7 +58,7 @@ internal object ComposableSingletons {
      */
     val lambda9: @Composable (NavBackStackEntry) -> Unit = { SelectFavoriteDetailBottomSheet() }
     val lambda10: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        CalmeVexScreen()
+        MapAndSearchScreen()
     }
     val lambda11: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         RatingAndReviewScreen()

@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 import app.bridge.PlatformBridge
 import newpreview.NewPreviewViewModel
 import app.navigation.Screens
-import app.route.point.CalmeVexNto
+import app.route.point.MapAndSearchNto
 import app.route.point.RoutePointType
 import app.ui.toast.ToastManager
 import kotlinx.coroutines.flow.FlowCollector
@@ -76,8 +76,8 @@ internal class NewPreviewActionCollector(
             NewPreviewViewModel.Action.NavigateToSelectOrigin -> {
                 // Opens map search with no preset points, choosing the route origin.
                 navController.navigate(
-                    Screens.CalmeVex(
-                        CalmeVexNto(
+                    Screens.MapAndSearch(
+                        MapAndSearchNto(
                             null,
                             null,
                             RoutePointType.Origin,

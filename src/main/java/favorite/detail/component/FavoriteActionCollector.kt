@@ -20,8 +20,8 @@ class FavoriteActionCollector(
                 modalBottomSheetState.hide()
             }
 
-            is Action2.NavigateToCalmeVex -> navController.navigate(
-                Screens.CalmeVex(value.calmeVexNto)
+            is Action2.NavigateToMapAndSearch -> navController.navigate(
+                Screens.MapAndSearch(value.calmeVexNto)
             ) {
                 // Pop every screen above Favorite2, keeping Favorite2 itself.
                 popUpTo(Screens.Favorite2) {

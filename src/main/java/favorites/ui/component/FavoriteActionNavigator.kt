@@ -15,7 +15,7 @@ internal class FavoriteActionNavigator(
 
     override suspend fun emit(action: FavoritesViewModel.Action) {
         when (action) {
-            is FavoritesViewModel.Action.NavigateToCalmeVex -> controller.navigate(Screens.CalmeVex(action.calmeVexNto))
+            is FavoritesViewModel.Action.NavigateToMapAndSearch -> controller.navigate(Screens.MapAndSearch(action.calmeVexNto))
         }
     }
 }

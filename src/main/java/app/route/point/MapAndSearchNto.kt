@@ -8,8 +8,8 @@ import kotlinx.serialization.Serializable
  * moving this class.
  */
 @Serializable
-@SerialName("app.bellaza.core.ui.navigation.model.CalmeVexNto")
-data class CalmeVexNto(
+@SerialName("app.bellaza.core.ui.navigation.model.MapAndSearchNto")
+data class MapAndSearchNto(
     val favoriteId: Long?,
     val type: String?,
     val target: RoutePointType= RoutePointType.Destination,
@@ -18,7 +18,7 @@ data class CalmeVexNto(
 
 ) {
     companion object {
-        val mock: CalmeVexNto = CalmeVexNto(
+        val mock: MapAndSearchNto = MapAndSearchNto(
                 favoriteId = null,
                 type = null,
                 target = RoutePointType.Destination,

@@ -1,4 +1,4 @@
-package calmevex
+package mapandsearch
 
 import map.state.Failed
 import map.state.Loaded
@@ -24,7 +24,7 @@ import app.analytics8.ClientSideData2 as ClientSideData
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.Duration.Companion.milliseconds
 
-class CalmeVexViewModel {
+class MapAndSearchViewModel {
 
     // LOCATION UPDATES AND INTERACTIVITY ///////////////////////////////////////////////////////////
 
@@ -71,9 +71,9 @@ class CalmeVexViewModel {
             // collectLatest then cancels a still-running SearchTextChangeHandler when a newer
             // settled value arrives.
             observeSearchState()
-                .onEach(SearchTextChangeAction(this@CalmeVexViewModel))
+                .onEach(SearchTextChangeAction(this@MapAndSearchViewModel))
                 .debounce(300.milliseconds)
-                .collectLatest(SearchTextChangeHandler(this@CalmeVexViewModel))
+                .collectLatest(SearchTextChangeHandler(this@MapAndSearchViewModel))
         }
     }
 
@@ -107,9 +107,9 @@ class CalmeVexViewModel {
      */
     private class SearchResultsStateUpdater(
         private val items: ImmutableList<SearchItemUiModel>
-    ) : (CalmeVexUiState) -> CalmeVexUiState {
+    ) : (MapAndSearchUiState) -> MapAndSearchUiState {
 
-        override operator fun invoke(state: CalmeVexUiState): CalmeVexUiState {
+        override operator fun invoke(state: MapAndSearchUiState): MapAndSearchUiState {
             return state.copy(
                 searchState = Loaded(items)
             )
@@ -118,8 +118,8 @@ class CalmeVexViewModel {
 
     private class SearchErrorStateUpdater(
         private val throwable: Throwable
-    ) : (CalmeVexUiState) -> CalmeVexUiState {
-        override operator fun invoke(state: CalmeVexUiState): CalmeVexUiState {
+    ) : (MapAndSearchUiState) -> MapAndSearchUiState {
+        override operator fun invoke(state: MapAndSearchUiState): MapAndSearchUiState {
             return state.copy(
                 searchState = Failed(throwable)
             )

@@ -1,4 +1,4 @@
-package calmevex
+package mapandsearch
 
 import favorite.FavoriteAction
 import favorite.FavoriteActionData
@@ -18,20 +18,20 @@ import y5.FavoriteTypeMapper
 import y5.FavoriteTypeUiModel
 import app.analytics8.ActionLogType as ActionLogType2
 import app.analytics8.ClientSideData2
-import z6.CalmeVexType
+import z6.MapAndSearchType
 
 /**
- * ViewModel for CalmeVex screen
+ * ViewModel for MapAndSearch screen
  */
-class CalmeVexViewModel {
+class MapAndSearchViewModel {
 
-    private class SearchTextChangeHandler(private val viewModel: CalmeVexViewModel) {
+    private class SearchTextChangeHandler(private val viewModel: MapAndSearchViewModel) {
         operator fun invoke(text: String) {
             viewModel.searchItems(text)
         }
     }
 
-    private class SearchTextChangeAction(private val viewModel: CalmeVexViewModel) {
+    private class SearchTextChangeAction(private val viewModel: MapAndSearchViewModel) {
         /**
          * The text is ignored here; this only switches the state to Loading while the search runs.
          */
@@ -42,16 +42,16 @@ class CalmeVexViewModel {
         }
     }
 
-    private class BottomSheetExpandedJob(private val viewModel: CalmeVexViewModel) {
+    private class BottomSheetExpandedJob(private val viewModel: MapAndSearchViewModel) {
         suspend operator fun invoke() {
             viewModel.keyboardFocusEvents.emit(Unit)
         }
     }
 
-    private class StartedJob(private val viewModel: CalmeVexViewModel) {
+    private class StartedJob(private val viewModel: MapAndSearchViewModel) {
         suspend operator fun invoke() {
             // In DestinationPick mode the bottom sheet is not expanded on start.
-            if (viewModel.calmeVexType != CalmeVexType.DestinationPick) {
+            if (viewModel.mapAndSearchType != MapAndSearchType.DestinationPick) {
                 viewModel.applyAction(
                     Action2.ExpandBottomSheet
                 )
@@ -83,7 +83,7 @@ class CalmeVexViewModel {
         }
     }
 
-    private class BottomSheetNotExpandedJob(private val viewModel: CalmeVexViewModel) {
+    private class BottomSheetNotExpandedJob(private val viewModel: MapAndSearchViewModel) {
         suspend operator fun invoke() {
             viewModel.clearKeyboardFocusEvents.emit(Unit)
         }
@@ -135,7 +135,7 @@ class CalmeVexViewModel {
     }
 
     private class LogFavoriteEditJob(
-        private val viewModel: CalmeVexViewModel,
+        private val viewModel: MapAndSearchViewModel,
         private val favorite: Favorite2
     ) {
 
@@ -191,7 +191,7 @@ class CalmeVexViewModel {
     }
 
     private class UpdateBottomSheetStateJob(
-        private val viewModel: CalmeVexViewModel,
+        private val viewModel: MapAndSearchViewModel,
         private val value: Boolean
     ) {
 
@@ -211,7 +211,7 @@ class CalmeVexViewModel {
     }
 
     private class ReverseGeocodeJob(
-        private val viewModel: CalmeVexViewModel,
+        private val viewModel: MapAndSearchViewModel,
         private val location: Location
     ) {
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import app.navigation11.rememberNavigationContainer
 
 @Composable
-fun HandleCalmeVexRouteContext(loading: Boolean) {
+fun HandleMapAndSearchRouteContext(loading: Boolean) {
     val navContainer = rememberNavigationContainer()
     // Restarts whenever loading changes; it hides the preview on loading but never shows it again.
     LaunchedEffect(loading) {

@@ -7,15 +7,15 @@ import app.compositionlocal.LocalNavigation
 import app.bellaza.icons.BellazaStrings
 import app.location10.rememberLocationContainer
 import app.map.container.rememberMapContainerScope
-import calmevex.CalmeVexViewModel
+import mapandsearch.MapAndSearchViewModel
 import permission2.PermissionType
 import permission2.rememberPermissionState
 import app.resources.compose.stringResource
 import app.ui.toast.LocalToast
 
 @Composable
-fun HandleCalmeVexActions(
-    calmeVexViewModel: () -> CalmeVexViewModel,
+fun HandleMapAndSearchActions(
+    mapAndSearchViewModel: () -> MapAndSearchViewModel,
     bottomSheetScaffoldState: BottomSheetScaffoldState
 ) {
     val toastManager = LocalToast.current
@@ -31,12 +31,12 @@ fun HandleCalmeVexActions(
 
     // The collector is built once, so it keeps the values captured when this launch starts.
     LaunchOnce {
-        calmeVexViewModel().started()
-        val action = calmeVexViewModel().actionFlow
+        mapAndSearchViewModel().started()
+        val action = mapAndSearchViewModel().actionFlow
         // collect suspends until the flow completes or this launch is cancelled, so actions are
         // handled only while it runs.
         action.collect(
-            CalmeVexActionCollector(
+            MapAndSearchActionCollector(
                 bottomSheetScaffoldState = bottomSheetScaffoldState,
                 navController = navController,
                 permissionStateHolder = permissionStateHolder,

@@ -1,4 +1,4 @@
-package calmevex
+package mapandsearch
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.WindowInsets
@@ -30,11 +30,11 @@ import app.compositionlocal.LocalConfiguration
 import app.screen.ScreenOrientation
 import app.shapes.CalbevanTheme
 import app.map.container.rememberMapContainerScope
-import app.mapcamera.HandleCalmeVexActions
-import app.mapcamera.HandleCalmeVexMapCameraPadding
-import app.mapcamera.HandleCalmeVexRouteContext
-import app.mapcamera.HandleMapMovedCalmeVex
-import app.mapcamera.CalmeVexAcceptButton
+import app.mapcamera.HandleMapAndSearchActions
+import app.mapcamera.HandleMapAndSearchMapCameraPadding
+import app.mapcamera.HandleMapAndSearchRouteContext
+import app.mapcamera.HandleMapMovedMapAndSearch
+import app.mapcamera.MapAndSearchAcceptButton
 import app.mapcamera.SearchAndMapBottomSheetBackContent
 import app.mapcamera.SearchAndMapTopBar
 import platform2.BackHandler
@@ -47,9 +47,9 @@ import favorite.FavoriteTypeUiModel
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun CalmeVexScreen() {
-    val mapsAndSearchViewModel = koinViewModel<CalmeVexViewModel>()
-    val calmeVexUiState by mapsAndSearchViewModel.state()
+fun MapAndSearchScreen() {
+    val mapsAndSearchViewModel = koinViewModel<MapAndSearchViewModel>()
+    val mapAndSearchUiState by mapsAndSearchViewModel.state()
     val bottomSheetState = rememberBottomSheetScaffoldState()
     val mapContainerScope = rememberMapContainerScope()
     val configuration = LocalConfiguration.current
@@ -69,11 +69,11 @@ fun CalmeVexScreen() {
             ScreenOrientation.Landscape -> markerToTheLeftPeekOffset.value = quarterScreenWidthPx
         }
     }
-    HandleCalmeVexMapCameraPadding()
+    HandleMapAndSearchMapCameraPadding()
     // The view model is passed as a lambda rather than as a value.
-    HandleCalmeVexActions({ mapsAndSearchViewModel }, bottomSheetState)
-    HandleCalmeVexRouteContext(calmeVexUiState.shouldHidePreviewRoute)
-    HandleMapMovedCalmeVex(mapContainerScope, mapsAndSearchViewModel::mapMoved)
+    HandleMapAndSearchActions({ mapsAndSearchViewModel }, bottomSheetState)
+    HandleMapAndSearchRouteContext(mapAndSearchUiState.shouldHidePreviewRoute)
+    HandleMapMovedMapAndSearch(mapContainerScope, mapsAndSearchViewModel::mapMoved)
     // System back and the top bar's back button both go through backClicked, so they behave the
     // same.
     BackHandler { mapsAndSearchViewModel.backClicked() }
@@ -82,7 +82,7 @@ fun CalmeVexScreen() {
         // The marker sits outside the navigation-bar inset box, so it is centered on the full
         // screen rather than the padded area.
         SelectPointCenterMarker(
-            icon = getFavoritePin(calmeVexUiState.favoriteType),
+            icon = getFavoritePin(mapAndSearchUiState.favoriteType),
             modifier = Modifier
                 .fillMaxSize()
                 .offset { IntOffset(x = -markerToTheLeftPeekOffset.value, y = 0) })
@@ -92,9 +92,9 @@ fun CalmeVexScreen() {
                 .windowInsetsPadding(WindowInsets.navigationBars)
         ) {
             SearchAndMapTopBar(
-                calmeVexType = calmeVexUiState.calmeVexType,
+                mapAndSearchType = mapAndSearchUiState.mapAndSearchType,
                 modifier = Modifier.align(Alignment.TopCenter),
-                isOrigin = calmeVexUiState.isOriginMode,
+                isOrigin = mapAndSearchUiState.isOriginMode,
                 onBackClick = mapsAndSearchViewModel::backClicked
             )
             MapScreenOrientationLayouts(
@@ -118,11 +118,11 @@ fun CalmeVexScreen() {
                 content = {
                     SearchBottomSheet(
                         bottomSheetScaffoldState = bottomSheetState,
-                        searchBoxUiModel = calmeVexUiState.searchBoxUiModel,
-                        searchItemsLoadable = calmeVexUiState.searchItemsLoadableData,
+                        searchBoxUiModel = mapAndSearchUiState.searchBoxUiModel,
+                        searchItemsLoadable = mapAndSearchUiState.searchItemsLoadableData,
                         bottomSheetPeekHeight = 170.dp,
                         title = stringResource(
-                            when(calmeVexUiState.isOriginMode) {
+                            when(mapAndSearchUiState.isOriginMode) {
                                 // In origin mode the title and the placeholder below show the same
                                 // string.
                                 true -> AppStrings.bellaza_select_origin
@@ -130,7 +130,7 @@ fun CalmeVexScreen() {
                             }
                         ),
                         description = stringResource(
-                            when(calmeVexUiState.isOriginMode) {
+                            when(mapAndSearchUiState.isOriginMode) {
                                 true -> AppStrings.bellaza_select_origin
                                 false -> AppStrings.bellaza_where_are_you_going
                             }
@@ -147,9 +147,9 @@ fun CalmeVexScreen() {
                         onLocationSelectOnMapClicked = mapsAndSearchViewModel::locationSelectOnMapClicked,
                         onSearchItemClicked = mapsAndSearchViewModel::searchItemClicked
                     )
-                    CalmeVexAcceptButton(
+                    MapAndSearchAcceptButton(
                         bottomSheetScaffoldState = bottomSheetState,
-                        calmeVexType = calmeVexUiState.calmeVexType,
+                        mapAndSearchType = mapAndSearchUiState.mapAndSearchType,
                         modifier = Modifier.fillMaxWidth().align(Alignment.BottomCenter),
                         onAcceptClick = mapsAndSearchViewModel::onAcceptClicked
                     )

@@ -14,7 +14,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
-import app.bellaza.calmevex.SelectionState
+import app.bellaza.mapandsearch.SelectionState
 import app.bellaza.icons.BellazaStrings
 import app.resources.compose.stringResource
 import app.size.ButtonIconStyle
@@ -28,9 +28,9 @@ import app.shapes.CalbevanTheme
  * label depends on the selection state.
  */
 @Composable
-fun CalmeVexAcceptButton(
+fun MapAndSearchAcceptButton(
     bottomSheetScaffoldState: BottomSheetScaffoldState,
-    calmeVexType: SelectionState,
+    mapAndSearchType: SelectionState,
     modifier: Modifier = Modifier,
     onAcceptClick: () -> Unit
 ) {
@@ -72,8 +72,8 @@ fun CalmeVexAcceptButton(
     ) {
         // Used as an expression with no else branch, so a new SelectionState subtype will not
         // compile here until it gets a title.
-        val buttonTitle = when (calmeVexType) {
-            is SelectionState.Favorite -> if (calmeVexType.isInEditingMode) BellazaStrings.bellaza_address_confirmation
+        val buttonTitle = when (mapAndSearchType) {
+            is SelectionState.Favorite -> if (mapAndSearchType.isInEditingMode) BellazaStrings.bellaza_address_confirmation
             else
                 BellazaStrings.bellaza_select_address
 

@@ -1,4 +1,4 @@
-package app.bellaza.calmevex
+package app.bellaza.mapandsearch
 
 sealed class SelectionState {
     data object SelectPoint : SelectionState()

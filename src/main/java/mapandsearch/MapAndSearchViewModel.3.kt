@@ -1,4 +1,4 @@
-package calmevex
+package mapandsearch
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -37,7 +37,7 @@ import app.analytics8.ActionLogType
 import app.analytics8.AppLogsConfig
 import app.analytics8.ClientSideData2 as ClientSideData
 import favorite.FavoriteActionData
-import app.route.point.CalmeVexNto
+import app.route.point.MapAndSearchNto
 import app.route.point.RoutePointType
 import app.route.point.SelectFavoriteDetailNto
 import app.route.point.toLocationNto
@@ -63,7 +63,7 @@ import app.flags.toLatLng
 import app.analytics9.toAnalyticsLocation
 import favorite.FavoriteAction
 import favorite.toFavoriteTypeData
-import app.bellaza.calmevex.SelectionState
+import app.bellaza.mapandsearch.SelectionState
 import app.text4.TextProvider
 import app.location.update.GetUserLocationFlowUseCase
 import m2.BaseViewModel
@@ -72,7 +72,7 @@ import m2.BaseViewModel
  * Drives the map-and-search screen. The navigation arguments fix its mode: edit a saved favorite,
  * pick a point for a new favorite, set the route origin, or set the route destination.
  */
-class CalmeVexViewModel(
+class MapAndSearchViewModel(
     private val searchUseCase: SearchRepositoryImpl,
     private val getReverseUseCase: GetReverseUseCase,
     private val getSavedFavoritesFlowUseCase: GetSavedFavoritesFlowUseCase,
@@ -86,12 +86,12 @@ class CalmeVexViewModel(
     private val getUserLocationFlowUseCase: GetUserLocationFlowUseCase,
     savedStateHandle: SavedStateHandle,
     coroutineDispatcherProvider: DispatcherProvider,
-) : BaseViewModel<CalmeVexViewModel.State, CalmeVexViewModel.Action>(
+) : BaseViewModel<MapAndSearchViewModel.State, MapAndSearchViewModel.Action>(
     initialState = State(),
     coroutineDispatcherProvider = coroutineDispatcherProvider
 ) {
-    private val calmeVexNto: CalmeVexNto =
-        Screens.CalmeVex.from(savedStateHandle).calmeVexNto
+    private val calmeVexNto: MapAndSearchNto =
+        Screens.MapAndSearch.from(savedStateHandle).calmeVexNto
 
 
     private var selectLocationJob: Job? = null
@@ -130,7 +130,7 @@ class CalmeVexViewModel(
     /**
      * Origin mode wins over returnToPreview.
      */
-    private val calmeVexType = when {
+    private val mapAndSearchType = when {
         isOriginMode -> MapAndSearchType.OriginSearch
         calmeVexNto.returnToPreview -> MapAndSearchType.PointEditSearch
         else -> MapAndSearchType.DestinationPick
@@ -184,7 +184,7 @@ class CalmeVexViewModel(
             else -> SelectionState.SelectPoint
         }
 
-        applyState { copy(calmeVexType = initialType) }
+        applyState { copy(mapAndSearchType = initialType) }
     }
 
     private suspend fun setRoutingOrigin(routingLocation: RoutingLocation){
@@ -594,7 +594,7 @@ class CalmeVexViewModel(
         val searchItemsLoadableData: Loadable<ImmutableList<SearchItemUiModel>> = NotLoaded,
         val searchBoxUiModel: SearchBoxUiModel = SearchBoxUiModel(),
         val acceptButtonState: ButtonState = ButtonState.EnabledState,
-        val calmeVexType: SelectionState = SelectionState.SelectPoint,
+        val mapAndSearchType: SelectionState = SelectionState.SelectPoint,
         val favoriteType: FavoriteTypeUiModel? = null,
         val isOriginMode: Boolean = false,
         val shouldHidePreviewRoute: Boolean = false

@@ -1,11 +1,11 @@
-package calmevex
+package mapandsearch
 
 import androidx.lifecycle.SavedStateHandle
 import app.flags.LatLng
 import app.flags.UserLocation
 import app.koin.BellazaGraphCase
 import app.location.update.GetUserLocationFlowUseCase
-import app.route.point.CalmeVexNto
+import app.route.point.MapAndSearchNto
 import app.route.point.LocationNto
 import app.testing.awaitOnMainLooper
 import dispatchers.DispatcherProvider
@@ -23,7 +23,7 @@ import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 
 /** The pin of a new saved place shows the address found for the point under it. */
-class CalmeVexViewModelTest : BellazaGraphCase() {
+class MapAndSearchViewModelTest : BellazaGraphCase() {
 
     @Test
     fun theNewPlacePinShowsItsAddress() {
@@ -36,8 +36,8 @@ class CalmeVexViewModelTest : BellazaGraphCase() {
                 }
             }
         }), allowOverride = true)
-        val args = SavedStateHandle(mapOf("calmeVexNto" to Json.encodeToString(CalmeVexNto(favoriteId = null, type = "HOME"))))
-        val pin = koin.get<CalmeVexViewModel> { parametersOf(args) }
+        val args = SavedStateHandle(mapOf("calmeVexNto" to Json.encodeToString(MapAndSearchNto(favoriteId = null, type = "HOME"))))
+        val pin = koin.get<MapAndSearchViewModel> { parametersOf(args) }
 
         pin.mapMoved(LatLng(35.7575, 51.41))
         awaitOnMainLooper { pin.currentState.searchBoxUiModel.let { it.text == "Vanak 35.7575" && !it.shouldUseDefaultText } }
@@ -66,9 +66,9 @@ class CalmeVexViewModelTest : BellazaGraphCase() {
                 }
             }
         }), allowOverride = true)
-        val args = SavedStateHandle(mapOf("calmeVexNto" to Json.encodeToString(CalmeVexNto(favoriteId = null, type = "HOME"))))
-        val pin = koin.get<CalmeVexViewModel> { parametersOf(args) }
-        val actions = mutableListOf<CalmeVexViewModel.Action>()
+        val args = SavedStateHandle(mapOf("calmeVexNto" to Json.encodeToString(MapAndSearchNto(favoriteId = null, type = "HOME"))))
+        val pin = koin.get<MapAndSearchViewModel> { parametersOf(args) }
+        val actions = mutableListOf<MapAndSearchViewModel.Action>()
         CoroutineScope(Dispatchers.Unconfined).launch { pin.actionFlow.collect { actions += it } }
 
         phone.value = UserLocation.mock.copy(latitude = 35.7000, longitude = 51.3000)
@@ -76,8 +76,8 @@ class CalmeVexViewModelTest : BellazaGraphCase() {
         phone.value = UserLocation.mock.copy(latitude = 35.7010, longitude = 51.3010)
         pin.onAcceptClicked()
 
-        awaitOnMainLooper { actions.any { it is CalmeVexViewModel.Action.NavigateToSelectFavoriteDetail } }
-        val saved = actions.filterIsInstance<CalmeVexViewModel.Action.NavigateToSelectFavoriteDetail>().single()
+        awaitOnMainLooper { actions.any { it is MapAndSearchViewModel.Action.NavigateToSelectFavoriteDetail } }
+        val saved = actions.filterIsInstance<MapAndSearchViewModel.Action.NavigateToSelectFavoriteDetail>().single()
         assertEquals(LocationNto(35.7575, 51.41), saved.selectFavoriteDetailNto.location)
     }
 }

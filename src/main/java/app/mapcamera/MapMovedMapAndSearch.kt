@@ -6,7 +6,7 @@ import app.flags.LatLng as LatLng2
 import app.map.container.MapContainerScope
 
 @Composable
-fun HandleMapMovedCalmeVex(mapContainerScope: MapContainerScope?, onMapMove: (LatLng2) -> Unit) {
+fun HandleMapMovedMapAndSearch(mapContainerScope: MapContainerScope?, onMapMove: (LatLng2) -> Unit) {
     LaunchOnce {
         // A null scope registers nothing, so no position is ever reported.
         mapContainerScope?.applyOnMap { mapContainerView ->

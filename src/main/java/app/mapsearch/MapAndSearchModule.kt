@@ -1,15 +1,15 @@
 package app.mapsearch
 
 import androidx.lifecycle.SavedStateHandle
-import calmevex.CalmeVexViewModel
+import mapandsearch.MapAndSearchViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-val calmeVexModule = module {
+val mapAndSearchModule = module {
     // Registered with viewModel so each owner gets one instance that survives configuration
     // changes.
     viewModel {
-        CalmeVexViewModel(
+        MapAndSearchViewModel(
             searchUseCase = get(),
             getReverseUseCase = get(),
             getSavedFavoritesFlowUseCase = get(),
