@@ -7,14 +7,14 @@ import app.map.overlay.AttachmentWithLatLng
 import app.map.overlay.createMiteMexComposeView
 import app.map.overlay2.CustomViewHolder
 import cartography.map.MapController2
-import tordera.TordeRaPresenter
+import ridemap.RideMapPresenter
 import kotlinx.collections.immutable.persistentListOf
 import map.attachment.ComposableAttachmentWrapper
 import map.attachment.updateAttachments
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.toLatLng
 
-fun TordeRaPresenter.createComposableAttachments(
+fun RideMapPresenter.createComposableAttachments(
     context: Context,
     coordinatesList: List<Coordinates>,
     attachmentsHolder: MutableList<AttachmentWithLatLng>,

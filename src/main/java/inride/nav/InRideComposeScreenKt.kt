@@ -30,16 +30,16 @@ import compose.extension.LaunchOnResume
 import compose.extension.LaunchOnce
 import compose.extension.state
 import app.inride.InRideDestinationViewModel
-import app.map5.TordeRaViewModel
+import app.map5.RideMapViewModel
 import bottomsheetscaffold.PreviewViewModel
-import tordera.RidePreview
+import ridemap.RidePreview
 import app.ride.components.CheckToShowRideOrSafety
 import app.ride.components.DisposeInRideScreen
 import app.ride.components.HandleRideNavigation
-import app.ride.components.TordeRaLayer
+import app.ride.components.RideMapLayer
 import app.ride.components.ObserveDestinationViewModel
 import app.ride.components.ObserveInRideCancellation
-import app.ride.components.UpdateTordeRa
+import app.ride.components.UpdateRideMap
 import app.ride.components.updateSosEnabled
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -177,7 +177,7 @@ fun InRideComposeScreen() {
     val rideViewModel = koinViewModel<RideViewModel>()
     val rideEventsViewModel = koinViewModel<RideEventsViewModel>()
     // Activity-scoped view models are shared with the rest of the activity
-    val tordeRaViewModel = koinViewModel<TordeRaViewModel>(
+    val rideMapViewModel = koinViewModel<RideMapViewModel>(
         scope = currentKoinScope(),
         viewModelStoreOwner = LocalContext.current.getActivity() as ComponentActivity,
     )
@@ -226,11 +226,11 @@ fun InRideComposeScreen() {
 
     ObserveDestinationViewModel(inRideDestinationViewModel, navigator)
 
-    UpdateTordeRa(tordeRaViewModel, mapController)
+    UpdateRideMap(rideMapViewModel, mapController)
 
     HandleRideNavigation(rideEventsViewModel, navigator, activeRideViewModel)
 
-    CheckToShowRideOrSafety(sosViewModel, activeRideViewModel, mapController, rideSafetyState, tordeRaViewModel, context)
+    CheckToShowRideOrSafety(sosViewModel, activeRideViewModel, mapController, rideSafetyState, rideMapViewModel, context)
 
     // Starts the polling loop only once for this composition.
     LaunchOnce {
@@ -257,7 +257,7 @@ fun InRideComposeScreen() {
     // the nav graph gets the latest ride.
     val activeRideState = activeRideViewModel.state()
 
-    TordeRaLayer(vpnWarningNoticeSingletons, activity, mapController, activeRideViewModel, quaraVanStateViewModel, mapStateViewModel, mapSelection)
+    RideMapLayer(vpnWarningNoticeSingletons, activity, mapController, activeRideViewModel, quaraVanStateViewModel, mapStateViewModel, mapSelection)
 
     InRideScreenNavGraph(
         rideDataProvider = { getActiveRideData(activeRideState) },

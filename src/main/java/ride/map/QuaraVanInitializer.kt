@@ -9,7 +9,7 @@ import cartography.map.CameraUpdate as CameraUpdateFactory
 import cartography.map.MapController2 as MapController
 import com.zalrerex.cartographer.LatLngBounds
 import ride.map.camera.GetCameraBoundsForRideUseCase
-import tordera.TordeRaPresenter
+import ridemap.RideMapPresenter
 import taxi.tap30.passenger.domain.entity.Ride
 import sollafen.maps.view.MapFragment
 
@@ -24,7 +24,7 @@ class QuaraVanInitializer(
     private var mapFragment: MapFragment? = null
     fun initialize(
         activity: Activity,
-        mapPresenter: TordeRaPresenter,
+        mapPresenter: RideMapPresenter,
         ride: Ride?
     ) {
         // If the activity supplies no fragment, no callbacks are registered and the field keeps
@@ -57,7 +57,7 @@ class QuaraVanInitializer(
         mapFragment = null
     }
 
-    private fun registerCameraListeners(controller: MapController, presenter: TordeRaPresenter) {
+    private fun registerCameraListeners(controller: MapController, presenter: RideMapPresenter) {
         controller.addOnMoveChangedListener(cameraMovedListener(controller, presenter))
         controller.addOnCameraMoveStartedListener(cameraMoveStartedListener(presenter))
         controller.addOnIdleListener(cameraIdleListener(presenter))
@@ -65,7 +65,7 @@ class QuaraVanInitializer(
 
     private fun cameraMovedListener(
         controller: MapController,
-        presenter: TordeRaPresenter
+        presenter: RideMapPresenter
     ) = { reason: ApiUsageSource ->
         cameraMoved(
             presenter = presenter,
@@ -75,7 +75,7 @@ class QuaraVanInitializer(
     }
 
     private fun cameraMoveStartedListener(
-        presenter: TordeRaPresenter
+        presenter: RideMapPresenter
     ) = { reason: ApiUsageSource ->
         cameraMoveStarted(
             presenter = presenter,
@@ -84,7 +84,7 @@ class QuaraVanInitializer(
     }
 
     private fun cameraIdleListener(
-        presenter: TordeRaPresenter
+        presenter: RideMapPresenter
     ) = { reason: ApiUsageSource ->
         cameraIdle(
             presenter = presenter,
@@ -110,7 +110,7 @@ class QuaraVanInitializer(
 
         @Suppress("LongMethod")
         private fun configureInitializedMap(
-            presenter: TordeRaPresenter,
+            presenter: RideMapPresenter,
             activity: Activity,
             ride: Ride?,
             initializer: QuaraVanInitializer,
@@ -147,7 +147,7 @@ class QuaraVanInitializer(
         }
 
         private fun configureReadyMap(
-            presenter: TordeRaPresenter,
+            presenter: RideMapPresenter,
             activity: Activity,
             initializer: QuaraVanInitializer,
             controller: MapController
@@ -160,7 +160,7 @@ class QuaraVanInitializer(
         }
 
         private fun cameraMoved(
-            presenter: TordeRaPresenter,
+            presenter: RideMapPresenter,
             controller: MapController,
             reason: ApiUsageSource
         ) {
@@ -173,7 +173,7 @@ class QuaraVanInitializer(
         }
 
         private fun cameraMoveStarted(
-            presenter: TordeRaPresenter,
+            presenter: RideMapPresenter,
             reason: ApiUsageSource
         ) {
             val listener = presenter.tap30MapLifecycleListener
@@ -183,7 +183,7 @@ class QuaraVanInitializer(
         }
 
         private fun cameraIdle(
-            presenter: TordeRaPresenter,
+            presenter: RideMapPresenter,
             reason: ApiUsageSource
         ) {
             val listener = presenter.tap30MapLifecycleListener

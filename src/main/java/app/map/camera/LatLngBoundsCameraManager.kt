@@ -4,8 +4,8 @@ import app.map5.MapView2 as MapView
 import cartography.map.CameraUpdate
 import com.zalrerex.cartographer.LatLngBounds
 
-class LatLngBoundsCameraManager(tordeRaPresenterController: MapView) : AbstractTordeRaCameraManager(
-    tordeRaPresenterController
+class LatLngBoundsCameraManager(rideMapPresenterController: MapView) : AbstractRideMapCameraManager(
+    rideMapPresenterController
 ) {
     /**
      * Width and height are ignored here, so the primary update equals the updaters' fallback.

@@ -6,14 +6,14 @@ import cartography.map.MapController2
 import map.attachment.DestinationAttachmentComposable
 import map.markers2.addLocations
 import mitemex.createComposableAttachments
-import tordera.TordeRaPresenter
+import ridemap.RideMapPresenter
 import taxi.tap30.passenger.domain.entity.CheckPoint
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.ServiceCategoryType
 
 class DestinationMarkerManager(
-    private val quaraVanPresenter: TordeRaPresenter,
+    private val quaraVanPresenter: RideMapPresenter,
     private val mapFactory: () -> MapController2?
 ) {
     /**

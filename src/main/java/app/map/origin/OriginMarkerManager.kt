@@ -6,7 +6,7 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.testTag
 import app.compose.map.MarkerBitmapCache
-import tordera.TordeRaPresenter
+import ridemap.RideMapPresenter
 import app.map.overlay.AttachmentWithLatLng
 import app.map.overlay2.BitmapMarkerOverlay
 import cartography.map.MapController2
@@ -31,7 +31,7 @@ class OriginMarkerManager(private val mapMarkerIconHolder: MarkerBitmapCache) {
      * Shows markers for pickup checkpoints, or for the ride's own origin when there are none, and
      * returns the drop checkpoints, or null when there are none.
      */
-    internal fun showOrigin(map: MapController2?, mapPresenter: TordeRaPresenter, checkPoints: List<CheckPoint>, ride: Ride): List<CheckPoint>? {
+    internal fun showOrigin(map: MapController2?, mapPresenter: RideMapPresenter, checkPoints: List<CheckPoint>, ride: Ride): List<CheckPoint>? {
         val origins = checkPoints.filter { it.goal == CheckPointGoal.PICKUP }.ifEmpty { null }
         val newLocations = origins?.map { it.location } ?: listOf(ride.origin.location)
         // Only the pickups of this ride get a composable attachment
@@ -75,11 +75,11 @@ class OriginMarkerManager(private val mapMarkerIconHolder: MarkerBitmapCache) {
         attachments.clear()
     }
 
-    private fun showOriginAttachments(tordeRaPresenter: TordeRaPresenter, destinations: List<Coordinates>, originName: String) {
-        tordeRaPresenter.createComposableAttachments(
-            tordeRaPresenter.context,
-            tordeRaPresenter.tordeRaPresenterOriginMarkerManager.originLocations(),
-            tordeRaPresenter.tordeRaPresenterOriginMarkerManager.originAttachments(),
+    private fun showOriginAttachments(rideMapPresenter: RideMapPresenter, destinations: List<Coordinates>, originName: String) {
+        rideMapPresenter.createComposableAttachments(
+            rideMapPresenter.context,
+            rideMapPresenter.rideMapPresenterOriginMarkerManager.originLocations(),
+            rideMapPresenter.rideMapPresenterOriginMarkerManager.originAttachments(),
             destinations
         ) { _, _ ->
             val originContentDescription = stringResource(R.string.rideOrigin)

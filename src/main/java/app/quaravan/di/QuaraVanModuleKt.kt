@@ -4,9 +4,9 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import ride.map.camera.GetCameraBoundsForRideUseCase
-import ride.map.camera.TordeRaCameraViewModel
+import ride.map.camera.RideMapCameraViewModel
 
-fun tordeRaModule(): Module = module {
+fun rideMapModule(): Module = module {
     // factory builds a new use case per injection, so the view model below gets its own instance.
     factory {
         GetCameraBoundsForRideUseCase(
@@ -18,7 +18,7 @@ fun tordeRaModule(): Module = module {
     single { ride.map.QuaraVanInitializer(get()) }
 
     viewModel {
-        TordeRaCameraViewModel(
+        RideMapCameraViewModel(
             rideUseCase = get(),
             cameraBoundsUseCase = get(),
             coroutineDispatcherProvider = get()

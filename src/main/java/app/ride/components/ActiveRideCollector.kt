@@ -1,12 +1,12 @@
 package app.ride.components
 
-import app.map5.TordeRaViewModel
+import app.map5.RideMapViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import tordera.TordeRaPresenter as MapStateManager
+import ridemap.RideMapPresenter as MapStateManager
 
 internal class ActiveRideCollector(val mapPresenter: MapStateManager) :
-    FlowCollector<TordeRaViewModel.State> {
-    override suspend fun emit(value: TordeRaViewModel.State) {
+    FlowCollector<RideMapViewModel.State> {
+    override suspend fun emit(value: RideMapViewModel.State) {
         // The driver marker is hidden while a pickup route is shown
         mapPresenter.updateShouldShowDriverMarkerState(value.dortaRaData == null)
         // The ride is redrawn only once it has loaded. The marker visibility above still updates

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.map5.TordeRaViewModel;
+import app.map5.RideMapViewModel;
 
 import app.sollania.ui.ShakeDetector;
 
@@ -13,7 +13,7 @@ import app.ride.ui3.RideViewModel;
 
 import kotlin.jvm.functions.Function1;
 
-import tordera.TordeRaPresenter;
+import ridemap.RideMapPresenter;
 
 import passenger.safety.ui.SafetyViewModel2;
 
@@ -25,12 +25,12 @@ public final class DisposableEffectLambda implements Function1 {
     public final SafetyViewModel2 eventFlow;
     public final LifecycleOwner lifecycleOwner;
     public final RideViewModel screenState;
-    public final TordeRaPresenter navState;
+    public final RideMapPresenter navState;
     public final ShakeDetector sessionState;
-    public final TordeRaViewModel mapState;
+    public final RideMapViewModel mapState;
     public final Context appContext;
 
-    public DisposableEffectLambda(SafetyViewModel2 eventFlow, LifecycleOwner lifecycleOwner, RideViewModel screenState, TordeRaPresenter navState, ShakeDetector sessionState, TordeRaViewModel mapState, Context appContext) {
+    public DisposableEffectLambda(SafetyViewModel2 eventFlow, LifecycleOwner lifecycleOwner, RideViewModel screenState, RideMapPresenter navState, ShakeDetector sessionState, RideMapViewModel mapState, Context appContext) {
         this.eventFlow = eventFlow;
         this.lifecycleOwner = lifecycleOwner;
         this.screenState = screenState;

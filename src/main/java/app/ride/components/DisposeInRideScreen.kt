@@ -6,7 +6,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import app.events2.BooleanClaim
-import tordera.TordeRaPresenter
+import ridemap.RideMapPresenter
 import app.map.route.RouteOverlay
 import app.map5.RideScreen
 import app.map5.ScreenStateHolder
@@ -15,7 +15,7 @@ import app.map5.ScreenStateHolder
 fun DisposeInRideScreen(
     mapScreenStateHolder: ScreenStateHolder,
     activateFavoriteInteractionBus: BooleanClaim,
-    mapPresenter: TordeRaPresenter,
+    mapPresenter: RideMapPresenter,
     dortaRaManager: MutableState<RouteOverlay?>,
 ) {
     // Keyed on Unit, so this runs once on entering composition and is disposed only on leaving it,
@@ -34,7 +34,7 @@ fun DisposeInRideScreen(
 private fun enterRideScreen(
     screenStateHolder: ScreenStateHolder,
     activateFavoriteInteractionBus: BooleanClaim,
-    mapPresenter: TordeRaPresenter,
+    mapPresenter: RideMapPresenter,
     dortaRaManager: MutableState<RouteOverlay?>,
     scope: DisposableEffectScope,
 ): DisposableEffectResult {

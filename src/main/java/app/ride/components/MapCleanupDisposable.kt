@@ -3,12 +3,12 @@ package app.ride.components
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 import app.events2.BooleanClaim
-import tordera.TordeRaPresenter
+import ridemap.RideMapPresenter
 import app.map.route.RouteOverlay
 
 class MapCleanupDisposable(
     private val activateFavoriteInteractionBus: BooleanClaim,
-    private val mapPresenter: TordeRaPresenter,
+    private val mapPresenter: RideMapPresenter,
     private val dortaRaManager: MutableState<RouteOverlay?>
 ) : DisposableEffectResult {
     /**

@@ -1,7 +1,7 @@
 package app.ride.components
 
 import kotlinx.coroutines.flow.FlowCollector
-import tordera.TordeRaPresenter as MapStateManager
+import ridemap.RideMapPresenter as MapStateManager
 import taxi.tap30.passenger.domain.entity.MapConfig
 
 internal class MapConfigCollector(val mapPresenter: MapStateManager) : FlowCollector<MapConfig> {

@@ -8,8 +8,8 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import tordera.TordeRaPresenter
-import app.map5.TordeRaViewModel
+import ridemap.RideMapPresenter
+import app.map5.RideMapViewModel
 import app.sollania.ui.ShakeDetector
 import app.ride.ui3.RideViewModel
 import passenger.safety.ui.SafetyViewModel2
@@ -25,9 +25,9 @@ import taxi.tap30.passenger.domain.entity.Ride
 fun CheckToShowRideOrSafety(
     safetyStatusViewModel: SafetyViewModel2,
     rideViewModel: RideViewModel,
-    mapPresenter: TordeRaPresenter,
+    mapPresenter: RideMapPresenter,
     inRideShakeDetection: ShakeDetector,
-    tordeRaViewModel: TordeRaViewModel,
+    rideMapViewModel: RideMapViewModel,
     context: Context,
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -40,7 +40,7 @@ fun CheckToShowRideOrSafety(
             rideViewModel = rideViewModel,
             mapPresenter = mapPresenter,
             inRideShakeDetection = inRideShakeDetection,
-            tordeRaViewModel = tordeRaViewModel,
+            rideMapViewModel = rideMapViewModel,
             context = context,
             scope = this,
         )
@@ -52,7 +52,7 @@ fun CheckToShowRideOrSafety(
             safetyStatusViewModel = safetyStatusViewModel,
             mapPresenter = mapPresenter,
             inRideShakeDetection = inRideShakeDetection,
-            tordeRaViewModel = tordeRaViewModel,
+            rideMapViewModel = rideMapViewModel,
             context = context,
             scope = this,
         )
@@ -63,9 +63,9 @@ private fun observeSafetyStatus(
     safetyStatusViewModel: SafetyViewModel2,
     lifecycleOwner: LifecycleOwner,
     rideViewModel: RideViewModel,
-    mapPresenter: TordeRaPresenter,
+    mapPresenter: RideMapPresenter,
     inRideShakeDetection: ShakeDetector,
-    tordeRaViewModel: TordeRaViewModel,
+    rideMapViewModel: RideMapViewModel,
     context: Context,
     scope: DisposableEffectScope,
 ): DisposableEffectResult {
@@ -77,7 +77,7 @@ private fun observeSafetyStatus(
                 safetyStatusViewModel = safetyStatusViewModel,
                 mapPresenter = mapPresenter,
                 inRideShakeDetection = inRideShakeDetection,
-                tordeRaViewModel = tordeRaViewModel,
+                rideMapViewModel = rideMapViewModel,
                 context = context,
             )
         }
@@ -94,9 +94,9 @@ private fun observeRideState(
     rideViewModel: RideViewModel,
     lifecycleOwner: LifecycleOwner,
     safetyStatusViewModel: SafetyViewModel2,
-    mapPresenter: TordeRaPresenter,
+    mapPresenter: RideMapPresenter,
     inRideShakeDetection: ShakeDetector,
-    tordeRaViewModel: TordeRaViewModel,
+    rideMapViewModel: RideMapViewModel,
     context: Context,
     scope: DisposableEffectScope,
 ): DisposableEffectResult {
@@ -108,7 +108,7 @@ private fun observeRideState(
                 safetyStatusViewModel = safetyStatusViewModel,
                 mapPresenter = mapPresenter,
                 inRideShakeDetection = inRideShakeDetection,
-                tordeRaViewModel = tordeRaViewModel,
+                rideMapViewModel = rideMapViewModel,
                 context = context,
             )
         }
@@ -122,9 +122,9 @@ private fun observeRideState(
 private fun onSafetyStatusChanged(
     rideViewModel: RideViewModel,
     safetyStatusViewModel: SafetyViewModel2,
-    mapPresenter: TordeRaPresenter,
+    mapPresenter: RideMapPresenter,
     inRideShakeDetection: ShakeDetector,
-    tordeRaViewModel: TordeRaViewModel,
+    rideMapViewModel: RideMapViewModel,
     context: Context,
 ) {
     refreshSosState(
@@ -132,7 +132,7 @@ private fun onSafetyStatusChanged(
         safetyStatusViewModel = safetyStatusViewModel,
         mapPresenter = mapPresenter,
         inRideShakeDetection = inRideShakeDetection,
-        tordeRaViewModel = tordeRaViewModel,
+        rideMapViewModel = rideMapViewModel,
         context = context,
     )
 }
@@ -140,9 +140,9 @@ private fun onSafetyStatusChanged(
 private fun onRideStateChanged(
     rideViewModel: RideViewModel,
     safetyStatusViewModel: SafetyViewModel2,
-    mapPresenter: TordeRaPresenter,
+    mapPresenter: RideMapPresenter,
     inRideShakeDetection: ShakeDetector,
-    tordeRaViewModel: TordeRaViewModel,
+    rideMapViewModel: RideMapViewModel,
     context: Context,
 ) {
     refreshSosState(
@@ -150,7 +150,7 @@ private fun onRideStateChanged(
         safetyStatusViewModel = safetyStatusViewModel,
         mapPresenter = mapPresenter,
         inRideShakeDetection = inRideShakeDetection,
-        tordeRaViewModel = tordeRaViewModel,
+        rideMapViewModel = rideMapViewModel,
         context = context,
     )
 }
@@ -158,9 +158,9 @@ private fun onRideStateChanged(
 private fun refreshSosState(
     rideViewModel: RideViewModel,
     safetyStatusViewModel: SafetyViewModel2,
-    mapPresenter: TordeRaPresenter,
+    mapPresenter: RideMapPresenter,
     inRideShakeDetection: ShakeDetector,
-    tordeRaViewModel: TordeRaViewModel,
+    rideMapViewModel: RideMapViewModel,
     context: Context,
 ) {
     // Both states are read at call time rather than taken from the emission, so a ride-state
@@ -196,9 +196,9 @@ private fun refreshSosState(
     }
 
     // The loaded value is discarded. updateDriverMarker reads the URL again from
-    // tordeRaViewModel.currentState.
+    // rideMapViewModel.currentState.
     state.driverMarkerUrl.onLoad { _ ->
-        onDriverMarkerUrlLoaded(state, mapPresenter, tordeRaViewModel)
+        onDriverMarkerUrlLoaded(state, mapPresenter, rideMapViewModel)
     }
 }
 
@@ -219,7 +219,7 @@ fun updateSosEnabled(
 }
 
 private fun updateSafetyFromStatus(
-    mapPresenter: TordeRaPresenter,
+    mapPresenter: RideMapPresenter,
     safetyStatusViewModel: SafetyViewModel2,
 ) {
     // The safe cast passes null to updateSafety when the status is unset or not a SafetyState.
@@ -227,14 +227,14 @@ private fun updateSafetyFromStatus(
 }
 
 fun hideSafetyInProgress(
-    mapPresenter: TordeRaPresenter,
+    mapPresenter: RideMapPresenter,
     safetyStatusViewModel: SafetyViewModel2,
 ) {
     mapPresenter.updateSafety(safetyStatusViewModel.status.value as? SafetyState)
 }
 
 private fun onMapConfigLoaded(
-    mapPresenter: TordeRaPresenter,
+    mapPresenter: RideMapPresenter,
     config: MapConfig,
 ) {
     showMapConfig(config, mapPresenter)
@@ -242,21 +242,21 @@ private fun onMapConfigLoaded(
 
 private fun onDriverMarkerUrlLoaded(
     state: RideViewModel.RideViewModelStateModel,
-    mapPresenter: TordeRaPresenter,
-    tordeRaViewModel: TordeRaViewModel,
+    mapPresenter: RideMapPresenter,
+    rideMapViewModel: RideMapViewModel,
 ) {
     // Without active ride data the marker is left untouched.
     val ride = state.activeRide.data ?: return
-    updateDriverMarker(ride, mapPresenter, tordeRaViewModel)
+    updateDriverMarker(ride, mapPresenter, rideMapViewModel)
 }
 
 private fun updateDriverMarker(
     ride: Ride,
-    mapPresenter: TordeRaPresenter,
-    tordeRaViewModel: TordeRaViewModel,
+    mapPresenter: RideMapPresenter,
+    rideMapViewModel: RideMapViewModel,
 ) {
     mapPresenter.updateDriverMarker(
         ride = ride,
-        driverMarkerUrl = tordeRaViewModel.currentState.driverMapMarkerUrl.data,
+        driverMarkerUrl = rideMapViewModel.currentState.driverMapMarkerUrl.data,
     )
 }

@@ -11,11 +11,11 @@ import app.ride.ui3.RideViewModel;
 
 import kotlin.jvm.functions.Function2;
 
-import tordera.TordeRaPresenter;
+import ridemap.RideMapPresenter;
 
 import ride.map.QuaraVanInitializer;
 
-import ride.map.camera.TordeRaCameraViewModel;
+import ride.map.camera.RideMapCameraViewModel;
 
 /**
  * Captures the map layer's dependencies so the composable can run later with a composer and change
@@ -24,9 +24,9 @@ import ride.map.camera.TordeRaCameraViewModel;
 public final class ScreenComposableLambda implements Function2 {
     public final QuaraVanInitializer flowManager;
     public final Activity activity;
-    public final TordeRaPresenter uiState;
+    public final RideMapPresenter uiState;
     public final RideViewModel theme;
-    public final TordeRaCameraViewModel viewModel;
+    public final RideMapCameraViewModel viewModel;
     public final DortaRaViewModel analytics;
     public final MutableState isVisible;
     /**
@@ -34,7 +34,7 @@ public final class ScreenComposableLambda implements Function2 {
      */
     public final int flags;
 
-    public ScreenComposableLambda(QuaraVanInitializer flowManager, Activity activity, TordeRaPresenter uiState, RideViewModel theme, TordeRaCameraViewModel viewModel, DortaRaViewModel analytics, MutableState isVisible, int flags) {
+    public ScreenComposableLambda(QuaraVanInitializer flowManager, Activity activity, RideMapPresenter uiState, RideViewModel theme, RideMapCameraViewModel viewModel, DortaRaViewModel analytics, MutableState isVisible, int flags) {
         this.flowManager = flowManager;
         this.activity = activity;
         this.uiState = uiState;
@@ -48,6 +48,6 @@ public final class ScreenComposableLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // obj must be a Composer and obj2 an Integer. Any other type throws ClassCastException.
-        return TordeRaLayerKt.renderTordeRaLayer(flowManager, activity, uiState, theme, viewModel, analytics, isVisible, flags, (Composer) obj, ((Integer) obj2).intValue());
+        return RideMapLayerKt.renderRideMapLayer(flowManager, activity, uiState, theme, viewModel, analytics, isVisible, flags, (Composer) obj, ((Integer) obj2).intValue());
     }
 }

@@ -6,7 +6,7 @@ import app.ride.ui3.RideViewModel
 import app.line.LinePriceDialogState
 import app.line.LinePriceFinalizationStoreImpl
 import app.line.LinePriceTimer
-import app.map5.TordeRaViewModel
+import app.map5.RideMapViewModel
 import app.actions.ItemsListAction
 import app.delivery.contacts.PersonAction
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -107,9 +107,9 @@ public fun createRideModule(): Module = module {
     // All constructor dependencies are resolved from the container in declaration order.
     viewModelOf(::RideViewModel)
 
-    // ── TordeRaViewModel (factory) ──────────────────────────────────────────
+    // ── RideMapViewModel (factory) ──────────────────────────────────────────
     viewModel {
-        TordeRaViewModel(
+        RideMapViewModel(
             getRideExtraInfoUseCase = get(),
             appRepository                      = get(),
             getRideConfig                   = get(),

@@ -16,7 +16,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import payment.directdebit.ActionExecutor
 import app.designsystem.extension.LocalActivity
 import app.designsystem.extension.getActivity
-import app.map5.TordeRaViewModel
+import app.map5.RideMapViewModel
 import app.map5.MapView2
 import app.map5.ScreenStateHolder
 import app.navigator.SollafenNavigator
@@ -40,7 +40,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import cartography.map.MapController2 as CameraRequest
 import cartography.map.CameraUpdate.Companion as CameraUpdateFactory
-import ride.map.camera.TordeRaCameraViewModel
+import ride.map.camera.RideMapCameraViewModel
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import passenger.inridenavigation.InRideNavigationViewModel
@@ -50,7 +50,7 @@ import app.events2.BooleanClaim
 import app.map.route.RouteOverlay
 import ride.cancellation.RideCancellationViewModel
 import ride.map.QuaraVanInitializer
-import tordera.TordeRaPresenter as MapStateManager
+import ridemap.RideMapPresenter as MapStateManager
 import app.sollania.ui.ShakeDetector
 import ride.ui.stickers.VeldaRenAlert
 import taxi.tap30.passenger.R
@@ -64,10 +64,10 @@ import taxi.tap30.passenger.domain.util.deeplink.TallaNexDestinationsNto
 import app.ride.components.CheckToShowRideOrSafety
 import app.ride.components.DisposeInRideScreen
 import app.ride.components.HandleRideNavigation
-import app.ride.components.TordeRaLayer
+import app.ride.components.RideMapLayer
 import app.ride.components.ObserveDestinationViewModel
 import app.ride.components.ObserveInRideCancellation
-import app.ride.components.UpdateTordeRa
+import app.ride.components.UpdateRideMap
 import app.ride.components.updateSosEnabled
 import ui.shareride.ShareRideViewModel
 
@@ -85,7 +85,7 @@ fun InRideComposeScreen() {
     val rideNavigationVm: InRideNavigationViewModel = koinViewModel()
 
     // These view models are scoped to the hosting activity.
-    val mapVm: TordeRaViewModel =
+    val mapVm: RideMapViewModel =
         koinViewModel(viewModelStoreOwner = LocalContext.current.getActivity() as ComponentActivity)
     val safetyVm: SafetyViewModel2 =
         koinViewModel(viewModelStoreOwner = LocalContext.current.getActivity() as ComponentActivity)
@@ -95,11 +95,11 @@ fun InRideComposeScreen() {
     val mapStateHolder: ScreenStateHolder =
         koinViewModel(viewModelStoreOwner = LocalContext.current.getActivity() as ComponentActivity)
     val showUpVm: ShowUpViewModel = koinViewModel()
-    val cameraVm: TordeRaCameraViewModel = koinViewModel()
+    val cameraVm: RideMapCameraViewModel = koinViewModel()
     val navigator = LocalSollafenNavigator.current
     // Starts as null, a third state besides true and false. The same holder is passed to
-    // TordeRaLayer and DisposeInRideScreen.
-    val tordeRaState = remember { mutableStateOf<RouteOverlay?>(null) }
+    // RideMapLayer and DisposeInRideScreen.
+    val rideMapState = remember { mutableStateOf<RouteOverlay?>(null) }
     // With no activity this returns before the status bar, effects and nav graph run, but the view
     // models above are already resolved.
     val activity3 = LocalActivity.current ?: return
@@ -129,7 +129,7 @@ fun InRideComposeScreen() {
         safetyVm.stateLiveData().observe(lifecycleOwner) { updateSosEnabled(sosCollector, context, safetyVm) }
     }
     ObserveDestinationViewModel(destinationVm, navigator)
-    UpdateTordeRa(mapVm, mapStateManager)
+    UpdateRideMap(mapVm, mapStateManager)
     HandleRideNavigation(rideNavigationVm, navigator, rideVm)
     CheckToShowRideOrSafety(safetyVm, rideVm, mapStateManager, sosCollector, mapVm, context)
     LaunchOnce {
@@ -150,7 +150,7 @@ fun InRideComposeScreen() {
     val onDestinationPickFromMap: (LatLng) -> Unit = { latLng ->
         onMapLocationSelected(mapStateManager, latLng)
     }
-    TordeRaLayer(mapInitializer, activity3, mapStateManager, rideVm, cameraVm, dortaRaVm, tordeRaState)
+    RideMapLayer(mapInitializer, activity3, mapStateManager, rideVm, cameraVm, dortaRaVm, rideMapState)
 
     // The ride lambda reads rideState.value when invoked, so the nav graph sees the current active
     // ride rather than the value from this composition.
@@ -168,7 +168,7 @@ fun InRideComposeScreen() {
         { openDiscountList(navigator) },
     )
     VeldaRenAlert()
-    DisposeInRideScreen(mapStateHolder, ratingAlert, mapStateManager, tordeRaState)
+    DisposeInRideScreen(mapStateHolder, ratingAlert, mapStateManager, rideMapState)
 }
 
 private fun readRideState(state: State<RideViewModel.RideViewModelStateModel>): RideViewModel.RideViewModelStateModel = state.value

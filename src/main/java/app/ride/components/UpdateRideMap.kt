@@ -1,23 +1,23 @@
 package app.ride.components
 
 import androidx.compose.runtime.Composable
-import app.map5.TordeRaViewModel
+import app.map5.RideMapViewModel
 import compose.extension.LaunchOnce
 import kotlinx.coroutines.flow.filterNotNull
-import tordera.TordeRaPresenter as MapStateManager
+import ridemap.RideMapPresenter as MapStateManager
 import taxi.tap30.passenger.domain.entity.MapConfig
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideExtraInfo
 import taxi.tap30.passenger.domain.entity.RideStatus
 
 @Composable
-fun UpdateTordeRa(
-    tordeRaViewModel: TordeRaViewModel,
+fun UpdateRideMap(
+    rideMapViewModel: RideMapViewModel,
     mapPresenter: MapStateManager,
 ) {
     LaunchOnce {
-        // Throws ClassCastException if currentState is not an TordeRaViewModel.State.
-        with(tordeRaViewModel.currentState as TordeRaViewModel.State) {
+        // Throws ClassCastException if currentState is not an RideMapViewModel.State.
+        with(rideMapViewModel.currentState as RideMapViewModel.State) {
             // Applies the ride already held in the current state at once. Later changes arrive
             // through the stateFlow collector below.
             activeRide.data?.also {
@@ -34,13 +34,13 @@ fun UpdateTordeRa(
 
     LaunchOnce {
         // Null configs are dropped, so the collector only receives real MapConfig values.
-        tordeRaViewModel.getMapConfigChangesStateFlow()
+        rideMapViewModel.getMapConfigChangesStateFlow()
             .filterNotNull()
             .collect(MapConfigCollector(mapPresenter))
     }
 
     LaunchOnce {
-        tordeRaViewModel.stateFlow()
+        rideMapViewModel.stateFlow()
             .collect(ActiveRideCollector(mapPresenter = mapPresenter))
     }
 }

@@ -9,16 +9,16 @@ import com.zalrerex.cartographer.LatLng
 import com.zalrerex.cartographer.LatLngBounds
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ride.map.camera.CameraState2 as CameraState
-import ride.map.camera.TordeRaCameraViewModel
+import ride.map.camera.RideMapCameraViewModel
 import taxi.tap30.passenger.domain.entity.Ride
 
-abstract class AbstractTordeRaCameraManager(private val tordeRaPresenterController: MapView) {
+abstract class AbstractRideMapCameraManager(private val rideMapPresenterController: MapView) {
    var hasSetInitialCamera = false
-   private var cameraViewModel: TordeRaCameraViewModel? = null
+   private var cameraViewModel: RideMapCameraViewModel? = null
    fun viewCreated(fragment: Fragment) {
-      val tordeRaCameraViewModel by fragment.viewModel<TordeRaCameraViewModel>()
-      cameraViewModel = tordeRaCameraViewModel
-      tordeRaCameraViewModel.observe(fragment.viewLifecycleOwner) {
+      val rideMapCameraViewModel by fragment.viewModel<RideMapCameraViewModel>()
+      cameraViewModel = rideMapCameraViewModel
+      rideMapCameraViewModel.observe(fragment.viewLifecycleOwner) {
          // Only a Locked state with a non-empty bounds list moves the camera; any other state
          // leaves it untouched.
          val points = ((it.cameraState as? CameraState.Locked)?.bounds) ?: emptyList()
@@ -26,8 +26,8 @@ abstract class AbstractTordeRaCameraManager(private val tordeRaPresenterControll
             val bounds = LatLngBounds.Builder().apply {
                points.forEach { latLng -> including(latLng) }
             }.build()
-            tordeRaPresenterController.doOnMap { map ->
-               tryToMoveToProperLocation(tordeRaPresenterController.context, bounds, map)
+            rideMapPresenterController.doOnMap { map ->
+               tryToMoveToProperLocation(rideMapPresenterController.context, bounds, map)
             }
          }
       }
@@ -37,15 +37,15 @@ abstract class AbstractTordeRaCameraManager(private val tordeRaPresenterControll
     * Keeps collecting for as long as the calling coroutine is active. Unlike viewCreated, it never
     * stores the view model for userTouchedTheMap.
     */
-   suspend fun composeViewCreated(cameraViewModel: TordeRaCameraViewModel) {
+   suspend fun composeViewCreated(cameraViewModel: RideMapCameraViewModel) {
       cameraViewModel.stateFlow().collect {
          val points = ((it.cameraState as? CameraState.Locked)?.bounds) ?: emptyList()
          if (points.isNotEmpty()) {
             val bounds = LatLngBounds.Builder().apply {
                points.forEach { latLng -> including(latLng) }
             }.build()
-            tordeRaPresenterController.doOnMap { map ->
-               tryToMoveToProperLocation(tordeRaPresenterController.context, bounds, map)
+            rideMapPresenterController.doOnMap { map ->
+               tryToMoveToProperLocation(rideMapPresenterController.context, bounds, map)
             }
          }
       }

@@ -11,9 +11,9 @@ import app.map.route.DortaRaViewModel
 import app.map.route.RouteOverlay
 import app.ride.ui3.RideViewModel
 import com.mapbox.maps.Style
-import tordera.TordeRaPresenter
+import ridemap.RideMapPresenter
 import ride.map.QuaraVanInitializer
-import ride.map.camera.TordeRaCameraViewModel
+import ride.map.camera.RideMapCameraViewModel
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.data.featuretoggle.isFeatureEnabled
 import taxi.tap30.passenger.domain.entity.ServiceCategoryType
@@ -23,12 +23,12 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
-fun TordeRaLayer(
+fun RideMapLayer(
     mapDecorator: QuaraVanInitializer,
     activity: Activity,
-    mapPresenter: TordeRaPresenter,
+    mapPresenter: RideMapPresenter,
     rideViewModel: RideViewModel,
-    quaraVanViewModel: TordeRaCameraViewModel,
+    quaraVanViewModel: RideMapCameraViewModel,
     dortaRaViewModel: DortaRaViewModel,
     dortaRaManager: MutableState<RouteOverlay?>
 ) {
@@ -50,7 +50,7 @@ fun TordeRaLayer(
 }
 
 private suspend fun initTalbeTia(
-    mapPresenter: TordeRaPresenter,
+    mapPresenter: RideMapPresenter,
     dortaRaViewModel: DortaRaViewModel,
     rideViewModel: RideViewModel,
     dortaRaManager: MutableState<RouteOverlay?>,
@@ -119,9 +119,9 @@ private suspend fun observeTalbeTiaState(
 private suspend fun viewCreated(
     mapDecorator: QuaraVanInitializer,
     activity: Activity,
-    mapPresenter: TordeRaPresenter,
+    mapPresenter: RideMapPresenter,
     rideViewModel: RideViewModel,
-    quaraVanViewModel: TordeRaCameraViewModel,
+    quaraVanViewModel: RideMapCameraViewModel,
     context: Context,
     dortaRaViewModel: DortaRaViewModel,
     dortaRaManager: MutableState<RouteOverlay?>,

@@ -1,4 +1,4 @@
-package tordera
+package ridemap
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -23,9 +23,9 @@ import map.driver.marker.DriverMarker
 import app.android.ext.getTypeName
 import app.android.ext.toLocaleDigits
 import map.attachment.updateAttachments
-import app.map.camera.AbstractTordeRaCameraManager
+import app.map.camera.AbstractRideMapCameraManager
 import app.map.camera.LatLngBoundsCameraManager
-import ride.map.camera.TordeRaCameraViewModel
+import ride.map.camera.RideMapCameraViewModel
 import app.map5.BaseMapController
 import app.map5.MapView2
 import app.map.overlay2.BitmapMarkerOverlay
@@ -56,7 +56,7 @@ import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.ui.safetyv2.SafetyRedDotView
 import taxi.tap30.passenger.ui.widget.RideStatusLabelView
 
-class TordeRaPresenter(
+class RideMapPresenter(
     override val context: Context
 ) : BaseMapController(), MapView2 {
 
@@ -71,14 +71,14 @@ class TordeRaPresenter(
     var rideExtraInfoVisible = false
         private set
     private var rideExtraInfo: RideExtraInfo? = null
-    private val composeHost: AbstractTordeRaCameraManager = LatLngBoundsCameraManager(this)
+    private val composeHost: AbstractRideMapCameraManager = LatLngBoundsCameraManager(this)
     var onCameraMove: (() -> Unit)? = null
     private val attachments = mutableListOf<BitmapMarkerOverlay>()
     /**
      * The icon cache reads the context through a lambda rather than holding a snapshot of it.
      */
     internal val mapMarkerIconHolder = MarkerBitmapCache { context }
-    internal val tordeRaPresenterOriginMarkerManager = OriginMarkerManager(mapMarkerIconHolder)
+    internal val rideMapPresenterOriginMarkerManager = OriginMarkerManager(mapMarkerIconHolder)
     private val destinationMarkerManager = DestinationMarkerManager(this) { view }
     private val polylineManager = MapPolylineController { view }
     var originDotAttachment: CustomViewHolder? = null
@@ -172,7 +172,7 @@ class TordeRaPresenter(
         deferredApplyOnInitialize { driverMarkerManager.removeFrom(this) }
         destinationMarkerManager.hideDestinationLocations()
         clearLineAttachments()
-        tordeRaPresenterOriginMarkerManager.hideOriginLocations(view)
+        rideMapPresenterOriginMarkerManager.hideOriginLocations(view)
         detachDots()
         view?.clearAll()
     }
@@ -191,7 +191,7 @@ class TordeRaPresenter(
         }
     }
 
-    suspend fun composeViewCreated(cameraViewModel: TordeRaCameraViewModel) {
+    suspend fun composeViewCreated(cameraViewModel: RideMapCameraViewModel) {
         composeHost.composeViewCreated(cameraViewModel)
     }
 
@@ -245,7 +245,7 @@ class TordeRaPresenter(
     }
 
     private fun updateAttachments(holder: MapController2) {
-        holder.updateAttachments(tordeRaPresenterOriginMarkerManager.originAttachments())
+        holder.updateAttachments(rideMapPresenterOriginMarkerManager.originAttachments())
         holder.updateAttachments(destinationMarkerManager.destinationAttachments())
     }
 
@@ -406,7 +406,7 @@ class TordeRaPresenter(
                 showLineLabel(
                     context.resources.getString(R.string.map_pickup_label_text),
                     pickupPair.second,
-                    tordeRaPresenterOriginMarkerManager.originAttachments()
+                    rideMapPresenterOriginMarkerManager.originAttachments()
                 )
             }
 
@@ -470,7 +470,7 @@ class TordeRaPresenter(
     }
 
     fun showOriginAndDestination(ride: Ride, checkPoints: List<CheckPoint>) {
-        val assignedOrigins = tordeRaPresenterOriginMarkerManager.showOrigin(view, this, checkPoints, ride)
+        val assignedOrigins = rideMapPresenterOriginMarkerManager.showOrigin(view, this, checkPoints, ride)
         destinationMarkerManager.showDestination(assignedOrigins, ride)
     }
 
@@ -481,7 +481,7 @@ class TordeRaPresenter(
     private fun attachAllLayersNow() {
         deferredApplyOnInitialize {
             attachments.forEach { attach(it) }
-            tordeRaPresenterOriginMarkerManager.attachEverything(this)
+            rideMapPresenterOriginMarkerManager.attachEverything(this)
             destinationMarkerManager.attachEverything(this)
         }
     }
@@ -597,7 +597,7 @@ class TordeRaPresenter(
         deferredApplyOnInitialize {
             attachments.forEach { detach(it) }
             polylineManager.detachEveryThing(this)
-            tordeRaPresenterOriginMarkerManager.detachEverything(this)
+            rideMapPresenterOriginMarkerManager.detachEverything(this)
             destinationMarkerManager.detachEverything(this)
             detach(driverLabelAttachment)
         }

@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onEach
 import ride.mapping2.GetRideUseCase
 
-class TordeRaCameraViewModel(
+class RideMapCameraViewModel(
     private val rideUseCase: GetRideUseCase,
     private val cameraBoundsUseCase: GetCameraBoundsForRideUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) :
-    StatefulFlowViewModel<TordeRaCameraViewModel.State>(
+    StatefulFlowViewModel<RideMapCameraViewModel.State>(
         State.createInitialStateFor(rideUseCase, cameraBoundsUseCase),
         coroutineDispatcherProvider,
     ) {

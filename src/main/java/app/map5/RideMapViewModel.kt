@@ -24,14 +24,14 @@ import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideExtraInfo
 import taxi.tap30.passenger.domain.entity.routing.RouteData
 
-class TordeRaViewModel(
+class RideMapViewModel(
     private val getRideExtraInfoUseCase: GetRideExtraInfoUseCase,
     private val appRepository: AppConfigRepository,
     private val getRideConfig: RidePreviewServiceResolver,
     private val getRideUseCase: GetRideUseCase,
     private val getTalbeTiaUseCase: RouteFetcher,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
-) : StatefulFlowViewModel<TordeRaViewModel.State>(State(), coroutineDispatcherProvider) {
+) : StatefulFlowViewModel<RideMapViewModel.State>(State(), coroutineDispatcherProvider) {
 
     /**
      * Stays null until the repository first emits, so readers must handle null.
