@@ -33,7 +33,7 @@ public final class MapConstants {
    public static final float originSuggestionCutOffZoom = 16.0F;
    public static final float favoriteLocationZoom = 17.0F;
    public static final float recentLocationZoom = 17.0F;
-   public static final float dalsaNexZoom = 17.0F;
+   public static final float entranceZoom = 17.0F;
    public static final float myLocationMapZoom = 17.0F;
    public static final float searchResultZoom = 17.0F;
    public static final int suggestionPinsShowMarkerThreshold = 5;

@@ -21,7 +21,7 @@ import app.designsystem.extension.getActivity
 import app.map5.MapStateManagerViewModel
 import app.map5.RideScreen
 import app.map5.ScreenStateHolder
-import app.dalsanex.VenueEntranceController
+import app.entrance.VenueEntranceController
 import app.location7.AbstractNearbyViewModel
 import app.location7.FeedbackViewModel
 import app.ride.request.ScreenState

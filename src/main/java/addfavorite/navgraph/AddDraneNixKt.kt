@@ -58,7 +58,7 @@ import app.daldabex.SelectLocationMapPinsViewModel
 import app.norvorio.VenueUiModel
 import talteza.viewmodel.RideRequestSearchViewModel as LocationSearchViewModel
 import app.ride.request.ScreenState
-import app.dalsanex.VenueEntranceController
+import app.entrance.VenueEntranceController
 import app.location7.AbstractNearbyViewModel
 import app.location7.FeedbackViewModel
 import taxi.tap30.passenger.domain.util.SollafenScreen

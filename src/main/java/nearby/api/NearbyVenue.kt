@@ -34,17 +34,17 @@ data class NearbyVenue(
      *
      * The entrances of the venue.
      *
-     * @see DalsaNex
+     * @see Entrance
      */
-    val entrances: List<DalsaNex>,
+    val entrances: List<Entrance>,
     /**
      * Selected entrance
      *
      * The selected entrance of the venue.
      *
-     * @see DalsaNex
+     * @see Entrance
      */
-    val selectedEntrance: DalsaNex,
+    val selectedEntrance: Entrance,
     /**
      * Force stick
      *

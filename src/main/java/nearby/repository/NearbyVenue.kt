@@ -9,8 +9,8 @@ data class NearbyVenue(
     val id: String,
     val name: String,
     val geometry: String?,
-    val entrances: List<DalsaNex>,
-    val selectedEntrance: DalsaNex
+    val entrances: List<Entrance>,
+    val selectedEntrance: Entrance
 ) {
     /**
      * Recomputed on each access; -1 if no entrance has the selected id. A null selected id matches

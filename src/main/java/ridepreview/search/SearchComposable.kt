@@ -47,7 +47,7 @@ import kotlinx.collections.immutable.ImmutableList as c_2
 import app.resource.Resource
 import app.resource.Success
 import app.resource.Loading
-import nearby.api.DalsaNex
+import nearby.api.Entrance
 import ridepreview.entrance.OldEntranceBottomSheet
 import ridepreview.entrance.SelectableEntranceUiModel
 import ridepreview.safety.OriginSubmissionButton
@@ -80,7 +80,7 @@ fun SearchComposable(
     onAddFavoriteClicked: () -> Unit,
     searchTextState: LocationType,
     selectedEntranceIndex: Int?,
-    entranceList: List<DalsaNex>,
+    entranceList: List<Entrance>,
     onEntranceSelectedListener: (Int) -> Unit,
     submitLocationButtonText: String,
 ) {

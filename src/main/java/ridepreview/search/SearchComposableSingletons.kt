@@ -9,7 +9,7 @@ import app.search.model.SearchResultItem
 import app.resource.Idle
 import app.resource.Success
 import kotlinx.collections.immutable.persistentListOf
-import nearby.api.DalsaNex
+import nearby.api.Entrance
 import taxi.tap30.Favorite
 import taxi.tap30.api.CoordinatesDto
 
@@ -72,7 +72,7 @@ object SearchComposableSingletons {
                         // The single entrance has zero coordinates and empty strings except for
                         // its display text.
                         listOf(
-                            DalsaNex(
+                            Entrance(
                                 "",
                                 CoordinatesDto(
                                     0f,
@@ -142,7 +142,7 @@ object SearchComposableSingletons {
                     onDone = remember { {} },
                     header = LocationType.PLACE_HOLDER,
                     selectedCategoryIndex = 0,
-                    nearByItems = remember { emptyList<DalsaNex>() },
+                    nearByItems = remember { emptyList<Entrance>() },
                     onCategoryClicked = onCategoryClicked,
                     searchTitle = "Select Origin"
                 )

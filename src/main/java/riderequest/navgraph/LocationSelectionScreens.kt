@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import actionlogger.UiInteractionLogger
-import app.dalsanex.VenueEntranceController
+import app.entrance.VenueEntranceController
 import app.daldabex.SelectLocationMapPinsViewModel
 import app.location7.AbstractNearbyViewModel
 import app.map5.MapStateManagerViewModel

@@ -16,7 +16,7 @@ import app.riderequest.RideRequestSelectLocationViewModel
 import app.rfo.RideForOthersViewModel
 import app.daldabex.SelectLocationMapPinsViewModel
 import app.norvorio.VenueUiModel
-import app.dalsanex.VenueEntranceController
+import app.entrance.VenueEntranceController
 import analytics4.log
 import com.zalrerex.cartographer.LatLng
 import walking.ui.WalkingViewModel

@@ -42,7 +42,7 @@ import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.zalrerex.cartographer.LatLng
 import app.compose.utils.HandleViewModelEffects
-import app.dalsanex.VenueEntranceController
+import app.entrance.VenueEntranceController
 import app.locationtrouble.navigation.LocationTroubleNavGraph as NavGraphProvider
 import walking.ui.WalkingViewModel
 import walking.ui.walkingNavGraph

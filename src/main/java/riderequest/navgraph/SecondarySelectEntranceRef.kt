@@ -1,6 +1,6 @@
 package riderequest.navgraph
 
-import app.dalsanex.VenueEntranceController
+import app.entrance.VenueEntranceController
 
 /**
  * Passes the entrance index on as given, with no range check here.

@@ -12,7 +12,7 @@ import com.zalrerex.cartographer.LatLng
 import actionlogger.UiInteractionLogger
 import app.locationtrouble.ui.LocationTroubleNavigationViewModel
 import app.location7.AbstractNearbyViewModel
-import app.dalsanex.VenueEntranceController
+import app.entrance.VenueEntranceController
 import app.ride.request.PickerLogger
 import app.ride.request.ScreenState
 import app.daldabex.SelectLocationMapPinsViewModel

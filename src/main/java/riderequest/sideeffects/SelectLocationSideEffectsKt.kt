@@ -11,7 +11,7 @@ import kotlinx.collections.immutable.persistentSetOf
 import app.designsystem.extension.getActivity
 import app.location7.AbstractNearbyViewModel
 import app.map5.MapStateManagerViewModel
-import app.dalsanex.VenueEntranceController
+import app.entrance.VenueEntranceController
 import app.locationtrouble.ui.LocationTroubleNavigationViewModel
 import app.ride.request.ScreenState
 import app.daldabex.SelectLocationMapPinsViewModel

@@ -56,7 +56,7 @@ import app.nearby.StickToRoadNearbyListener
 import app.nearby.api.NearDriversApi
 import app.nearby.api.RemoteOriginCarsRepository
 import origin.OriginCarsRepository
-import app.dalsanex.DalsaNexController
+import app.entrance.EntranceController
 import app.passenger.handler.AttachmentHandler
 import app.passenger.handler.CountHandler
 import app.passenger.handler.IndexActionHandler
@@ -292,7 +292,7 @@ fun homeModule(): Module = module {
     // Parameters are destructured by position, so parametersOf must pass the Fragment first and
     // the screen-state flow second. A type mismatch fails only at runtime.
     factory { (fragment: Fragment, screenState: StateFlow<ScreenState>) ->
-        DalsaNexController(fragment, screenState)
+        EntranceController(fragment, screenState)
     }
     // The caller passes the RoadSnapper that the listener reports nearby data to.
     factory { (stickToRoad: RoadSnapper) ->

@@ -35,7 +35,7 @@ import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
 import org.koin.compose.currentKoinScope
 import org.koin.core.parameter.parametersOf
-import nearby.api.DalsaNex
+import nearby.api.Entrance
 import ridepreview.compose.SearchBottomSheet
 import ridepreview.search.CityChips
 import ridepreview.search.SearchBoxState
@@ -72,7 +72,7 @@ fun BoxScope.DestinationSelectComposablePage(
     onFavoriteLongClicked: (Favorite) -> Unit,
     onAddFavoriteClicked: () -> Unit,
     count: Int?,
-    entranceListState: List<DalsaNex>,
+    entranceListState: List<Entrance>,
     onEntranceSelectedListener: (Int) -> Unit,
     appServiceType: AppServiceType
 ) {

@@ -15,7 +15,7 @@ import app.search.model.SearchCityItemWithFormattedDistance
 import app.search.model.SearchResultItem
 import app.ui.theme.noColor
 import com.zalrerex.cartographer.LatLng
-import nearby.api.DalsaNex
+import nearby.api.Entrance
 import ridepreview.search.SearchBoxState
 import taxi.tap30.Favorite
 import taxi.tap30.passenger.domain.entity.AppServiceType
@@ -43,7 +43,7 @@ fun RideRequestDestinationComposablePage(
     searchTextState: LocationType,
     onAddFavoriteClicked: () -> Unit,
     suggestedMenuIds: Int?,
-    entranceListState: List<DalsaNex>,
+    entranceListState: List<Entrance>,
     onEntranceSelectedListener: (Int) -> Unit,
     appServiceType: AppServiceType
 ) {

@@ -8,10 +8,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.dispatch.map
-import app.dalsanex.VenueEntranceController
+import app.entrance.VenueEntranceController
 import app.norvorio.VenueUiModel
 import kotlinx.collections.immutable.persistentListOf
-import nearby.api.DalsaNex
+import nearby.api.Entrance
 
 @Composable fun rememberEntrancesState(venueEntranceController: VenueEntranceController, ): State<VenueUiModel?> {
     val entrances by venueEntranceController.getEntrancesFlow().map { entranceTitles(entrances = it) }
@@ -50,6 +50,6 @@ private fun buildEntranceState(
 }
 
 /** Maps nearby entrances to their titles for UI consumption. */
-private fun entranceTitles(entrances: List<DalsaNex>): List<String> {
+private fun entranceTitles(entrances: List<Entrance>): List<String> {
     return entrances.map { it.title }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.asFlow
 import app.location7.AbstractNearbyViewModel
 import app.map5.MapStateManagerViewModel
 import app.model.CameraTarget
-import app.dalsanex.VenueEntranceController
+import app.entrance.VenueEntranceController
 import app.ride.request.ScreenState
 import compose.extension.LaunchOnResume
 import compose.extension.LaunchOnce

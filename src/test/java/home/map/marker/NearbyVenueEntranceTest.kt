@@ -4,7 +4,7 @@ import app.location7.AbstractNearbyViewModel
 import app.model.CameraTarget
 import app.nearby2.NearbyRequestExecutor
 import com.zalrerex.cartographer.LatLng
-import nearby.api.DalsaNex
+import nearby.api.Entrance
 import nearby.api.NearbyPlace
 import nearby.api.NearbyResponseDto
 import nearby.api.NearbyVenue
@@ -30,7 +30,7 @@ import taxi.tap30.passenger.launcher.Device
 @Config(application = PassengerApplication::class)
 class NearbyVenueEntranceTest {
 
-    private val gates = listOf(DalsaNex("g1", CoordinatesDto(35.7462f, 51.3753f), "North gate", ""), DalsaNex("g2", CoordinatesDto(35.7433f, 51.3752f), "South gate", ""))
+    private val gates = listOf(Entrance("g1", CoordinatesDto(35.7462f, 51.3753f), "North gate", ""), Entrance("g2", CoordinatesDto(35.7433f, 51.3752f), "South gate", ""))
     private val tower = NearbyVenue("v1", "Milad Tower", null, gates, gates[0])
     private val searches = mutableListOf<CameraTarget>()
 

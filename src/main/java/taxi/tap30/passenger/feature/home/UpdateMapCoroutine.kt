@@ -4,7 +4,7 @@ import android.graphics.Point
 import app.datetime.format.MapDimens
 import cartography.map.CameraUpdate
 import com.zalrerex.cartographer.LatLng
-import nearby.api.DalsaNex
+import nearby.api.Entrance
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.toLatLng
 
@@ -22,7 +22,7 @@ suspend fun SelectNewDestinationScreen.updateMapCoroutine() {
         val screenLocationToCoordinates: Coordinates = mapStateManager.screenLocationToCoordinates(point)
         mapStateManager.applyOnMap {
             if (shouldAnimate) {
-                val entrances: Collection<DalsaNex>? = dalsaNexController.entrancesFlow.value
+                val entrances: Collection<Entrance>? = entranceController.entrancesFlow.value
                 // The animated case moves the camera only when no nearby entrances are known, and
                 // null counts as none.
                 if (entrances.isNullOrEmpty()) {

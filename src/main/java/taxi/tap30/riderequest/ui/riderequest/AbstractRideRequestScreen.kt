@@ -40,8 +40,8 @@ import mapstate.MapStateManager
 
 import navigator.AppNavigator
 
-import app.dalsanex.DalsaNexController
-import dalsanex.DalsaNexStateHolder
+import app.entrance.EntranceController
+import entrance.EntranceStateHolder
 
 import z30.o_2
 import z30.r_2
@@ -59,7 +59,7 @@ import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
 
 /**
  * Base for ride request screens: subclasses supply rideRequestScreenState and decide through
- * shouldAddCarMarkerContainer whether dalsaNexStateHolder observes the view lifecycle.
+ * shouldAddCarMarkerContainer whether entranceStateHolder observes the view lifecycle.
  */
 abstract class AbstractRideRequestScreen : LayoutlessBaseFragment() {
 
@@ -76,8 +76,8 @@ abstract class AbstractRideRequestScreen : LayoutlessBaseFragment() {
 	 * Koin's inject is lazy, so the abstract rideRequestScreenState is read on first access, after
 	 * the subclass has initialised it.
 	 */
-	val dalsaNexController by inject<DalsaNexController> { parametersOf(this, rideRequestScreenState, null) }
-	private val dalsaNexStateHolder by inject<DalsaNexStateHolder> { parametersOf(this, rideRequestScreenState) }
+	val entranceController by inject<EntranceController> { parametersOf(this, rideRequestScreenState, null) }
+	private val entranceStateHolder by inject<EntranceStateHolder> { parametersOf(this, rideRequestScreenState) }
 
 	abstract val shouldAddCarMarkerContainer: Boolean
 	/**
@@ -96,7 +96,7 @@ abstract class AbstractRideRequestScreen : LayoutlessBaseFragment() {
 			rideRequestMapPinsViewModel,
 			mapStateManager,
 			rideRequestScreenState,
-			dalsaNexController.selectedEntranceTitle,
+			entranceController.selectedEntranceTitle,
 			::animateMapToLocation
 		)
 	}
@@ -170,8 +170,8 @@ abstract class AbstractRideRequestScreen : LayoutlessBaseFragment() {
 	override fun onDestroyView() {
 		super.onDestroyView()
 		viewLifecycleOwner.lifecycle.removeObserver(mapNearbyContainer)
-		mapNearbyContainer.removeController(dalsaNexController)
-		viewLifecycleOwner.lifecycle.removeObserver(dalsaNexStateHolder)
+		mapNearbyContainer.removeController(entranceController)
+		viewLifecycleOwner.lifecycle.removeObserver(entranceStateHolder)
 	}
 
 	override fun onViewCreated(
@@ -181,8 +181,8 @@ abstract class AbstractRideRequestScreen : LayoutlessBaseFragment() {
 		super.onViewCreated(view, savedInstanceState)
 		viewLifecycleOwner.lifecycle.addObserver(mapNearbyContainer)
 		if (shouldAddCarMarkerContainer) {
-			viewLifecycleOwner.lifecycle.addObserver(dalsaNexStateHolder)
+			viewLifecycleOwner.lifecycle.addObserver(entranceStateHolder)
 		}
-		mapNearbyContainer.addController(dalsaNexController)
+		mapNearbyContainer.addController(entranceController)
 	}
 }

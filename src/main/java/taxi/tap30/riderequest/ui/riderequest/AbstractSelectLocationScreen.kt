@@ -39,7 +39,7 @@ abstract class AbstractSelectLocationScreen : LayoutlessBaseFragment() {
         parametersOf(rideRequestScreenState)
     }
 
-    val dalsaNexController : NearbyEntranceController by inject {
+    val entranceController : NearbyEntranceController by inject {
         parametersOf(
             this,
             rideRequestScreenState,
@@ -61,7 +61,7 @@ abstract class AbstractSelectLocationScreen : LayoutlessBaseFragment() {
     fun onDestroyView() {
         super.onDestroyView()
         viewLifecycleOwner.lifecycle.removeObserver(mapNearbyContainer)
-        mapNearbyContainer.removeController(dalsaNexController)
+        mapNearbyContainer.removeController(entranceController)
     }
 
     override
@@ -75,6 +75,6 @@ abstract class AbstractSelectLocationScreen : LayoutlessBaseFragment() {
         // The container joins the view lifecycle before it receives its controller, and
         // onDestroyView undoes both in reverse order.
         viewLifecycleOwner.lifecycle.addObserver(mapNearbyContainer)
-        mapNearbyContainer.addController(dalsaNexController)
+        mapNearbyContainer.addController(entranceController)
     }
 }

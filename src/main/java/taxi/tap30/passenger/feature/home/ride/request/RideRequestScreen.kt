@@ -135,7 +135,7 @@ class RideRequestScreen : AbstractRequestRideScreen(HomeMapState.HomeMapMode.Sel
         parametersOf(this@RideRequestScreen, mapState.cameraIdled.asFlow())
     }
     private val mapAddressViewModel: MapAddressViewModel by viewModel()
-    private val dalsaNexController: NearbyEntranceController by inject { parametersOf(this@RideRequestScreen) }
+    private val entranceController: NearbyEntranceController by inject { parametersOf(this@RideRequestScreen) }
     /**
      * The argument order is preselected suggestion, current location source, nearby entrances,
      * then first non-preselected suggestion. It is lazy because it needs the map state and the
@@ -145,7 +145,7 @@ class RideRequestScreen : AbstractRequestRideScreen(HomeMapState.HomeMapMode.Sel
         EntranceSuggestionProvider(
             mapState::currentLocation,
             originSuggestionMapContainer.originSuggestionFlow.map { firstPreSelected(it) },
-            dalsaNexController.nearByFlow,
+            entranceController.nearByFlow,
             originSuggestionMapContainer.originSuggestionFlow.map { firstNotPreSelected(it) },
         )
     }
@@ -443,7 +443,7 @@ class RideRequestScreen : AbstractRequestRideScreen(HomeMapState.HomeMapMode.Sel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        nearbyContainer.addController(dalsaNexController)
+        nearbyContainer.addController(entranceController)
         handleDeepLinkNavigation()
         // Must be set here, since selectOrigin and onBackPressed use this lateinit handler. The
         // callback forwards request params to the preview view model.
@@ -507,7 +507,7 @@ class RideRequestScreen : AbstractRequestRideScreen(HomeMapState.HomeMapMode.Sel
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setPadding(initialMapPadding)
-        dalsaNexController.setEnableController(entranceSuggestionProvider.entranceSuggestion)
+        entranceController.setEnableController(entranceSuggestionProvider.entranceSuggestion)
         rideStatusViewModel.rideRequestScreenCreated()
         // distinctUntilChanged keeps a repeated state from reselecting the origin or reopening the
         // dialog. Filled selects the pending result if any, else the map centre; Filling or

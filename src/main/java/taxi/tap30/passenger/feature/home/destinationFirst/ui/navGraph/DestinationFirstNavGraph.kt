@@ -53,7 +53,7 @@ public class DestinationFirstNavGraph(
      * Koin resolves this lazily, so the origin flag and entrance setting are read once, on first
      * use in onViewCreated, and later state changes never reach the controller.
      */
-    internal val dalsaNexController: NearbyEntranceController by inject {
+    internal val entranceController: NearbyEntranceController by inject {
         parametersOf(this, navGraph.isOriginState(), navGraph.shouldShowAvailableEntrances)
     }
 
@@ -130,7 +130,7 @@ public class DestinationFirstNavGraph(
         // entrance controller, and its lazy parameters, is only created when EntrancesV3 is on.
         mapNearbyContainer.addController(nearbyMapController)
         if (FeatureToggle.EntrancesV3.enabled) {
-            mapNearbyContainer.addController(dalsaNexController)
+            mapNearbyContainer.addController(entranceController)
         }
         viewLifecycle.addObserver(mapNearbyContainer)
         setPadding(currentMapPadding)

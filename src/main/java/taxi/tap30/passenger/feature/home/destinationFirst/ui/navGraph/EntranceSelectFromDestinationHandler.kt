@@ -6,6 +6,6 @@ internal class EntranceSelectFromDestinationHandler(
 
     override fun invoke(index: Int) {
         // Like EntranceSelectHandler, passes the index straight to the nearby entrance controller.
-        graph.dalsaNexController.selectEntrance(index)
+        graph.entranceController.selectEntrance(index)
     }
 }

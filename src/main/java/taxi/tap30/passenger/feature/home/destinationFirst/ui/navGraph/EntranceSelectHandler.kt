@@ -6,6 +6,6 @@ internal class EntranceSelectHandler(
 
     override fun invoke(index: Int) {
         // Passes the index on as given; no range check happens here.
-        graph.dalsaNexController.selectEntrance(index)
+        graph.entranceController.selectEntrance(index)
     }
 }

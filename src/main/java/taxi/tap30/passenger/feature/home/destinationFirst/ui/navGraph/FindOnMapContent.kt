@@ -22,7 +22,7 @@ internal fun FindOnMapContent(
     // the same way.
     val clearAction = ClearMarkersAndGoBack(graph)
     val entrancesState = rememberEntrancesState(
-        graph.dalsaNexController,
+        graph.entranceController,
     )
 
     // Arguments are positional, so their order must match the FindOnMapScreen parameters.
@@ -33,7 +33,7 @@ internal fun FindOnMapContent(
         EntranceSelectFromDestinationHandler(graph),
         graph.destinationPin(),
         graph
-            .dalsaNexController
+            .entranceController
             .selectedEntranceTitle,
         graph.mapNearbyContainer,
         graph.markerFocuser(),

@@ -17,14 +17,14 @@ internal class FindOnMapScreenContent(
         // One instance serves both backAction and onClose, so back and close both clear markers
         // and run Destination back handling.
         val backAction = FindOnMapBackAction(graph)
-        val entrancesState = rememberEntrancesState(graph.dalsaNexController)
+        val entrancesState = rememberEntrancesState(graph.entranceController)
         FindOnMapScreen(
             addressMode = AddressMode.Destination,
             mapState = graph.mapStateManager,
             entrancesState = entrancesState.value,
             selectEntrance = EntranceSelectHandler(graph),
             mapController = graph.findOnMapController,
-            selectedEntranceTitle = graph.dalsaNexController.selectedEntranceTitle,
+            selectedEntranceTitle = graph.entranceController.selectedEntranceTitle,
             mapNearbyContainer = graph.mapNearbyContainer,
             mapHelper = graph.mapHelper,
             onDestinationSelected = DestinationTitleHandler(graph),

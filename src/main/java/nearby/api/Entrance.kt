@@ -9,7 +9,7 @@ import taxi.tap30.api.CoordinatesDto
  * The entrances of the venue.
  */
 @Keep
-data class DalsaNex(
+data class Entrance(
     /**
      * ID
      *

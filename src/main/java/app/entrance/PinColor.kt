@@ -1,4 +1,4 @@
-package app.dalsanex
+package app.entrance
 
 /**
  * Colour scheme of the entrance pins and the venue polygon: blue while picking the origin, black

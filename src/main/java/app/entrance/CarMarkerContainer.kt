@@ -1,4 +1,4 @@
-package app.dalsanex
+package app.entrance
 
 import android.app.ActivityManager
 import android.content.Context

@@ -1,4 +1,4 @@
-package app.dalsanex
+package app.entrance
 
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -14,8 +14,8 @@ import app.map.overlay.AnimatedMarker
 import app.map.overlay.AnimatedMarker.Companion.asAnimatedMarker
 import app.map.overlay.AnimatedMarker.Companion.attach
 import app.map.overlay.AnimatedMarker.Companion.detach
-import app.dalsanex.PinColor
-import app.dalsanex.PinColor as PolygonColor
+import app.entrance.PinColor
+import app.entrance.PinColor as PolygonColor
 import app.map.overlay2.BitmapMarkerOverlay
 import app.map.overlay2.DelegatingOverlay
 import app.map.overlay2.MultiPolygonOverlay
@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import nearby.api.DalsaNex
+import nearby.api.Entrance
 import nearby.api.NearbyVenue
 import nearby.entrance.SelectedEntranceInfo
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -51,7 +51,7 @@ import taxi.tap30.riderequest.R
  * @deprecated use [VenueEntranceController]
  */
 @Deprecated("Please use VenueEntranceController")
-class DalsaNexController(
+class EntranceController(
     private val fragment: Fragment,
     private val screenState: StateFlow<ScreenState>
 ) : NearbyController() {
@@ -60,9 +60,9 @@ class DalsaNexController(
     private val feedbackViewModel: FeedbackViewModel by fragment.activityViewModel()
 
     private var enableState: StateFlow<Boolean> = MutableStateFlow(true)
-    private val entranceMarkers = mutableListOf<Pair<AnimatedMarker, DalsaNex>>()
-    private val entrancesState = MutableStateFlow<List<DalsaNex>>(emptyList())
-    val entrancesFlow: StateFlow<List<DalsaNex>> = entrancesState
+    private val entranceMarkers = mutableListOf<Pair<AnimatedMarker, Entrance>>()
+    private val entrancesState = MutableStateFlow<List<Entrance>>(emptyList())
+    val entrancesFlow: StateFlow<List<Entrance>> = entrancesState
     private val selectedEntranceState = MutableStateFlow<SelectedEntranceInfo?>(null)
     val selectedEntranceIndex: StateFlow<Int?> get() = selectedEntranceState.map { it?.index }
     val selectedEntranceTitle: Flow<String?> get() = selectedEntranceState.map { it?.entrance?.title }
@@ -174,7 +174,7 @@ class DalsaNexController(
         }
     }
 
-    private fun applySelectionChange(selected: DalsaNex?, oldSelectedId: String?) {
+    private fun applySelectionChange(selected: Entrance?, oldSelectedId: String?) {
         if (selected != null && isValidSelection(selected, oldSelectedId)) {
             updateMarkerSelection(selected, oldSelectedId)
         }
@@ -185,7 +185,7 @@ class DalsaNexController(
      * first selection is applied through marker creation instead.
      */
     private fun isValidSelection(
-        selected: DalsaNex,
+        selected: Entrance,
         oldSelectedId: String?
     ) = entranceIdDiffers(selected, oldSelectedId) && oldSelectedId != null
 
@@ -220,7 +220,7 @@ class DalsaNexController(
             val borderKeyline =
                 createPolygonKeyline(polygon)
             polyline = highlightPolygon
-            this@DalsaNexController.polygon = borderKeyline
+            this@EntranceController.polygon = borderKeyline
             attach(highlightPolygon)
             attach(borderKeyline)
         }
@@ -314,14 +314,14 @@ class DalsaNexController(
         }
     }
 
-    private fun selectEntranceFromVenue(selected: DalsaNex, index: Int, isForce: Boolean) {
+    private fun selectEntranceFromVenue(selected: Entrance, index: Int, isForce: Boolean) {
         if (selectionNotAllowed())
             return
         selectLocation(selected, isForce)
         setSelectedEntrance(index, selected)
     }
 
-    private fun selectLocation(selected: DalsaNex, isForce: Boolean) {
+    private fun selectLocation(selected: Entrance, isForce: Boolean) {
         // selectedLatLng remembers the last target, so the same location moves the camera again
         // only when forceStick is set.
         if (isNewLocation(selected) || isForce) {
@@ -336,7 +336,7 @@ class DalsaNexController(
      */
     private fun selectionNotAllowed() = !selectionAllowed && selectedEntranceState.value?.index != null
 
-    private fun updateEntranceMarkers(entrances: List<DalsaNex>) {
+    private fun updateEntranceMarkers(entrances: List<Entrance>) {
         mapViewModel.applyOnMap {
             val newMarkerColor = toMarkerColor(isOriginMode)
             // A mode change detaches every pin so that entrancesNotInMarkers below re-adds all of
@@ -350,7 +350,7 @@ class DalsaNexController(
         }
     }
 
-    private fun entrancesNotInMarkers(entrances: List<DalsaNex>): List<DalsaNex> {
+    private fun entrancesNotInMarkers(entrances: List<Entrance>): List<Entrance> {
         return entrances.filter { entrance ->
             entranceMarkers.none { it.second.id == entrance.id }
         }
@@ -361,8 +361,8 @@ class DalsaNexController(
 
     private fun replaceMarkers(
         it: MapController2,
-        markersToRemove: List<Pair<AnimatedMarker, DalsaNex>>,
-        entrancesToAdd: List<DalsaNex>
+        markersToRemove: List<Pair<AnimatedMarker, Entrance>>,
+        entrancesToAdd: List<Entrance>
     ) {
         detachMarkers(it, markersToRemove)
         val markerEntries = createMarkerEntries(entrancesToAdd, isOriginMode)
@@ -370,11 +370,11 @@ class DalsaNexController(
     }
 
     private fun createMarkerEntries(
-        entrances: List<DalsaNex>,
+        entrances: List<Entrance>,
         isOriginMode: Boolean
     ) = entrances.map { createMarkerEntry(it, isOriginMode) }
 
-    private fun createMarkerEntry(entrance: DalsaNex, isOriginMode: Boolean): Pair<AnimatedMarker, DalsaNex> {
+    private fun createMarkerEntry(entrance: Entrance, isOriginMode: Boolean): Pair<AnimatedMarker, Entrance> {
         // selectedEntranceId changes only here, when a marker is built for the selected location.
         val isSelected = isSelectedLocation(entrance)
         if (isSelected) {
@@ -384,7 +384,7 @@ class DalsaNexController(
         return marker to entrance
     }
 
-    private fun isSelectedLocation(entrance: DalsaNex) =
+    private fun isSelectedLocation(entrance: Entrance) =
         entrance.location == selectedEntranceState.value?.entrance?.location
 
     private fun removeAllMarkers(
@@ -393,7 +393,7 @@ class DalsaNexController(
         detachMarkers(it, entranceMarkers.toList())
     }
 
-    private fun markersNotIn(entrances: List<DalsaNex>): List<Pair<AnimatedMarker, DalsaNex>> {
+    private fun markersNotIn(entrances: List<Entrance>): List<Pair<AnimatedMarker, Entrance>> {
         val ids = entrances.map { it.id }
         return entranceMarkers.filter {
             !ids.contains(it.second.id)
@@ -402,7 +402,7 @@ class DalsaNexController(
 
     private fun detachMarkers(
         mapController: MapController2,
-        markersToRemove: List<Pair<AnimatedMarker, DalsaNex>>
+        markersToRemove: List<Pair<AnimatedMarker, Entrance>>
     ) {
         entranceMarkers.removeAll(markersToRemove)
         markersToRemove.forEach {
@@ -412,7 +412,7 @@ class DalsaNexController(
 
     private fun attachMarkers(
         mapController: MapController2,
-        markers: List<Pair<AnimatedMarker, DalsaNex>>
+        markers: List<Pair<AnimatedMarker, Entrance>>
     ) {
         entranceMarkers.addAll(markers)
         markers.forEach {
@@ -421,7 +421,7 @@ class DalsaNexController(
     }
 
     private fun createEntranceMarker(
-        entrance: DalsaNex,
+        entrance: Entrance,
         isOrigin: Boolean,
         selected: Boolean
     ): AnimatedMarker {
@@ -442,14 +442,14 @@ class DalsaNexController(
         if (selected) destinationBoldPinBitmap else destinationPinBitmap
     }
 
-    private fun setSelectedEntrance(index: Int?, entrance: DalsaNex?) {
+    private fun setSelectedEntrance(index: Int?, entrance: Entrance?) {
         selectedEntranceState.value = SelectedEntranceInfo(index, entrance)
     }
 
-    private fun isNewLocation(it: DalsaNex) =
+    private fun isNewLocation(it: Entrance) =
         selectedLatLng != it.location.toCoordinates().toLatLng()
 
-    private fun selectAndFocusEntrance(it: DalsaNex) {
+    private fun selectAndFocusEntrance(it: Entrance) {
         // Clicks are ignored until nearby data has arrived, and for entrances missing from the
         // current venue.
         nearbyData ?: return
@@ -491,8 +491,8 @@ class DalsaNexController(
     }
 
     private fun markersDiffer(
-        selectedMarker: Pair<AnimatedMarker, DalsaNex>,
-        oldMarker: Pair<AnimatedMarker, DalsaNex>
+        selectedMarker: Pair<AnimatedMarker, Entrance>,
+        oldMarker: Pair<AnimatedMarker, Entrance>
     ) = selectedMarker.second.id != oldMarker.second.id
 
     /**
@@ -500,7 +500,7 @@ class DalsaNexController(
      * turns plain. Nothing happens unless both ids have markers and the ids differ.
      */
     private fun updateMarkerSelection(
-        selected: DalsaNex,
+        selected: Entrance,
         oldSelectedId: String?
     ) {
         val newEntry = findEntryById(selected.id)
@@ -526,7 +526,7 @@ class DalsaNexController(
         entranceMarkers.firstOrNull { it.first.marker == overlay }
 
     private fun entranceIdDiffers(
-        selected: DalsaNex,
+        selected: Entrance,
         oldSelectedId: String?
     ): Boolean {
         val id = selected.id
@@ -555,7 +555,7 @@ class DalsaNexController(
         }
     }
 
-    private fun moveCameraToEntrance(entrance: DalsaNex) {
+    private fun moveCameraToEntrance(entrance: Entrance) {
         mapViewModel.applyOnMap {
             camera.animate(
                 CameraUpdateFactory.newLatLngZoom(entrance.location.toCoordinates().toLatLng(), 17f)
@@ -563,7 +563,7 @@ class DalsaNexController(
         }
     }
 
-    private fun sendEntranceFeedback(it: DalsaNex) {
+    private fun sendEntranceFeedback(it: Entrance) {
         it.id?.let { id ->
             feedbackViewModel.feedbackOccurs(
                 SuggestionFeedback(

@@ -1,4 +1,4 @@
-package app.dalsanex
+package app.entrance
 
 import app.android.ext.distanceTo
 import com.zalrerex.cartographer.LatLng

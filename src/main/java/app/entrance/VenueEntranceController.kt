@@ -1,4 +1,4 @@
-package app.dalsanex
+package app.entrance
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -15,8 +15,8 @@ import app.map.overlay.AnimatedMarker
 import app.map.overlay.AnimatedMarker.Companion.asAnimatedMarker
 import app.map.overlay.AnimatedMarker.Companion.attach
 import app.map.overlay.AnimatedMarker.Companion.detach
-import app.dalsanex.PinColor
-import app.dalsanex.PinColor as MapColor
+import app.entrance.PinColor
+import app.entrance.PinColor as MapColor
 import app.map.overlay2.BitmapMarkerOverlay
 import app.map.overlay2.DelegatingOverlay
 import app.map.overlay2.MultiPolygonOverlay
@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import nearby.api.DalsaNex
+import nearby.api.Entrance
 import nearby.api.NearbyVenue
 import nearby.entrance.SelectedEntranceInfo
 import taxi.tap30.api.SuggestionFeedback
@@ -62,9 +62,9 @@ class VenueEntranceController(
     private val selectedEntryFlow = MutableStateFlow<SelectedEntranceInfo?>(null)
     private var canAutoSelect = true
 
-    private val entranceMarkers = mutableListOf<Pair<AnimatedMarker, DalsaNex>>()
-    private val entrancesFlow = MutableStateFlow<List<DalsaNex>>(emptyList())
-    private val entrancesState: StateFlow<List<DalsaNex>> = entrancesFlow
+    private val entranceMarkers = mutableListOf<Pair<AnimatedMarker, Entrance>>()
+    private val entrancesFlow = MutableStateFlow<List<Entrance>>(emptyList())
+    private val entrancesState: StateFlow<List<Entrance>> = entrancesFlow
     private var mapColor = MapColor.BLUE
 
     private var pinColor = PinColor.BLUE
@@ -102,7 +102,7 @@ class VenueEntranceController(
         )
     }
 
-    fun getEntrancesFlow(): StateFlow<List<DalsaNex>> {
+    fun getEntrancesFlow(): StateFlow<List<Entrance>> {
         return entrancesState
     }
 
@@ -266,7 +266,7 @@ class VenueEntranceController(
         nearbyData = null
     }
 
-    private fun sendSuggestionFeedback(entrance: DalsaNex) {
+    private fun sendSuggestionFeedback(entrance: Entrance) {
         val entranceId = entrance.id ?: return
         feedbackViewModel.feedbackOccurs(
             SuggestionFeedback(
@@ -278,7 +278,7 @@ class VenueEntranceController(
     }
 
     // private helpers
-    private fun showEntrances(entrances: List<DalsaNex>) {
+    private fun showEntrances(entrances: List<Entrance>) {
         mapStateManager.applyOnMap {
             redrawEntrances(
                 entrances,
@@ -287,11 +287,11 @@ class VenueEntranceController(
         }
     }
 
-    private fun getEntranceAt(index: Int): DalsaNex? =
+    private fun getEntranceAt(index: Int): Entrance? =
         nearbyData?.venue?.entrances?.getOrNull(index)
 
     private fun createEntranceMarker(
-        entrance: DalsaNex,
+        entrance: Entrance,
         isOrigin: Boolean,
         isSuggested: Boolean
     ): AnimatedMarker {
@@ -316,7 +316,7 @@ class VenueEntranceController(
         }
     }
 
-    private suspend fun updateSelectedEntranceAndMoveToEntrance(entrance: DalsaNex) {
+    private suspend fun updateSelectedEntranceAndMoveToEntrance(entrance: Entrance) {
         nearbyData ?: return
         // indexOfFirst gives -1 when the id is absent, and that is turned into null here. A null
         // id matches the first entrance whose id is also null.
@@ -339,7 +339,7 @@ class VenueEntranceController(
         mapStateManager.applyOnMap { animateCameraTo(point, this) }
     }
 
-    private fun setSelectedEntrance(index: Int?, entrance: DalsaNex?) {
+    private fun setSelectedEntrance(index: Int?, entrance: Entrance?) {
         selectedEntryFlow.update {
             SelectedEntranceInfo(index, entrance)
         }
@@ -402,7 +402,7 @@ class VenueEntranceController(
     }
 
      private fun redrawEntrances(
-        entrances: List<DalsaNex>,
+        entrances: List<Entrance>,
         map: MapController2
     ) {
         val isOrigin = isInOriginState()
@@ -430,31 +430,31 @@ class VenueEntranceController(
 
     private fun pinColorFor(isOrigin: Boolean) = if (isOrigin) PinColor.BLUE else PinColor.BLACK
 
-    private fun needsSelectionUpdate(entrance: DalsaNex, selectedId: String?): Boolean {
+    private fun needsSelectionUpdate(entrance: Entrance, selectedId: String?): Boolean {
         // This is true only when the entrance has an id, something was selected before, and the
         // two ids differ.
         return isOtherEntrance(entrance, selectedId) && selectedId != null
     }
 
-    private fun isOtherEntrance(entrance: DalsaNex, selectedId: String?) =
+    private fun isOtherEntrance(entrance: Entrance, selectedId: String?) =
         entrance.id != null && entrance.id != selectedId
 
 
-    private fun selectEntranceIfChanged(entrance: DalsaNex?, selectedId: String?) {
+    private fun selectEntranceIfChanged(entrance: Entrance?, selectedId: String?) {
         if (entrance != null && needsSelectionUpdate(entrance, selectedId)) {
             updateSelectionOnMap(entrance, selectedId)
         }
     }
 
-    private fun entrancesExcludingMarked(entrances: List<DalsaNex>) =
+    private fun entrancesExcludingMarked(entrances: List<Entrance>) =
         entrances.filterNot { existing -> entranceMarkers.any { it.second.id == existing.id } }
 
-    private fun entrancesNotMarked(entrances: List<DalsaNex>): List<Pair<AnimatedMarker, DalsaNex>> {
+    private fun entrancesNotMarked(entrances: List<Entrance>): List<Pair<AnimatedMarker, Entrance>> {
         val entranceIds = entrances.map { it.id }
         return entranceMarkers.filterNot { it.second.id in entranceIds }
     }
 
-    private fun updateSelection(selected: DalsaNex, selectedIndex: Int, forceStick: Boolean) {
+    private fun updateSelection(selected: Entrance, selectedIndex: Int, forceStick: Boolean) {
         // Auto-selection applies while allowed, or when no index is selected yet.
         if (canAutoSelect || selectedEntryFlow.value?.index == null) {
             moveToEntranceIfNeeded(selected, forceStick)
@@ -462,7 +462,7 @@ class VenueEntranceController(
         }
     }
 
-    private fun moveToEntranceIfNeeded(selected: DalsaNex, forceStick: Boolean) {
+    private fun moveToEntranceIfNeeded(selected: Entrance, forceStick: Boolean) {
         // The camera moves only when the entrance location differs from the last one zoomed to, or
         // when forceStick is set. Clearing lastLatLng on hide or destroy makes the next venue zoom
         // again.
@@ -473,11 +473,11 @@ class VenueEntranceController(
     }
 
     private fun isDifferentEntry(
-        selected: Pair<AnimatedMarker, DalsaNex>?,
-        oldEntry: Pair<AnimatedMarker, DalsaNex>?
+        selected: Pair<AnimatedMarker, Entrance>?,
+        oldEntry: Pair<AnimatedMarker, Entrance>?
     ) = selected != null && oldEntry != null && selected.second.id != oldEntry.second.id
 
-    private fun updateSelectionOnMap(selected: DalsaNex, oldId: String?) {
+    private fun updateSelectionOnMap(selected: Entrance, oldId: String?) {
         val selectedEntry = findEntryById(selected.id)
         val oldEntry = findEntryById(oldId)
         // Both markers must already exist and have different ids. Both are then detached and
@@ -493,18 +493,18 @@ class VenueEntranceController(
         }
     }
 
-    private fun zoomToEntranceOnMap(entrance: DalsaNex) {
+    private fun zoomToEntranceOnMap(entrance: Entrance) {
         mapStateManager.applyOnMap { zoomToEntrance(entrance, this) }
     }
 
-    private fun isSelectedLocation(entrance: DalsaNex): Boolean {
+    private fun isSelectedLocation(entrance: Entrance): Boolean {
         return entrance.location == selectedEntryFlow.value?.entrance?.location
     }
 
     private fun createEntranceEntry(
-        entrance: DalsaNex,
+        entrance: Entrance,
         isOrigin: Boolean
-    ): Pair<AnimatedMarker, DalsaNex> {
+    ): Pair<AnimatedMarker, Entrance> {
         // The bold pin is decided by location, not by id. selectedEntranceId is written only here,
         // not in setSelectedEntrance.
         val isSuggested = isSelectedLocation(entrance)
@@ -518,24 +518,24 @@ class VenueEntranceController(
         ) to entrance
     }
 
-    private fun isNewLocation(entrance: DalsaNex): Boolean {
+    private fun isNewLocation(entrance: Entrance): Boolean {
         return lastLatLng != entrance.location.toCoordinates().toLatLng()
     }
 
-    private fun findEntryById(entranceId: String?): Pair<AnimatedMarker, DalsaNex>? {
+    private fun findEntryById(entranceId: String?): Pair<AnimatedMarker, Entrance>? {
         if (entranceId == null) return null
         return entranceMarkers.firstOrNull { it.second.id == entranceId }
     }
 
-    private fun findEntryByMarker(overlay: DelegatingOverlay<*>): Pair<AnimatedMarker, DalsaNex>? {
+    private fun findEntryByMarker(overlay: DelegatingOverlay<*>): Pair<AnimatedMarker, Entrance>? {
         // Overlays that are not entrance markers return null, so onMarkerClick ignores them.
         return entranceMarkers.find { it.first.marker == overlay }
     }
 
     private fun showMarkers(
         map: MapController2,
-        entrancesToRemove: List<Pair<AnimatedMarker, DalsaNex>>,
-        newEntrances: List<DalsaNex>,
+        entrancesToRemove: List<Pair<AnimatedMarker, Entrance>>,
+        newEntrances: List<Entrance>,
     ) {
         val isOrigin = isInOriginState()
         detachMarkers(map, entrancesToRemove)
@@ -547,7 +547,7 @@ class VenueEntranceController(
 
     private fun detachMarkers(
         map: MapController2,
-        entrancesToRemove: List<Pair<AnimatedMarker, DalsaNex>>
+        entrancesToRemove: List<Pair<AnimatedMarker, Entrance>>
     ) {
         // Markers leave the tracking list before they are detached from the map.
         entranceMarkers.removeAll(entrancesToRemove)
@@ -557,8 +557,8 @@ class VenueEntranceController(
     }
 
     private fun updateSelectionAndCloseOtherMarker(
-        selectedEntry: Pair<AnimatedMarker, DalsaNex>,
-        oldEntry: Pair<AnimatedMarker, DalsaNex>,
+        selectedEntry: Pair<AnimatedMarker, Entrance>,
+        oldEntry: Pair<AnimatedMarker, Entrance>,
         map: MapController2
     ) {
         // The same pairs are removed and then redrawn from their entrances, so only the bold state
@@ -581,7 +581,7 @@ class VenueEntranceController(
      */
     private fun attachMarkers(
         map: MapController2,
-        markers: List<Pair<AnimatedMarker, DalsaNex>>
+        markers: List<Pair<AnimatedMarker, Entrance>>
     ) {
         entranceMarkers.addAll(markers)
         markers.forEach { marker ->
@@ -664,7 +664,7 @@ class VenueEntranceController(
         map.camera.animate(CameraUpdateFactory.newLatLng(point), 200)
     }
 
-    private fun zoomToEntrance(entrance: DalsaNex, map: MapController2) {
+    private fun zoomToEntrance(entrance: Entrance, map: MapController2) {
         map.camera.animate(
             CameraUpdateFactory.newLatLngZoom(
                 entrance.location.toCoordinates().toLatLng(), 17f
@@ -673,8 +673,8 @@ class VenueEntranceController(
     }
 
     private fun showMarkerPair(
-        selected: Pair<AnimatedMarker, DalsaNex>,
-        oldEntry: Pair<AnimatedMarker, DalsaNex>,
+        selected: Pair<AnimatedMarker, Entrance>,
+        oldEntry: Pair<AnimatedMarker, Entrance>,
         it: MapController2
     ) {
         updateSelectionAndCloseOtherMarker(
