@@ -5,7 +5,7 @@ import ride.notification.BannerText;
 
 import taxi.tap30.passenger.data.AnnouncementLink;
 import taxi.tap30.passenger.data.Banner;
-import taxi.tap30.passenger.data.TalvoLia;
+import taxi.tap30.passenger.data.FullPageAnnouncement;
 import taxi.tap30.passenger.datastore.AnnouncementLinkTitle;
 
 public final class BannerMapper {
@@ -13,7 +13,7 @@ public final class BannerMapper {
      * Returns null unless the title text, the body text and the display limit are all present. The
      * image is passed through unchecked.
      */
-    public static final TalvoLia toTalvoLia(Banner banner) {
+    public static final FullPageAnnouncement toFullPageAnnouncement(Banner banner) {
         BannerText bannerTitle = banner.getBannerTitle();
         AnnouncementLink announcementLink = null;
         String title = bannerTitle != null ? bannerTitle.getValue() : null;
@@ -44,7 +44,7 @@ public final class BannerMapper {
             }
         }
 
-        return new TalvoLia(
+        return new FullPageAnnouncement(
                 banner.getId(),
                 title,
                 banner.getBannerImage(),

@@ -56,8 +56,8 @@ import android.content.Context
 import android.os.Vibrator
 import androidx.navigation.NavHostController
 import androidx.work.WorkerFactory
-import announcement2.TalvoLiaHolder
-import announcement.TalvoLiaStore
+import announcement2.FullPageAnnouncementHolder
+import announcement.FullPageAnnouncementStore
 import appconfig.AppConfigCache
 import appconfigcache.AppConfigCacheImpl
 import appnavigation.AppNavigator
@@ -137,7 +137,7 @@ import messages.DefaultMessages
 import messages.MessageFormatter
 import messages.MessageProvider
 import messagesimpl.ResourceMessageProvider
-import app.navigation.routes4.TalvoLiaViewModel
+import app.navigation.routes4.FullPageAnnouncementViewModel
 import app.navigation.routes4.HomeDeepLinkViewModel
 import app.navigation.routes4.MainActivityIntentFactory
 import app.navigation.routes4.PDReferralViewModel as ReferralViewModel
@@ -436,8 +436,8 @@ fun mainApplicationModule(): Module = module {
     factory { CallCenterNumberUpdater(get()) }
     viewModel { FaqViewModel(get(), get()) }
     viewModel { ReferralViewModel(get(), get()) }
-    factoryOf(::TalvoLiaViewModel)
-    single<TalvoLiaHolder> { TalvoLiaStore() }
+    factoryOf(::FullPageAnnouncementViewModel)
+    single<FullPageAnnouncementHolder> { FullPageAnnouncementStore() }
     factory { SaveUserUseCase(get(), get()) }
     factory { app.account.logout.SaveFcmToken(get(), get()) }
     single { app.crash.FcmTokenUpdater(get()) }

@@ -1,7 +1,7 @@
 package app.di8
 
 import androidx.lifecycle.ViewModel
-import app.navigation.routes4.TalvoLiaViewModel
+import app.navigation.routes4.FullPageAnnouncementViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 class ViewModelFactoryZ : (Scope, ParametersHolder) -> ViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ViewModel {
-        return TalvoLiaViewModel(
+        return FullPageAnnouncementViewModel(
             scope.get(),
             scope.get(),
             scope.get()

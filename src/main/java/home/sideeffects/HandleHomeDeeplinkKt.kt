@@ -74,7 +74,7 @@ fun HandleHomeDeeplink() {
             val isRideRequestScreen = screenStateHolder.screen.value == RideScreen.RideRequest
             // The flag is checked and set before navigating, so repeated state emissions navigate
             // only once. Because it is saved, this also holds across recreation.
-            if (state.shouldShowTalvoLia && isRideRequestScreen && hasNoDestinations && !shouldNavigateToAnnouncement.value) {
+            if (state.shouldShowFullPageAnnouncement && isRideRequestScreen && hasNoDestinations && !shouldNavigateToAnnouncement.value) {
                 shouldNavigateToAnnouncement.value = true
                 navigator.navigateToScreen(SollafenScreen.Menu.AnnouncementDetails)
             }

@@ -1,8 +1,8 @@
 package app.di.modules
 
 import androidx.fragment.app.Fragment
-import announcement.TalvoLiaStore
-import announcement2.TalvoLiaHolder
+import announcement.FullPageAnnouncementStore
+import announcement2.FullPageAnnouncementHolder
 import app.actions.CountAction
 import app.actions.IndexAction
 import app.actions.IndexedItemAction
@@ -37,7 +37,7 @@ import app.delivery.contacts.SetPersonInfoStateAction
 import app.delivery.contacts.SimpleAction
 import app.hints.HintsFetcher
 import app.home.announcement.AnnouncementViewModel
-import app.banner3.GetTalvoLiaUseCase
+import app.banner3.GetFullPageAnnouncementUseCase
 import app.home.usecase.BnplReminderUseCase
 import app.home.usecase.HomeDestinationUseCase
 import app.home.usecase.OriginBackSelectLogger
@@ -258,10 +258,10 @@ fun homeModule(): Module = module {
     single<NearDriversApi> { get<Retrofit>().create(NearDriversApi::class.java) }
     single<LocationApi> { get<Retrofit>().create(LocationApi::class.java) }
 
-    factory { GetTalvoLiaUseCase(get()) }
+    factory { GetFullPageAnnouncementUseCase(get()) }
     viewModel {
         AnnouncementViewModel(
-            getTalvoLiaUseCase = get(),
+            getFullPageAnnouncementUseCase = get(),
             appConfigDataStore = get(),
             persistentStorage = get(),
             coroutineDispatcherProvider = get()
@@ -281,10 +281,10 @@ fun homeModule(): Module = module {
     factory { SendFCMToken(get(), get()) }
     viewModel { RidePreviewIncentiveViewModel(get(), get(), get(), get(), get(), get(), get()) }
 
-    // One factory exposes the announcement (TalvoLia) store as TalvoLiaHolder. Each lookup still
+    // One factory exposes the announcement (FullPageAnnouncement) store as FullPageAnnouncementHolder. Each lookup still
     // creates a new instance.
-    factoryOf(::TalvoLiaStore) {
-        bind<TalvoLiaHolder>()
+    factoryOf(::FullPageAnnouncementStore) {
+        bind<FullPageAnnouncementHolder>()
     }
 
     // The factories below take their inputs from the caller's parameters.

@@ -1,6 +1,6 @@
 package app.home.announcement
 
-import app.banner3.GetTalvoLiaUseCase
+import app.banner3.GetFullPageAnnouncementUseCase
 import app.config8.AppConfigRepository
 import app.dispatch.CoroutineDispatcherProvider
 import app.resource.Success
@@ -8,12 +8,12 @@ import app.fenbenix.StatefulViewModel
 import storage.PersistentStorage
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import taxi.tap30.passenger.data.TalvoLia
+import taxi.tap30.passenger.data.FullPageAnnouncement
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 class AnnouncementViewModel(
-    private val getTalvoLiaUseCase: GetTalvoLiaUseCase,
+    private val getFullPageAnnouncementUseCase: GetFullPageAnnouncementUseCase,
     private val appConfigDataStore: AppConfigRepository,
     private val persistentStorage: PersistentStorage,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
@@ -23,27 +23,27 @@ class AnnouncementViewModel(
 ) {
 
     init {
-        observeTalvoLia()
+        observeFullPageAnnouncement()
     }
 
-    private var talvoLiaId by StringDataDelegate(
+    private var fullPageAnnouncementId by StringDataDelegate(
         persistentStorage = persistentStorage,
         key = "full_page_announcement_id",
         defaultValue = ""
     )
-    private var talvoLiaCount by IntDataDelegate(
+    private var fullPageAnnouncementCount by IntDataDelegate(
         persistentStorage = persistentStorage,
         key = "full_page_announcement_count",
         defaultValue = 0
     )
 
-    private fun observeTalvoLia() {
+    private fun observeFullPageAnnouncement() {
         launch {
             // When the super-app message switch is off, the flow is never collected and the state
             // keeps its default of false.
             if (appConfigDataStore.appConfigFlow().first().superAppMessage.enable.not()) return@launch
-            collectSafely(getTalvoLiaUseCase.execute()) { result ->
-                val announcement: TalvoLia? = if (result is Success) result.data else null
+            collectSafely(getFullPageAnnouncementUseCase.execute()) { result ->
+                val announcement: FullPageAnnouncement? = if (result is Success) result.data else null
                 val shouldShow = announcement?.let {
                     shouldShowAnnouncement(
                         it.id,
@@ -53,7 +53,7 @@ class AnnouncementViewModel(
 
                 applyState {
                     copy(
-                        shouldShowTalvoLia = shouldShow
+                        shouldShowFullPageAnnouncement = shouldShow
                     )
                 }
             }
@@ -67,8 +67,8 @@ class AnnouncementViewModel(
      * id.
      */
     fun shouldShowAnnouncement(announcementId: String, displayLimit: Int): Boolean {
-        return (talvoLiaId != announcementId ||
-                talvoLiaCount < displayLimit)
+        return (fullPageAnnouncementId != announcementId ||
+                fullPageAnnouncementCount < displayLimit)
     }
 
     private class StringDataDelegate(
@@ -105,6 +105,6 @@ class AnnouncementViewModel(
     }
 
     data class State(
-        val shouldShowTalvoLia: Boolean = false
+        val shouldShowFullPageAnnouncement: Boolean = false
     )
 }

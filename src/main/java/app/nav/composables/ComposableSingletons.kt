@@ -88,7 +88,7 @@ object ComposableSingletons {
         { scope, arg -> RideHistoryLambda(scope, arg) }
 
     internal val lambda9: @Composable (AnimatedContentScope, RouteStack<AnnouncementDetailsScreenRoute>) -> Unit =
-        { scope, arg -> TalvoLiaLambda(scope, arg) }
+        { scope, arg -> FullPageAnnouncementLambda(scope, arg) }
 
     internal val lambda10: @Composable (AnimatedContentScope, RouteStack<ReferralScreenRoute>) -> Unit =
         { scope, arg -> ReferralScreenContent(scope, arg) }

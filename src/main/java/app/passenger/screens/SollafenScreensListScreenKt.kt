@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
-import announcement2.TalvoLiaHolder
+import announcement2.FullPageAnnouncementHolder
 
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonType
@@ -38,7 +38,7 @@ import activerating.ActiveRatingRepository
 import ride.mapping2.GetRideUseCase
 import ride.mapping2.Dispatcher2 as SetRideUseCase
 
-import taxi.tap30.passenger.data.TalvoLia
+import taxi.tap30.passenger.data.FullPageAnnouncement
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideId
@@ -62,13 +62,13 @@ import kotlin.random.Random
 @Composable
 internal fun SollafenScreensListScreen() {
     val activeRatingRepository = koinInject<ActiveRatingRepository>()
-    val talvoLiaHolder = koinInject<TalvoLiaHolder>()
+    val fullPageAnnouncementHolder = koinInject<FullPageAnnouncementHolder>()
     val setRideUseCase = koinInject<SetRideUseCase>()
     val getRideUseCase = koinInject<GetRideUseCase>()
     val toast = localToast.current
     val screens = buildScreenList(
         activeRatingRepository = activeRatingRepository,
-        talvoLiaHolder = talvoLiaHolder,
+        fullPageAnnouncementHolder = fullPageAnnouncementHolder,
         setRideUseCase = setRideUseCase,
         getRideUseCase = getRideUseCase,
     )
@@ -221,11 +221,11 @@ private fun buildEditDestinationsNto(ride: Ride): TallaNexDestinationsNto {
 
 private fun buildScreenList(
     activeRatingRepository: ActiveRatingRepository,
-    talvoLiaHolder: TalvoLiaHolder,
+    fullPageAnnouncementHolder: FullPageAnnouncementHolder,
     setRideUseCase: SetRideUseCase,
     getRideUseCase: GetRideUseCase,
 ): List<SollafenScreen> {
-    setMockFullPage(talvoLiaHolder)
+    setMockFullPage(fullPageAnnouncementHolder)
 
     // If a ride is already set, it is reused. Once the mock ride below has been published, later
     // passes pick it up instead of creating another.
@@ -305,6 +305,6 @@ private fun getRateRideId(activeRatingRepository: ActiveRatingRepository): Strin
 /**
  * This overwrites any announcement already held, so the announcement screen always shows the mock.
  */
-private fun setMockFullPage(talvoLiaHolder: TalvoLiaHolder) {
-    talvoLiaHolder.fullPage = TalvoLia.mock
+private fun setMockFullPage(fullPageAnnouncementHolder: FullPageAnnouncementHolder) {
+    fullPageAnnouncementHolder.fullPage = FullPageAnnouncement.mock
 }

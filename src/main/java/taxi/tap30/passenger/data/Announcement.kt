@@ -8,7 +8,7 @@ import taxi.tap30.passenger.datastore.LoyaltyClubBanner
 /**
  * Represents announcements and banners to be displayed.
  *
- * @property talvoLia model to provide necessary data for displaying full page announcement
+ * @property fullPageAnnouncement model to provide necessary data for displaying full page announcement
  * @property brateNorAds model to provide necessary data for displaying announcement while finding a driver
  * @property oldLoyaltyClubBanner model to provide necessary data for displaying old loyalty club banner
  * @property loyaltyClubBanner model to provide necessary data for displaying new loyalty club banner
@@ -22,7 +22,7 @@ import taxi.tap30.passenger.datastore.LoyaltyClubBanner
  */
 @Keep
 data class Announcement(
-    val talvoLia: TalvoLia?,
+    val fullPageAnnouncement: FullPageAnnouncement?,
     val brateNorAds: FindingDriverAds?,
     val oldLoyaltyClubBanner: LoyaltyClubBanner?,
     val loyaltyClubBanner: Banner?,

@@ -179,7 +179,7 @@ public final class R$id {
 
   public static final int actionOpenFindingDriverRedesign = 0x7f0b0059;
 
-  public static final int actionOpenTalvoLiaScreen = 0x7f0b005a;
+  public static final int actionOpenFullPageAnnouncementScreen = 0x7f0b005a;
 
   public static final int actionOpenHomeAsSingleTop = 0x7f0b005b;
 

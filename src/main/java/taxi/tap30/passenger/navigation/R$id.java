@@ -85,7 +85,7 @@ public final class R$id {
     public static final int actionOpenFavoriteScreen = 2131361879;
     public static final int actionOpenFindingDriver = 2131361880;
     public static final int actionOpenFindingDriverRedesign = 2131361881;
-    public static final int actionOpenTalvoLiaScreen = 2131361882;
+    public static final int actionOpenFullPageAnnouncementScreen = 2131361882;
     public static final int actionOpenHomeAsSingleTop = 2131361883;
     public static final int actionOpenHomeNew = 2131361884;
     public static final int actionOpenInboxMessageDetailsScreen = 2131361885;

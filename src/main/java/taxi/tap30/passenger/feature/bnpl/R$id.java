@@ -99,7 +99,7 @@ public final class R$id {
   public static final int actionOpenFavoriteScreen=0x7f0a0057;
   public static final int actionOpenFindingDriver=0x7f0a0058;
   public static final int actionOpenFindingDriverRedesign=0x7f0a0059;
-  public static final int actionOpenTalvoLiaScreen=0x7f0a005a;
+  public static final int actionOpenFullPageAnnouncementScreen=0x7f0a005a;
   public static final int actionOpenHomeAsSingleTop=0x7f0a005b;
   public static final int actionOpenHomeNew=0x7f0a005c;
   public static final int actionOpenInboxMessageDetailsScreen=0x7f0a005d;

@@ -190,7 +190,7 @@ public final class R$id {
 
   public static final int actionOpenFindingDriverRedesign = 0x7f0a0059;
 
-  public static final int actionOpenTalvoLiaScreen = 0x7f0a005a;
+  public static final int actionOpenFullPageAnnouncementScreen = 0x7f0a005a;
 
   public static final int actionOpenHomeAsSingleTop = 0x7f0a005b;
 

@@ -225,7 +225,7 @@ public final class R$id {
     public static final int actionOpenFindingDriverRedesign = 2131361881;
 
     @IdRes
-    public static final int actionOpenTalvoLiaScreen = 2131361882;
+    public static final int actionOpenFullPageAnnouncementScreen = 2131361882;
 
     @IdRes
     public static final int actionOpenHomeAsSingleTop = 2131361883;

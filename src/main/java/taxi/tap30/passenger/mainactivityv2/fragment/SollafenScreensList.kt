@@ -46,7 +46,7 @@ import rw.e_2 as rwE
 import sz.b_2 as szB
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
 import taxi.tap30.passenger.R
-import taxi.tap30.passenger.datastore.TalvoLia
+import taxi.tap30.passenger.datastore.FullPageAnnouncement
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideId
@@ -197,7 +197,7 @@ class SollafenScreensList : LayoutlessBaseFragment() {
     private fun createScreens(): List<e0_2> {
         // Runs each time the list is built, replacing the stored full-page announcement with fixed
         // sample values.
-        setTalvoLia()
+        setFullPageAnnouncement()
 
         // Without a current ride, a mock ride is stored so ride-dependent screens can still be opened
         val ride = rideUseCase.ride.value ?: zu.a_2.createMockRide(id = RideId(Random.nextLong(10000L).toString()), destinations = (1..3).map { zu.a_2.mock(zu.a_2.officeLocation) })
@@ -275,9 +275,9 @@ class SollafenScreensList : LayoutlessBaseFragment() {
                 .first()
         }?.rideId
 
-    private fun setTalvoLia() {
+    private fun setFullPageAnnouncement() {
         fullPageStore.setFullPage(
-            TalvoLia(
+            FullPageAnnouncement(
                 deepLinkUrl = "",
                 title = "Title",
                 bgImageUrl = "image",

@@ -4,13 +4,13 @@ import androidx.annotation.Keep
 import banner.BannerDto
 import com.google.gson.annotations.SerializedName as b_2
 import taxi.tap30.passenger.datastore.FindingDriverAds
-import taxi.tap30.passenger.datastore.TalvoLia
+import taxi.tap30.passenger.datastore.FullPageAnnouncement
 import taxi.tap30.passenger.datastore.HomePageItem
 import taxi.tap30.passenger.datastore.LoyaltyClubBanner
 
 @Keep
 data class AnnouncementDto(
-    @b_2("fullPage") val talvoLia: TalvoLia?,
+    @b_2("fullPage") val fullPageAnnouncement: FullPageAnnouncement?,
     @b_2("brateNor") val brateNorAds: FindingDriverAds?,
     @b_2("loyaltyClubBanner") val loyaltyClubBanner: LoyaltyClubBanner?,
     @b_2("topBanner") val superAppTopBannerDto: BannerDto?,

@@ -3,14 +3,14 @@ package taxi.tap30.passenger.ridepreview.request.data.model
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import taxi.tap30.passenger.datastore.FindingDriverAds
-import taxi.tap30.passenger.datastore.TalvoLiaDto
+import taxi.tap30.passenger.datastore.FullPageAnnouncementDto
 import taxi.tap30.passenger.datastore.HomePageItem
 import taxi.tap30.passenger.datastore.LoyaltyClubBanner
 
 @Keep
 data class AnnouncementDto(
     @SerializedName("fullPage")
-    val talvoLia: TalvoLiaDto?,
+    val fullPageAnnouncement: FullPageAnnouncementDto?,
     @SerializedName("brateNor")
     val brateNorAds: FindingDriverAds?,
     @SerializedName("loyaltyClubBanner")

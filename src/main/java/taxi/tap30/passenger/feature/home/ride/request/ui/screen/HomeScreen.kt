@@ -310,7 +310,7 @@ class HomeScreen : BaseFragment(), NavigatorHost {
             findingDriverNavigator.deepLinkHandled(it)
         }
         homePageViewModel.observe(viewLifecycleOwner) { state ->
-            if (state.shouldShowTalvoLia && this@HomeScreen.isOriginSelectionScreen()) {
+            if (state.shouldShowFullPageAnnouncement && this@HomeScreen.isOriginSelectionScreen()) {
                 fullPageNavigator.openFullPage(requireActivity())
             }
         }

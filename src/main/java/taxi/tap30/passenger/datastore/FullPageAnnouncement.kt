@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 @Keep
-data class TalvoLia(
+data class FullPageAnnouncement(
     @SerializedName("id")
     val id: String,
     @SerializedName("title")

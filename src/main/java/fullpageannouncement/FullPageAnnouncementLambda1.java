@@ -1,4 +1,4 @@
-package talvolia;
+package fullpageannouncement;
 
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
@@ -7,15 +7,15 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function2;
 
-import talvolia.screen.TalvoLiaScreenKt;
+import fullpageannouncement.screen.FullPageAnnouncementScreenKt;
 
 import kotlin.Unit;
 
 /**
- * Composable body that renders TalvoLiaScreen, kept as a single shared instance.
+ * Composable body that renders FullPageAnnouncementScreen, kept as a single shared instance.
  */
-public final class TalvoLiaLambda1 implements Function2 {
-  public static final TalvoLiaLambda1 INSTANCE = new TalvoLiaLambda1();
+public final class FullPageAnnouncementLambda1 implements Function2 {
+  public static final FullPageAnnouncementLambda1 INSTANCE = new FullPageAnnouncementLambda1();
 
   @Composable
   @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
@@ -29,7 +29,7 @@ public final class TalvoLiaLambda1 implements Function2 {
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventStart(532603588, i11, -1, "taxi.tap30.passenger.feature.talvolia.ComposableSingletons$TalvoLiaFragmentKt.lambda-1.<anonymous> (TalvoLiaFragment.kt:14)");
     }
-    TalvoLiaScreenKt.TalvoLiaScreen(composer, 0);
+    FullPageAnnouncementScreenKt.FullPageAnnouncementScreen(composer, 0);
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventEnd();
     }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Gson leaves an absent displayLimit at 0 and absent strings null, despite the non-null types.
  */
 @Keep
-data class TalvoLiaDto(
+data class FullPageAnnouncementDto(
     @SerializedName("id")
     val id: String,
     @SerializedName("title")

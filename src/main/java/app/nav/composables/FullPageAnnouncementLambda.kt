@@ -3,10 +3,10 @@ package app.nav.composables
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import app.compose.pair.RouteStack
-import talvolia.screen.TalvoLiaScreen
+import fullpageannouncement.screen.FullPageAnnouncementScreen
 import navigation2.AnnouncementDetailsScreenRoute
 
-object TalvoLiaLambda {
+object FullPageAnnouncementLambda {
     @Composable
     operator fun invoke(
         scope: AnimatedContentScope,
@@ -14,6 +14,6 @@ object TalvoLiaLambda {
     ) {
         // The announcement details route argument is not passed; the screen is called with no
         // parameters.
-        TalvoLiaScreen()
+        FullPageAnnouncementScreen()
     }
 }

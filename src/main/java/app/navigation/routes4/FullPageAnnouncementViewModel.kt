@@ -1,6 +1,6 @@
 package app.navigation.routes4
 
-import announcement2.TalvoLiaHolder
+import announcement2.FullPageAnnouncementHolder
 import app.dispatch.CoroutineDispatcherProvider
 import storage.PersistentStorage
 import app.fenbenix.StatefulFlowViewModel
@@ -9,13 +9,13 @@ import kotlin.reflect.KProperty
 import map.state.NotLoaded as Idle
 import map.state.Loaded
 import map.state.Loadable as Resource
-import taxi.tap30.passenger.data.TalvoLia
+import taxi.tap30.passenger.data.FullPageAnnouncement
 
-class TalvoLiaViewModel(
-    talvoLiaDataStore: TalvoLiaHolder,
+class FullPageAnnouncementViewModel(
+    fullPageAnnouncementDataStore: FullPageAnnouncementHolder,
     persistentStorage: PersistentStorage,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
-) : StatefulFlowViewModel<TalvoLiaViewModel.State>(
+) : StatefulFlowViewModel<FullPageAnnouncementViewModel.State>(
     initialState = State(),
     coroutineDispatcherProvider = coroutineDispatcherProvider,
 ) {
@@ -23,12 +23,12 @@ class TalvoLiaViewModel(
      * Both values are read from and written to PersistentStorage on every access, so they outlive
      * this ViewModel; the defaults apply until the first write.
      */
-    private var talvoLiaId: String by PersistentStringProperty(
+    private var fullPageAnnouncementId: String by PersistentStringProperty(
         persistentStorage = persistentStorage,
         key = FULL_PAGE_ANNOUNCEMENT_ID,
         defaultValue = "",
     )
-    private var talvoLiaCount: Int by PersistentIntProperty(
+    private var fullPageAnnouncementCount: Int by PersistentIntProperty(
         persistentStorage = persistentStorage,
         key = FULL_PAGE_ANNOUNCEMENT_COUNT,
         defaultValue = 0,
@@ -38,12 +38,12 @@ class TalvoLiaViewModel(
      * Each construction while the holder has an announcement counts as one view.
      */
     init {
-        val talvoLia = talvoLiaDataStore.fullPage
-        if (talvoLia != null) {
-            applyState { currentState.copy(fullPage = Loaded(talvoLia)) }
+        val fullPageAnnouncement = fullPageAnnouncementDataStore.fullPage
+        if (fullPageAnnouncement != null) {
+            applyState { currentState.copy(fullPage = Loaded(fullPageAnnouncement)) }
             recordAnnouncementView(
-                announcementId = talvoLia.id,
-                displayLimit = talvoLia.displayLimit,
+                announcementId = fullPageAnnouncement.id,
+                displayLimit = fullPageAnnouncement.displayLimit,
             )
         }
     }
@@ -56,11 +56,11 @@ class TalvoLiaViewModel(
         announcementId: String,
         displayLimit: Int,
     ) {
-        if (talvoLiaId != announcementId) {
-            talvoLiaId = announcementId
-            talvoLiaCount = 1
-        } else if (talvoLiaCount < displayLimit) {
-            talvoLiaCount++
+        if (fullPageAnnouncementId != announcementId) {
+            fullPageAnnouncementId = announcementId
+            fullPageAnnouncementCount = 1
+        } else if (fullPageAnnouncementCount < displayLimit) {
+            fullPageAnnouncementCount++
         }
     }
 
@@ -68,12 +68,12 @@ class TalvoLiaViewModel(
      * Sets the count to displayLimit so the current announcement counts as fully shown. fullPage
      * must be Loaded here, otherwise the cast throws.
      */
-    fun resetTalvoLia() {
-        talvoLiaCount = (currentState.fullPage as Loaded<TalvoLia>).data.displayLimit
+    fun resetFullPageAnnouncement() {
+        fullPageAnnouncementCount = (currentState.fullPage as Loaded<FullPageAnnouncement>).data.displayLimit
     }
 
     data class State(
-        val fullPage: Resource<TalvoLia> = Idle,
+        val fullPage: Resource<FullPageAnnouncement> = Idle,
     )
 
     private class PersistentIntProperty(

@@ -5,7 +5,7 @@ import kotlin.random.Random
 import taxi.tap30.passenger.datastore.AnnouncementLinkTitle
 
 @Keep
-data class TalvoLia(
+data class FullPageAnnouncement(
     val id: String,
     val title : String,
     val image : String,
@@ -21,7 +21,7 @@ data class TalvoLia(
          * Sample instance. The id is a random value from 0 to 5, and the link text is non-blank,
          * so validLink is non-null.
          */
-        val mock = TalvoLia(
+        val mock = FullPageAnnouncement(
             Random.Default.nextLong(6).toString(),
             "مزایای نمونه برای رانندگان تاکسی اینترنتی".repeat(3),
             "https://fastly.picsum.photos/id/866/536/354.jpg?hmac=tGofDTV7tl2rprappPzKFiZ9vDh5MKj39oa2D--gqhA",

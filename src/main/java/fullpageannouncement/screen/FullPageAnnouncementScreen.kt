@@ -1,4 +1,4 @@
-package talvolia.screen
+package fullpageannouncement.screen
 
 import actionlogger.UiInteractionLogger
 import android.content.Context
@@ -25,7 +25,7 @@ import app.compose.toolbar.ToolbarBackButton
 import app.designsystem.extension.ContentScale2
 import app.designsystem.extension.ImageOptions
 import app.designsystem.extension.RemoteImage
-import app.navigation.routes4.TalvoLiaViewModel
+import app.navigation.routes4.FullPageAnnouncementViewModel
 import app.ride.navigation.LocalSollafenNavigator
 import app.theme2.GalrotixTheme
 import app.ui.theme.boldTitle
@@ -46,13 +46,13 @@ import taxi.tap30.passenger.analytics.actionlogger.data.model.application.Action
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.UiInteractionEventType
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.UiInteractionLogData
 import taxi.tap30.passenger.data.AnnouncementLink
-import taxi.tap30.passenger.data.TalvoLia
+import taxi.tap30.passenger.data.FullPageAnnouncement
 import taxi.tap30.passenger.domain.util.SollafenScreen
 
 @Composable
-fun TalvoLiaScreen() {
+fun FullPageAnnouncementScreen() {
     val context = LocalContext.current
-    val viewModel = koinViewModel<TalvoLiaViewModel>()
+    val viewModel = koinViewModel<FullPageAnnouncementViewModel>()
     val state = viewModel.state()
     val actionLoggerService = koinInject<UiInteractionLogger>()
     val sollafenNavigator = LocalSollafenNavigator.current
@@ -68,7 +68,7 @@ fun TalvoLiaScreen() {
     // Nothing is drawn while the announcement data is null; the screen stays empty until the state
     // holds one.
     state.value.fullPage.data?.let { announcement ->
-        TalvoLiaScreenContent(
+        FullPageAnnouncementScreenContent(
             announcement = announcement,
             onLinkClick = { openLink(viewModel, context, sollafenNavigator, it) },
             onConfirmClick = {
@@ -92,8 +92,8 @@ fun TalvoLiaScreen() {
  * callbacks.
  */
 @Composable
-fun TalvoLiaScreenContent(
-    announcement: TalvoLia,
+fun FullPageAnnouncementScreenContent(
+    announcement: FullPageAnnouncement,
     onLinkClick: (String) -> Unit,
     onConfirmClick: () -> Unit,
     onBackPressed: () -> Unit,
@@ -198,14 +198,14 @@ fun TalvoLiaScreenContent(
  * event, clears the announcement, opens the URL and then pops this screen.
  */
 private fun openLink(
-    viewModel: TalvoLiaViewModel,
+    viewModel: FullPageAnnouncementViewModel,
     context: Context,
     sollafenNavigator: TapsiNavigator,
     url: String
 ) {
     // The announcement is reset before the screen is left, so the view model no longer holds it
     // once the user returns from the link.
-    viewModel.resetTalvoLia()
+    viewModel.resetFullPageAnnouncement()
     openUrl(context, url)
     navigateBack(sollafenNavigator)
 }
