@@ -39,7 +39,7 @@ open class LocationPresenter(
     private val userLocationWorker: SignalWorker,
     private val cellTowerWorker: SignalWorker,
     private val wifiWorker: SignalWorker,
-    private val welriLinWorker: SignalWorker,
+    private val inHouseLocationWorker: SignalWorker,
     private val applicationWorker: SignalWorker,
     private val geoLocationDataConfig: GeoLocationConfig2,
     coroutineDispatcherProvider: DispatcherProvider
@@ -148,7 +148,7 @@ open class LocationPresenter(
         networkLocationWorker.start()
         cellTowerWorker.start()
         wifiWorker.start()
-        welriLinWorker.start()
+        inHouseLocationWorker.start()
         userLocationWorker.start()
     }
 
@@ -234,14 +234,14 @@ open class LocationPresenter(
     private fun startLocalProFallbackWorkers() {
         cellTowerWorker.start()
         wifiWorker.start()
-        welriLinWorker.start()
+        inHouseLocationWorker.start()
     }
 
     private fun stopWorkers() {
         userLocationWorker.stop()
         cellTowerWorker.stop()
         wifiWorker.stop()
-        welriLinWorker.stop()
+        inHouseLocationWorker.stop()
         networkLocationWorker.stop()
         gpsLocationWorker.stop()
     }

@@ -7,8 +7,8 @@ import kotlin.coroutines.Continuation;
 
 import location.request.DenoisedLocation;
 import location.request.DenoisedLocationRequestDto;
-import location.request.WelriLin;
-import location.request.WelriLinRequestDto;
+import location.request.InHouseLocation;
+import location.request.InHouseLocationRequestDto;
 
 /**
  * Kotlin suspend functions seen from Java: the result reaches the continuation, and the returned
@@ -17,8 +17,8 @@ import location.request.WelriLinRequestDto;
 public interface LocationRepository {
 
     Object getWelriLin(
-        WelriLinRequestDto welriLinRequest,
-        Continuation<? super WelriLin> continuation
+        InHouseLocationRequestDto inHouseLocationRequest,
+        Continuation<? super InHouseLocation> continuation
     ) throws AuthException, HttpException2;
 
     Object getDenoisedLocation(

@@ -16,7 +16,7 @@ import app.core.coroutine.DispatcherProvider
 import app.data.repository2.TokenRepositoryImp
 import app.data.repository2.AuthRepositoryImp
 import app.data.repository2.GpsLocationRepositoryImp
-import app.data.repository2.WelriLinRepositoryImp
+import app.data.repository2.InHouseLocationRepositoryImp
 import app.data.repository2.LocationHistoryImp
 import app.data.repository2.NetworkLocationRepositoryImp
 import app.data.repository2.SignalRepositoryImp
@@ -55,7 +55,7 @@ import app.network.ApiProvider
 import app.network.HttpNetworkProvider
 import app.location8.RemoteConfigStore as ApplicationRepository
 import app.location8.TokenFetcher as AuthRepository
-import app.location8.WelriLinSource as WelriLinRepository2
+import app.location8.InHouseLocationSource as InHouseLocationRepository2
 import app.location8.LocationSnapshotRecorder as LocationHistoryRepository2
 import app.location8.LocationProvider2 as LocationRepository
 import app.location8.LocationSource as LocationRepository2
@@ -84,11 +84,11 @@ import app.usecase2.UpdateSystemFetchingIntervalByMilliSecondUseCase
 import app.usecase2.UpdateTokenInfoUseCase
 import app.worker.ApplicationWorker
 import http.client.ServiceConfig
-import welrilin.GetCurrentWelriLinUseCase
-import welrilin.GetWelriLinByLastestDataUseCase
-import welrilin.GetWelriLinFlowUseCase
-import welrilin.GetWelriLinUseCase
-import welrilin.UpdateWelriLinUseCase
+import inhouselocation.GetCurrentInHouseLocationUseCase
+import inhouselocation.GetInHouseLocationByLastestDataUseCase
+import inhouselocation.GetInHouseLocationFlowUseCase
+import inhouselocation.GetInHouseLocationUseCase
+import inhouselocation.UpdateInHouseLocationUseCase
 import kotlinx.serialization.json.Json
 import location.usecase.GetCurrentLocationUseCase
 import location.usecase.GetLiveLocationUseCase
@@ -97,7 +97,7 @@ import location.usecase.IsGpsPermissionGrantedUseCase
 import presentation.LocationPresenter as CalbevanLocationPresenter
 import calbevan.location2.CalbevanLocationProvider
 import presentation.worker.location.GpsLocationWorker
-import presentation.worker.location.WelriLinWorker
+import presentation.worker.location.InHouseLocationWorker
 import presentation.worker.location.NetworkLocationWorker
 import presentation.worker.location.UserLocationWorker
 import signal.usecase.GatedCurrentCellTowersInfoUseCase
@@ -292,7 +292,7 @@ class CalbevanLocationComponent internal constructor(
     val networkLocationRepository: LocationRepository2 by lazy {
         createNetworkLocationProvider()
     }
-    val welriLinRepository: WelriLinRepository2 by lazy {
+    val inHouseLocationRepository: InHouseLocationRepository2 by lazy {
         createSignalLocationProvider()
     }
     val userLocationRepository: UserLocationRepository by lazy {
@@ -392,14 +392,14 @@ class CalbevanLocationComponent internal constructor(
     val updateNetworkLocationUseCase: app.location13.UpdateLocationUseCase
         get() = createUpdateNetworkLocationUseCase()
 
-    val getWelriLinFlowUseCase: GetWelriLinFlowUseCase
-        get() = createWelriLinFlowUseCase()
+    val getInHouseLocationFlowUseCase: GetInHouseLocationFlowUseCase
+        get() = createInHouseLocationFlowUseCase()
 
-    val updateWelriLinUseCase: UpdateWelriLinUseCase
-        get() = createUpdateWelriLinUseCase()
+    val updateInHouseLocationUseCase: UpdateInHouseLocationUseCase
+        get() = createUpdateInHouseLocationUseCase()
 
-    val getWelriLinUseCase: GetWelriLinUseCase
-        get() = createWelriLinUseCase()
+    val getInHouseLocationUseCase: GetInHouseLocationUseCase
+        get() = createInHouseLocationUseCase()
 
     val getWifiAccessPointsInfoFlowUseCase: GetWifiAccessPointsInfoFlowUseCase
         get() = createWifiAccessPointsInfoFlowUseCase()
@@ -407,8 +407,8 @@ class CalbevanLocationComponent internal constructor(
     val getCellTowersInfoFlowUseCase: GetCellTowersInfoUseCase
         get() = createCellTowersInfoFlowUseCase()
 
-    val getCurrentWelriLinUseCase: GetCurrentWelriLinUseCase
-        get() = createCurrentWelriLinUseCase()
+    val getCurrentInHouseLocationUseCase: GetCurrentInHouseLocationUseCase
+        get() = createCurrentInHouseLocationUseCase()
 
     val getCurrentWifiAccessPointsUseCase: GetCurrentWifiAccessPointsInfoUseCase
         get() = createCurrentWifiAccessPointsUseCase()
@@ -432,8 +432,8 @@ class CalbevanLocationComponent internal constructor(
             geoLocationDataConfig = calbevanGeoLocationDataConfig
         )
 
-    val getWelriLinByLastestDataUseCase: GetWelriLinByLastestDataUseCase
-        get() = createWelriLinByLatestDataUseCase()
+    val getInHouseLocationByLastestDataUseCase: GetInHouseLocationByLastestDataUseCase
+        get() = createInHouseLocationByLatestDataUseCase()
 
     val fetchRemoteDenoisedLocationUseCase: RemoteDenoisedLocationUseCase
         get() = createFetchRemoteDenoisedLocationUseCase()
@@ -468,8 +468,8 @@ class CalbevanLocationComponent internal constructor(
     val networkLocationWorker: NetworkLocationWorker
         get() = createNetworkLocationWorker()
 
-    val welriLinWorker: WelriLinWorker
-        get() = createWelriLinWorker()
+    val inHouseLocationWorker: InHouseLocationWorker
+        get() = createInHouseLocationWorker()
 
     val cellTowerWorker: CellTowerWorker
         get() = createCellTowerWorker()
@@ -496,11 +496,11 @@ class CalbevanLocationComponent internal constructor(
             updateLocationUseCase = updateNetworkLocationUseCase
         )
 
-    val handleWelriLinUpdateUseCase: LocationRecorder
+    val handleInHouseLocationUpdateUseCase: LocationRecorder
         get() = LocationRecorder(
             source = LocationHistory.LocationSource.InHouse,
             recordLocationHistoryUseCase = createLocationHistoryHelper(),
-            updateLocationUseCase = updateWelriLinUseCase
+            updateLocationUseCase = updateInHouseLocationUseCase
         )
 
     val handleRemoteDenoisedLocationUseCase: RecordAndHandleLocationUpdateUseCase
@@ -692,8 +692,8 @@ class CalbevanLocationComponent internal constructor(
     /**
      * In-house positions come from the remote location API, with time taken from the shared clock.
      */
-    private fun createSignalLocationProvider(): WelriLinRepository2 {
-        return WelriLinRepositoryImp(
+    private fun createSignalLocationProvider(): InHouseLocationRepository2 {
+        return InHouseLocationRepositoryImp(
             locationRemoteApi = locationRemoteApi,
             calbevanLocationTime = calbevanLocationTime
         )
@@ -829,21 +829,21 @@ class CalbevanLocationComponent internal constructor(
         )
     }
 
-    private fun createWelriLinFlowUseCase(): GetWelriLinFlowUseCase {
-        return GetWelriLinFlowUseCase(
-            welriLinRepository = welriLinRepository
+    private fun createInHouseLocationFlowUseCase(): GetInHouseLocationFlowUseCase {
+        return GetInHouseLocationFlowUseCase(
+            inHouseLocationRepository = inHouseLocationRepository
         )
     }
 
-    private fun createUpdateWelriLinUseCase(): UpdateWelriLinUseCase {
-        return UpdateWelriLinUseCase(
-            welriLinRepository = welriLinRepository
+    private fun createUpdateInHouseLocationUseCase(): UpdateInHouseLocationUseCase {
+        return UpdateInHouseLocationUseCase(
+            inHouseLocationRepository = inHouseLocationRepository
         )
     }
 
-    private fun createWelriLinUseCase(): GetWelriLinUseCase {
-        return GetWelriLinUseCase(
-            welriLinRepository = welriLinRepository
+    private fun createInHouseLocationUseCase(): GetInHouseLocationUseCase {
+        return GetInHouseLocationUseCase(
+            inHouseLocationRepository = inHouseLocationRepository
         )
     }
 
@@ -863,11 +863,11 @@ class CalbevanLocationComponent internal constructor(
      * Cell towers and wifi come through the gated use cases. The cached location use case is
      * passed in as well, so this lookup can use the stored user location.
      */
-    private fun createCurrentWelriLinUseCase(): GetCurrentWelriLinUseCase {
-        return GetCurrentWelriLinUseCase(
+    private fun createCurrentInHouseLocationUseCase(): GetCurrentInHouseLocationUseCase {
+        return GetCurrentInHouseLocationUseCase(
             getCurrentCellTowersInfoIfEligibleUseCase = getCurrentCellTowersInfoIfEligibleUseCase,
             getCurrentWifiAccessPointsIfEligibleUseCase = getCurrentWifiAccessPointsIfEligibleUseCase,
-            getWelriLinUseCase = getWelriLinUseCase,
+            getInHouseLocationUseCase = getInHouseLocationUseCase,
             getCachedLocationUseCase = getCachedLocationUseCase
         )
     }
@@ -884,9 +884,9 @@ class CalbevanLocationComponent internal constructor(
         )
     }
 
-    private fun createWelriLinByLatestDataUseCase(): GetWelriLinByLastestDataUseCase {
-        return GetWelriLinByLastestDataUseCase(
-            getWelriLinUseCase = getWelriLinUseCase,
+    private fun createInHouseLocationByLatestDataUseCase(): GetInHouseLocationByLastestDataUseCase {
+        return GetInHouseLocationByLastestDataUseCase(
+            getInHouseLocationUseCase = getInHouseLocationUseCase,
             getUserLocationFlowUseCase = getUserLocationFlowUseCase,
             getCellTowersInfoFlowUseCase = getCellTowersInfoFlowUseCase,
             getWifiAccessPointsInfoFlowUseCase = getWifiAccessPointsInfoFlowUseCase
@@ -954,7 +954,7 @@ class CalbevanLocationComponent internal constructor(
             getLocalDenoisedLocationUseCase = getLocalDenoisedLocationUseCase,
             getCurrentGpsLocationUseCase = getCurrentGpsLocationUseCase,
             getCurrentNetworkLocationUseCase = getCurrentNetworkLocationUseCase,
-            getCurrentWelriLinUseCase = getCurrentWelriLinUseCase,
+            getCurrentInHouseLocationUseCase = getCurrentInHouseLocationUseCase,
             getLocalDenoiseConfigUseCase = getLocalDenoiseConfigUseCase
         )
     }
@@ -965,7 +965,7 @@ class CalbevanLocationComponent internal constructor(
             getLocalDenoisedLocationUseCase = getLocalDenoisedLocationUseCase,
             getGpsLocationFlowUseCase = getGpsLocationFlowUseCase,
             getNetworkLocationFlowUseCase = getNetworkLocationFlowUseCase,
-            getWelriLinFlowUseCase = getWelriLinFlowUseCase,
+            getInHouseLocationFlowUseCase = getInHouseLocationFlowUseCase,
             getLocalDenoiseConfigUseCase = getLocalDenoiseConfigUseCase
         )
     }
@@ -1050,7 +1050,7 @@ class CalbevanLocationComponent internal constructor(
     private fun createHandleRemoteDenoisedLocationUseCase(): RecordAndHandleLocationUpdateUseCase {
         return RecordAndHandleLocationUpdateUseCase(
             recordLocationHistoryUseCase = createLocationHistoryHelper(),
-            handleWelriLinUpdateUseCase = handleWelriLinUpdateUseCase
+            handleInHouseLocationUpdateUseCase = handleInHouseLocationUpdateUseCase
         )
     }
 
@@ -1128,10 +1128,10 @@ class CalbevanLocationComponent internal constructor(
      * The in-house worker reads app mode and geo config, and it writes through the in-house
      * recorder, so its results land in the shared history.
      */
-    private fun createWelriLinWorker(): WelriLinWorker {
-        return WelriLinWorker(
-            getWelriLinByLastestDataUseCase = getWelriLinByLastestDataUseCase,
-            handleLocationUpdateUseCase = handleWelriLinUpdateUseCase,
+    private fun createInHouseLocationWorker(): InHouseLocationWorker {
+        return InHouseLocationWorker(
+            getInHouseLocationByLastestDataUseCase = getInHouseLocationByLastestDataUseCase,
+            handleLocationUpdateUseCase = handleInHouseLocationUpdateUseCase,
             calbevanGeoLocationDataConfig = calbevanGeoLocationDataConfig,
             getAppModeFlowUseCase = getAppModeFlowUseCase,
             coroutineDispatcherProvider = coroutineDispatcherProvider
@@ -1326,7 +1326,7 @@ class CalbevanLocationComponent internal constructor(
             userLocationWorker = userLocationWorker,
             cellTowerWorker = cellTowerWorker,
             wifiWorker = wifiWorker,
-            welriLinWorker = welriLinWorker,
+            inHouseLocationWorker = inHouseLocationWorker,
             applicationWorker = applicationWorker,
             geoLocationDataConfig = calbevanGeoLocationDataConfig,
             coroutineDispatcherProvider = coroutineDispatcherProvider

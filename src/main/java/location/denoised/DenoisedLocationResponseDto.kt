@@ -2,7 +2,7 @@ package location.denoised
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import location.request.WelriLin as WelriLinResponseDto
+import location.request.InHouseLocation as InHouseLocationResponseDto
 
 /**
  * Fixed serial name keeps the encoded type name stable if this class moves; welriLin may be
@@ -18,5 +18,5 @@ data class DenoisedLocationResponseDto(
     val speed: Float?,
     val bearing: Float?,
     val isMocked: Boolean?,
-    val welriLin: WelriLinResponseDto? = null
+    val welriLin: InHouseLocationResponseDto? = null
 )

@@ -2,7 +2,7 @@ package location.request
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import location.request.WelriLin as WelriLinDto
+import location.request.InHouseLocation as InHouseLocationDto
 
 /**
  * The fixed serial name keeps the serialized type name unchanged if this class is renamed or
@@ -18,5 +18,5 @@ data class DenoisedLocationResponseDto(
     val speed: Float?,
     val bearing: Float?,
     @SerialName("isMocked") val isMocked: Boolean?,
-    val welriLin: WelriLinDto? = null
+    val welriLin: InHouseLocationDto? = null
 )

@@ -75,7 +75,7 @@ class GeolocateResponse(
     jsonName = "welriLin",
     schemaIndex = 7,
   )
-  val in_house_location: WelriLin? = null,
+  val in_house_location: InHouseLocation? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : Message<GeolocateResponse, Nothing>(ADAPTER, unknownFields) {
   @Deprecated(
@@ -288,7 +288,7 @@ class GeolocateResponse(
 
   // Carries its own accuracy, speed, bearing and timestamp, separate from those on
   // GeolocateResponse. Here timestamp is tag 7, unlike tag 2 on the outer message.
-  class WelriLin(
+  class InHouseLocation(
     @field:WireField(
       tag = 1,
       adapter = "com.squareup.wire.ProtoAdapter#DOUBLE",
@@ -339,7 +339,7 @@ class GeolocateResponse(
     )
     val timestamp: Long = 0,
     unknownFields: ByteString = ByteString.EMPTY
-  ) : Message<WelriLin, Nothing>(ADAPTER, unknownFields) {
+  ) : Message<InHouseLocation, Nothing>(ADAPTER, unknownFields) {
     @Deprecated(
       message = "Shouldn't be used in Kotlin",
       level = DeprecationLevel.HIDDEN,
@@ -349,7 +349,7 @@ class GeolocateResponse(
 
     override fun equals(other: Any?): Boolean {
       if (other === this) return true
-      if (other !is WelriLin) return false
+      if (other !is InHouseLocation) return false
       if (unknownFields != other.unknownFields) return false
       if (latitude != other.latitude) return false
       if (longitude != other.longitude) return false
@@ -402,20 +402,20 @@ class GeolocateResponse(
       bearing: Double = this.bearing,
       timestamp: Long = this.timestamp,
       unknownFields: ByteString = this.unknownFields
-    ): WelriLin = WelriLin(latitude, longitude, altitude, accuracy, speed, bearing,
+    ): InHouseLocation = InHouseLocation(latitude, longitude, altitude, accuracy, speed, bearing,
         timestamp, unknownFields)
 
     companion object {
       @JvmField
-      val ADAPTER: ProtoAdapter<WelriLin> = object : ProtoAdapter<WelriLin>(
+      val ADAPTER: ProtoAdapter<InHouseLocation> = object : ProtoAdapter<InHouseLocation>(
         FieldEncoding.LENGTH_DELIMITED, 
-        WelriLin::class, 
+        InHouseLocation::class, 
         "type.googleapis.com/tordavan.v1.GeolocateResponse.WelriLin", 
         PROTO_3, 
         null, 
         "tordavan/v1/tordavan.proto"
       ) {
-        override fun encodedSize(`value`: WelriLin): Int {
+        override fun encodedSize(`value`: InHouseLocation): Int {
           var size = value.unknownFields.size
           if (!value.latitude.equals(0.0)) size += ProtoAdapter.DOUBLE.encodedSizeWithTag(1, value.latitude)
           if (!value.longitude.equals(0.0)) size += ProtoAdapter.DOUBLE.encodedSizeWithTag(2,
@@ -431,7 +431,7 @@ class GeolocateResponse(
           return size
         }
 
-        override fun encode(writer: ProtoWriter, `value`: WelriLin) {
+        override fun encode(writer: ProtoWriter, `value`: InHouseLocation) {
           if (!value.latitude.equals(0.0)) ProtoAdapter.DOUBLE.encodeWithTag(writer, 1, value.latitude)
           if (!value.longitude.equals(0.0)) ProtoAdapter.DOUBLE.encodeWithTag(writer, 2, value.longitude)
           if (!value.altitude.equals(0.0)) ProtoAdapter.DOUBLE.encodeWithTag(writer, 3, value.altitude)
@@ -444,7 +444,7 @@ class GeolocateResponse(
 
         // Reverse of the forward encode, so the bytes come out the same: unknown fields first,
         // then tags 7 down to 1.
-        override fun encode(writer: ReverseProtoWriter, `value`: WelriLin) {
+        override fun encode(writer: ReverseProtoWriter, `value`: InHouseLocation) {
           writer.writeBytes(value.unknownFields)
           if (value.timestamp != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 7, value.timestamp)
           if (!value.bearing.equals(0.0)) ProtoAdapter.DOUBLE.encodeWithTag(writer, 6, value.bearing)
@@ -455,7 +455,7 @@ class GeolocateResponse(
           if (!value.latitude.equals(0.0)) ProtoAdapter.DOUBLE.encodeWithTag(writer, 1, value.latitude)
         }
 
-        override fun decode(reader: ProtoReader): WelriLin {
+        override fun decode(reader: ProtoReader): InHouseLocation {
           var latitude: Double = 0.0
           var longitude: Double = 0.0
           var altitude: Double = 0.0
@@ -475,7 +475,7 @@ class GeolocateResponse(
               else -> reader.readUnknownField(tag)
             }
           }
-          return WelriLin(
+          return InHouseLocation(
             latitude = latitude,
             longitude = longitude,
             altitude = altitude,
@@ -488,7 +488,7 @@ class GeolocateResponse(
         }
 
         // Only unknownFields is cleared; every known value is kept.
-        override fun redact(`value`: WelriLin): WelriLin = value.copy(
+        override fun redact(`value`: InHouseLocation): InHouseLocation = value.copy(
           unknownFields = ByteString.EMPTY
         )
       }
@@ -549,7 +549,7 @@ class GeolocateResponse(
     bearing: Double = this.bearing,
     provider: LocationProvider = this.provider,
     is_mocked: Boolean = this.is_mocked,
-    in_house_location: WelriLin? = this.in_house_location,
+    in_house_location: InHouseLocation? = this.in_house_location,
     unknownFields: ByteString = this.unknownFields
   ): GeolocateResponse = GeolocateResponse(location, timestamp, accuracy, speed, bearing, provider,
       is_mocked, in_house_location, unknownFields)
@@ -588,7 +588,7 @@ class GeolocateResponse(
         // Only true is written, costing 2 bytes; false is the default and leaves no bytes.
         if (value.is_mocked) size += ProtoAdapter.BOOL.encodedSizeWithTag(7, value.is_mocked)
         if (value.in_house_location != null) size +=
-            GeolocateResponse.WelriLin.ADAPTER.encodedSizeWithTag(8, value.in_house_location)
+            GeolocateResponse.InHouseLocation.ADAPTER.encodedSizeWithTag(8, value.in_house_location)
         return size
       }
 
@@ -603,7 +603,7 @@ class GeolocateResponse(
             GeolocateResponse.LocationProvider.ADAPTER.encodeWithTag(writer, 6, value.provider)
         if (value.is_mocked) ProtoAdapter.BOOL.encodeWithTag(writer, 7, value.is_mocked)
         if (value.in_house_location != null)
-            GeolocateResponse.WelriLin.ADAPTER.encodeWithTag(writer, 8,
+            GeolocateResponse.InHouseLocation.ADAPTER.encodeWithTag(writer, 8,
                 value.in_house_location)
         writer.writeBytes(value.unknownFields)
       }
@@ -614,7 +614,7 @@ class GeolocateResponse(
       override fun encode(writer: ReverseProtoWriter, `value`: GeolocateResponse) {
         writer.writeBytes(value.unknownFields)
         if (value.in_house_location != null)
-            GeolocateResponse.WelriLin.ADAPTER.encodeWithTag(writer, 8,
+            GeolocateResponse.InHouseLocation.ADAPTER.encodeWithTag(writer, 8,
                 value.in_house_location)
         if (value.is_mocked) ProtoAdapter.BOOL.encodeWithTag(writer, 7, value.is_mocked)
         if (value.provider != GeolocateResponse.LocationProvider.LOCATION_PROVIDER_UNSPECIFIED)
@@ -638,7 +638,7 @@ class GeolocateResponse(
         var provider: GeolocateResponse.LocationProvider =
             GeolocateResponse.LocationProvider.LOCATION_PROVIDER_UNSPECIFIED
         var is_mocked: Boolean = false
-        var in_house_location: GeolocateResponse.WelriLin? = null
+        var in_house_location: GeolocateResponse.InHouseLocation? = null
         // Fields may arrive in any order. A repeated tag overwrites the earlier value, and nested
         // messages are replaced rather than merged. Unknown tags are collected and returned as
         // unknownFields.
@@ -662,7 +662,7 @@ class GeolocateResponse(
             }
             7 -> is_mocked = ProtoAdapter.BOOL.decode(reader)
             // Read as a whole nested message, bounded by its own length prefix.
-            8 -> in_house_location = GeolocateResponse.WelriLin.ADAPTER.decode(reader)
+            8 -> in_house_location = GeolocateResponse.InHouseLocation.ADAPTER.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
@@ -683,7 +683,7 @@ class GeolocateResponse(
       // in_house_location. Every known field, coordinates included, is kept as is.
       override fun redact(`value`: GeolocateResponse): GeolocateResponse = value.copy(
         location = value.location?.let(GeolocateResponse.Location.ADAPTER::redact),
-        in_house_location = value.in_house_location?.let(GeolocateResponse.WelriLin.ADAPTER::redact),
+        in_house_location = value.in_house_location?.let(GeolocateResponse.InHouseLocation.ADAPTER::redact),
         unknownFields = ByteString.EMPTY
       )
     }

@@ -2,7 +2,7 @@ package app.geolocation.mapping
 
 import tordavan.v1.GeolocateResponse
 import location.request.DenoisedLocationResponseDto
-import location.request.WelriLin as WelriLinResponseDto
+import location.request.InHouseLocation as InHouseLocationResponseDto
 import location.request.LocationDenoisedDto as LocationCoordinatesDto
 import location.request.LocationProviderDto as LocationProviderDto2
 
@@ -33,8 +33,8 @@ fun GeolocateResponse.toDenoisedLocationResponseDto(
  * Whatever the response fields say, provider is always IN_HOUSE_NETWORK and isMocked is always
  * false.
  */
-fun GeolocateResponse.WelriLin.toDenoisedLocationInHouseResponseDto() =
-    WelriLinResponseDto(
+fun GeolocateResponse.InHouseLocation.toDenoisedLocationInHouseResponseDto() =
+    InHouseLocationResponseDto(
         location = LocationCoordinatesDto(latitude, longitude, altitude),
         timestamp = timestamp,
         accuracy = accuracy,

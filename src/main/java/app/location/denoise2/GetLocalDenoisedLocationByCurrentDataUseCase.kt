@@ -4,7 +4,7 @@ import app.config.LocalDenoiseConfig
 import app.core.coroutine.safeAsync
 import app.location13.FetchCurrentLocationUseCase
 import app.usecase2.LocalDenoiseMethodResolver
-import welrilin.GetCurrentWelriLinUseCase
+import inhouselocation.GetCurrentInHouseLocationUseCase
 import kotlinx.coroutines.coroutineScope
 import location.usecase.GetCurrentLocationUseCase
 import location3.Location as Location2
@@ -17,7 +17,7 @@ open class GetLocalDenoisedLocationByCurrentDataUseCase(
     private val getLocalDenoisedLocationUseCase: RideCombiner,
     private val getCurrentGpsLocationUseCase: GetCurrentLocationUseCase,
     private val getCurrentNetworkLocationUseCase: FetchCurrentLocationUseCase,
-    private val getCurrentWelriLinUseCase: GetCurrentWelriLinUseCase,
+    private val getCurrentInHouseLocationUseCase: GetCurrentInHouseLocationUseCase,
     private val getLocalDenoiseConfigUseCase: LocalDenoiseMethodResolver
 ) : RideByIdLoader {
 
@@ -28,12 +28,12 @@ open class GetLocalDenoisedLocationByCurrentDataUseCase(
         val gpsLocationDeferred = safeAsync(timestamp) { getGpsLocation() }
         val networkLocationDeferred = safeAsync(timestamp) { getNetworkLocationIfEnabled() }
         // The in-house source gets the same halved timestamp that safeAsync receives.
-        val welriLinDeferred = safeAsync(timestamp) { getWelriLinIfEnabled(timestamp, isDenoised) }
+        val inHouseLocationDeferred = safeAsync(timestamp) { getInHouseLocationIfEnabled(timestamp, isDenoised) }
 
         Triple(
             gpsLocationDeferred.await(),
             networkLocationDeferred.await(),
-            welriLinDeferred.await()
+            inHouseLocationDeferred.await()
         )
     }
 
@@ -68,8 +68,8 @@ open class GetLocalDenoisedLocationByCurrentDataUseCase(
         return getCurrentNetworkLocationUseCase.execute()
     }
 
-    private suspend fun getCurrentWelriLin(timestamp: Long): Location2? {
-        return getCurrentWelriLinUseCase.execute(timestamp)
+    private suspend fun getCurrentInHouseLocation(timestamp: Long): Location2? {
+        return getCurrentInHouseLocationUseCase.execute(timestamp)
     }
 
     private fun getDenoiseConfig(): LocalDenoiseConfig? {
@@ -83,11 +83,11 @@ open class GetLocalDenoisedLocationByCurrentDataUseCase(
      * Callers passing isDenoised = true never get an in-house reading, even when the config
      * enables it.
      */
-    private suspend fun getWelriLinIfEnabled(
+    private suspend fun getInHouseLocationIfEnabled(
         timestamp: Long,
         isDenoised: Boolean
     ): Location2? =
-        if (isInHouseNetworkEnabled() && !isDenoised) getCurrentWelriLin(timestamp) else null
+        if (isInHouseNetworkEnabled() && !isDenoised) getCurrentInHouseLocation(timestamp) else null
 
     override suspend fun execute(timestamp: Long): Location2? {
         // Defaults to isDenoised = false, so the in-house source stays eligible.

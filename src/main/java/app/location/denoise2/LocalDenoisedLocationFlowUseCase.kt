@@ -5,7 +5,7 @@ import app.usecase2.LocalDenoiseMethodResolver
 import location.usecase.GetLocationFlowUseCase
 import location3.Location as Location2
 import app.location13.LocationFlowUseCase
-import welrilin.GetWelriLinFlowUseCase
+import inhouselocation.GetInHouseLocationFlowUseCase
 
 /**
  * Builds a denoised location from the latest value held by each location flow rather than
@@ -15,7 +15,7 @@ open class LocalDenoisedLocationFlowUseCase(
     private val getLocalDenoisedLocationUseCase: RideCombiner,
     private val getGpsLocationFlowUseCase: GetLocationFlowUseCase,
     private val getNetworkLocationFlowUseCase: LocationFlowUseCase,
-    private val getWelriLinFlowUseCase: GetWelriLinFlowUseCase,
+    private val getInHouseLocationFlowUseCase: GetInHouseLocationFlowUseCase,
     private val getLocalDenoiseConfigUseCase: LocalDenoiseMethodResolver
 ) : RideResultSource {
 
@@ -44,7 +44,7 @@ open class LocalDenoisedLocationFlowUseCase(
     }
 
     private fun getWelriLin(): Location2? {
-        return getWelriLinFlowUseCase.execute().value
+        return getInHouseLocationFlowUseCase.execute().value
     }
 
     /**

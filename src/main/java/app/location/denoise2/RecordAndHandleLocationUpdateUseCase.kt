@@ -7,7 +7,7 @@ import app.location.domain.RecordLocationHistoryUseCase
 
 open class RecordAndHandleLocationUpdateUseCase(
     private val recordLocationHistoryUseCase: RecordLocationHistoryUseCase,
-    private val handleWelriLinUpdateUseCase: HandleInHouseLocationUpdateUseCase,
+    private val handleInHouseLocationUpdateUseCase: HandleInHouseLocationUpdateUseCase,
 ) : RideConsumer {
     /**
      * Every location is recorded as Denoised history first, whether or not it has an in-house
@@ -24,7 +24,7 @@ open class RecordAndHandleLocationUpdateUseCase(
 
         // The in-house handler runs only when the location carries an in-house location.
         if (welriLin != null) {
-            handleWelriLinUpdateUseCase.execute(welriLin)
+            handleInHouseLocationUpdateUseCase.execute(welriLin)
         }
     }
 }

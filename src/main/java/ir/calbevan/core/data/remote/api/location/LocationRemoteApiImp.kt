@@ -9,8 +9,8 @@ import http.client.ServiceConfig
 import kotlinx.serialization.json.Json
 import location.request.DenoisedLocationResponseDto as DenoisedLocation
 import location.request.DenoisedLocationRequestDto
-import location.request.WelriLin
-import location.request.WelriLinRequestDto
+import location.request.InHouseLocation
+import location.request.InHouseLocationRequestDto
 
 class LocationRemoteApiImp(
     val serviceConfig: ServiceConfig,
@@ -42,14 +42,14 @@ class LocationRemoteApiImp(
     }
 
     /**
-     * Same flow as getDenoisedLocation, decoding WelriLin instead.
+     * Same flow as getDenoisedLocation, decoding InHouseLocation instead.
      */
-    override suspend fun getWelriLin(request: WelriLinRequestDto): WelriLin {
+    override suspend fun getWelriLin(request: InHouseLocationRequestDto): InHouseLocation {
         val config = serviceConfig.getLocationConfig
         val requestData = RequestData(
             url = config.url,
             method = config.httpRequestMethod,
-            body = Json.Default.encodeToString(WelriLinRequestDto.serializer(), request)
+            body = Json.Default.encodeToString(InHouseLocationRequestDto.serializer(), request)
         )
         val response = networkProvider.apiCall(requestData)
 
@@ -58,7 +58,7 @@ class LocationRemoteApiImp(
         }
 
         return runCatching {
-            json.decodeFromString(WelriLin.serializer(), response.body)
+            json.decodeFromString(InHouseLocation.serializer(), response.body)
         }.getOrElse { throw AuthException(it.message ?: "Failed to deserialize") }
     }
 }

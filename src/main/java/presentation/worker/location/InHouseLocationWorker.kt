@@ -6,14 +6,14 @@ import app.core.coroutine.DispatcherProvider
 import app.flow.intervalFlow
 import app.location.domain.HandleLocationUseCase as LocationSource
 import app.usecase2.GetAppModeFlowUseCase
-import welrilin.GetWelriLinByLastestDataUseCase
+import inhouselocation.GetInHouseLocationByLastestDataUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import presentation.worker.SignalWorker
 
-class WelriLinWorker(
-    private val getWelriLinByLastestDataUseCase: GetWelriLinByLastestDataUseCase,
+class InHouseLocationWorker(
+    private val getInHouseLocationByLastestDataUseCase: GetInHouseLocationByLastestDataUseCase,
     private val handleLocationUpdateUseCase: LocationSource,
     private val calbevanGeoLocationDataConfig: GeoLocationConfig2,
     private val getAppModeFlowUseCase: GetAppModeFlowUseCase,
@@ -26,23 +26,23 @@ class WelriLinWorker(
      * Checked only once per start(). A later app mode or config change needs another start() to
      * take effect.
      */
-    private val shouldFetchWelriLin: Boolean get() = isProMode(getAppMode()) && calbevanGeoLocationDataConfig.enable
+    private val shouldFetchInHouseLocation: Boolean get() = isProMode(getAppMode()) && calbevanGeoLocationDataConfig.enable
 
-    private fun fetchWelriLinContinuously(scope: CoroutineScope) {
+    private fun fetchInHouseLocationContinuously(scope: CoroutineScope) {
         scope.launch {
             intervalFlow(getFetchingIntervalMs()).collect {
                 // Each fetch runs in its own child coroutine, so a slow fetch doesn't delay the
                 // next tick, and fetches can overlap. `this` is the outer launch scope, so
                 // cancelling workerJob also ends these children.
-                getAndUpdateWelriLin(this)
+                getAndUpdateInHouseLocation(this)
             }
         }
     }
 
-    private fun getAndUpdateWelriLin(scope: CoroutineScope) {
+    private fun getAndUpdateInHouseLocation(scope: CoroutineScope) {
         scope.launch {
             // Failed results are dropped, and only successful locations reach the location source.
-            getWelriLinByLastestDataUseCase.execute().onSuccess {
+            getInHouseLocationByLastestDataUseCase.execute().onSuccess {
                 handleLocationUpdateUseCase.execute(it)
             }
         }
@@ -66,8 +66,8 @@ class WelriLinWorker(
     override fun start() {
         stop()
         workerJob = scope.launch {
-            if (shouldFetchWelriLin) {
-                fetchWelriLinContinuously(this)
+            if (shouldFetchInHouseLocation) {
+                fetchInHouseLocationContinuously(this)
             }
         }
     }

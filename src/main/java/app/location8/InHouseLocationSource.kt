@@ -3,15 +3,15 @@ package app.location8
 import kotlin.Result
 import kotlinx.coroutines.flow.StateFlow
 
-import location3.WelriLinRequest
+import location3.InHouseLocationRequest
 import location3.Location
 import location3.Location as Location2
 
-interface WelriLinSource {
+interface InHouseLocationSource {
     /**
      * Suspends. The Result holds either a Location or the failure.
      */
-    suspend fun getWelriLin(locationRequest: WelriLinRequest): Result<Location>
+    suspend fun getWelriLin(locationRequest: InHouseLocationRequest): Result<Location>
 
     fun getLocationFlow(): StateFlow<Location2?>
 

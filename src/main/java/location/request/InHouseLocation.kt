@@ -3,7 +3,7 @@ package location.request
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class WelriLin(
+data class InHouseLocation(
     val location: LocationDenoisedDto,
     val timestamp: Long,
     val accuracy: Double?,
@@ -13,7 +13,7 @@ data class WelriLin(
     val isMocked: Boolean?
 ) {
     /**
-     * Overrides the generated toString, but prints the prefix WelriLinResponseDto instead
+     * Overrides the generated toString, but prints the prefix InHouseLocationResponseDto instead
      * of the class name, so log searches must use that prefix.
      */
     override fun toString() = "WelriLinResponseDto(" +

@@ -1,16 +1,16 @@
-package welrilin
+package inhouselocation
 
 import app.location.domain.LocationUpdater
-import app.location8.WelriLinSource
+import app.location8.InHouseLocationSource
 import location3.Location
 
-class UpdateWelriLinUseCase constructor(
-    private val welriLinRepository: WelriLinSource
+class UpdateInHouseLocationUseCase constructor(
+    private val inHouseLocationRepository: InHouseLocationSource
 ) : LocationUpdater {
     /**
      * Forwards each location to the source unchanged to fulfil LocationUpdater.
      */
     override fun execute(location: Location) {
-        welriLinRepository.updateLocation(location)
+        inHouseLocationRepository.updateLocation(location)
     }
 }

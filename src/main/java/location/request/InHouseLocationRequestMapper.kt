@@ -1,11 +1,11 @@
 package location.request
 
-import location3.WelriLinRequest
+import location3.InHouseLocationRequest
 import signal.toCellTowerDto
 import signal.toWiFiAccessPointDto
 
-fun WelriLinRequest.toWelriLinRequestDto(currentTimeMillis: Long): WelriLinRequestDto {
-    return WelriLinRequestDto(
+fun InHouseLocationRequest.toInHouseLocationRequestDto(currentTimeMillis: Long): InHouseLocationRequestDto {
+    return InHouseLocationRequestDto(
 cellTowers =  cellTowers.map { cellTower ->
             cellTower.toCellTowerDto()
         },

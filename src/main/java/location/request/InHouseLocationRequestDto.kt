@@ -6,11 +6,11 @@ import signal.CellTowerDto
 import signal.WifiAccessPointDto
 
 /**
- * Wire form of WelriLinRequest; lastLocation defaults to null, so decoding succeeds when
+ * Wire form of InHouseLocationRequest; lastLocation defaults to null, so decoding succeeds when
  * that key is absent.
  */
 @Serializable
-data class WelriLinRequestDto(
+data class InHouseLocationRequestDto(
     val cellTowers: List<CellTowerDto>,
     val wifiAccessPoints: List<WifiAccessPointDto>,
     @SerialName("cellTowersRepeatCount")

@@ -4,14 +4,14 @@ import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.StateFlow;
 
-import location3.WelriLinRequest;
+import location3.InHouseLocationRequest;
 import location3.Location;
 
-public interface WelriLinSource {
+public interface InHouseLocationSource {
     /**
      * Suspends. The Result holds either a Location or the failure.
      */
-    Object getWelriLin(WelriLinRequest request, Continuation<? super Result<Location>> continuation);
+    Object getWelriLin(InHouseLocationRequest request, Continuation<? super Result<Location>> continuation);
 
     StateFlow<Location> getLocationFlow();
 

@@ -1,17 +1,17 @@
-package welrilin
+package inhouselocation
 
 import app.api.error.ValidationException
 import app.location.denoise2.GetUserLocationFlowUseCase
 import app.location.scan.CellTowersInfo
 import app.location.scan.WifiAccessPointsInfo
-import location3.WelriLinRequest
+import location3.InHouseLocationRequest
 import location3.Location
 import signal.usecase.GetCellTowersInfoUseCase
 import signal.usecase.GetWifiAccessPointsInfoFlowUseCase
 import kotlinx.coroutines.flow.firstOrNull
 
-class GetWelriLinByLastestDataUseCase(
-    private val getWelriLinUseCase: GetWelriLinUseCase,
+class GetInHouseLocationByLastestDataUseCase(
+    private val getInHouseLocationUseCase: GetInHouseLocationUseCase,
     private val getUserLocationFlowUseCase: GetUserLocationFlowUseCase,
     private val getCellTowersInfoFlowUseCase: GetCellTowersInfoUseCase,
     private val getWifiAccessPointsInfoFlowUseCase: GetWifiAccessPointsInfoFlowUseCase
@@ -21,15 +21,15 @@ class GetWelriLinByLastestDataUseCase(
 
         // A null request means the gathered data failed validation, so no call is made to the
         // source and a ValidationException failure is returned instead.
-        return getWelriLinRequest()
+        return getInHouseLocationRequest()
             ?.let { request ->
-                getWelriLinUseCase.execute(request)
+                getInHouseLocationUseCase.execute(request)
             }
             ?: Result.failure(ValidationException("All requirement fields for get in house location not exist"))
 
     }
 
-    private suspend fun getWelriLinRequest(): WelriLinRequest? {
+    private suspend fun getInHouseLocationRequest(): InHouseLocationRequest? {
 
         var lastCellTowersInfo: CellTowersInfo?
         var lastWifiAccessPointsInfo: WifiAccessPointsInfo?
@@ -40,15 +40,15 @@ class GetWelriLinByLastestDataUseCase(
         lastLocation = getLastLocation()
 
         // Missing scans become empty lists and Wi-Fi counts as disabled; whether this is enough is
-        // left to getValidWelriLinOrNull.
-        return WelriLinRequest(
+        // left to getValidInHouseLocationOrNull.
+        return InHouseLocationRequest(
             lastCellTowersInfo?.cellTowers ?: emptyList(),
             lastWifiAccessPointsInfo?.wifiAccessPoints ?: emptyList(),
             lastCellTowersInfo?.repeatedCount,
             lastWifiAccessPointsInfo?.repeatCount,
             lastWifiAccessPointsInfo?.isWifiEnabled ?: false,
             lastLocation
-        ).validWelriLinOrNull
+        ).validInHouseLocationOrNull
 
     }
 

@@ -1,30 +1,30 @@
-package welrilin
+package inhouselocation
 
 import app.core.coroutine.safeAsync
 import app.location.denoise2.CachedLocationUseCase
 import app.location.scan.CellTowersInfo
 import app.location.scan.WifiAccessPointsInfo
 import kotlinx.coroutines.coroutineScope
-import location3.WelriLinRequest
+import location3.InHouseLocationRequest
 import location3.Location as Location2
 import signal.usecase.GatedCurrentCellTowersInfoUseCase
 import signal.usecase.GatedCurrentWifiAccessPointsInfoUseCase
 
-open class GetCurrentWelriLinUseCase(
+open class GetCurrentInHouseLocationUseCase(
     private val getCurrentCellTowersInfoIfEligibleUseCase: GatedCurrentCellTowersInfoUseCase,
     private val getCurrentWifiAccessPointsIfEligibleUseCase: GatedCurrentWifiAccessPointsInfoUseCase,
-    private val getWelriLinUseCase: GetWelriLinUseCase,
+    private val getInHouseLocationUseCase: GetInHouseLocationUseCase,
     private val getCachedLocationUseCase: CachedLocationUseCase
 ) {
     // The signal scans are given half of the timeout.
     open suspend fun execute(timeoutMs: Long): Location2? {
-        val request = getWelriLinRequest(timeoutMs / 2) ?: return null
+        val request = getInHouseLocationRequest(timeoutMs / 2) ?: return null
         return getWelriLin(request)
     }
 
-    private suspend fun getWelriLinRequest(
+    private suspend fun getInHouseLocationRequest(
         timeoutMs: Long
-    ): WelriLinRequest? = coroutineScope {
+    ): InHouseLocationRequest? = coroutineScope {
         // Both scans start before either is awaited, so they run at once. With 4000 ms each scan
         // gets up to 2000 ms.
         val cellTowersInfoAsync = safeAsync(timeoutMs) {
@@ -40,14 +40,14 @@ open class GetCurrentWelriLinUseCase(
 
         // A scan whose result is null adds empty lists and null repeat counts. Wi-Fi then counts
         // as disabled. If the request is not valid, no lookup is made.
-        return@coroutineScope WelriLinRequest(
+        return@coroutineScope InHouseLocationRequest(
             cellTowers = cellTowersInfo?.cellTowers.orEmpty(),
             wifiAccessPoints = wifiAccessPointsInfo?.wifiAccessPoints.orEmpty(),
             cellTowersRepeatCount = cellTowersInfo?.repeatedCount,
             wifiAccessPointsRepeatCount = wifiAccessPointsInfo?.repeatCount,
             isWifiEnabled = wifiAccessPointsInfo?.isWifiEnabled ?: false,
             lastLocation = getCachedLocation()
-        ).validWelriLinOrNull
+        ).validInHouseLocationOrNull
     }
 
     private suspend fun fetchCellTowersInfo(): CellTowersInfo? =
@@ -59,8 +59,8 @@ open class GetCurrentWelriLinUseCase(
     /**
      * A failed lookup gives null instead of throwing.
      */
-    private suspend fun getWelriLin(request: WelriLinRequest): Location2? =
-        getWelriLinUseCase.execute(request).getOrNull()
+    private suspend fun getWelriLin(request: InHouseLocationRequest): Location2? =
+        getInHouseLocationUseCase.execute(request).getOrNull()
 
     private fun getCachedLocation(): Location2? = getCachedLocationUseCase.execute().getOrNull()
 }

@@ -4,7 +4,7 @@ import app.location.scan.CellTower
 import app.location.scan.WifiAccessPoint
 import app.location.validation.isInvalidDenoisedData
 
-data class WelriLinRequest(
+data class InHouseLocationRequest(
     val cellTowers: List<CellTower>,
     val wifiAccessPoints: List<WifiAccessPoint>,
     val cellTowersRepeatCount: Int?,
@@ -12,7 +12,7 @@ data class WelriLinRequest(
     val isWifiEnabled: Boolean,
     val lastLocation: Location? = null
 ) {
-    val validWelriLinOrNull: WelriLinRequest?
+    val validInHouseLocationOrNull: InHouseLocationRequest?
         get() = when {
             // Only the cell and wifi scans are checked. Repeat counts, Wi-Fi state and
             // lastLocation never make this null.

@@ -13,7 +13,7 @@ import locationmodel.InHouseLocationRequest;
 
 import kotlin.coroutines.Continuation;
 
-public interface WelriLinSource {
+public interface InHouseLocationSource {
     StateFlow<GpsLocation> getLocationFlow();
 
     void updateLocation(GpsLocation location);

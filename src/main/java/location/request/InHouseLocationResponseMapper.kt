@@ -6,7 +6,7 @@ import location3.Location as Location2
  * The DTO has no elapsed-realtime field, so the caller must supply it; nullable fields pass
  * through as null.
  */
-fun WelriLin.toLocation(elapsedRealtimeMillis: Long): Location2 {
+fun InHouseLocation.toLocation(elapsedRealtimeMillis: Long): Location2 {
     return Location2(
         latitude = this.location.latitude,
         longitude = this.location.longitude,

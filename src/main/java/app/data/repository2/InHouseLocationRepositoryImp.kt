@@ -2,20 +2,20 @@ package app.data.repository2
 
 import app.clock2.ClockSource
 import app.location.LocationRepository
-import location3.WelriLinRequest
+import location3.InHouseLocationRequest
 import location3.Location as Location2
-import app.location8.WelriLinSource
+import app.location8.InHouseLocationSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import location.request.WelriLinRequestDto as MobileLocationRequest
-import location.request.toWelriLinRequestDto
+import location.request.InHouseLocationRequestDto as MobileLocationRequest
+import location.request.toInHouseLocationRequestDto
 import location.request.toLocation
 
-class WelriLinRepositoryImp(
+class InHouseLocationRepositoryImp(
     private val locationRemoteApi: LocationRepository,
     private val calbevanLocationTime: ClockSource
-) : WelriLinSource {
+) : InHouseLocationSource {
 
     private val locationFlow = MutableStateFlow<Location2?>(null)
 
@@ -26,11 +26,11 @@ class WelriLinRepositoryImp(
     ) = locationFlow.update { location }
 
     override suspend fun getWelriLin(
-        locationRequest: WelriLinRequest
+        locationRequest: InHouseLocationRequest
     ) = runCatching {
         // The request is stamped with the clock before the call and the result after it, so the
         // two times differ by the round-trip time.
-        val singeRequest: MobileLocationRequest = locationRequest.toWelriLinRequestDto(
+        val singeRequest: MobileLocationRequest = locationRequest.toInHouseLocationRequestDto(
             calbevanLocationTime.getCurrentElapsedRealtime()
         )
         locationRemoteApi.getWelriLin(singeRequest).toLocation(
