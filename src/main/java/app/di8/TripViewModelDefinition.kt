@@ -17,7 +17,7 @@ class TripViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
             updateCityLocationUseCase = scope.get(),
             observeCanRequestUserDataUseCase = scope.get(),
             locationPermissionStatusRepository = scope.get(),
-            fetchPeldaToUseCase = scope.get(),
+            fetchPartnerAppsUseCase = scope.get(),
             updateBannersUseCase = scope.get(),
             coroutineDispatcherProvider = scope.get(),
         )

@@ -1,9 +1,9 @@
 package partnerapp.data
 
 import taxi.tap30.passenger.domain.entity.PartnerApp
-import taxi.tap30.passenger.domain.entity.PeldaToLayout
-import taxi.tap30.passenger.feature.superapp.peldato.data.PartnerAppDto
-import taxi.tap30.passenger.feature.superapp.peldato.data.PeldaToLayoutDto
+import taxi.tap30.passenger.domain.entity.PartnerAppsLayout
+import taxi.tap30.passenger.feature.superapp.partnerapps.data.PartnerAppDto
+import taxi.tap30.passenger.feature.superapp.partnerapps.data.PartnerAppsLayoutDto
 
 fun PartnerAppDto.toPartnerApp() = PartnerApp(
     id = id,
@@ -15,6 +15,6 @@ fun PartnerAppDto.toPartnerApp() = PartnerApp(
 /**
  * Item order and count follow the DTO, so an empty list maps to an empty layout.
  */
-fun PeldaToLayoutDto.toDomain() = PeldaToLayout(
+fun PartnerAppsLayoutDto.toDomain() = PartnerAppsLayout(
     partnerAppItems = partnerAppItems.map { it.toPartnerApp() }
 )

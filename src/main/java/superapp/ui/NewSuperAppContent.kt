@@ -37,8 +37,8 @@ import androidx.compose.ui.unit.dp
 import app.banner2.BannerPlacement as BannerType
 import app.banner4.BannerSection as TopBannerComponent
 import app.resource.Resource as Destination
-import peldato.ui.PartnerAppUiModel as PartnerApp
-import peldato.ui.PeldaToSection
+import partnerapps.ui.PartnerAppUiModel as PartnerApp
+import partnerapps.ui.PartnerAppsSection
 import superapp.discovery.banner.SuperAppSearchBar
 import app.theme2.GalrotixTheme as AppTheme
 import garvetra.ui.DeliverToSuggestionUiModel as UserLocation
@@ -192,7 +192,7 @@ fun NewSuperAppContent(
             // Always emitted, even for an empty list. Emptiness is passed separately to the bottom
             // section below.
             item(key = "partner-apps") {
-                PeldaToSection(
+                PartnerAppsSection(
                     peldaTo = peldaTo,
                     onItemViewed = onPartnerAppViewed,
                     onItemClicked = onPartnerAppClicked,

@@ -37,8 +37,8 @@ import app.theme2.GalrotixTheme as AppTheme
 import discovery.ui.viewmodel.DiscoveryViewModel
 import kotlinx.collections.immutable.ImmutableList
 import org.koin.androidx.compose.koinViewModel
-import peldato.ui.PartnerAppUiModel as Location2
-import peldato.ui.PeldaToSection
+import partnerapps.ui.PartnerAppUiModel as Location2
+import partnerapps.ui.PartnerAppsSection
 import selbenix.incentive.RideSuggestionCard
 import selbenix.incentive.SuperAppIncentiveViewModel as RideSuggestionViewModel
 import app.tile.ServiceGridUiModel as ExpandedGrid
@@ -147,7 +147,7 @@ fun OldSuperAppContent(
                 showBadge = showServices,
             )
             item("partner-apps") {
-                PeldaToSection(
+                PartnerAppsSection(
                     peldaTo = peldaTo,
                     onItemViewed = onPartnerAppViewed,
                     onItemClicked = onPartnerAppClicked,

@@ -39,7 +39,7 @@ import navigation.localNavigation
 
 import service.ServiceItem
 
-import peldato.PackageValue
+import partnerapps.PackageValue
 
 import bannerposition.BannerPosition
 
@@ -100,8 +100,8 @@ fun SuperAppPage(
     val superAppVM = koinViewModel<DiscoveryViewModel>()
     // Each state is read through a property delegate, so every access here gets the current value.
     val superAppState by superAppVM.state()
-    val lanleLorPeldaTo = koinViewModel<PackageValue>()
-    val lanleLorPeldaToState by lanleLorPeldaTo.state()
+    val lanleLorPartnerApps = koinViewModel<PackageValue>()
+    val lanleLorPartnerAppsState by lanleLorPartnerApps.state()
     val superAppBnplVM = koinViewModel<ServicesUiState>()
     val lanleLor = koinViewModel<SuperAppVpmViewModel>()
     val lanleLorState by lanleLor.state()
@@ -133,12 +133,12 @@ fun SuperAppPage(
                 onLocationSelectorClick,
                 onServiceCardClick,
                 onServiceCardView,
-                lanleLorPeldaToState.partnerAppItems,
+                lanleLorPartnerAppsState.partnerAppItems,
                 { item, index ->
-                    lanleLorPeldaTo.itemViewed(item, index, true)
+                    lanleLorPartnerApps.itemViewed(item, index, true)
                 },
                 { item, index ->
-                    lanleLorPeldaTo.itemClicked(item, index, true)
+                    lanleLorPartnerApps.itemClicked(item, index, true)
                     // The click is recorded before the partner app's ctaLink is opened.
                     context.openUrl(item.ctaLink)
                 },
@@ -180,12 +180,12 @@ fun SuperAppPage(
                 onBannerSeen,
                 onServiceCardClick,
                 onServiceCardView,
-                lanleLorPeldaToState.partnerAppItems,
+                lanleLorPartnerAppsState.partnerAppItems,
                 { item, index ->
-                    lanleLorPeldaTo.itemViewed(item, index, false)
+                    lanleLorPartnerApps.itemViewed(item, index, false)
                 },
                 { item, index ->
-                    lanleLorPeldaTo.itemClicked(item, index, false)
+                    lanleLorPartnerApps.itemClicked(item, index, false)
                     context.openUrl(item.ctaLink)
                 },
                 setTopBannerOptimisticHeight,

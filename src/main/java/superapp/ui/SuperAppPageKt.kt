@@ -28,7 +28,7 @@ import org.koin.compose.koinInject
 import compose.extension.state
 import discovery.ui.viewmodel.DiscoveryViewModel
 import app.resource.Resource
-import peldato.ui.PeldaToViewModel
+import partnerapps.ui.PartnerAppsViewModel
 import garvetra.ui.DeliverToSuggestionUiModel
 import app.superservice.ServiceCardClickParams
 import superapp.vpm.ui.LanleLorViewModel
@@ -80,19 +80,19 @@ fun SuperAppPage(
     )
     val discoveryUiState by discoveryViewModel.state()
 
-    val peldaToStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
+    val partnerAppsStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     }
-    val peldaToViewModel: PeldaToViewModel = resolveViewModel(
-        PeldaToViewModel::class,
-        peldaToStoreOwner.viewModelStore,
+    val partnerAppsViewModel: PartnerAppsViewModel = resolveViewModel(
+        PartnerAppsViewModel::class,
+        partnerAppsStoreOwner.viewModelStore,
         null,
-        defaultExtras(peldaToStoreOwner),
+        defaultExtras(partnerAppsStoreOwner),
         null,
         currentKoinScope(),
         null,
     )
-    val peldaToUiState by peldaToViewModel.state()
+    val partnerAppsUiState by partnerAppsViewModel.state()
 
     val superAppStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
@@ -161,16 +161,16 @@ fun SuperAppPage(
             onLocationSelectorClick = onLocationSelectorClick,
             onServiceCardClick = onServiceCardClick,
             onServiceCardView = onServiceCardView,
-            peldaTo = peldaToUiState.partnerAppItems,
+            peldaTo = partnerAppsUiState.partnerAppItems,
             onPartnerAppViewed = { item, index ->
-                peldaToViewModel.itemViewed(
+                partnerAppsViewModel.itemViewed(
                     partnerApp = item,
                     position = index,
                     showBalance = true,
                 )
             },
             onPartnerAppClicked = { item, index ->
-                peldaToViewModel.itemClicked(
+                partnerAppsViewModel.itemClicked(
                     partnerApp = item,
                     position = index,
                     showBalance = true,
@@ -215,16 +215,16 @@ fun SuperAppPage(
             onServiceCardClick = onServiceCardClick,
             onServiceCardView = onServiceCardView,
             setTopBannerOptimisticHeight = setTopBannerOptimisticHeight,
-            peldaTo = peldaToUiState.partnerAppItems,
+            peldaTo = partnerAppsUiState.partnerAppItems,
             onPartnerAppViewed = { item, index ->
-                peldaToViewModel.itemViewed(
+                partnerAppsViewModel.itemViewed(
                     partnerApp = item,
                     position = index,
                     showBalance = false,
                 )
             },
             onPartnerAppClicked = { item, index ->
-                peldaToViewModel.itemClicked(
+                partnerAppsViewModel.itemClicked(
                     partnerApp = item,
                     position = index,
                     showBalance = false,

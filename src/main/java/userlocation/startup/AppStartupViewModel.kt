@@ -8,25 +8,25 @@ import app.fenbenix.StatefulFlowViewModel
 import app.superapp.usecase.ObserveCanRequestUserDataUseCase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import peldato.PeldaToLoader
+import partnerapps.PartnerAppsLoader
 import user.location.UserLocationUpdater
 
 class AppStartupViewModel(
   private val updateCityLocationUseCase: UserLocationUpdater,
   private val observeCanRequestUserDataUseCase: ObserveCanRequestUserDataUseCase,
   private val locationPermissionStatusRepository: StatusStore,
-  private val fetchPeldaToUseCase: PeldaToLoader,
+  private val fetchPartnerAppsUseCase: PartnerAppsLoader,
   private val updateBannersUseCase: UpdateBannersUseCase,
   coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<Unit>(
     initialState = Unit,
     coroutineDispatcherProvider = coroutineDispatcherProvider,
   ) {
-  fun fetchPeldaTo() {
+  fun fetchPartnerApps() {
     // Failures are only logged, and callers get no signal.
     viewModelScope.launch(ioDispatcher()) {
       runCatching {
-        fetchPeldaToUseCase.execute()
+        fetchPartnerAppsUseCase.execute()
       }.onFailure { error ->
         error.printStackTrace()
       }
@@ -69,7 +69,7 @@ class AppStartupViewModel(
    * stop the others.
    */
   fun initialized() {
-    fetchPeldaTo()
+    fetchPartnerApps()
     updateBanners()
     updateCityLocation()
   }

@@ -8,7 +8,7 @@ import superapp2.SeniorModeConfigStore
 /** Koin single definition. */
 class SeniorModeConfigStoreFactory : Function2<Scope, ParametersHolder, SeniorModeConfigStore> {
     /**
-     * Backed by the unqualified PersistentStorage, the same definition PeldaToRepositoryImpl
+     * Backed by the unqualified PersistentStorage, the same definition PartnerAppsRepositoryImpl
      * receives. params is ignored.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): SeniorModeConfigStore {

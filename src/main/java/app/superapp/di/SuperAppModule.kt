@@ -4,12 +4,12 @@ package app.superapp.di
 
 import app.service.BooleanFlowUseCase
 import app.service.KeyProvider
-import partnerapp.data.PeldaToApi
+import partnerapp.data.PartnerAppsApi
 import retrofit2.Retrofit
 import app.briravia.GetSuperAppRideSuggestionConfigUseCase
 import app.data.repository.StatusStore
 import app.imagecrop.UploadProfilePictureViewModel
-import app.state4.PeldaToRepository
+import app.state4.PartnerAppsRepository
 import app.superapp.navigation.BottomNavigationViewModel
 import app.config4.AppConfigSelectorUseCase
 import superapp.bottomnav.BottomNavigationAnalytics
@@ -32,10 +32,10 @@ import navgraph.ScreenContentHost
 import org.koin.dsl.bind
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
-import partnerapp.data.PeldaToRepositoryImpl
-import peldato.PeldaToAnalytics
-import peldato.PeldaToLoader
-import peldato.ui.PeldaToViewModel
+import partnerapp.data.PartnerAppsRepositoryImpl
+import partnerapps.PartnerAppsAnalytics
+import partnerapps.PartnerAppsLoader
+import partnerapps.ui.PartnerAppsViewModel
 import superapp.navigation.ProfileDetailsNavGraphImpl
 import superapp2.SeniorModeConfigStore
 import superapp2.SuperAppServicesRepository
@@ -80,12 +80,12 @@ fun superAppModule(): List<Module> = listOf<Module>(
         single(definition = EmptyNodeFactory()) bind ScreenContentHost::class
         single(definition = FavoriteChangeRepositoryFactory())
         single(definition = FeatureBundleFactory()) bind KeyProvider::class
-        viewModel<PeldaToViewModel> { HomeViewModelFactory().invoke(this, it) as PeldaToViewModel }
+        viewModel<PartnerAppsViewModel> { HomeViewModelFactory().invoke(this, it) as PartnerAppsViewModel }
         viewModel<SuperAppViewModel> { MapViewModelFactory().invoke(this, it) as SuperAppViewModel }
         viewModel { AppUpdateViewModel(get(), get(), get(), get()) }
         factory(definition = MessageWrapperFactory())
-        single(definition = PeldaToRepositoryFactory()) bind PeldaToRepository::class
-        single<PeldaToApi> { get<Retrofit>().create(PeldaToApi::class.java) }
+        single(definition = PartnerAppsRepositoryFactory()) bind PartnerAppsRepository::class
+        single<PartnerAppsApi> { get<Retrofit>().create(PartnerAppsApi::class.java) }
         single(definition = ReasonWrapperFactory())
         single(definition = RideBundleFactory())
         single(definition = SeniorModeConfigStoreFactory())

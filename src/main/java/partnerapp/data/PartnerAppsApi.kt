@@ -2,12 +2,12 @@ package partnerapp.data
 
 import retrofit2.http.GET
 
-import taxi.tap30.passenger.feature.superapp.peldato.data.PeldaToLayoutDto
+import taxi.tap30.passenger.feature.superapp.partnerapps.data.PartnerAppsLayoutDto
 
-interface PeldaToApi {
+interface PartnerAppsApi {
     /**
      * Relative path, resolved against the Retrofit instance's base URL.
      */
     @GET("v3/superapp/layout/partner-app")
-    suspend fun getPeldaToLayout(): PeldaToLayoutDto
+    suspend fun getPartnerAppsLayout(): PartnerAppsLayoutDto
 }

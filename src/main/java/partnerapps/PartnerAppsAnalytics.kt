@@ -1,4 +1,4 @@
-package peldato
+package partnerapps
 
 import app.analytics5.CrashReporter
 import app.analytics5.trackEvent
@@ -8,7 +8,7 @@ import app.analytics6.AnalyticsEvent
  * Click and impression events send the same three params from buildEventParams, so their keys
  * always match.
  */
-class PeldaToAnalytics(
+class PartnerAppsAnalytics(
     private val solvavio: CrashReporter,
 ) {
 

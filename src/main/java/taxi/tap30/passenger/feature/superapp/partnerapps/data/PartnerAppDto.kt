@@ -1,4 +1,4 @@
-package taxi.tap30.passenger.feature.superapp.peldato.data
+package taxi.tap30.passenger.feature.superapp.partnerapps.data
 
 import com.google.gson.annotations.SerializedName
 

@@ -3,14 +3,14 @@ package taxi.tap30.passenger.domain.entity
 /**
  * Holds the partner app entries in list order; an empty list is a valid layout.
  */
-data class PeldaToLayout(
+data class PartnerAppsLayout(
     val partnerAppItems: List<PartnerApp>,
 ) {
     companion object {
         /**
          * Fixed placeholder layout with three entries that share example.com image and link URLs.
          */
-        val Mock = PeldaToLayout(
+        val Mock = PartnerAppsLayout(
             partnerAppItems = listOf(
                 PartnerApp(
                     "partner-1",

@@ -4,13 +4,13 @@ import kotlin.coroutines.Continuation;
 
 import retrofit2.http.GET;
 
-import taxi.tap30.passenger.feature.superapp.peldato.data.PeldaToLayoutDto;
+import taxi.tap30.passenger.feature.superapp.partnerapps.data.PartnerAppsLayoutDto;
 
-public interface PeldaToApi {
+public interface PartnerAppsApi {
 
     /**
      * Relative path, resolved against the Retrofit instance's base URL.
      */
     @GET("v3/superapp/layout/partner-app")
-    Object getPeldaToLayout(Continuation<? super PeldaToLayoutDto> $completion);
+    Object getPartnerAppsLayout(Continuation<? super PartnerAppsLayoutDto> $completion);
 }

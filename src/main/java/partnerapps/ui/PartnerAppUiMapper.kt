@@ -1,4 +1,4 @@
-package peldato.ui
+package partnerapps.ui
 
 import taxi.tap30.passenger.domain.entity.PartnerApp
 

@@ -1,36 +1,36 @@
-package peldato.ui
+package partnerapps.ui
 
 import androidx.lifecycle.viewModelScope
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
-import app.state4.PeldaToRepository
+import app.state4.PartnerAppsRepository
 import app.fenbenix.StatefulFlowViewModel
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
-import peldato.PeldaToAnalytics
+import partnerapps.PartnerAppsAnalytics
 
-class PeldaToViewModel(
-    private val repository: PeldaToRepository,
-    private val eventLogger: PeldaToAnalytics,
+class PartnerAppsViewModel(
+    private val repository: PartnerAppsRepository,
+    private val eventLogger: PartnerAppsAnalytics,
     private val appConfigUseCase: GetAppConfigUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : StatefulFlowViewModel<PeldaToViewModel.State>(State(), coroutineDispatcherProvider) {
+) : StatefulFlowViewModel<PartnerAppsViewModel.State>(State(), coroutineDispatcherProvider) {
 
     init {
-        observePeldaTo()
+        observePartnerApps()
     }
 
     data class State(
         val partnerAppItems: ImmutableList<PartnerAppUiModel> = persistentListOf()
     )
 
-    fun observePeldaTo() {
+    fun observePartnerApps() {
         viewModelScope.launch(ioDispatcher()) {
             try {
                 // The config is read once per call, so later changes show only after
-                // observePeldaTo runs again.
+                // observePartnerApps runs again.
                 val appConfig = appConfigUseCase.execute().value
                 val peldaTo = appConfig?.peldaTo
                 // A missing config, missing peldaTo section or disabled flag returns early,
@@ -39,7 +39,7 @@ class PeldaToViewModel(
 
                 // A null layout or null item list maps to an empty list, which replaces any items
                 // shown before.
-                val items = repository.getPeldaToLayout()
+                val items = repository.getPartnerAppsLayout()
                     ?.partnerAppItems
                     ?.map { it.toUiModel() }
                     .orEmpty()

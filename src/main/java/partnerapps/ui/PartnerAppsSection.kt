@@ -1,4 +1,4 @@
-package peldato.ui
+package partnerapps.ui
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -32,7 +32,7 @@ import superapp.discovery.banner.superAppSectionBackground
 import taxi.tap30.passenger.feature.superapp.R
 
 @Composable
-internal fun PeldaToSection(
+internal fun PartnerAppsSection(
     peldaTo: ImmutableList<PartnerAppUiModel>,
     onItemViewed: (PartnerAppUiModel, Int) -> Unit,
     onItemClicked: (PartnerAppUiModel, Int) -> Unit,

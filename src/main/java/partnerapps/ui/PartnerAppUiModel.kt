@@ -1,4 +1,4 @@
-package peldato.ui
+package partnerapps.ui
 
 import androidx.compose.runtime.Immutable
 import kotlinx.collections.immutable.ImmutableList

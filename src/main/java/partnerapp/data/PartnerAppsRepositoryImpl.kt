@@ -1,52 +1,52 @@
 package partnerapp.data
 
-import app.state4.PeldaToRepository
+import app.state4.PartnerAppsRepository
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import storage.PersistentStorage
-import taxi.tap30.passenger.domain.entity.PeldaToLayout
+import taxi.tap30.passenger.domain.entity.PartnerAppsLayout
 
-class PeldaToRepositoryImpl(
-    private val api: PeldaToApi,
+class PartnerAppsRepositoryImpl(
+    private val api: PartnerAppsApi,
     persistentStorage: PersistentStorage
-) : PeldaToRepository {
+) : PartnerAppsRepository {
     /**
      * Every read and write goes straight to persistent storage under this key. With nothing
      * stored, a read gives null.
      */
-    private var latestLayout by PeldaToLayoutDelegate(persistentStorage, "PeldaToLayout", null)
+    private var latestLayout by PartnerAppsLayoutDelegate(persistentStorage, "PeldaToLayout", null)
 
     // Stored layout as read at construction; fetches only update the persisted value
     private val cachedLayout = latestLayout
 
-    override suspend fun fetchPeldaTo() {
+    override suspend fun fetchPartnerApps() {
         // If the request or the mapping throws, nothing is written and the stored layout stays as
         // it was.
-        latestLayout = api.getPeldaToLayout().toDomain()
+        latestLayout = api.getPartnerAppsLayout().toDomain()
     }
 
     /**
      * A fetch changes what this returns only for a new instance, which reads storage again at
      * construction.
      */
-    override fun getPeldaToLayout(): PeldaToLayout? = cachedLayout
+    override fun getPartnerAppsLayout(): PartnerAppsLayout? = cachedLayout
 
-    private class PeldaToLayoutDelegate(
+    private class PartnerAppsLayoutDelegate(
         private val persistentStorage: PersistentStorage,
         private val key: String,
-        private val defaultValue: PeldaToLayout?
-    ) : ReadWriteProperty<Any?, PeldaToLayout?> {
-        override fun getValue(thisRef: Any?, property: KProperty<*>): PeldaToLayout? =
+        private val defaultValue: PartnerAppsLayout?
+    ) : ReadWriteProperty<Any?, PartnerAppsLayout?> {
+        override fun getValue(thisRef: Any?, property: KProperty<*>): PartnerAppsLayout? =
             persistentStorage.getData(
                 key,
-                PeldaToLayout::class.java,
+                PartnerAppsLayout::class.java,
                 defaultValue
             )
 
-        override fun setValue(thisRef: Any?, property: KProperty<*>, value: PeldaToLayout?) =
+        override fun setValue(thisRef: Any?, property: KProperty<*>, value: PartnerAppsLayout?) =
             persistentStorage.setData(
                 key,
-                PeldaToLayout::class.java,
+                PartnerAppsLayout::class.java,
                 value
             )
     }

@@ -1,11 +1,11 @@
-package peldato
+package partnerapps
 
 import app.config4.GetAppConfigUseCase
-import app.state4.PeldaToRepository
+import app.state4.PartnerAppsRepository
 
-class PeldaToLoader(
+class PartnerAppsLoader(
     private val getAppConfigUseCase: GetAppConfigUseCase,
-    private val peldaToRepository: PeldaToRepository,
+    private val partnerAppsRepository: PartnerAppsRepository,
 ) {
     // Partner apps are only fetched when the app config enables them.
     suspend fun execute() {
@@ -13,6 +13,6 @@ class PeldaToLoader(
         getAppConfigUseCase.execute().value
             ?.peldaTo
             ?.takeIf { it.enable }
-            ?.let { peldaToRepository.fetchPeldaTo() }
+            ?.let { partnerAppsRepository.fetchPartnerApps() }
     }
 }
