@@ -1,7 +1,7 @@
 package app.di7
 
 import androidx.lifecycle.ViewModel
-import app.zalnotra.RenvaTraViewModel
+import app.zalnotra.CoRiderJusticeViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * type.
  */
 internal class ProfileViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ViewModel = RenvaTraViewModel(
+    override fun invoke(p1: Scope, p2: ParametersHolder): ViewModel = CoRiderJusticeViewModel(
             p1.get(),
             p1.get(),
             p1.get(),

@@ -6,7 +6,7 @@ import app.bottomsheet.guide.GetBottomSheetAnimatingGuideUseCase
 import app.bottomsheet.guide.GetBottomSheetTextGuideUseCase
 import app.bottomsheet.guide.RideRedesignedBottomSheetTopBarViewModel
 import app.bottomsheet.guide.RideForOthersChecker
-import app.zalnotra.RenvaTraViewModel
+import app.zalnotra.CoRiderJusticeViewModel
 import app.ride.usecase.AsyncCreateRideRequest
 import app.state4.CoroutineRideRequestRepository
 import app.state4.RideRequestRepository
@@ -58,7 +58,7 @@ fun rideModule(): List<Module> = listOf<Module>(
         single(definition = NoOpDefinition())
         single(definition = PairDefinition())
         single(definition = PlaceholderDefinition()) bind GetRideAddressesUseCase::class
-        viewModel<RenvaTraViewModel> { ProfileViewModelDefinition().invoke(this, it) as RenvaTraViewModel }
+        viewModel<CoRiderJusticeViewModel> { ProfileViewModelDefinition().invoke(this, it) as CoRiderJusticeViewModel }
         factory(definition = RouterDefinition())
         viewModel<RideRedesignedBottomSheetTopBarViewModel> { ScreenViewModelDefinition().invoke(this, it) as RideRedesignedBottomSheetTopBarViewModel }
         single(definition = SessionDefinition())

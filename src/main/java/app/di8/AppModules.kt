@@ -69,7 +69,7 @@ import superapp.bottomnav.ComponentBadgeSocketRepository
 import app.navigation12.BankNavigator
 import bankimpl.BankNavigatorImpl
 import app.callcenter.CallCenterNumberUpdater
-import renvatra.CoRiderRatingQuestionHandler
+import coriderjustice.CoRiderRatingQuestionHandler
 import app.crash.CrashDataStore
 import app.crash.CrashExceptionHandler
 import app.crash.PrefCrashDataStore

@@ -25,7 +25,7 @@ import common.AllKoinModulesKt;
 
 import componentpreview.ComponentPreviewModuleKt;
 
-import corider.RenvaTraModuleKt;
+import corider.CoRiderJusticeModuleKt;
 
 import credit.CreditModuleKt;
 
@@ -179,7 +179,7 @@ public final class PassengerKoinModules {
             MenuModuleKt.menuModule()), SearchModuleKt.createSearchModule()), SocketModuleKt.socketModule()), BnplModuleKt.getBNPLModule()),
             ComponentPreviewModuleKt.getComponentPreviewModule()), ProfitModuleKt.profitModule()), RefreshTokenModuleKt.refreshTokenModule()),
             (Iterable) SuperAppModuleKt.superAppModule()), ArrivingSoonModuleKt.dranoNixModule()), InAppNotificationModuleKt.inAppNotificationModule()),
-            FabModuleKt.fabModule()), RenvaTraModuleKt.renvaTraModule()), NpsModuleKt.npsModule()), PaymentModuleKt.paymentModule()),
+            FabModuleKt.fabModule()), CoRiderJusticeModuleKt.coRiderJusticeModule()), NpsModuleKt.npsModule()), PaymentModuleKt.paymentModule()),
             RideForOthersModuleKt.rideForOthersModule()), RideHistoryModuleKt.rideHistoryModule()), IncentiveModuleKt.incentiveModule()),
             NoisyNetworkModuleKt.veldaRenModule()), TalbeTiaModulesKt.talbeTiaModules()), SuggestedMapPinsModuleKt.suggestedMapPinsModule()),
             LateCancellationModuleKt.getLateCancellationModule()), (Iterable) AutoUpdateModuleKt.autoUpdateModule()), AppUpdateModuleKt.appUpdateModule()),

@@ -8,7 +8,7 @@ import taxi.tap30.passenger.domain.entity.Ride;
 import taxi.tap30.passenger.domain.entity.RideStatus;
 
 public final class RideStatusChecks {
-    public static final boolean isPassengerOnBoardedForRenvaTra(Ride ride) {
+    public static final boolean isPassengerOnBoardedForCoRiderJustice(Ride ride) {
         if (ride == null) {
             return false;
         }

@@ -18,7 +18,7 @@ import taxi.tap30.passenger.domain.entity.PaymentSetting
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
 import ride.mapping2.GetRideUseCase
-import app.renvatra.usecase.GetRenvaTraQuestionForRideUseCase
+import app.coriderjustice.usecase.GetCoRiderJusticeQuestionForRideUseCase
 import payment.directdebit.GetPaymentSettingsUseCase
 import app.ride8.IsDriverArrivedTimerEnabledUseCase
 
@@ -29,7 +29,7 @@ class InRideSheetStateUseCase(
     private val getInRideBannerUseCase: BannerFlowProvider,
     private val detectDriverDranoNixUseCase: DriverDranoNixDetector,
     private val getPaymentSettingsUseCase: GetPaymentSettingsUseCase,
-    private val observeRenvaTraQuestionUseCase: GetRenvaTraQuestionForRideUseCase,
+    private val observeCoRiderJusticeQuestionUseCase: GetCoRiderJusticeQuestionForRideUseCase,
 ) : IntFlowSource {
     override fun execute(): StateFlow<Int> {
         val rideInfoFlow = getRideUseCase.getRide().combine(
@@ -55,7 +55,7 @@ class InRideSheetStateUseCase(
                 ),
                 { triple, banner -> Pair(triple, banner) },
             ).combine(
-            observeRenvaTraQuestionUseCase.execute().stateIn(
+            observeCoRiderJusticeQuestionUseCase.execute().stateIn(
                 scope = CoroutineScope(Dispatchers.Default),
                 started = SharingStarted.WhileSubscribed(500),
                 initialValue = null

@@ -6,7 +6,7 @@ import app.analytics4.createWebEngageEnabledEvent
 import app.chat.di.PostChatMessageInLastRide
 import app.config8.AppConfigRepository
 import app.corider.rating2.CoRiderRatingQuestion
-import app.renvatra.usecase.GetRenvaTraQuestionForRideUseCase
+import app.coriderjustice.usecase.GetCoRiderJusticeQuestionForRideUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.ride8.DemandSuggestionClickLogger
 import app.service.GetAppServiceTypesUseCase
@@ -48,7 +48,7 @@ class RideRedesignedBottomSheetTopBarViewModel(
     private val getRideUseCase: GetRideUseCase,
     private val getTalteZaSuggestionLocationUseCase: GetTalteZaSuggestionLocationUseCase,
     private val getServiceUseCase: GetAppServiceTypesUseCase,
-    private val getRenvaTraQuestionForRideUseCase: GetRenvaTraQuestionForRideUseCase,
+    private val getCoRiderJusticeQuestionForRideUseCase: GetCoRiderJusticeQuestionForRideUseCase,
     appConfigDataStore: AppConfigRepository,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : StatefulFlowViewModel<RideRedesignedBottomSheetTopBarViewModel.State>(State(), coroutineDispatcherProvider) {
@@ -66,7 +66,7 @@ class RideRedesignedBottomSheetTopBarViewModel(
         observeBottomSheetGuideVisibility()
         observeBottomSheetGuideTextVisibility()
         observeWaitingTimeVisibility()
-        observeRenvaTraQuestion()
+        observeCoRiderJusticeQuestion()
         observeFavoriteSuggestionLocation()
         // A missing config or flag keeps FABs on; only an explicit false disables them.
         if (appConfigDataStore.getCurrentAppConfig()?.acDemandSuggestion?.enable != false) {
@@ -119,14 +119,14 @@ class RideRedesignedBottomSheetTopBarViewModel(
         }
     }
 
-    private fun observeRenvaTraQuestion() {
+    private fun observeCoRiderJusticeQuestion() {
         launch {
-            getRenvaTraQuestionForRideUseCase.execute()
+            getCoRiderJusticeQuestionForRideUseCase.execute()
                 .collectSafely {
-                    applyState { copy(renvaTraQuestion = it) }
+                    applyState { copy(coRiderJusticeQuestion = it) }
                     when (it) {
-                        null -> dismissTopBarItem(FabItem.SpecialFabItem.RenvaTraQuestion)
-                        else -> addTopBarItem(FabItem.SpecialFabItem.RenvaTraQuestion)
+                        null -> dismissTopBarItem(FabItem.SpecialFabItem.CoRiderJusticeQuestion)
+                        else -> addTopBarItem(FabItem.SpecialFabItem.CoRiderJusticeQuestion)
                     }
                 }
         }
@@ -385,7 +385,7 @@ class RideRedesignedBottomSheetTopBarViewModel(
         val topBarItem: FabItem = FabItem.SpecialFabItem.None,
         val guideTextState: GetBottomSheetTextGuideUseCase.GuideVisibility = GetBottomSheetTextGuideUseCase.GuideVisibility.Gone,
         val waitingTimeSuggestion: WaitingTimeSuggestion? = null,
-        val renvaTraQuestion: CoRiderRatingQuestion? = null,
+        val coRiderJusticeQuestion: CoRiderRatingQuestion? = null,
         val acDemandToast: AcDemandToast = AcDemandToast.None,
         val showFavoriteSuggestionLocation: Coordinates? = null,
         val showLink: String? = null,

@@ -1,14 +1,14 @@
 package app.corider.rating
 
-import passenger.feature.nps.renvatra.api.dto.SubmitCoRiderRatingAnswerBodyDto
-import passenger.feature.nps.renvatra.api.dto.CoRiderRatingQuestionResponseDto
+import passenger.feature.nps.coriderjustice.api.dto.SubmitCoRiderRatingAnswerBodyDto
+import passenger.feature.nps.coriderjustice.api.dto.CoRiderRatingQuestionResponseDto
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 
 /**
- * Co-rider rating (RenvaTra): the pending question for a ride, its answer, and its dismissal.
+ * Co-rider rating (CoRiderJustice): the pending question for a ride, its answer, and its dismissal.
  */
 interface CoRiderRatingApi {
     @GET("v1/co-rider-rating/{rideUId}/question")

@@ -3,8 +3,8 @@ package app.corider.rating
 import app.corider.rating2.CoRiderRatingQuestion
 import app.corider.rating2.CoRiderRatingQuestionOption
 import app.corider.rating2.CoRiderRatingQuestionOptionReason
-import passenger.feature.nps.renvatra.api.dto.CoRiderRatingQuestionDto
-import passenger.feature.nps.renvatra.api.dto.CoRiderRatingQuestionOptionDto
+import passenger.feature.nps.coriderjustice.api.dto.CoRiderRatingQuestionDto
+import passenger.feature.nps.coriderjustice.api.dto.CoRiderRatingQuestionOptionDto
 
 /**
  * A null options list maps to an empty list, so the question always holds a non-null list.

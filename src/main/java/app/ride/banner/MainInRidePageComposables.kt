@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.compose.feature.BottomSheetGuide
-import renvatra.ui.components.RenvaTraSuccessCard
+import coriderjustice.ui.components.CoRiderJusticeSuccessCard
 
 /**
  * Held as object vals, so every caller gets the same lambda instances, not new ones each
@@ -18,6 +18,6 @@ object MainInRidePageComposables {
     }
 
     val successCardLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
-        RenvaTraSuccessCard(modifier = Modifier.fillMaxWidth())
+        CoRiderJusticeSuccessCard(modifier = Modifier.fillMaxWidth())
     }
 }

@@ -62,9 +62,9 @@ import app.ride.navigation.LocalSollafenNavigator
 import app.di6.NotificationViewModel
 import app.bottomsheet.guide.InRideBottomSheetViewModel
 import app.bottomsheet.guide.RideRedesignedBottomSheetTopBarViewModel
-import app.zalnotra.RenvaTraViewModel
-import renvatra.ui.components.RenvaTraCardType
-import renvatra.ui.components.RenvaTraSuccessCard
+import app.zalnotra.CoRiderJusticeViewModel
+import coriderjustice.ui.components.CoRiderJusticeCardType
+import coriderjustice.ui.components.CoRiderJusticeSuccessCard
 import app.corider.rating2.CoRiderRatingQuestion
 import ui.finding.FavoriteSuggestionFab
 import ride.ui.model.AcDemandToast
@@ -123,14 +123,14 @@ fun MainInRidePage(
 ) {
     Box {
         val bottomSheetTopBarViewModel = koinViewModel<RideRedesignedBottomSheetTopBarViewModel>()
-        val renvaTraViewModel = koinViewModel<RenvaTraViewModel>()
+        val coRiderJusticeViewModel = koinViewModel<CoRiderJusticeViewModel>()
         val favoriteAddResultViewModel = koinViewModel<FavoriteAddResultViewModel>()
         val notificationViewModel = koinViewModel<NotificationViewModel>()
 
         val favoriteAddResultState by favoriteAddResultViewModel.state()
         val state by bottomSheetViewModel.state()
         val bottomSheetTopBarState by bottomSheetTopBarViewModel.state()
-        val renvaTraState by renvaTraViewModel.state()
+        val coRiderJusticeState by coRiderJusticeViewModel.state()
         val hasUnreadMessage = notificationViewModel.state().value.hasUnreadMessage
         val appNavigation = LocalSollafenNavigator.current
 
@@ -289,16 +289,16 @@ fun MainInRidePage(
                 // The height stays 0 until the first layout pass of the top section. Until then
                 // the question card gets no top padding and no slide distance.
                 var topSectionHeight by remember { mutableIntStateOf(0) }
-                val showSubmitSuccess = renvaTraState.showSubmitSuccess
+                val showSubmitSuccess = coRiderJusticeState.showSubmitSuccess
                 // The question and the submit-success card never show together. The question needs
-                // the RenvaTra top-bar item, a non-null question, and no success showing.
-                val showRenvaTraQuestion =
-                    bottomSheetTopBarState.topBarItem == FabItem.SpecialFabItem.RenvaTraQuestion &&
-                        bottomSheetTopBarState.renvaTraQuestion != null &&
+                // the CoRiderJustice top-bar item, a non-null question, and no success showing.
+                val showCoRiderJusticeQuestion =
+                    bottomSheetTopBarState.topBarItem == FabItem.SpecialFabItem.CoRiderJusticeQuestion &&
+                        bottomSheetTopBarState.coRiderJusticeQuestion != null &&
                         !showSubmitSuccess
                 // The expanded flag counts only while the question is visible. It shows the scrim
                 // and hides the suggestion fab.
-                val isRenvaTraExpanded = showRenvaTraQuestion && renvaTraState.isExpanded
+                val isCoRiderJusticeExpanded = showCoRiderJusticeQuestion && coRiderJusticeState.isExpanded
                 // The fab follows the peek height plus padding16. Its animation starts 100 ms
                 // after a change, so it trails the sheet.
                 val fabBottomPadding = animate(
@@ -338,8 +338,8 @@ fun MainInRidePage(
 
                 // Box draws later children on top, so the scrim goes under the top section and the
                 // overlays that follow it.
-                if (isRenvaTraExpanded) {
-                    RenvaTraScrim(renvaTraViewModel)
+                if (isCoRiderJusticeExpanded) {
+                    CoRiderJusticeScrim(coRiderJusticeViewModel)
                 }
 
                 Column(
@@ -376,17 +376,17 @@ fun MainInRidePage(
                     // above and leaves upward. With a 200 px top section it starts at y = -200.
                     // The top padding is the same height in dp, which places the card below the
                     // top section.
-                    RenvaTraQuestion(
-                        isVisible = showRenvaTraQuestion,
+                    CoRiderJusticeQuestion(
+                        isVisible = showCoRiderJusticeQuestion,
                         buttonPaddingBottom = with(density) { topSectionHeight.toDp() },
                         questionWidth = -topSectionHeight,
-                        rating = bottomSheetTopBarState.renvaTraQuestion,
-                        state = renvaTraState,
-                        renvaTraViewModel = renvaTraViewModel,
+                        rating = bottomSheetTopBarState.coRiderJusticeQuestion,
+                        state = coRiderJusticeState,
+                        coRiderJusticeViewModel = coRiderJusticeViewModel,
                     )
                     // The slide distance equals the fab bottom padding in pixels, so the card
                     // enters from below and leaves downward by that amount.
-                    RenvaTraSubmitSuccess(
+                    CoRiderJusticeSubmitSuccess(
                         isVisible = showSubmitSuccess,
                         buttonPaddingBottom = fabBottomPadding,
                         progress = bottomSheetState.progress,
@@ -396,7 +396,7 @@ fun MainInRidePage(
                     // The effect is keyed on fabItem, so onFavSuggestionFabShown runs each time
                     // the item changes to a SuggestionFabItem, not on every recomposition. The
                     // whole section is dropped while the co-rider justice card is expanded.
-                    if (fabSuggestion != null && !isRenvaTraExpanded) {
+                    if (fabSuggestion != null && !isCoRiderJusticeExpanded) {
                         val fabItem = bottomSheetTopBarState.topBarItem
                         LaunchedEffect(fabItem) {
                             if (fabItem is FabItem.BottomSheetTopBarFabItem) {
@@ -529,13 +529,13 @@ private fun HandleAcDemandToast(
 }
 
 @Composable
-private fun RenvaTraQuestion(
+private fun CoRiderJusticeQuestion(
     isVisible: Boolean,
     buttonPaddingBottom: Dp,
     questionWidth: Int,
     rating: CoRiderRatingQuestion?,
-    state: RenvaTraViewModel.State,
-    renvaTraViewModel: RenvaTraViewModel,
+    state: CoRiderJusticeViewModel.State,
+    coRiderJusticeViewModel: CoRiderJusticeViewModel,
 ) {
     AnimatedVisibility(
         visible = isVisible,
@@ -549,9 +549,9 @@ private fun RenvaTraQuestion(
         // it.
         rating?.let { question ->
             val type = if (state.isExpanded) {
-                RenvaTraCardType.Expanded(question.description)
+                CoRiderJusticeCardType.Expanded(question.description)
             } else {
-                RenvaTraCardType.Collapsed
+                CoRiderJusticeCardType.Collapsed
             }
 
             AnimatedContent(
@@ -562,10 +562,10 @@ private fun RenvaTraQuestion(
                 },
                 label = "RenvaTraCardDisplay"
             ) { cardType ->
-                RenvaTraContent(
+                CoRiderJusticeContent(
                     coRiderRatingQuestion = question,
                     uiState = state,
-                    viewModel = renvaTraViewModel
+                    viewModel = coRiderJusticeViewModel
                 )(this, cardType)
             }
         }
@@ -573,7 +573,7 @@ private fun RenvaTraQuestion(
 }
 
 @Composable
-private fun BoxScope.RenvaTraSubmitSuccess(
+private fun BoxScope.CoRiderJusticeSubmitSuccess(
     isVisible: Boolean,
     buttonPaddingBottom: Dp,
     progress: SwipeProgress<BottomSheetValue>,
@@ -599,6 +599,6 @@ private fun BoxScope.RenvaTraSubmitSuccess(
         enter = slideIn(initialOffset = { IntOffset(x = 0, y = questionWidth) }),
         exit = slideOut(targetOffset = { IntOffset(x = 0, y = questionWidth) })
     ) {
-        RenvaTraSuccessCard(modifier = Modifier.fillMaxWidth())
+        CoRiderJusticeSuccessCard(modifier = Modifier.fillMaxWidth())
     }
 }

@@ -16,7 +16,7 @@ sealed class FabItem(
         FabItem(fab.priority ?: MAX_FAB_PRIORITY, fab.showDuration ?: 0L)
 
     sealed class SpecialFabItem(override val priority: Int) : FabItem(priority, 0L) {
-        data object RenvaTraQuestion : SpecialFabItem(10) {
+        data object CoRiderJusticeQuestion : SpecialFabItem(10) {
             override fun toString(): String {
                 return "RenvaTraQuestion"
             }
