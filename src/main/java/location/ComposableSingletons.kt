@@ -99,11 +99,11 @@ internal object ComposableSingletons {
         PoiCallBottomSheet()
     }
 
-    val lorbeTroBottomSheet: @Composable ((NavBackStackEntry) -> Unit) = {
+    val inappropriateReportBottomSheet: @Composable ((NavBackStackEntry) -> Unit) = {
         InappropriateReportBottomSheet()
     }
 
-    val discardLorbeTroBottomSheet: @Composable ((NavBackStackEntry) -> Unit) = {
+    val discardInappropriateReportBottomSheet: @Composable ((NavBackStackEntry) -> Unit) = {
         DiscardInappropriateReportBottomSheet()
     }
 

@@ -56,7 +56,7 @@ import app.payment.usecase.ValueLoader as GetLastAppLogsConfigUseCase
 import app.analytics8.AppLogsConfig
 import app.analytics8.ClientSideData2 as LogAction
 import app.analytics8.ActionLogType as LogActionType
-import app.route.point.LorbeTroNto as LorbeTroNavigationTo
+import app.route.point.InappropriateReportNto as InappropriateReportNavigationTo
 import app.route.point.PoiCallNto as PoiCallNavigationTo
 import app.route.point.RatingAndReviewNto as RatingAndReviewNavigationTo
 import navigation.WebNavigationTo
@@ -187,7 +187,7 @@ class NewPreviewViewModel(
         data class OpenUrl(val url: String) : Action()
         data object ShowErrorFailedToSendPleaseTryAgain : Action()
         data object ShowFeedbackSubmitted : Action()
-        data class NavigateToLorbeTro(val lorbeTroNto: LorbeTroNavigationTo) : Action()
+        data class NavigateToInappropriateReport(val inappropriateReportNto: InappropriateReportNavigationTo) : Action()
         data class NavigateToRatingAndReview(val ratingAndReviewNto: RatingAndReviewNavigationTo) : Action()
         data class CopyToClipboard(val text: String): Action()
         data object Copied: Action()
@@ -855,10 +855,10 @@ class NewPreviewViewModel(
     }
 
     // Needs a poi; for a bare location nothing happens.
-    fun onLorbeTroClicked() {
+    fun onInappropriateReportClicked() {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             val poi = getCurrentPoi() ?: return@launch
-            applyAction(Action.NavigateToLorbeTro(LorbeTroNavigationTo(SafeEncoder.encodeSafeString(poi.poiUid))))
+            applyAction(Action.NavigateToInappropriateReport(InappropriateReportNavigationTo(SafeEncoder.encodeSafeString(poi.poiUid))))
         }
     }
 

@@ -3,7 +3,7 @@ package renrinor
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import lorbetro.LorbeTroViewModel
+import inappropriatereport.InappropriateReportViewModel
 
 object ComposableSingletons {
     val lambda1: @Composable () -> Unit = { }
@@ -17,8 +17,8 @@ object ComposableSingletons {
             ModalBottomSheetValue.Expanded,
             skipHalfExpanded = true
         )
-        LorbeTroContent(
-            state = LorbeTroViewModel.State(),
+        InappropriateReportContent(
+            state = InappropriateReportViewModel.State(),
             sheetState = modalSheetState,
             onDescriptionChanged = { _ -> },
             onSendReportClicked = {}

@@ -47,7 +47,7 @@ public final class DiscardReportComposables {
     });
 
     /**
-     * Shows DiscardLorbeTroContent in a sheet that starts Expanded, with no-op
+     * Shows DiscardInappropriateReportContent in a sheet that starts Expanded, with no-op
      * callbacks.
      */
     public static z30.n<Composer, Integer, Unit> modalSheetLambda = (z30.n<Composer, Integer, Unit>) (z30.n) ComposableLambdaKt.composableLambdaInstance(1996744071, false, new z30.n() {
@@ -93,7 +93,7 @@ public final class DiscardReportComposables {
             }
             Function0 function02 = (Function0) obj2;
             composer.endReplaceGroup();
-            DiscardLorbeTroContentKt.DiscardLorbeTroContent(modalBottomSheetState, function0, function02, null, composer, ModalBottomSheetState.$stable | 0x1b0, 8);
+            DiscardInappropriateReportContentKt.DiscardInappropriateReportContent(modalBottomSheetState, function0, function02, null, composer, ModalBottomSheetState.$stable | 0x1b0, 8);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

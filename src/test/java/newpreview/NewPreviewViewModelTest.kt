@@ -15,7 +15,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import lorbetro.LorbeTroViewModel
+import inappropriatereport.InappropriateReportViewModel
 import navigation.guidance.RoutingLocation
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,13 +29,13 @@ class NewPreviewViewModelTest : BellazaGraphCase() {
         koin.get<SetDestinationUseCase>().execute(RoutingLocation(LatLng(35.7519, 51.4256), poi = Poi.empty.copy(poiUid = "poi-book-garden", name = "Book Garden")))
         val preview = koin.get<NewPreviewViewModel>()
         val opened = runBlocking {
-            val action = async(Dispatchers.Default, CoroutineStart.UNDISPATCHED) { preview.actionFlow.filterIsInstance<NewPreviewViewModel.Action.NavigateToLorbeTro>().first() }
-            preview.onLorbeTroClicked()
+            val action = async(Dispatchers.Default, CoroutineStart.UNDISPATCHED) { preview.actionFlow.filterIsInstance<NewPreviewViewModel.Action.NavigateToInappropriateReport>().first() }
+            preview.onInappropriateReportClicked()
             withTimeout(5000) { action.await() }
         }
 
         // The report page reads its argument as the navigation hands it on.
-        val report = koin.get<LorbeTroViewModel> { parametersOf(SavedStateHandle(mapOf("nto" to Json.encodeToString(opened.lorbeTroNto)))) }
+        val report = koin.get<InappropriateReportViewModel> { parametersOf(SavedStateHandle(mapOf("nto" to Json.encodeToString(opened.inappropriateReportNto)))) }
         awaitOnMainLooper { report.currentState.poiId == "poi-book-garden" }
         assertEquals("poi-book-garden", report.currentState.poiId)
     }

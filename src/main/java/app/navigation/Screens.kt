@@ -6,7 +6,7 @@ import androidx.navigation.NavType
 import androidx.navigation.toRoute
 import app.route.point.MapAndSearchNto
 import app.route.point.FavoriteDetailNto
-import app.route.point.LorbeTroNto
+import app.route.point.InappropriateReportNto
 import app.route.point.PoiCallNto
 import app.route.point.RatingAndReviewNto
 import app.route.point.RemoveFavoriteNto
@@ -48,7 +48,7 @@ sealed interface Screens {
     data object Favorite2 : Screens
 
     @Serializable
-    data object DiscardLorbeTro : Screens
+    data object DiscardInappropriateReport : Screens
 
     @Serializable
     data object ExitRoutingConfirmation : Screens
@@ -87,9 +87,9 @@ sealed interface Screens {
     }
 
     @Serializable
-    data class LorbeTro(val nto: LorbeTroNto) : Screens {
+    data class InappropriateReport(val nto: InappropriateReportNto) : Screens {
         companion object {
-            val typeMap: Map<KType, NavType<*>> = mapOf(typeOf<LorbeTroNto>() to jsonNavType<LorbeTroNto>())
+            val typeMap: Map<KType, NavType<*>> = mapOf(typeOf<InappropriateReportNto>() to jsonNavType<InappropriateReportNto>())
         }
     }
 

@@ -6,8 +6,8 @@ import org.koin.core.context.GlobalContext
 import y4.BuildRedirectUrlUseCase
 import newpreview.NewPreviewViewModel
 import i7.PoiCallViewModel
-import lorbetro.DiscardLorbeTroViewModel
-import lorbetro.LorbeTroViewModel
+import inappropriatereport.DiscardInappropriateReportViewModel
+import inappropriatereport.InappropriateReportViewModel
 import ratingandreview.RatingAndReviewViewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.dsl.module
@@ -26,9 +26,9 @@ val newPreviewModule = module {
 
     viewModelOf(::PoiCallViewModel)
 
-    viewModelOf(::LorbeTroViewModel)
+    viewModelOf(::InappropriateReportViewModel)
 
-    viewModelOf(::DiscardLorbeTroViewModel)
+    viewModelOf(::DiscardInappropriateReportViewModel)
 
     viewModelOf(::RatingAndReviewViewModel)
 }

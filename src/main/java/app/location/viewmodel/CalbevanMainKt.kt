@@ -45,8 +45,8 @@ import favorite.ui.selectfavoritedetail.SelectFavoriteDetailBottomSheet as Selec
 import mapandsearch.MapAndSearchScreen
 import ratingandreview.RatingAndReviewScreen
 import app.compose.PoiCallBottomSheet as PoiCallConfirmation
-import lorbetro.LorbeTroBottomSheet as LorbeTroScreen
-import lorbetro.DiscardLorbeTroBottomSheet as DiscardLorbeTro
+import inappropriatereport.InappropriateReportBottomSheet as InappropriateReportScreen
+import inappropriatereport.DiscardInappropriateReportBottomSheet as DiscardInappropriateReport
 import app.favorite3.FavoriteDetailBottomSheet as FavoriteDetailScreen
 import app.favorite.remove2.RemoveFavoriteDialog as RemoveFavorite
 import wb.ExitRoutingConfirmationDialog
@@ -141,16 +141,16 @@ fun CalbevanMain() {
                 ) {
                     PoiCallConfirmation()
                 }
-                dialog<Screens.LorbeTro>(
-                    typeMap = Screens.LorbeTro.typeMap,
+                dialog<Screens.InappropriateReport>(
+                    typeMap = Screens.InappropriateReport.typeMap,
                     dialogProperties = DialogProperties(dismissOnClickOutside = false, usePlatformDefaultWidth = false)
                 ) {
-                    LorbeTroScreen()
+                    InappropriateReportScreen()
                 }
-                dialog<Screens.DiscardLorbeTro>(
+                dialog<Screens.DiscardInappropriateReport>(
                     dialogProperties = DialogProperties(dismissOnClickOutside = false, usePlatformDefaultWidth = false)
                 ) {
-                    DiscardLorbeTro()
+                    DiscardInappropriateReport()
                 }
                 dialog<Screens.FavoriteDetail>(
                     typeMap = Screens.FavoriteDetail.typeMap,

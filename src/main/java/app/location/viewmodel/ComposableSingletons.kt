@@ -8,8 +8,8 @@ import favorite.ui.selectfavoritedetail.SelectFavoriteDetailBottomSheet
 import menu.MenuScreen
 import d7.PrivacyPolicyScreen
 import home2.HomeScreen
-import lorbetro.DiscardLorbeTroBottomSheet
-import lorbetro.LorbeTroBottomSheet
+import inappropriatereport.DiscardInappropriateReportBottomSheet
+import inappropriatereport.InappropriateReportBottomSheet
 import bottomsheetscaffold.PreviewScreen
 import app.compose.PoiCallBottomSheet
 import ratingandreview.RatingAndReviewScreen
@@ -64,8 +64,8 @@ internal object ComposableSingletons {
         RatingAndReviewScreen()
     }
     val lambda12: @Composable (NavBackStackEntry) -> Unit = { PoiCallBottomSheet() }
-    val lambda13: @Composable (NavBackStackEntry) -> Unit = { LorbeTroBottomSheet() }
-    val lambda14: @Composable (NavBackStackEntry) -> Unit = { DiscardLorbeTroBottomSheet() }
+    val lambda13: @Composable (NavBackStackEntry) -> Unit = { InappropriateReportBottomSheet() }
+    val lambda14: @Composable (NavBackStackEntry) -> Unit = { DiscardInappropriateReportBottomSheet() }
     val lambda15: @Composable (NavBackStackEntry) -> Unit = { FavoriteDetailBottomSheet() }
     val lambda16: @Composable (NavBackStackEntry) -> Unit = { RemoveFavoriteDialog() }
     val lambda17: @Composable (NavBackStackEntry) -> Unit = { ExitRoutingConfirmationDialog() }

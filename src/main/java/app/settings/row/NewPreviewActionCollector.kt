@@ -50,8 +50,8 @@ internal class NewPreviewActionCollector(
                 navController.navigate(Screens.PoiCall(value.poiCallNto))
             }
 
-            is NewPreviewViewModel.Action.NavigateToLorbeTro -> {
-                navController.navigate(Screens.LorbeTro(value.lorbeTroNto))
+            is NewPreviewViewModel.Action.NavigateToInappropriateReport -> {
+                navController.navigate(Screens.InappropriateReport(value.inappropriateReportNto))
             }
 
             is NewPreviewViewModel.Action.NavigateToRatingAndReview -> {

@@ -38,7 +38,7 @@ internal fun NewPreviewBottomSheetContent(
     onAddPhoneNumberClicked: () -> Unit,
     onOpeningHoursClicked: () -> Unit,
     onAddOpeningHoursClicked: () -> Unit,
-    onLorbeTroClicked: () -> Unit,
+    onInappropriateReportClicked: () -> Unit,
     onLikeClicked: () -> Unit,
     onDislikeClicked: () -> Unit,
     onFeedbackShowed: () -> Unit,
@@ -105,7 +105,7 @@ internal fun NewPreviewBottomSheetContent(
                 allDaysOfWeek = state.allDaysOfWeek.orNotLoaded(),
                 onOpeningHoursClicked = onOpeningHoursClicked,
                 onAddOpeningHoursClicked = onAddOpeningHoursClicked,
-                onLorbeTroClicked = onLorbeTroClicked,
+                onInappropriateReportClicked = onInappropriateReportClicked,
                 rating = state.poiRatingSection,
                 onRatingScoreSelected = onRatingScoreSelected,
             )

@@ -38,7 +38,7 @@ fun NewPreviewDetailsContent(
     allDaysOfWeek: Loadable<AllDaysOfWeekUiModel>,
     onOpeningHoursClicked: () -> Unit,
     onAddOpeningHoursClicked: () -> Unit,
-    onLorbeTroClicked: () -> Unit,
+    onInappropriateReportClicked: () -> Unit,
     rating: PoiRatingSectionUiModel?,
     onRatingScoreSelected: (Int) -> Unit,
     modifier: Modifier = Modifier
@@ -72,7 +72,7 @@ fun NewPreviewDetailsContent(
                 isCompact = isReadOnly,
                 onOpeningHoursClicked = onOpeningHoursClicked,
                 onAddOpeningHoursClicked = onAddOpeningHoursClicked,
-                onLorbeTroClicked = onLorbeTroClicked,
+                onInappropriateReportClicked = onInappropriateReportClicked,
                 poiRating = rating,
                 onRatingScoreSelected = onRatingScoreSelected
             )

@@ -47,7 +47,7 @@ fun NewPreviewDetailGeneralInformationContent(
     onAddPhoneNumberClicked: () -> Unit,
     onOpeningHoursClicked: () -> Unit,
     onAddOpeningHoursClicked: () -> Unit,
-    onLorbeTroClicked: () -> Unit
+    onInappropriateReportClicked: () -> Unit
 ) {
     // The address counts as available in any state other than NotLoaded, while the other sections
     // need Loaded or Loading.
@@ -119,7 +119,7 @@ fun NewPreviewDetailGeneralInformationContent(
                 type = FontWeight2.Bold,
                 modifier = Modifier.padding(vertical = CalbevanTheme.paddings.p8)
             )
-            NewPreviewDetailLorbeTroContent(onLorbeTroClicked = onLorbeTroClicked)
+            NewPreviewDetailInappropriateReportContent(onInappropriateReportClicked = onInappropriateReportClicked)
         }
         if (!isCompact && isEditable) {
             // The heading appears only with a rating, yet PoiRatingSection is still called when

@@ -70,7 +70,7 @@ public fun NewPreviewDetailGeneralInformationContent(
     onEditInformationClicked: () -> Unit,
     onAddPlaceClicked: () -> Unit,
     onReportEditRoadClicked: () -> Unit,
-    onLorbeTroClicked: () -> Unit,
+    onInappropriateReportClicked: () -> Unit,
 ) {
     // The address counts as present for any state except Unavailable, while the other sections
     // need Loaded or EmptyState, so a state that is neither of those still counts for the address
@@ -249,8 +249,8 @@ public fun NewPreviewDetailGeneralInformationContent(
                     ),
             )
 
-            NewPreviewDetailLorbeTroContent(
-                onReportClicked = onLorbeTroClicked,
+            NewPreviewDetailInappropriateReportContent(
+                onReportClicked = onInappropriateReportClicked,
             )
         }
 

@@ -51,8 +51,8 @@ internal class PreviewActionCollector(
             // NavigateToPoiCallScreen
             is NewPreviewViewModel.Action.NavigateToPoiCallScreen -> navController.navigate(NavRoute.PoiCallRoute(value.poiCallNto))
 
-            // NavigateToLorbeTro
-            is NewPreviewViewModel.Action.NavigateToLorbeTro -> navController.navigate(NavRoute.ReportRoute(value.lorbeTroNto))
+            // NavigateToInappropriateReport
+            is NewPreviewViewModel.Action.NavigateToInappropriateReport -> navController.navigate(NavRoute.ReportRoute(value.inappropriateReportNto))
 
             // NavigateToRatingAndReview
             is NewPreviewViewModel.Action.NavigateToRatingAndReview -> navController.navigate(NavRoute.RatingRoute(value.ratingAndReviewNto))

@@ -79,7 +79,7 @@ fun PreviewBottomSheet(
             onAddPhoneNumberClicked = newPreviewViewModel()::onAddPhoneNumberClicked,
             onOpeningHoursClicked = newPreviewViewModel()::onOpeningHoursClicked,
             onAddOpeningHoursClicked = newPreviewViewModel()::onAddOpeningHoursClicked,
-            onLorbeTroClicked = newPreviewViewModel()::onLorbeTroClicked,
+            onInappropriateReportClicked = newPreviewViewModel()::onInappropriateReportClicked,
             onLikeClicked = newPreviewViewModel()::onLikeClicked,
             onDislikeClicked = newPreviewViewModel()::onDislikeClicked,
             onFeedbackShowed = newPreviewViewModel()::onFeedbackShowed,

@@ -1,4 +1,4 @@
-package lorbetro
+package inappropriatereport
 
 import androidx.lifecycle.viewModelScope
 import app.analytics8.ActionLogType
@@ -13,12 +13,12 @@ import home.PlaceDetailsActionType
 import app.navigation.format.GetDestinationRoutingLocationUseCase as GetRoutingDestinationFlowUseCase
 import m2.BaseViewModel
 
-class DiscardLorbeTroViewModel(
+class DiscardInappropriateReportViewModel(
     private val getLastAppLogsConfigUseCase: GetLastAppLogsConfigUseCase,
     private val addLogActionLoggerUseCase: AddLogActionLoggerUseCase,
     private val getRoutingDestinationFlowUseCase: GetRoutingDestinationFlowUseCase,
     coroutineDispatcherProvider: DispatcherProvider
-) : BaseViewModel<Unit, DiscardLorbeTroViewModel.BottomSheetAction>(Unit, coroutineDispatcherProvider) {
+) : BaseViewModel<Unit, DiscardInappropriateReportViewModel.BottomSheetAction>(Unit, coroutineDispatcherProvider) {
 
     sealed class BottomSheetAction {
         data object NavigateBackToPreview : BottomSheetAction()
@@ -39,7 +39,7 @@ class DiscardLorbeTroViewModel(
         return appLogsConfig?.placeDetailsAction?.enable ?: false
     }
 
-    suspend fun addLogLorbeTroStateClose() {
+    suspend fun addLogInappropriateReportStateClose() {
         if (!canLogHomePreviewAction()) {
             return
         }
@@ -62,7 +62,7 @@ class DiscardLorbeTroViewModel(
 
     fun onDiscardClicked() {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
-            addLogLorbeTroStateClose()
+            addLogInappropriateReportStateClose()
             // The close log is awaited before navigating, so it is always sent first; if logging
             // throws, the navigation action is skipped.
             applyAction(BottomSheetAction.NavigateBackToPreview)

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun DiscardLorbeTroLandscapeContent(
+fun DiscardInappropriateReportLandscapeContent(
     sheetState: ModalBottomSheetState,
     onKeepEditingClicked: () -> Unit,
     onDiscardClicked: () -> Unit
@@ -29,7 +29,7 @@ fun DiscardLorbeTroLandscapeContent(
         )
         // The weight passed here is combined with the sheet's own fillMaxSize, which confines it
         // to its half.
-        DiscardLorbeTroContent(
+        DiscardInappropriateReportContent(
             sheetState = sheetState,
             onKeepEditingClicked = onKeepEditingClicked,
             onDiscardClicked = onDiscardClicked,

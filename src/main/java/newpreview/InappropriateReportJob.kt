@@ -4,17 +4,17 @@
  */
 package newpreview
 
-import navigation.LorbeTroNto
+import navigation.InappropriateReportNto
 import encoding.SafeEncoder
 
-class LorbeTroJob(private val viewModel: NewPreviewViewModel) {
+class InappropriateReportJob(private val viewModel: NewPreviewViewModel) {
     fun run() {
         viewModel.getPoiFlow().value
             ?.poi
             ?.let {
                 val safePoiUid = SafeEncoder.encodeSafeString(it.poiUid)
-                viewModel.applyAction(NewPreviewViewModel.Action.NavigateToLorbeTro(
-                    LorbeTroNto(safePoiUid))
+                viewModel.applyAction(NewPreviewViewModel.Action.NavigateToInappropriateReport(
+                    InappropriateReportNto(safePoiUid))
                 )
             }
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.compositionlocal.LocalNavigation
 import compose.extension.LaunchOnce
-import lorbetro.DiscardLorbeTroViewModel
+import inappropriatereport.DiscardInappropriateReportViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -13,21 +13,21 @@ import kotlinx.coroutines.CoroutineScope
  * and is only invoked once collection starts.
  */
 @Composable
-fun HandleDiscardLorbeTroActions(
-    discardLorbeTroViewModel: () -> DiscardLorbeTroViewModel,
+fun HandleDiscardInappropriateReportActions(
+    discardInappropriateReportViewModel: () -> DiscardInappropriateReportViewModel,
     modalBottomSheetState: ModalBottomSheetState,
 ) {
     val navController = LocalNavigation.current
     // Remembered against every captured value, so the block never keeps stale captures.
     LaunchOnce(
         onLaunch = remember<suspend CoroutineScope.() -> Unit>(
-            discardLorbeTroViewModel,
+            discardInappropriateReportViewModel,
             modalBottomSheetState,
             navController,
         ) {
             {
-                discardLorbeTroViewModel().actionFlow.collect(
-                    collector = DiscardLorbeTroCollector(
+                discardInappropriateReportViewModel().actionFlow.collect(
+                    collector = DiscardInappropriateReportCollector(
                         modalBottomSheetState = modalBottomSheetState,
                         navController = navController,
                     )

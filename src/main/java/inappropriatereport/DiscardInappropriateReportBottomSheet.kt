@@ -1,4 +1,4 @@
-package lorbetro
+package inappropriatereport
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
@@ -15,14 +15,14 @@ import androidx.compose.ui.Modifier
 import app.compositionlocal.LocalConfiguration
 import app.compositionlocal.LocalNavigation
 import app.screen.ScreenOrientation
-import renrinor.DiscardLorbeTroLandscapeContent
-import renrinor.DiscardLorbeTroPortraitContent
-import renrinor.HandleDiscardLorbeTroActions
+import renrinor.DiscardInappropriateReportLandscapeContent
+import renrinor.DiscardInappropriateReportPortraitContent
+import renrinor.HandleDiscardInappropriateReportActions
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
-fun DiscardLorbeTroBottomSheet() {
-    val viewModel = koinViewModel<DiscardLorbeTroViewModel>()
+fun DiscardInappropriateReportBottomSheet() {
+    val viewModel = koinViewModel<DiscardInappropriateReportViewModel>()
     // The sheet opens fully expanded, and with half-expanded skipped it moves only between
     // Expanded and Hidden.
     val bottomSheetState = rememberModalBottomSheetState(
@@ -31,7 +31,7 @@ fun DiscardLorbeTroBottomSheet() {
     )
     val navController = LocalNavigation.current
 
-    HandleDiscardLorbeTroActions({ viewModel }, bottomSheetState)
+    HandleDiscardInappropriateReportActions({ viewModel }, bottomSheetState)
 
     // Rerun whenever the sheet settles in a new state. Once it is Hidden, whether by a swipe or by
     // a hide started elsewhere, pop the back stack so this destination leaves with the sheet.
@@ -59,7 +59,7 @@ fun DiscardLorbeTroBottomSheet() {
     ) {
         when (LocalConfiguration.current.orientation) {
             ScreenOrientation.Portrait -> {
-                DiscardLorbeTroPortraitContent(
+                DiscardInappropriateReportPortraitContent(
                     sheetState = bottomSheetState,
                     onKeepEditingClicked = viewModel::onKeepEditingClicked,
                     onDiscardClicked = viewModel::onDiscardClicked,
@@ -67,7 +67,7 @@ fun DiscardLorbeTroBottomSheet() {
             }
 
             ScreenOrientation.Landscape -> {
-                DiscardLorbeTroLandscapeContent(
+                DiscardInappropriateReportLandscapeContent(
                     sheetState = bottomSheetState,
                     onKeepEditingClicked = viewModel::onKeepEditingClicked,
                     onDiscardClicked = viewModel::onDiscardClicked,

@@ -8,11 +8,11 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import lorbetro.LorbeTroViewModel
+import inappropriatereport.InappropriateReportViewModel
 
 @Composable
-fun LorbeTroLandscapeContent(
-    state: LorbeTroViewModel.State,
+fun InappropriateReportLandscapeContent(
+    state: InappropriateReportViewModel.State,
     sheetState: ModalBottomSheetState,
     onDescriptionChanged: (text: String) -> Unit,
     onSendReportClicked: () -> Unit,
@@ -27,7 +27,7 @@ fun LorbeTroLandscapeContent(
 
         // Both children get weight 1f, so each takes half the row's width. Top alignment keeps the
         // content at the top of its half.
-        LorbeTroContent(state,
+        InappropriateReportContent(state,
             sheetState,
             onDescriptionChanged,
             onSendReportClicked,

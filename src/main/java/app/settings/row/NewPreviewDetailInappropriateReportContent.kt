@@ -23,8 +23,8 @@ import app.resources.compose.stringResource
 import app.shapes.CalbevanTheme as AppTheme
 
 @Composable
-fun NewPreviewDetailLorbeTroContent(
-  onLorbeTroClicked: () -> Unit,
+fun NewPreviewDetailInappropriateReportContent(
+  onInappropriateReportClicked: () -> Unit,
   modifier: Modifier = Modifier,
 ) {
   // clickable comes before heightIn and padding, so the whole padded row (at least 52dp tall) is
@@ -33,7 +33,7 @@ fun NewPreviewDetailLorbeTroContent(
     modifier = modifier.fillMaxWidth()
       .clickable(
         role = Role.Button,
-        onClick = onLorbeTroClicked,
+        onClick = onInappropriateReportClicked,
       )
       .heightIn(52.dp)
       .padding(

@@ -8,14 +8,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.shapes.CalbevanTheme
-import lorbetro.LorbeTroViewModel
+import inappropriatereport.InappropriateReportViewModel
 
 /**
  * The screen is just the report sheet, and nothing is drawn beneath it.
  */
 @Composable
-fun LorbeTroContent(
-    state: LorbeTroViewModel.State,
+fun InappropriateReportContent(
+    state: InappropriateReportViewModel.State,
     sheetState: ModalBottomSheetState,
     onDescriptionChanged: (description: String) -> Unit,
     onSendReportClicked: () -> Unit,
@@ -29,7 +29,7 @@ fun LorbeTroContent(
         sheetBackgroundColor = CalbevanTheme.colors.surface.primary,
         scrimColor = Color.Unspecified,
         sheetContent = {
-            LorbeTroSheetContent(
+            InappropriateReportSheetContent(
                 modifier = Modifier.fillMaxWidth(),
                 state = state,
                 onDescriptionChanged = onDescriptionChanged,

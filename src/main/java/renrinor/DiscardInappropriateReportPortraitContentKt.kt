@@ -6,13 +6,13 @@ import androidx.compose.runtime.Composable
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun DiscardLorbeTroPortraitContent(
+fun DiscardInappropriateReportPortraitContent(
     sheetState: ModalBottomSheetState,
     onKeepEditingClicked: () -> Unit,
     onDiscardClicked: () -> Unit
 ) {
     // No modifier is passed, so the sheet spans the full screen width.
-    DiscardLorbeTroContent(
+    DiscardInappropriateReportContent(
         sheetState = sheetState,
         onKeepEditingClicked = onKeepEditingClicked,
         onDiscardClicked = onDiscardClicked,

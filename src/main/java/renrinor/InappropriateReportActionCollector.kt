@@ -6,14 +6,14 @@ import androidx.navigation.NavHostController
 import app.navigation7.popBackStackByScreen
 import app.navigation.Screens
 import app.ui.toast.ToastManager
-import lorbetro.LorbeTroViewModel
+import inappropriatereport.InappropriateReportViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Maps report actions to UI effects. The keyboard controller may be null, and then keyboard hiding
  * is skipped.
  */
-internal class LorbeTroActionCollector(
+internal class InappropriateReportActionCollector(
     private val modalBottomSheetState: ModalBottomSheetState,
     private val softwareKeyboardController: SoftwareKeyboardController?,
     private val navController: NavHostController,
@@ -21,34 +21,34 @@ internal class LorbeTroActionCollector(
     private val successMessage: String,
     private val errorMessage: String,
 ) :
-    FlowCollector<LorbeTroViewModel.LorbeTroAction> {
-    override suspend fun emit(value: LorbeTroViewModel.LorbeTroAction) =
+    FlowCollector<InappropriateReportViewModel.InappropriateReportAction> {
+    override suspend fun emit(value: InappropriateReportViewModel.InappropriateReportAction) =
         when (value) {
-            LorbeTroViewModel.LorbeTroAction.HideBottomSheet -> modalBottomSheetState.hide()
-            LorbeTroViewModel.LorbeTroAction.ShowDiscardConfirmation -> {
+            InappropriateReportViewModel.InappropriateReportAction.HideBottomSheet -> modalBottomSheetState.hide()
+            InappropriateReportViewModel.InappropriateReportAction.ShowDiscardConfirmation -> {
                 // The keyboard is hidden before leaving the screen so it does not stay open over
                 // the confirmation.
                 softwareKeyboardController?.hide()
-                navController.navigate(Screens.DiscardLorbeTro) {
+                navController.navigate(Screens.DiscardInappropriateReport) {
                     // Repeated requests do not stack a second confirmation screen while one is
                     // already on top.
                     launchSingleTop = true
                 }
             }
 
-            LorbeTroViewModel.LorbeTroAction.ShowSuccessMessage -> toastManager.success(
+            InappropriateReportViewModel.InappropriateReportAction.ShowSuccessMessage -> toastManager.success(
                 title = successMessage,
                 onNotified = {},
             )
-            LorbeTroViewModel.LorbeTroAction.ShowErrorMessage -> toastManager.error(
+            InappropriateReportViewModel.InappropriateReportAction.ShowErrorMessage -> toastManager.error(
                 title = errorMessage,
                 onNotified = {},
             )
 
-            LorbeTroViewModel.LorbeTroAction.NavigateBackToPreview -> {
+            InappropriateReportViewModel.InappropriateReportAction.NavigateBackToPreview -> {
                 softwareKeyboardController?.hide()
                 navController.popBackStackByScreen(
-                    Screens.LorbeTro::class,
+                    Screens.InappropriateReport::class,
                     true
                 )
             }

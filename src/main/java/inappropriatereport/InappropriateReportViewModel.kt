@@ -1,4 +1,4 @@
-package lorbetro
+package inappropriatereport
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -10,7 +10,7 @@ import app.payment.usecase.ActionExecutor
 import app.payment.usecase.ValueLoader
 import home.PlaceDetailsActionData
 import home.PlaceDetailsActionType
-import app.route.point.LorbeTroNto
+import app.route.point.InappropriateReportNto
 import m2.BaseViewModel
 import app.ui.viewmodel.executeLoadableResult
 import crowdsourcing.InappropriatePoiReport
@@ -23,13 +23,13 @@ import kotlinx.serialization.json.Json
 import map.state.Loadable
 import map.state.NotLoaded
 
-class LorbeTroViewModel(
+class InappropriateReportViewModel(
     private val reportInappropriatePoiUseCase: ReportInappropriatePoiUseCase,
     private val getLastAppLogsConfigUseCase: ValueLoader,
     private val addLogActionLoggerUseCase: ActionExecutor,
     savedStateHandle: SavedStateHandle,
     coroutineDispatcherProvider: DispatcherProvider
-) : BaseViewModel<LorbeTroViewModel.State, LorbeTroViewModel.LorbeTroAction>(
+) : BaseViewModel<InappropriateReportViewModel.State, InappropriateReportViewModel.InappropriateReportAction>(
     initialState = State(),
     coroutineDispatcherProvider = coroutineDispatcherProvider
 ) {
@@ -39,18 +39,18 @@ class LorbeTroViewModel(
         val reportResult: Loadable<Unit> = NotLoaded
     )
 
-    sealed class LorbeTroAction {
-        data object HideBottomSheet : LorbeTroAction()
-        data object ShowDiscardConfirmation : LorbeTroAction()
-        data object NavigateBackToPreview : LorbeTroAction()
-        data object ShowSuccessMessage : LorbeTroAction()
-        data object ShowErrorMessage : LorbeTroAction()
+    sealed class InappropriateReportAction {
+        data object HideBottomSheet : InappropriateReportAction()
+        data object ShowDiscardConfirmation : InappropriateReportAction()
+        data object NavigateBackToPreview : InappropriateReportAction()
+        data object ShowSuccessMessage : InappropriateReportAction()
+        data object ShowErrorMessage : InappropriateReportAction()
     }
 
     private val serializedArgs: String =
         requireNotNull(savedStateHandle.get<String>("nto"))
-    private val poiArgs: LorbeTroNto =
-        Json.decodeFromString<LorbeTroNto>(serializedArgs).let {
+    private val poiArgs: InappropriateReportNto =
+        Json.decodeFromString<InappropriateReportNto>(serializedArgs).let {
             // The poi id arrives URL-safe encoded in the navigation args; decoding it here means
             // both the state and the report request use the plain id.
             it.copy(poiId = UrlSafeCodec.decodeSafeString(it.poiId))
@@ -60,7 +60,7 @@ class LorbeTroViewModel(
         updateInitialState()
 
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
-            addLogLorbeTroStateChange(true)
+            addLogInappropriateReportStateChange(true)
         }
     }
 
@@ -96,18 +96,18 @@ class LorbeTroViewModel(
             // A sendable description would be lost by closing, so the user is asked to confirm the
             // discard first.
             if (isDescriptionValid) {
-                applyAction(LorbeTroAction.ShowDiscardConfirmation)
+                applyAction(InappropriateReportAction.ShowDiscardConfirmation)
             } else {
                 // A description too short or too long to send means nothing is worth keeping, so
                 // any in-flight report is cancelled and the sheet closes without confirmation.
                 reportJob?.cancel()
-                addLogLorbeTroStateChange(false)
-                applyAction(LorbeTroAction.HideBottomSheet)
+                addLogInappropriateReportStateChange(false)
+                applyAction(InappropriateReportAction.HideBottomSheet)
             }
         }
     }
 
-    suspend fun addLogLorbeTroStateChange(isOpen: Boolean) {
+    suspend fun addLogInappropriateReportStateChange(isOpen: Boolean) {
         if (!canLogPlaceDetailsAction()) return
         val actionLogType = ActionLogType.TYPE_PLACE_DETAILS_ACTION
         val poiId = currentState.poiId
@@ -155,10 +155,10 @@ class LorbeTroViewModel(
                         result.onLoad {
                             // The success message is emitted before navigating back to the
                             // preview.
-                            applyAction(LorbeTroAction.ShowSuccessMessage)
-                            applyAction(LorbeTroAction.NavigateBackToPreview)
+                            applyAction(InappropriateReportAction.ShowSuccessMessage)
+                            applyAction(InappropriateReportAction.NavigateBackToPreview)
                         }.onFailed { e, _ ->
-                            if (e !is CancellationException) applyAction(LorbeTroAction.ShowErrorMessage)
+                            if (e !is CancellationException) applyAction(InappropriateReportAction.ShowErrorMessage)
                         }
                     })
             }

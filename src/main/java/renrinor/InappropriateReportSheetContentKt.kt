@@ -29,7 +29,7 @@ import app.size.CalbevanButton
 import app.size.SizeLevel
 import app.ui.textfield.CalbevanTextField
 import app.ui.textfield.TextFieldState
-import lorbetro.LorbeTroViewModel
+import inappropriatereport.InappropriateReportViewModel
 import text.persian.toPersianDigits
 
 /**
@@ -45,8 +45,8 @@ import text.persian.toPersianDigits
  * - Nothing.
  */
 @Composable
-fun LorbeTroSheetContent(
-    state: LorbeTroViewModel.State,
+fun InappropriateReportSheetContent(
+    state: InappropriateReportViewModel.State,
     onDescriptionChanged: (String) -> Unit,
     onSendReportClicked: () -> Unit,
     modifier: Modifier = Modifier
@@ -54,7 +54,7 @@ fun LorbeTroSheetContent(
     val descriptionLength = state.description.descriptionLength()
     // Validity comes from the ViewModel rule. The caption thresholds below are applied separately
     // from it.
-    val isDescriptionValid = LorbeTroViewModel.run { isReportDescriptionValid(state.description) }
+    val isDescriptionValid = InappropriateReportViewModel.run { isReportDescriptionValid(state.description) }
     val sendButtonState = state.reportResult.sendButtonState(isDescriptionValid)
     val caption = descriptionLength.descriptionCaption()
     val inputState = descriptionLength.inputState(isDescriptionValid, caption)

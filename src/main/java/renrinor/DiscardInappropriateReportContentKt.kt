@@ -34,7 +34,7 @@ import app.size.SizeLevel
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun DiscardLorbeTroContent(
+fun DiscardInappropriateReportContent(
     sheetState: ModalBottomSheetState,
     onKeepEditingClicked: () -> Unit,
     onDiscardClicked: () -> Unit,

@@ -3,7 +3,7 @@ package app.route.point
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class LorbeTroNto(
+data class InappropriateReportNto(
   val poiId: String,
 ) {
   /**

@@ -9,7 +9,7 @@ import compose.extension.LaunchOnce
 import app.bellaza.icons.BellazaStrings
 import app.resources.compose.stringResource
 import app.ui.toast.LocalToast
-import lorbetro.LorbeTroViewModel
+import inappropriatereport.InappropriateReportViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -17,8 +17,8 @@ import kotlinx.coroutines.CoroutineScope
  * keeps the collection running.
  */
 @Composable
-fun HandleLorbeTroActions(
-    lorbeTroViewModel: () -> LorbeTroViewModel,
+fun HandleInappropriateReportActions(
+    inappropriateReportViewModel: () -> InappropriateReportViewModel,
     modalBottomSheetState: ModalBottomSheetState
 ) {
     val navController = LocalNavigation.current
@@ -32,7 +32,7 @@ fun HandleLorbeTroActions(
     // fresh block instead of keeping stale captures.
     LaunchOnce(
         onLaunch = remember<suspend CoroutineScope.() -> Unit>(
-            lorbeTroViewModel,
+            inappropriateReportViewModel,
             modalBottomSheetState,
             keyboard,
             navController,
@@ -41,8 +41,8 @@ fun HandleLorbeTroActions(
             reportErrorMessage
         ) {
             {
-                lorbeTroViewModel().actionFlow.collect(
-                    collector = LorbeTroActionCollector(
+                inappropriateReportViewModel().actionFlow.collect(
+                    collector = InappropriateReportActionCollector(
                         modalBottomSheetState = modalBottomSheetState,
                         softwareKeyboardController = keyboard,
                         navController = navController,

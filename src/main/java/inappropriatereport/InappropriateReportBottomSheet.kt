@@ -1,4 +1,4 @@
-package lorbetro
+package inappropriatereport
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -15,16 +15,16 @@ import platform2.BackHandler
 import app.compositionlocal.LocalConfiguration
 import app.compositionlocal.LocalNavigation
 import org.koin.androidx.compose.koinViewModel
-import renrinor.HandleLorbeTroActions as HandleInappropriateReportActions
-import renrinor.LorbeTroLandscapeContent as InappropriateReportLandscapeContent
-import renrinor.LorbeTroPortraitContent as InappropriateReportPortraitContent
+import renrinor.HandleInappropriateReportActions
+import renrinor.InappropriateReportLandscapeContent
+import renrinor.InappropriateReportPortraitContent
 import app.screen.ScreenOrientation
 import app.ui.viewmodel.state
 
 @Composable
 //Экран жалобы
-fun LorbeTroBottomSheet() {
-    val viewModel = koinViewModel<LorbeTroViewModel>()
+fun InappropriateReportBottomSheet() {
+    val viewModel = koinViewModel<InappropriateReportViewModel>()
     val state = viewModel.state()
 
     // Opens fully expanded, and with the half state skipped the sheet only moves between Expanded

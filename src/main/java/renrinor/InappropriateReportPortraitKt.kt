@@ -2,18 +2,18 @@ package renrinor
 
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
-import lorbetro.LorbeTroViewModel
+import inappropriatereport.InappropriateReportViewModel
 
 @Composable
-fun LorbeTroPortraitContent(
-    state: LorbeTroViewModel.State,
+fun InappropriateReportPortraitContent(
+    state: InappropriateReportViewModel.State,
     sheetState: ModalBottomSheetState,
     onDescriptionChanged: (text: String) -> Unit,
     onSendReportClicked: () -> Unit,
 ) {
     // No modifier is passed, so the content keeps its own default layout instead of the half-width
     // weight used in landscape.
-    LorbeTroContent(state,
+    InappropriateReportContent(state,
         sheetState,
         onDescriptionChanged,
         onSendReportClicked)
