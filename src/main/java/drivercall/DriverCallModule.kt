@@ -1,10 +1,10 @@
 package drivercall
 
-import app.call.nosecurecall.AlbeLiaNotAvailableViewModel
+import app.call.nosecurecall.SecureCallNotAvailableViewModel
 import app.call.preference.PreferDirectCallUseCase
 import app.drivercall.DriverCallViewModel
 import norvemex.DriverCallApi
-import app.albelia.domain.AlbeLiaRepository
+import app.securecall.domain.SecureCallRepository
 import brirarel.BriraRelViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
@@ -14,7 +14,7 @@ import retrofit2.Retrofit
 
 fun driverCallModule() = module {
     viewModelOf(::DriverCallViewModel)
-    viewModelOf(::AlbeLiaNotAvailableViewModel)
+    viewModelOf(::SecureCallNotAvailableViewModel)
     // The id comes from the caller's injection parameters, which viewModelOf cannot supply, so
     // resolving without it fails.
     viewModel { (notificationKey: String) ->
@@ -24,7 +24,7 @@ fun driverCallModule() = module {
             coroutineDispatcherProvider = get()
         )
     }
-    factoryOf(::AlbeLiaRepository)
+    factoryOf(::SecureCallRepository)
     factoryOf(::PreferDirectCallUseCase)
     // Each resolution creates a new proxy from the Retrofit instance in the graph.
     factory<DriverCallApi> {

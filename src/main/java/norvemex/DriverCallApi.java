@@ -2,7 +2,7 @@ package norvemex;
 
 import ir.sollafen.call.api.dto.CallPreferenceBodyDto;
 import ir.sollafen.call.api.dto.CallPreferenceResponseDto;
-import ir.sollafen.call.api.dto.AlbeLiaResponseDto;
+import ir.sollafen.call.api.dto.SecureCallResponseDto;
 
 import kotlin.coroutines.Continuation;
 
@@ -17,7 +17,7 @@ public interface DriverCallApi {
      * segment.
      */
     @POST("v3/ride-flow/{rideId}/call")
-    Object albeLia(@Path("rideId") String rideId, Continuation<? super AlbeLiaResponseDto> continuation);
+    Object secureCall(@Path("rideId") String rideId, Continuation<? super SecureCallResponseDto> continuation);
 
     /**
      * Sends the preference DTO as the PUT request body for the given ride.

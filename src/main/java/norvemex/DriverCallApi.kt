@@ -2,7 +2,7 @@ package norvemex
 
 import ir.sollafen.call.api.dto.CallPreferenceBodyDto
 import ir.sollafen.call.api.dto.CallPreferenceResponseDto
-import ir.sollafen.call.api.dto.AlbeLiaResponseDto
+import ir.sollafen.call.api.dto.SecureCallResponseDto
 
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -15,7 +15,7 @@ interface DriverCallApi {
      * segment.
      */
     @POST("v3/ride-flow/{rideId}/call")
-    suspend fun albeLia(@Path("rideId") rideId: String): AlbeLiaResponseDto
+    suspend fun secureCall(@Path("rideId") rideId: String): SecureCallResponseDto
 
     /**
      * Sends the preference DTO as the PUT request body for the given ride.

@@ -79,7 +79,7 @@ sealed class CallMode(
 
         @Composable
         override fun getReverseIcon(): ImageVector {
-            return AppTheme2.icons.filled.albeLiaRight
+            return AppTheme2.icons.filled.secureCallRight
         }
     }
 }

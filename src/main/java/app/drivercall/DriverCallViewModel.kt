@@ -6,35 +6,35 @@ import app.call.model.CallAvailability
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.events.EventFlowsKt.MutableSingleEventFlow
-import app.albelia.domain.AlbeLiaRepository
+import app.securecall.domain.SecureCallRepository
 import app.fenbenix.StatefulFlowViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import ride.mapping2.GetRideUseCase
-import albelia.ui.AlbeLiaState
-import albelia.ui.toUiModel
+import securecall.ui.SecureCallState
+import securecall.ui.toUiModel
 import taxi.tap30.passenger.domain.entity.numbermask.DriverCallType
 
 @Stable
 class DriverCallViewModel(
     private val getRideUseCase: GetRideUseCase,
-    private val albeLiaRepository: AlbeLiaRepository,
+    private val secureCallRepository: SecureCallRepository,
     private val errorParser: ErrorMessageParser,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<DriverCallViewModel.State>(State(), coroutineDispatcherProvider) {
 
-    private val callEventFlow = MutableSingleEventFlow<AlbeLiaState>()
+    private val callEventFlow = MutableSingleEventFlow<SecureCallState>()
     val callResultEvent = callEventFlow.asSingleEventFlow()
 
     private val loadingState = MutableStateFlow(false)
-    val albeLiaLoading = loadingState.asStateFlow()
+    val secureCallLoading = loadingState.asStateFlow()
 
     init {
         observeDriverCallType()
     }
 
-    private fun emitCallEvent(event: AlbeLiaState) {
+    private fun emitCallEvent(event: SecureCallState) {
         // Emits in its own coroutine so callers never suspend.
         launch { callEventFlow.emit(event) }
     }
@@ -65,15 +65,15 @@ class DriverCallViewModel(
         viewModelScope.launch(ioDispatcher()) {
             try {
                 val result = when (val callType = ride.callType) {
-                    is DriverCallType.None -> AlbeLiaState.NoCallOption(callType.notificationKey)
-                    DriverCallType.Direct -> AlbeLiaState.ReadyToCall(ride.driver?.profile?.phoneNumber ?: "")
+                    is DriverCallType.None -> SecureCallState.NoCallOption(callType.notificationKey)
+                    DriverCallType.Direct -> SecureCallState.ReadyToCall(ride.driver?.profile?.phoneNumber ?: "")
                     DriverCallType.Secure -> {
                         loadingState.value = true
-                        val albeLia = albeLiaRepository.albeLia(ride.id)
+                        val secureCall = secureCallRepository.secureCall(ride.id)
                         loadingState.value = false
-                        when (albeLia) {
-                            is CallAvailability.Available -> AlbeLiaState.ReadyToCall(albeLia.phoneNumber)
-                            is CallAvailability.NotAvailable -> AlbeLiaState.AlbeLiaDown(albeLia.notification.toUiModel())
+                        when (secureCall) {
+                            is CallAvailability.Available -> SecureCallState.ReadyToCall(secureCall.phoneNumber)
+                            is CallAvailability.NotAvailable -> SecureCallState.SecureCallDown(secureCall.notification.toUiModel())
                         }
                     }
                 }
@@ -83,7 +83,7 @@ class DriverCallViewModel(
                 // Must be cleared here as well, or a failed secure lookup would leave the guard
                 // below rejecting every later tap.
                 loadingState.value = false
-                emitCallEvent(AlbeLiaState.Failed(errorParser.parse(e)))
+                emitCallEvent(SecureCallState.Failed(errorParser.parse(e)))
             }
         }
     }

@@ -33,7 +33,7 @@ class NumberMaskSettingViewModel(
 
     init {
         initEnabledState()
-        collectAlbeLiaSetting()
+        collectSecureCallSetting()
         loadActivationNotice()
     }
 
@@ -45,7 +45,7 @@ class NumberMaskSettingViewModel(
         applyState { withCheckedChangeResult(Idle) }
     }
 
-    private fun collectAlbeLiaSetting() {
+    private fun collectSecureCallSetting() {
         // Flow errors are only printed and end collection, so isChecked keeps its last value, or
         // Idle if nothing was emitted.
         val userSettings = userSettingsRepository.userSettings()
@@ -87,7 +87,7 @@ class NumberMaskSettingViewModel(
             task = {
                 val oldValue = currentState.isChecked.data.orFalse()
                 val newValue = !oldValue
-                userSettingsRepository.updateAlbeLiaSetting(newValue)
+                userSettingsRepository.updateSecureCallSetting(newValue)
                 newValue
             },
             onAction = { newValue ->

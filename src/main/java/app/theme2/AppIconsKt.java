@@ -101,7 +101,7 @@ import app.icons2.ProfileSoundIcon;
 import app.icons2.ProfileTwoFillIcon;
 import app.icons2.SafetyTickIcon;
 import app.icons2.SearchIcons;
-import app.icons2.AlbeLiaRightIcons;
+import app.icons2.SecureCallRightIcons;
 import app.icons2.SelfImprovementIconKt;
 import app.icons2.SendChatIcon;
 import app.icons2.SettingsIcon;
@@ -396,7 +396,7 @@ public final class AppIconsKt {
                 HeadphoneFillIcon.getHeadphone(shapesStability),
                 SquareFourIcon.getSquareFour(shapesStability),
                 CallSafeIcons.getCallSafe(shapesStability),
-                AlbeLiaRightIcons.getAlbeLiaRight(shapesStability),
+                SecureCallRightIcons.getSecureCallRight(shapesStability),
                 LuggageIcon.getLuggage(app.icons.AppIcons.INSTANCE),
                 SelfImprovementIconKt.getSelfImprovement(shapesStability),
                 PinWaveFilledIcon.getPinWaveFilled(),

@@ -130,7 +130,7 @@ data class Filled(
     val headphone: ImageVector,
     val squareFour: ImageVector,
     val callSafe: ImageVector,
-    val albeLiaRight: ImageVector,
+    val secureCallRight: ImageVector,
     val luggage: ImageVector,
     val selfImprovement: ImageVector,
     val pinWave: ImageVector,

@@ -51,7 +51,7 @@ import designsystem.divider.DividerType
 import designsystem.divider.GalrotixDivider
 import licenceplate.LicencePlateType
 import ride.ui.stickers.StickersSection
-import albelia.ui.AlbeLiaState
+import securecall.ui.SecureCallState
 import taxi.tap30.passenger.feature.ride.R
 import ui.snackbar.localToast as LocalToast
 
@@ -182,10 +182,10 @@ fun ChatDriverCallObserver(driverCallViewModel: DriverCallViewModel) {
     LaunchOnResume {
         driverCallViewModel.callResultEvent.collect { callResult ->
             when (callResult) {
-                is AlbeLiaState.ReadyToCall -> context.makePhoneCall(callResult.phoneNumber)
-                is AlbeLiaState.AlbeLiaDown -> toast.value.error(context.getString(R.string.secure_call_not_available))
-                is AlbeLiaState.Failed -> toast.value.error(callResult.message.orEmpty())
-                is AlbeLiaState.NoCallOption -> Unit
+                is SecureCallState.ReadyToCall -> context.makePhoneCall(callResult.phoneNumber)
+                is SecureCallState.SecureCallDown -> toast.value.error(context.getString(R.string.secure_call_not_available))
+                is SecureCallState.Failed -> toast.value.error(callResult.message.orEmpty())
+                is SecureCallState.NoCallOption -> Unit
             }
         }
     }

@@ -17,17 +17,17 @@ class DriverInfoUseCase(
     private val detectDriverDranoNixUseCase: DriverDranoNixDetector,
     private val getAppConfigUseCase: GetAppConfigUseCase,
 ) : BaseDriverInfoMapper() {
-    override fun execute(albeLiaLoading: StateFlow<Boolean>): StateFlow<DriverInfoUiModel?> {
+    override fun execute(secureCallLoading: StateFlow<Boolean>): StateFlow<DriverInfoUiModel?> {
         val rideFlow = getRideUseCase.getRide()
 
         return rideFlow.combine(
-            albeLiaLoading,
+            secureCallLoading,
         ) { ride, loading ->
             ride.buildDriverInfo(loading)
         }
     }
 
-    private fun Ride?.buildDriverInfo(albeLiaLoading: Boolean): DriverInfoUiModel? {
+    private fun Ride?.buildDriverInfo(secureCallLoading: Boolean): DriverInfoUiModel? {
         // Gives no driver info without both a ride and a driver; the driver!! below relies on this
         // check.
         if (this == null || driver == null) return null
@@ -39,7 +39,7 @@ class DriverInfoUseCase(
             status = rideStatus,
             rideMessagingType = messagingType,
             driverCallType = callType,
-            showMincedCallNumber = albeLiaLoading
+            showMincedCallNumber = secureCallLoading
         )
     }
 

@@ -3,10 +3,10 @@ package ride.routes
 import android.content.Context
 import androidx.compose.runtime.State
 import androidx.navigation.NavController
-import albelia.ui.AlbeLiaState
+import securecall.ui.SecureCallState
 import app.android.ext.makePhoneCall
 import app.bottomsheet.guide.InRideBottomSheetViewModel
-import app.call.nosecurecall.navigateToAlbeLiaNotAvailableDialog
+import app.call.nosecurecall.navigateToSecureCallNotAvailableDialog
 import app.galrivan.preview.ChangeRideParametersViewModel
 import app.ride.destination.DestinationUpdate
 import kotlinx.coroutines.flow.FlowCollector
@@ -81,11 +81,11 @@ class CallResultHandler(
     private val onShouldShowHearingImpaired: () -> Unit,
     private val context: Context,
     private val toast: Lazy<ToastController>,
-) : FlowCollector<AlbeLiaState> {
-    override suspend fun emit(value: AlbeLiaState) = when (value) {
-        is AlbeLiaState.ReadyToCall -> context.makePhoneCall(value.phoneNumber)
-        is AlbeLiaState.AlbeLiaDown -> controller.navigateToAlbeLiaNotAvailableDialog(value.notification)
-        is AlbeLiaState.Failed -> toast.value.error(value.message.orEmpty())
-        is AlbeLiaState.NoCallOption -> onShouldShowHearingImpaired()
+) : FlowCollector<SecureCallState> {
+    override suspend fun emit(value: SecureCallState) = when (value) {
+        is SecureCallState.ReadyToCall -> context.makePhoneCall(value.phoneNumber)
+        is SecureCallState.SecureCallDown -> controller.navigateToSecureCallNotAvailableDialog(value.notification)
+        is SecureCallState.Failed -> toast.value.error(value.message.orEmpty())
+        is SecureCallState.NoCallOption -> onShouldShowHearingImpaired()
     }
 }

@@ -51,7 +51,7 @@ import wallet.usecase.PendingPaymentStateUseCase
  * empty. The observers started in init then keep each field updated.
  */
 class InRideBottomSheetViewModel(
-    private val albeLiaLoading: StateFlow<Boolean>,
+    private val secureCallLoading: StateFlow<Boolean>,
     private val getRideBottomSheetContentUseCase: RideItemsProvider,
     private val getAddressConfigUseCase: SafetyCardStateUseCase,
     private val getRideBottomSheetHeightUseCase: IntFlowSource,
@@ -82,7 +82,7 @@ class InRideBottomSheetViewModel(
         paymentRowConfig = getPaymentUseCase.execute().value?.toPaymentRowConfigUiModel(
             showPayButton = true
         ),
-        driverInfoUiModel = getDriverInfoUiModelUseCase.execute(albeLiaLoading).value,
+        driverInfoUiModel = getDriverInfoUiModelUseCase.execute(secureCallLoading).value,
         ride = getRideUseCase.ride.value,
         rideStatusOptions = getRideStatusOptionsUseCase.execute(CoroutineScope(coroutineDispatcherProvider.uiDispatcher())).value,
         routes = getAddressConfigUseCase.execute().value.toRouteConfigStableListUiModels(),
@@ -265,7 +265,7 @@ class InRideBottomSheetViewModel(
 
     private fun observeDriverInfo() {
         viewModelScope.launch(ioDispatcher()) {
-            getDriverInfoUiModelUseCase.execute(albeLiaLoading).collect { model ->
+            getDriverInfoUiModelUseCase.execute(secureCallLoading).collect { model ->
                 applyState {
                     copy(driverInfoUiModel = model)
                 }

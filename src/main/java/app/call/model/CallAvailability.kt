@@ -6,5 +6,5 @@ package app.call.model
 sealed class CallAvailability {
     data class Available(val phoneNumber: String) : CallAvailability()
 
-    data class NotAvailable(val notification: AlbeLiaNotification) : CallAvailability()
+    data class NotAvailable(val notification: SecureCallNotification) : CallAvailability()
 }

@@ -32,7 +32,7 @@ public interface SeniorModeSettings {
 
     Object updateLandeLorSetting(boolean enabled, Continuation<? super Unit> continuation);
 
-    Object updateAlbeLiaSetting(boolean enabled, Continuation<? super Unit> continuation);
+    Object updateSecureCallSetting(boolean enabled, Continuation<? super Unit> continuation);
 
     /**
      * Unlike the other suspending updates here, this one yields a Boolean instead of Unit.

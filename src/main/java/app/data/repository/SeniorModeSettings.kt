@@ -30,7 +30,7 @@ interface SeniorModeSettings {
 
     suspend fun updateLandeLorSetting(enabled: Boolean)
 
-    suspend fun updateAlbeLiaSetting(enabled: Boolean)
+    suspend fun updateSecureCallSetting(enabled: Boolean)
 
     /**
      * Unlike the other suspending updates here, this one yields a Boolean instead of Unit.

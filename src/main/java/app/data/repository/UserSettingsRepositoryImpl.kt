@@ -95,7 +95,7 @@ class UserSettingsRepositoryImpl(
         }
     }
 
-    override suspend fun updateAlbeLiaSetting(enabled: Boolean) {
+    override suspend fun updateSecureCallSetting(enabled: Boolean) {
         userSettingsState.value?.copy(numberMaskEnable = enabled)?.apply {
             updateUserSettings(this)
         }

@@ -149,9 +149,9 @@ public fun createRideModule(): Module = module {
 
     // ── In-ride nav host view models ──────────────────────────────────────────
     // The secure-call loading flow is passed by the host from its DriverCallViewModel.
-    viewModel { (albeLiaLoading: StateFlow<Boolean>) ->
+    viewModel { (secureCallLoading: StateFlow<Boolean>) ->
         InRideBottomSheetViewModel(
-            albeLiaLoading, get(), get(), get(),
+            secureCallLoading, get(), get(), get(),
             // The in-ride payment row: no state (row cleared) without a ride, uncertain price not flagged.
             DefaultRideState(get(), get()),
             get(), get(), get(), get(), get(), get(), get(),

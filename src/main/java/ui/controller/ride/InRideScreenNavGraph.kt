@@ -1,6 +1,6 @@
 package ui.controller.ride
 
-import app.call.nosecurecall.albeLiaNotAvailableRoute
+import app.call.nosecurecall.secureCallNotAvailableRoute
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -72,7 +72,7 @@ fun InRideScreenNavGraph(
     val cancellationVm: RideCancellationViewModel = koinViewModel()
     val driverCallVm: DriverCallViewModel = koinViewModel()
     // The driver-info row shows the secure-call loading of this host's call view model.
-    val bottomSheetVm: InRideBottomSheetViewModel = koinViewModel { parametersOf(driverCallVm.albeLiaLoading) }
+    val bottomSheetVm: InRideBottomSheetViewModel = koinViewModel { parametersOf(driverCallVm.secureCallLoading) }
     val analyticVm: RideAnalyticViewModel = koinViewModel()
     val galriVanVm: GalriVanViewModel = koinViewModel()
     val galriVanState = galriVanVm.state()
@@ -133,7 +133,7 @@ fun InRideScreenNavGraph(
             hearingImpairedRoute(onDismissClick = dismiss)
             linePriceInfoRoute(onDismissClick = dismiss)
             safetyShakeDialogRoute()
-            albeLiaNotAvailableRoute()
+            secureCallNotAvailableRoute()
             riderNoShowUpWarningPopup(onDismissClick = dismiss)
             serverCancellationWarningRoute(
                 getCancellationWarning = { cancellationVm.currentState.cancellationWarning.data },

@@ -1,12 +1,12 @@
 package app.call.mapping
 
-import app.call.model.AlbeLiaNotification
-import ir.sollafen.call.api.dto.AlbeLiaNotificationDto
+import app.call.model.SecureCallNotification
+import ir.sollafen.call.api.dto.SecureCallNotificationDto
 
 /**
  * The DTO's text becomes description; only each button's text is kept.
  */
-fun AlbeLiaNotificationDto.toAlbeLiaNotification() = AlbeLiaNotification(
+fun SecureCallNotificationDto.toSecureCallNotification() = SecureCallNotification(
     imageUrl = imageUrl,
     title = title,
     description = text,

@@ -1,4 +1,4 @@
-@file:JvmName("AlbeLiaRightIcons")
+@file:JvmName("SecureCallRightIcons")
 
 package app.icons2
 
@@ -13,11 +13,11 @@ import androidx.compose.ui.unit.dp
 import app.theme2.ShapesStability
 
 /**
- * Filled on the first read of AlbeLiaRight and returned unchanged after that.
+ * Filled on the first read of SecureCallRight and returned unchanged after that.
  */
 private var cachedVector: ImageVector? = null
 
-public val ShapesStability.AlbeLiaRight: ImageVector get() = cachedVector ?: ImageVector.Builder(
+public val ShapesStability.SecureCallRight: ImageVector get() = cachedVector ?: ImageVector.Builder(
     name = "Call-safe-right",
     defaultWidth = 24.dp,
     defaultHeight = 24.dp,

@@ -6,14 +6,14 @@ import androidx.navigation.NavGraphBuilder
 import app.resource.Loading
 import compose.extension.fullWidthDialog
 import designsystem.button.ButtonState
-import albelia.ui.AlbeLiaNotAvailableNotificationUiModel
+import securecall.ui.SecureCallNotAvailableNotificationUiModel
 
 /**
  * Shows Loading only while the direct-call request runs; Idle, success and failure all map to
  * Enabled, so the user can tap again after an error.
  */
 @Composable
-internal fun getCallUsingMyPhoneNumberButtonState(state: AlbeLiaNotAvailableViewModel.AlbeLiaNotAvailableUiState): ButtonState {
+internal fun getCallUsingMyPhoneNumberButtonState(state: SecureCallNotAvailableViewModel.SecureCallNotAvailableUiState): ButtonState {
     return if (state.preferDirectCallResult is Loading) {
         ButtonState.Loading
     } else {
@@ -24,8 +24,8 @@ internal fun getCallUsingMyPhoneNumberButtonState(state: AlbeLiaNotAvailableView
 private const val ROUTE_SECURE_CALL_NOT_AVAILABLE = "ROUTE_SECURE_CALL_NOT_AVAILABLE"
 private const val ARG_SECURE_CALL_NOT_AVAILABLE = "ARG_SECURE_CALL_NOT_AVAILABLE"
 
-fun NavController.navigateToAlbeLiaNotAvailableDialog(
-    message: AlbeLiaNotAvailableNotificationUiModel
+fun NavController.navigateToSecureCallNotAvailableDialog(
+    message: SecureCallNotAvailableNotificationUiModel
 ) {
     // The message is stored on the caller's entry, not on the dialog's. If there is no current
     // entry nothing is stored, but navigation still happens.
@@ -33,6 +33,6 @@ fun NavController.navigateToAlbeLiaNotAvailableDialog(
     navigate(route = ROUTE_SECURE_CALL_NOT_AVAILABLE)
 }
 
-fun NavGraphBuilder.albeLiaNotAvailableRoute() {
-    fullWidthDialog(ROUTE_SECURE_CALL_NOT_AVAILABLE, content = AlbeLiaNotAvailableSingletons.`lambda-1`)
+fun NavGraphBuilder.secureCallNotAvailableRoute() {
+    fullWidthDialog(ROUTE_SECURE_CALL_NOT_AVAILABLE, content = SecureCallNotAvailableSingletons.`lambda-1`)
 }

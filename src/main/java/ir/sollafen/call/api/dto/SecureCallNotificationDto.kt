@@ -3,9 +3,9 @@ package ir.sollafen.call.api.dto
 import com.google.gson.annotations.SerializedName
 
 /**
- * Shown when secure calling is unavailable; toAlbeLiaResponse maps it to NotAvailable.
+ * Shown when secure calling is unavailable; toSecureCallResponse maps it to NotAvailable.
  */
-data class AlbeLiaNotificationDto(
+data class SecureCallNotificationDto(
     @SerializedName("imageUrl")
     val imageUrl: String,
     @SerializedName("title")

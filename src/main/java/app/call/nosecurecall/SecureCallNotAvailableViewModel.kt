@@ -14,13 +14,13 @@ import ride.mapping2.GetRideUseCase
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
 
-internal class AlbeLiaNotAvailableViewModel(
+internal class SecureCallNotAvailableViewModel(
     private val getRideUseCase: GetRideUseCase,
     private val preferDirectCallUseCase: PreferDirectCallUseCase,
     private val errorParser: ErrorMessageParser,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : StatefulFlowViewModel<AlbeLiaNotAvailableViewModel.AlbeLiaNotAvailableUiState>(
-    AlbeLiaNotAvailableViewModel.AlbeLiaNotAvailableUiState(), coroutineDispatcherProvider
+) : StatefulFlowViewModel<SecureCallNotAvailableViewModel.SecureCallNotAvailableUiState>(
+    SecureCallNotAvailableViewModel.SecureCallNotAvailableUiState(), coroutineDispatcherProvider
 ) {
 
     var currentRide: Ride? = null
@@ -63,7 +63,7 @@ internal class AlbeLiaNotAvailableViewModel(
     /**
      * Defaults: no request yet, and chat enabled before the first ride is seen.
      */
-    data class AlbeLiaNotAvailableUiState(
+    data class SecureCallNotAvailableUiState(
         val preferDirectCallResult: Resource<String> = Idle,
         val isChatEnabled: Boolean = true
     )

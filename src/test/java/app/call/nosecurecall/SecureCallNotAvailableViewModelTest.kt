@@ -1,4 +1,4 @@
-// AlbeLiaNotAvailableViewModel is internal to the app module; the suppression lets this test reach it directly.
+// SecureCallNotAvailableViewModel is internal to the app module; the suppression lets this test reach it directly.
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package app.call.nosecurecall
@@ -34,7 +34,7 @@ import taxi.tap30.passenger.domain.entity.numbermask.DriverCallType
 import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
 
 @RunWith(RobolectricTestRunner::class)
-class AlbeLiaNotAvailableViewModelTest {
+class SecureCallNotAvailableViewModelTest {
 
     private val sent = mutableListOf<Pair<String, CallPreferenceBodyDto>>()
 
@@ -56,7 +56,7 @@ class AlbeLiaNotAvailableViewModelTest {
         val rides = object : GetRideUseCase {
             override fun getRide(): StateFlow<Ride> = MutableStateFlow(ride)
         }
-        AlbeLiaNotAvailableViewModel(rides, PreferDirectCallUseCase(api), ErrorMessageParser { "call failed: ${it.message}" }, coroutineDispatcherProvider())
+        SecureCallNotAvailableViewModel(rides, PreferDirectCallUseCase(api), ErrorMessageParser { "call failed: ${it.message}" }, coroutineDispatcherProvider())
     }
 
     private fun awaitUntil(done: () -> Boolean) { awaitOnMainLooper(done) }

@@ -1,7 +1,7 @@
-package albelia.ui
+package securecall.ui
 
 import android.os.Parcelable
-import app.call.model.AlbeLiaNotification
+import app.call.model.SecureCallNotification
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  * with my own number, go to chat). Parcelable: the caller hands it to the dialog in the saved state.
  */
 @Parcelize
-data class AlbeLiaNotAvailableNotificationUiModel(
+data class SecureCallNotAvailableNotificationUiModel(
     val imageUrl: String,
     val title: String,
     val description: String,
@@ -17,8 +17,8 @@ data class AlbeLiaNotAvailableNotificationUiModel(
     val navigateToChatButtonTitle: String,
 ) : Parcelable
 
-fun AlbeLiaNotification.toUiModel(): AlbeLiaNotAvailableNotificationUiModel =
-    AlbeLiaNotAvailableNotificationUiModel(
+fun SecureCallNotification.toUiModel(): SecureCallNotAvailableNotificationUiModel =
+    SecureCallNotAvailableNotificationUiModel(
         imageUrl = imageUrl,
         title = title,
         description = description,

@@ -13,7 +13,7 @@ import designsystem.button.ImageSize
 import designsystem.components.ActionBarConfig
 import galrotix.modal.GalrotixModalBottomSheet
 import galrotix.modal.GalrotixModalImage
-import albelia.ui.AlbeLiaNotAvailableNotificationUiModel
+import securecall.ui.SecureCallNotAvailableNotificationUiModel
 import taxi.tap30.passenger.compose.designsystem.components.modal.IllustrationModalImage
 
 /**
@@ -21,8 +21,8 @@ import taxi.tap30.passenger.compose.designsystem.components.modal.IllustrationMo
  * notification, so this composable holds no copy of its own.
  */
 @Composable
-fun AlbeLiaNotAvailableDialog(
-    notification: AlbeLiaNotAvailableNotificationUiModel,
+fun SecureCallNotAvailableDialog(
+    notification: SecureCallNotAvailableNotificationUiModel,
     callUsingMyPhoneNumberButtonState: ButtonState,
     chatEnabled: Boolean,
     onCallUsingMyPhoneNumberClick: () -> Unit,

@@ -5,11 +5,11 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both parts are nullable; a present notification takes priority over data.
  */
-data class AlbeLiaResponseDto constructor(
+data class SecureCallResponseDto constructor(
     @SerializedName("data")
     val data: PhoneNumberDto?,
     @SerializedName("notification")
-    val notification: AlbeLiaNotificationDto?,
+    val notification: SecureCallNotificationDto?,
 ) {
     data class PhoneNumberDto(
         @SerializedName("phoneNumber")

@@ -15,23 +15,23 @@ import app.ride.navigation.navigateToChat
 import app.theme2.LocalNavigation
 import compose.extension.state
 import org.koin.androidx.compose.koinViewModel
-import albelia.ui.AlbeLiaNotAvailableNotificationUiModel
+import securecall.ui.SecureCallNotAvailableNotificationUiModel
 import ui.snackbar.localToast as LocalToast
 
-internal object AlbeLiaNotAvailableSingletons {
+internal object SecureCallNotAvailableSingletons {
     // Shows the dialog for the UI model stored by the previous back stack entry; does nothing without it.
     val `lambda-1`: @Composable (NavBackStackEntry) -> Unit = content@{
         val navigationController = LocalNavigation.current
         // The caller must put the model under this key in the previous entry's saved state before
         // navigating; otherwise nothing renders.
-        val callingMethodsUiModel = navigationController.previousBackStackEntry?.savedStateHandle?.get<AlbeLiaNotAvailableNotificationUiModel>(
+        val callingMethodsUiModel = navigationController.previousBackStackEntry?.savedStateHandle?.get<SecureCallNotAvailableNotificationUiModel>(
             "ARG_SECURE_CALL_NOT_AVAILABLE"
         ) ?: return@content
         // Without an activity no call can be placed, so the dialog is skipped.
         val activity = LocalActivity.current ?: return@content
         val sollafenNavigator = LocalSollafenNavigator.current
         val toast by LocalToast.current
-        val viewModel = koinViewModel<AlbeLiaNotAvailableViewModel>()
+        val viewModel = koinViewModel<SecureCallNotAvailableViewModel>()
         val state by viewModel.state()
         val preferDirectCallResult = state.preferDirectCallResult
 
@@ -55,7 +55,7 @@ internal object AlbeLiaNotAvailableSingletons {
             }
         }
 
-        AlbeLiaNotAvailableDialog(
+        SecureCallNotAvailableDialog(
             notification = callingMethodsUiModel,
             callUsingMyPhoneNumberButtonState = getCallUsingMyPhoneNumberButtonState(state),
             chatEnabled = state.isChatEnabled,
