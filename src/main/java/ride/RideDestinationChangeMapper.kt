@@ -1,6 +1,6 @@
 package ride
 
-import tallanex.DestinationChangeType
+import editride.DestinationChangeType
 
 /**
  * Exhaustive without else; this mapping never produces UpdateWaitingTime, so waiting-time changes

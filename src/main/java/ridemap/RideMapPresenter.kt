@@ -39,7 +39,7 @@ import app.datetime.format.shouldShowRideExtraInfo
 import app.map.origin.DestinationMarkerManager
 import app.map.origin.OriginMarkerManager
 import map.polyline.MapPolylineController
-import tallanex.SafetyState
+import editride.SafetyState
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.data.preferences.stringPref
 import taxi.tap30.passenger.domain.entity.CarLocationDto

@@ -20,7 +20,7 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import ride.mapping2.GetSafetyStatusUseCase
-import tallanex.SafetyState
+import editride.SafetyState
 import taxi.tap30.passenger.safety.R
 import java.util.UUID
 

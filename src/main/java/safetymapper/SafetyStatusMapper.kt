@@ -4,7 +4,7 @@ import chat.message.ChatRoomId
 import taxi.tap30.passenger.domain.entity.ActiveSafety
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.safety.SafetyAgent
-import tallanex.SafetyState
+import editride.SafetyState
 
 /**
  * An "IN_PROGRESS" safety request is in progress (with its last location, agent and chat room);

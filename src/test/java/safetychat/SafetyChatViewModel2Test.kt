@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ride.mapping2.GetSafetyStatusUseCase
-import tallanex.SafetyState
+import editride.SafetyState
 import taxi.tap30.passenger.safety.R
 
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.koin.java.KoinJavaComponent.get
 
 import passenger.safety.ui.SafetyViewModel2
 
-import tallanex.SafetyState
+import editride.SafetyState
 
 import ridepreview.safety.SafetyButton
 

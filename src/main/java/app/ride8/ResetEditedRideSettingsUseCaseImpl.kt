@@ -3,7 +3,7 @@ package app.ride8
 import androidx.compose.runtime.internal.StabilityInferred
 import app.state4.EditedRideSettingsStore
 import ride.mapping2.ResetEditedRideSettingsUseCase
-import tallanex.EditedRideSettings
+import editride.EditedRideSettings
 
 @StabilityInferred(parameters = 0)
 class ResetEditedRideSettingsUseCaseImpl(

@@ -1,7 +1,7 @@
 package app.safety
 
 import app.datetime.format.syncDeviceTimeWithServer
-import tallanex.SafetyState
+import editride.SafetyState
 
 class SafetyStatusChecker() {
 

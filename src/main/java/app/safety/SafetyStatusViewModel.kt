@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import passenger.safety.ui.SafetyViewModel2
 import ride.mapping2.GetRideUseCase
-import tallanex.SafetyState
+import editride.SafetyState
 import safetymapper.toSafetyStatus
 
 class SafetyStatusViewModel(

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import ride.mapping2.GetSafetyStatusUseCase
-import tallanex.SafetyState
+import editride.SafetyState
 
 /**
  * Tells whether the safety chat of the request in progress has unread messages that were not

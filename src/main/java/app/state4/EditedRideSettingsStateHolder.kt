@@ -2,7 +2,7 @@ package app.state4
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import tallanex.EditedRideSettings
+import editride.EditedRideSettings
 
 class EditedRideSettingsStateHolder : EditedRideSettingsStore {
 

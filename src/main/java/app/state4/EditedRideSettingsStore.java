@@ -1,6 +1,6 @@
 package app.state4;
 
-import tallanex.EditedRideSettings;
+import editride.EditedRideSettings;
 
 import kotlinx.coroutines.flow.StateFlow;
 

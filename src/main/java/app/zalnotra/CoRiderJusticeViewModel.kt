@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import ride.mapping2.GetRideUseCase
 import ride.mapping2.GetSafetyStatusUseCase
-import tallanex.SafetyState
+import editride.SafetyState
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggles
 

@@ -75,7 +75,7 @@ import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.domain.util.deeplink.EditSearchRequest
-import taxi.tap30.passenger.domain.util.deeplink.TallaNexDestinationsNto
+import taxi.tap30.passenger.domain.util.deeplink.EditRideDestinationsNto
 import vpn.VpnWarningNoticeSingletons
 
 /**
@@ -137,7 +137,7 @@ fun openEditDestinations(
     val receiver = receivers?.getOrNull(destinationIndex)
     navigator.navigateToScreen(
         SollafenScreen.Ride.EditDestination(
-            request = TallaNexDestinationsNto(
+            request = EditRideDestinationsNto(
                 searchRequest = EditSearchRequest(
                     editLocation = mapPinLocation,
                     receiver = receiver,

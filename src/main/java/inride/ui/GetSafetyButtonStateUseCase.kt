@@ -4,7 +4,7 @@ import app.safety.SafetyAvailabilityUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
-import tallanex.SafetyState
+import editride.SafetyState
 import ride.mapping2.GetRideUseCase
 import ride.mapping2.GetSafetyStatusUseCase
 import app.compose.component.SafetyButtonConfig

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import ride.presentation.IntFlowSource
 import ride.presentation.ScreenWidthClass
-import tallanex.SafetyState
+import editride.SafetyState
 import safetymapper.toSafetyStatus
 import app.dispatch.combine
 import taxi.tap30.passenger.domain.entity.ActiveSafety

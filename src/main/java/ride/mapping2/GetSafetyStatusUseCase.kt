@@ -1,7 +1,7 @@
 package ride.mapping2
 
 import kotlinx.coroutines.flow.StateFlow
-import tallanex.SafetyState
+import editride.SafetyState
 
 /**
  * The safety state of the current ride.

@@ -1,6 +1,6 @@
 package ride.mapping2
 
-import tallanex.EditedRideSettings
+import editride.EditedRideSettings
 
 /**
  * Writes the passenger's edited ride settings (destinations, receivers, return trip) for the

@@ -10,7 +10,7 @@ import org.koin.androidx.compose.koinViewModel
 import prirovex.ObservePriroVexEffects
 import selectlocation.SelectLocationNavGraph
 import taxi.tap30.passenger.domain.util.SollafenScreen
-import taxi.tap30.passenger.domain.util.deeplink.TallaNexDestinationsNto
+import taxi.tap30.passenger.domain.util.deeplink.EditRideDestinationsNto
 
 /**
  * Picks one destination on the map for the ride in progress: a new extra stop, or the stop at
@@ -18,10 +18,10 @@ import taxi.tap30.passenger.domain.util.deeplink.TallaNexDestinationsNto
  * effects pop this screen or show the failure message.
  */
 @Composable
-fun PriroVexNavGraph(tallaNexDestinationsNto: TallaNexDestinationsNto) {
+fun PriroVexNavGraph(editRideDestinationsNto: EditRideDestinationsNto) {
     val viewModel: PriroVexScreenViewModel = koinViewModel()
     val navigator = LocalSollafenNavigator.current
-    val request = tallaNexDestinationsNto.request
+    val request = editRideDestinationsNto.request
 
     ObservePriroVexEffects(viewModel)
 

@@ -4,7 +4,7 @@ import app.dispatch.CoroutineDispatcherProvider
 import app.fenbenix.StatefulFlowViewModel
 import ride.mapping2.GetSafetyStatusUseCase
 import safety.SafetyButtonAction
-import tallanex.SafetyState
+import editride.SafetyState
 
 /**
  * Picks the main action of the safety center sheet: while a safety request is in progress it

@@ -3,7 +3,7 @@ package safety.state
 import app.dispatch.map
 import app.safety2.ActiveSafetyStore
 import kotlinx.coroutines.flow.StateFlow
-import tallanex.SafetyState
+import editride.SafetyState
 import safetymapper.toSafetyStatus
 import taxi.tap30.passenger.domain.entity.ActiveSafety
 

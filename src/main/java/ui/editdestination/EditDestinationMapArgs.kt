@@ -5,23 +5,23 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import java.io.Serializable
-import taxi.tap30.passenger.domain.util.deeplink.TallaNexDestinationsNto
+import taxi.tap30.passenger.domain.util.deeplink.EditRideDestinationsNto
 
 public data class EditDestinationMapArgs(
-    public val `data`: TallaNexDestinationsNto,
+    public val `data`: EditRideDestinationsNto,
 ) : NavArgs {
     public fun toBundle(): Bundle {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type that implements both is stored as
         // Parcelable. The checks use the declared type, so the same branch runs on every call.
-        if (Parcelable::class.java.isAssignableFrom(TallaNexDestinationsNto::class.java)) {
+        if (Parcelable::class.java.isAssignableFrom(EditRideDestinationsNto::class.java)) {
             result.putParcelable("data", this.`data` as Parcelable)
-        } else if (Serializable::class.java.isAssignableFrom(TallaNexDestinationsNto::class.java)) {
+        } else if (Serializable::class.java.isAssignableFrom(EditRideDestinationsNto::class.java)) {
             result.putSerializable("data", this.`data` as Serializable)
         } else {
             // Thrown on every call if the type implements neither interface, before anything is
             // put in the Bundle.
-            throw UnsupportedOperationException(TallaNexDestinationsNto::class.java.name +
+            throw UnsupportedOperationException(EditRideDestinationsNto::class.java.name +
                     " must implement Parcelable or Serializable or must be an Enum.")
         }
         return result
@@ -30,12 +30,12 @@ public data class EditDestinationMapArgs(
     public fun toSavedStateHandle(): SavedStateHandle {
         val result = SavedStateHandle()
         // Uses the same branch order as toBundle, so both paths store the value the same way.
-        if (Parcelable::class.java.isAssignableFrom(TallaNexDestinationsNto::class.java)) {
+        if (Parcelable::class.java.isAssignableFrom(EditRideDestinationsNto::class.java)) {
             result.set("data", this.`data` as Parcelable)
-        } else if (Serializable::class.java.isAssignableFrom(TallaNexDestinationsNto::class.java)) {
+        } else if (Serializable::class.java.isAssignableFrom(EditRideDestinationsNto::class.java)) {
             result.set("data", this.`data` as Serializable)
         } else {
-            throw UnsupportedOperationException(TallaNexDestinationsNto::class.java.name +
+            throw UnsupportedOperationException(EditRideDestinationsNto::class.java.name +
                     " must implement Parcelable or Serializable or must be an Enum.")
         }
         return result
@@ -51,14 +51,14 @@ public data class EditDestinationMapArgs(
             // Without this loader, reading a custom Parcelable from the Bundle can fail to find
             // its class.
             bundle.classLoader = EditDestinationMapArgs::class.java.classLoader
-            val __data : TallaNexDestinationsNto?
+            val __data : EditRideDestinationsNto?
             if (bundle.containsKey("data")) {
-                if (Parcelable::class.java.isAssignableFrom(TallaNexDestinationsNto::class.java) ||
-                        Serializable::class.java.isAssignableFrom(TallaNexDestinationsNto::class.java)) {
+                if (Parcelable::class.java.isAssignableFrom(EditRideDestinationsNto::class.java) ||
+                        Serializable::class.java.isAssignableFrom(EditRideDestinationsNto::class.java)) {
                     // A stored value of another type fails here with ClassCastException.
-                    __data = bundle.get("data") as TallaNexDestinationsNto?
+                    __data = bundle.get("data") as EditRideDestinationsNto?
                 } else {
-                    throw UnsupportedOperationException(TallaNexDestinationsNto::class.java.name +
+                    throw UnsupportedOperationException(EditRideDestinationsNto::class.java.name +
                             " must implement Parcelable or Serializable or must be an Enum.")
                 }
                 if (__data == null) {
@@ -72,13 +72,13 @@ public data class EditDestinationMapArgs(
 
         @JvmStatic
         public fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): EditDestinationMapArgs {
-            val __data : TallaNexDestinationsNto?
+            val __data : EditRideDestinationsNto?
             if (savedStateHandle.contains("data")) {
-                if (Parcelable::class.java.isAssignableFrom(TallaNexDestinationsNto::class.java) ||
-                        Serializable::class.java.isAssignableFrom(TallaNexDestinationsNto::class.java)) {
+                if (Parcelable::class.java.isAssignableFrom(EditRideDestinationsNto::class.java) ||
+                        Serializable::class.java.isAssignableFrom(EditRideDestinationsNto::class.java)) {
                     __data = savedStateHandle["data"]
                 } else {
-                    throw UnsupportedOperationException(TallaNexDestinationsNto::class.java.name +
+                    throw UnsupportedOperationException(EditRideDestinationsNto::class.java.name +
                             " must implement Parcelable or Serializable or must be an Enum.")
                 }
                 if (__data == null) {

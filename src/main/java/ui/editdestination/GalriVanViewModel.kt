@@ -22,7 +22,7 @@ import ride.mapping2.GetRideUseCase
 import ride.mapping2.ResetEditedRideSettingsUseCase
 import ride.RideDestinationChange
 import ride.toRideDestinationChange
-import tallanex.EditedRideSettings
+import editride.EditedRideSettings
 import taxi.tap30.passenger.domain.entity.DeliveryContact
 import taxi.tap30.passenger.domain.entity.InRideOptionsPricePreview
 import taxi.tap30.passenger.domain.entity.Place

@@ -17,7 +17,7 @@ import passenger.safety.UpdateActiveSafetyUseCase
 import safety.state.GetSafetyStatusUseCase
 import taxi.tap30.passenger.domain.entity.ActiveSafety
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import tallanex.SafetyState
+import editride.SafetyState
 
 /** The end of a safety request (44): the safety team closes it on the socket's safety channel and the ride's safety leaves "in progress". */
 @RunWith(RobolectricTestRunner::class)

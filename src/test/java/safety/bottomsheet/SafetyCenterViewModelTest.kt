@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ride.mapping2.GetSafetyStatusUseCase
 import safety.SafetyButtonAction
-import tallanex.SafetyState
+import editride.SafetyState
 
 @RunWith(RobolectricTestRunner::class)
 class SafetyCenterViewModelTest {

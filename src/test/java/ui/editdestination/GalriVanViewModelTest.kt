@@ -30,8 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import ride.mapping2.Dispatcher2
 import ride.mapping2.GetRideAddressesUseCase
 import ride.mapping2.GetRideUseCase
-import tallanex.DestinationChangeType
-import tallanex.EditedRideSettings
+import editride.DestinationChangeType
+import editride.EditedRideSettings
 import taxi.tap30.api.ApiResponse
 import taxi.tap30.api.PlaceDto
 import taxi.tap30.passenger.api.dto.changedestination.*

@@ -42,7 +42,7 @@ import ride.presentation.IntFlowSource
 import ride.presentation.RideItemsProvider
 import ride.ui.model.DriverInfoUiModel
 import ride.ui.model.InRideDiscountChangeMessageType
-import tallanex.SafetyState
+import editride.SafetyState
 import route.RouteConfig
 import wallet.usecase.PendingPaymentStateUseCase
 

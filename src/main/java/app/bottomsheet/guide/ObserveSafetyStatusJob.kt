@@ -2,7 +2,7 @@ package app.bottomsheet.guide
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import tallanex.SafetyState
+import editride.SafetyState
 
 class ObserveSafetyStatusJob(
 	private val flow: Flow<SafetyState>,

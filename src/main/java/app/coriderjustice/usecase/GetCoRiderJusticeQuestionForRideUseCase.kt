@@ -4,7 +4,7 @@ import app.config4.GetAppConfigUseCase
 import app.corider.rating2.CoRiderRatingQuestion
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import tallanex.SafetyState
+import editride.SafetyState
 import ride.mapping2.GetRideUseCase
 import ride.mapping2.GetSafetyStatusUseCase
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle

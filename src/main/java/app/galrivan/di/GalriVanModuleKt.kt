@@ -6,7 +6,7 @@ import app.galrivan.EditReplyApi
 import app.galrivan.preview.ChangeRideParameterGraphImp
 import app.galrivan.preview.ChangeRideParametersViewModel
 import app.galrivan.preview.ChangeRideParametersViewModel2
-import app.galrivan.repository.TallaNexRepositoryImpl
+import app.galrivan.repository.EditRideRepositoryImpl
 import app.galrivan.service.ChangeRideParametersSocketService
 import app.ride.navigation.RideNavigation
 import app.socket2.SocketEventParser
@@ -31,8 +31,8 @@ fun galriVanModule(): Module {
 
 private fun registerDefinitions(module: Module) {
     module.single<EditReplyApi>(definition = ::provideRideApiService)
-    module.single<TallaNexRepositoryImpl>(definition = ::provideRideRemoteDataSource)
-    // This and the next three bindings all return the one TallaNexRepositoryImpl singleton, so a
+    module.single<EditRideRepositoryImpl>(definition = ::provideRideRemoteDataSource)
+    // This and the next three bindings all return the one EditRideRepositoryImpl singleton, so a
     // request set through RequestSetter is what RequestFlowProvider emits, RideRequestSubmitter
     // sends and Clearable clears.
     module.single<RequestFlowProvider>(definition = ::provideRideLocalDataSource)
@@ -56,25 +56,25 @@ private fun provideRideApiService(scope: Scope, it: ParametersHolder): EditReply
     return retrofit.create(EditReplyApi::class.java)
 }
 
-private fun provideRideRemoteDataSource(scope: Scope, it: ParametersHolder): TallaNexRepositoryImpl {
+private fun provideRideRemoteDataSource(scope: Scope, it: ParametersHolder): EditRideRepositoryImpl {
     val api = scope.get<EditReplyApi>()
-    return TallaNexRepositoryImpl(api)
+    return EditRideRepositoryImpl(api)
 }
 
 private fun provideRideLocalDataSource(scope: Scope, it: ParametersHolder): RequestFlowProvider {
-    return scope.get<TallaNexRepositoryImpl>()
+    return scope.get<EditRideRepositoryImpl>()
 }
 
 private fun provideRideDraftStore(scope: Scope, it: ParametersHolder): RequestSetter {
-    return scope.get<TallaNexRepositoryImpl>()
+    return scope.get<EditRideRepositoryImpl>()
 }
 
 private fun provideRideSyncManager(scope: Scope, it: ParametersHolder): RideRequestSubmitter {
-    return scope.get<TallaNexRepositoryImpl>()
+    return scope.get<EditRideRepositoryImpl>()
 }
 
 private fun provideRideCacheStore(scope: Scope, it: ParametersHolder): Clearable {
-    return scope.get<TallaNexRepositoryImpl>()
+    return scope.get<EditRideRepositoryImpl>()
 }
 
 private fun provideNetworkClient(scope: Scope, it: ParametersHolder): SocketEventParser {

@@ -18,13 +18,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import ride.mapping2.GetRideUseCase
 import ride.mapping2.ResetEditedRideSettingsUseCase
-import tallanex.DestinationChangeType
-import tallanex.EditedRideSettings
+import editride.DestinationChangeType
+import editride.EditedRideSettings
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.toCoordinates
-import taxi.tap30.passenger.domain.util.deeplink.TallaNexDestinationsNto
+import taxi.tap30.passenger.domain.util.deeplink.EditRideDestinationsNto
 
 class PriroVexScreenViewModel(
     private val updateEditedRideSettingsUseCase: ResetEditedRideSettingsUseCase,
@@ -58,7 +58,7 @@ class PriroVexScreenViewModel(
                 // instead of submitting a place without an address.
                 val place = destination.toPlace()
                 val updatedDestinations = ride.destinations.appendDestination(place)
-                ride.submitTallaNexRequest(
+                ride.submitEditRideRequest(
                     updatedDestinations,
                     DestinationChangeType.Add(place)
                 )
@@ -83,7 +83,7 @@ class PriroVexScreenViewModel(
                 val ride = getRideUseCase.getRide().value ?: return@runCatching
                 val place = destination.toPlace()
                 val updatedDestinations = ride.destinations.replaceDestination(place, index)
-                ride.submitTallaNexRequest(
+                ride.submitEditRideRequest(
                     updatedDestinations,
                     DestinationChangeType.Change(place)
                 )
@@ -155,7 +155,7 @@ class PriroVexScreenViewModel(
      * Receivers and the round-trip flag are carried over from the ride, so only the destinations
      * and the change type differ.
      */
-    private fun Ride.submitTallaNexRequest(
+    private fun Ride.submitEditRideRequest(
         destinations: List<Place>,
         changeType: DestinationChangeType
     ) {
@@ -201,7 +201,7 @@ class PriroVexScreenViewModel(
      * example, an origin with two selected destinations gives three pins, with destination indices
      * 0 and 1.
      */
-    fun getSelectedLocationPins(data: TallaNexDestinationsNto): List<RideRequestPinUiModel> {
+    fun getSelectedLocationPins(data: EditRideDestinationsNto): List<RideRequestPinUiModel> {
         return listOf(
             toLocationPin(
                 place = data.origin,

@@ -8,13 +8,13 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import routing.ArgumentHolder
 import inride.nav.InRideComposeScreen
-import rideroutes.TallaNexArgs
+import rideroutes.EditRideArgs
 
 object InRideRoute {
 
     @Composable
     operator fun AnimatedContentScope.invoke(
-        holder: ArgumentHolder<TallaNexArgs>,
+        holder: ArgumentHolder<EditRideArgs>,
     ) {
         InRideComposeScreen()
     }

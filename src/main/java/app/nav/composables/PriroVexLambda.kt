@@ -13,10 +13,10 @@ object PriroVexLambda {
         entry: NavBackStackEntry,
     ) {
         // Arguments come from the back stack entry's bundle, not from a RouteStack.
-        val args = EditDestinationScreenRoute.rememberTallaNexDestinationsNto(entry.arguments)
+        val args = EditDestinationScreenRoute.rememberEditRideDestinationsNto(entry.arguments)
         // Throws if the arguments could not be restored.
         PriroVexNavGraph(
-            tallaNexDestinationsNto = args!!,
+            editRideDestinationsNto = args!!,
         )
     }
 }

@@ -11,7 +11,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.compose.utils.toEncodedJson
 import com.google.gson.Gson
-import taxi.tap30.passenger.domain.util.deeplink.TallaNexDestinationsNto
+import taxi.tap30.passenger.domain.util.deeplink.EditRideDestinationsNto
 
 data object EditDestinationScreenRoute {
     fun route(): String {
@@ -21,18 +21,18 @@ data object EditDestinationScreenRoute {
     /**
      * The placeholder must match the one in route() exactly, or the JSON is not substituted.
      */
-    fun getDestination(editDestinationData: TallaNexDestinationsNto) = route().replace(
+    fun getDestination(editDestinationData: EditRideDestinationsNto) = route().replace(
         oldValue = "{editDestinationDataArgs}",
         newValue = editDestinationData.toEncodedJson()
     )
 
     @Composable
-    fun rememberTallaNexDestinationsNto(arguments: Bundle?) = remember(
+    fun rememberEditRideDestinationsNto(arguments: Bundle?) = remember(
         arguments?.getString("editDestinationDataArgs")
     ) {
         arguments
             ?.getString("editDestinationDataArgs")
-            ?.let { Gson().fromJson(it, TallaNexDestinationsNto::class.java) }
+            ?.let { Gson().fromJson(it, EditRideDestinationsNto::class.java) }
     }
 
     fun screen(

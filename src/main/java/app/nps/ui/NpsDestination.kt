@@ -35,7 +35,7 @@ import org.koin.core.parameter.parametersOf
 import passenger.feature.nps.R
 import passenger.safety.ui.SafetyViewModel2
 import rating.nps.RatingEffect
-import tallanex.SafetyState
+import editride.SafetyState
 import safetyquestion.SafetyQuestionViewModel
 import com.google.accompanist.navigation.animation.composable
 import app.theme2.GalrotixTheme

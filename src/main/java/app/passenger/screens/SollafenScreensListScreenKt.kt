@@ -52,7 +52,7 @@ import taxi.tap30.passenger.domain.util.deeplink.CancellationNoticeArgs
 import taxi.tap30.passenger.domain.util.deeplink.DirectDebitFilterMode
 import taxi.tap30.passenger.domain.util.deeplink.DirectDebitRegistrationScreenState
 import taxi.tap30.passenger.domain.util.deeplink.EditSearchRequest
-import taxi.tap30.passenger.domain.util.deeplink.TallaNexDestinationsNto
+import taxi.tap30.passenger.domain.util.deeplink.EditRideDestinationsNto
 
 import ui.snackbar.ToastController
 import ui.snackbar.localToast
@@ -200,13 +200,13 @@ private fun createRideChat(ride: Ride) =
  * C], the search starts at A, initialDestinations is [B, C], and the bounds cover all three
  * points.
  */
-private fun buildEditDestinationsNto(ride: Ride): TallaNexDestinationsNto {
+private fun buildEditDestinationsNto(ride: Ride): EditRideDestinationsNto {
     val destinations = ride.destinations
     val origin = destinations[0].location.toLatLng()
     // getOrNull leaves the suggestion null when there are no delivery details or no receivers.
     val defaultDestinationSuggestion = ride.deliveryRequestDetails?.receivers?.getOrNull(0)
     val orderedDestinations = destinations.map { place -> place.location.toLatLng() }
-    return TallaNexDestinationsNto(
+    return EditRideDestinationsNto(
         EditSearchRequest(
             camera = origin,
             deliveryContact = defaultDestinationSuggestion,

@@ -13,7 +13,7 @@ import app.map5.RideMapViewModel
 import app.sollania.ui.ShakeDetector
 import app.ride.ui3.RideViewModel
 import passenger.safety.ui.SafetyViewModel2
-import tallanex.SafetyState
+import editride.SafetyState
 import taxi.tap30.passenger.domain.entity.MapConfig
 import taxi.tap30.passenger.domain.entity.Ride
 

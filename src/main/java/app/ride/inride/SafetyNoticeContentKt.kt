@@ -9,7 +9,7 @@ import designsystem.components.GalrotixNotice
 import designsystem.components.LeadingIcon
 import designsystem.components.NoticeState
 import designsystem.components.Priority
-import tallanex.SafetyState
+import editride.SafetyState
 
 @Composable
 fun SafetyNoticeContent(

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import location4.LocationProvider2
 import ride.mapping2.GetRideUseCase
 import ride.mapping2.GetSafetyStatusUseCase
-import tallanex.SafetyState
+import editride.SafetyState
 
 class LiveLocationSharingService(
     private val isLocationSharingService: LocationSharingRepository,

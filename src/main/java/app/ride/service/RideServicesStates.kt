@@ -1,6 +1,6 @@
 package app.ride.service
 
-import tallanex.SafetyState
+import editride.SafetyState
 import taxi.tap30.passenger.domain.entity.Ride
 
 /**

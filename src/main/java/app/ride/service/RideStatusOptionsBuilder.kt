@@ -21,7 +21,7 @@ import ride.mapping2.GetSafetyStatusUseCase
 import ride.mapping2.GetRideUseCase
 import ride.presentation.RideServiceTextProvider
 import ride.presentation.RideStatusParams
-import tallanex.SafetyState
+import editride.SafetyState
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.feature.ride.R

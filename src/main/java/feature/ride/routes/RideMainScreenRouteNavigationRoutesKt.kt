@@ -1,5 +1,5 @@
 /*
- * Registers the TallaNexArgs destination as a full-screen composable in a navigation graph and
+ * Registers the EditRideArgs destination as a full-screen composable in a navigation graph and
  * supplies the strings that address it. screen() gives navGraphBuilder the fixed string from
  * navigationRoute() and the empty list from arguments(). When the destination is shown, screen()
  * wraps the back stack entry and the remembered receiver in an ArgumentHolder for the caller's
@@ -23,21 +23,21 @@ import androidx.navigation.NavDeepLink
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import argument.ArgumentHolder
-import ride.TallaNexArgs
+import ride.EditRideArgs
 
 /**
  * The pop transitions default to whatever enterTransition and exitTransition were passed, so going
  * back animates like going forward unless the caller overrides them. Leaving all four null keeps
  * the NavHost's own defaults.
  */
-public fun TallaNexArgs.screen(
+public fun EditRideArgs.screen(
     navGraphBuilder: NavGraphBuilder,
     deepLinks: List<NavDeepLink> = emptyList(),
     enterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition)? = null,
     exitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition)? = null,
     popEnterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition)? = enterTransition,
     popExitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition)? = exitTransition,
-    content:@Composable AnimatedContentScope.(args: ArgumentHolder<TallaNexArgs>) -> Unit,
+    content:@Composable AnimatedContentScope.(args: ArgumentHolder<EditRideArgs>) -> Unit,
 ){
     navGraphBuilder.composable(
         route = navigationRoute(),
@@ -59,22 +59,22 @@ public fun TallaNexArgs.screen(
  * This is the same literal as navigationRoute(). It contains no placeholders, so callers can use
  * it as is and it matches the registered route exactly.
  */
-public fun TallaNexArgs.navigator(): String {
+public fun EditRideArgs.navigator(): String {
     return "taxi/tap30/passenger/feature/purecompose/navigationroute/ride/RideMainScreenRoute/"
 }
 
-public fun TallaNexArgs.navigationRoute(): String {
+public fun EditRideArgs.navigationRoute(): String {
     return "taxi/tap30/passenger/feature/purecompose/navigationroute/ride/RideMainScreenRoute/"
 }
 
-public fun TallaNexArgs.getNavigator(): NavigatorRoute {
+public fun EditRideArgs.getNavigator(): NavigatorRoute {
     return object : NavigatorRoute {
         /**
          * This field holds the outer receiver. Inside the object, a bare navigator() would resolve
          * to this object's own override and recurse forever, so both overrides call the extensions
          * through this field.
          */
-        val navigator: TallaNexArgs = this@getNavigator
+        val navigator: EditRideArgs = this@getNavigator
 
         override fun route(): String = navigator.navigationRoute()
 
@@ -84,13 +84,13 @@ public fun TallaNexArgs.getNavigator(): NavigatorRoute {
 
 // The route carries no arguments, so the receiver itself is remembered.
 @Composable
-public fun TallaNexArgs.rememberArguments(bundle: Bundle): TallaNexArgs =
+public fun EditRideArgs.rememberArguments(bundle: Bundle): EditRideArgs =
     remember { this }
 
 /**
  * The list is empty to match a route string with no placeholders, so the destination declares no
  * typed arguments.
  */
-public fun TallaNexArgs.arguments(): List<NamedNavArgument> {
+public fun EditRideArgs.arguments(): List<NamedNavArgument> {
     return emptyList()
 }

@@ -8,7 +8,7 @@ import app.config4.GetAppConfigUseCase
 import ride.mapping2.GetRideAddressesUseCase
 import ride.mapping2.GetRideUseCase
 import ride.mapping2.GetSafetyStatusUseCase
-import tallanex.SafetyState
+import editride.SafetyState
 import taxi.tap30.passenger.domain.entity.Ride
 import kotlinx.coroutines.flow.StateFlow as y0_2
 

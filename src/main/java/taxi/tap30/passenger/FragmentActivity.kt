@@ -16,7 +16,7 @@ import gq.RatingMode
 import gv.AnalyticsEvents
 import gv.AnalyticsLogger
 import ja0.InboxDetailArgs
-import kc0.TallaNexMapArgs
+import kc0.EditRideMapArgs
 import l20.BnplArgs
 import org.koin.android.ext.android.getKoinScope
 import n30.FavoriteArgs
@@ -187,7 +187,7 @@ class FragmentActivity : BaseActivity(), ResultProvider {
                 navGraph.setStartDestination(R.id.ride_edit_destination_map_page)
                 navController.setGraph(
                     navGraph,
-                    TallaNexMapArgs(destination.data).toBundle()
+                    EditRideMapArgs(destination.data).toBundle()
                 )
             }
             is FragmentDestination.JalsaVik -> {

@@ -60,7 +60,7 @@ import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.domain.util.deeplink.EditSearchRequest
-import taxi.tap30.passenger.domain.util.deeplink.TallaNexDestinationsNto
+import taxi.tap30.passenger.domain.util.deeplink.EditRideDestinationsNto
 import app.ride.components.CheckToShowRideOrSafety
 import app.ride.components.DisposeInRideScreen
 import app.ride.components.HandleRideNavigation
@@ -244,7 +244,7 @@ private fun openEditDestination(index: Int, isDestinationEdit: Boolean, rideVm: 
     val destinationLatLngs = data.destinations.map { it.location.toLatLng() }
     // With [A, B, C] and index 1 this is [A, C].
     val otherDestinations = destinationLatLngs.filterIndexed { position, _ -> position != index }
-    val nto = TallaNexDestinationsNto(request, location, origin, destinationLocations, otherDestinations)
+    val nto = EditRideDestinationsNto(request, location, origin, destinationLocations, otherDestinations)
     navigator.navigateToScreen(SollafenScreen.Ride.EditDestination(nto))
 }
 

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import passenger.safety.state.SafetyCardStateUseCase
 import passenger.safety.state.RidePaymentStateUseCase
 import ride.mapping2.GetRideUseCase
-import tallanex.SafetyState
+import editride.SafetyState
 import taxi.tap30.passenger.feature.data.ProposalDto
 import taxi.tap30.passenger.feature.data.ProposalViewDto
 import taxi.tap30.passenger.feature.data.api.AcceptProposalRequestDto

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import passenger.safety.state.SafetyCardStateUseCase
 import passenger.safety.state.RidePaymentStateUseCase
 import ride.mapping2.GetRideUseCase
-import tallanex.SafetyState
+import editride.SafetyState
 import taxi.tap30.passenger.data.preferences.PrefDelegate
 import taxi.tap30.passenger.domain.entity.*
 import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestServicesWrapper

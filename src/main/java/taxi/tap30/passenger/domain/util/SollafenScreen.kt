@@ -14,7 +14,7 @@ import taxi.tap30.passenger.domain.util.deeplink.CancellationArgs
 import taxi.tap30.passenger.domain.util.deeplink.ConfirmationCodeNto
 import taxi.tap30.passenger.domain.util.deeplink.DirectDebitFilterMode
 import taxi.tap30.passenger.domain.util.deeplink.DirectDebitRegistrationScreenState
-import taxi.tap30.passenger.domain.util.deeplink.TallaNexDestinationsNto
+import taxi.tap30.passenger.domain.util.deeplink.EditRideDestinationsNto
 
 /**
  * Represents screens which are allowed to be navigated in this app.
@@ -110,7 +110,7 @@ sealed interface SollafenScreen : Serializable {
             val cancellationArgs: CancellationArgs,
         ) : Ride
 
-        data class EditDestination(val data: TallaNexDestinationsNto) : Ride
+        data class EditDestination(val data: EditRideDestinationsNto) : Ride
 
         data class MainPopToSuperAppExclusive(val serviceType: AppServiceType? = null) : Ride
 

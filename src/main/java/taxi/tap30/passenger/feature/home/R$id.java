@@ -1741,7 +1741,7 @@ public final class R$id {
 
   public static final int rideDestinationsRecyclerView = 0x7f0a0532;
 
-  public static final int tallaNexDestinationItemButton = 0x7f0a0533;
+  public static final int editRideDestinationItemButton = 0x7f0a0533;
 
   public static final int torvoVelFragment = 0x7f0a0537;
 

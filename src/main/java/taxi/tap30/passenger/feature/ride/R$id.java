@@ -689,7 +689,7 @@ public final class R$id {
     public static final int rideDestinationChangeAlertTextContainer = 2131363120;
     public static final int rideDestinationsConfirm = 2131363121;
     public static final int rideDestinationsRecyclerView = 2131363122;
-    public static final int tallaNexDestinationItemButton = 2131363123;
+    public static final int editRideDestinationItemButton = 2131363123;
     public static final int torvoVelFragment = 2131363127;
     public static final int ridePreviewSettings = 2131363198;
     public static final int rideQuestionNegativeButton = 2131363215;

@@ -1591,7 +1591,7 @@ public final class R$id {
 
   public static final int rideDestinationsRecyclerView = 2131363122;
 
-  public static final int tallaNexDestinationItemButton = 2131363123;
+  public static final int editRideDestinationItemButton = 2131363123;
 
   public static final int torvoVelFragment = 2131363127;
 

@@ -57,7 +57,7 @@ import taxi.tap30.passenger.domain.util.deeplink.DirectDebitRegistrationScreenSt
 import taxi.tap30.passenger.domain.util.deeplink.EditSearchRequest
 import taxi.tap30.passenger.domain.util.deeplink.FragmentDestination
 import taxi.tap30.passenger.domain.util.deeplink.LoyaltyStartDestination
-import taxi.tap30.passenger.domain.util.deeplink.TallaNexDestinationsNto
+import taxi.tap30.passenger.domain.util.deeplink.EditRideDestinationsNto
 import xy.PassengerNewTheme
 
 /**
@@ -173,9 +173,9 @@ class SollafenScreensList : LayoutlessBaseFragment() {
      * first() throws on a ride with no destinations. For a ride with three destinations, the first
      * is the edit start point and the second and third become the addresses.
      */
-    private fun createEditDestinations(ride: Ride): TallaNexDestinationsNto {
+    private fun createEditDestinations(ride: Ride): EditRideDestinationsNto {
         val dest = ride.destinations.first().location.toLatLng()
-        return TallaNexDestinationsNto(
+        return EditRideDestinationsNto(
             startDestination =
                 EditSearchRequest(
                     dest,

@@ -72,7 +72,7 @@ import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.util.deeplink.EditSearchRequest
-import taxi.tap30.passenger.domain.util.deeplink.TallaNexDestinationsNto
+import taxi.tap30.passenger.domain.util.deeplink.EditRideDestinationsNto
 import app.ui.theme.PassengerOldPreviewTheme
 import app.ui.theme.PassengerOldTheme
 import app.ui.toast.LocalToast
@@ -261,7 +261,7 @@ class RideSettingsScreen : BaseFragment() {
         val lastDestination = lastDestinationLatLng
         findNavController().navigate(
             RideSettingsScreenDirections.actionRideToEditMap(
-                TallaNexDestinationsNto(
+                EditRideDestinationsNto(
                     EditSearchRequest(lastDestination, null, false, -1),
                     lastDestination,
                     viewModel.currentState.origin.location.toLatLng(),
@@ -306,7 +306,7 @@ class RideSettingsScreen : BaseFragment() {
             val indexOfDestination = viewModel.indexOfDestination(item.place)
             findNavController().navigate(
                 RideSettingsScreenDirections.actionRideToEditMap(
-                    TallaNexDestinationsNto(
+                    EditRideDestinationsNto(
                         EditSearchRequest(
                             editingLocation,
                             viewModel.currentState.receivers?.getOrNull(indexOfDestination),

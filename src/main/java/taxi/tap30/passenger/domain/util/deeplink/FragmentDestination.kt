@@ -25,7 +25,7 @@ sealed class FragmentDestination : Serializable {
         }
     }
     object Settings : FragmentDestination()
-    data class EditDestinationMap(val data: TallaNexDestinationsNto) : FragmentDestination()
+    data class EditDestinationMap(val data: EditRideDestinationsNto) : FragmentDestination()
     object Rides : FragmentDestination()
     data class Inbox(val id: String) : FragmentDestination()
     object History : FragmentDestination()

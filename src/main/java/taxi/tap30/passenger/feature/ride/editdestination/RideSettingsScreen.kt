@@ -82,7 +82,7 @@ import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.util.deeplink.EditSearchRequest
-import taxi.tap30.passenger.domain.util.deeplink.TallaNexDestinationsNto
+import taxi.tap30.passenger.domain.util.deeplink.EditRideDestinationsNto
 
 import app.ui.theme.PassengerOldPreviewTheme
 import app.ui.theme.PassengerOldTheme
@@ -412,7 +412,7 @@ class RideSettingsScreen : BaseFragment() {
 
         findNavController().navigate(
             RideSettingsScreenDirections.actionRideToEditMap(
-                TallaNexDestinationsNto(
+                EditRideDestinationsNto(
                     editSearchRequest = EditSearchRequest(
                         placesInit = currentMapPosition,
                         currentReceiver = null,
@@ -447,7 +447,7 @@ class RideSettingsScreen : BaseFragment() {
             val editingIndex = destinationViewModel.indexOfDestination(item.place)
             findNavController().navigate(
                 RideSettingsScreenDirections.actionRideToEditMap(
-                    TallaNexDestinationsNto(
+                    EditRideDestinationsNto(
                         editSearchRequest = EditSearchRequest(
                             placesInit = currentMapPosition,
                             currentReceiver = destinationViewModel.currentState.receivers?.getOrNull(

@@ -40,7 +40,7 @@ import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.domain.util.deeplink.CancellationArgs
 import taxi.tap30.passenger.domain.util.deeplink.CancellationNoticeArgs
 import taxi.tap30.passenger.domain.util.deeplink.EditSearchRequest
-import taxi.tap30.passenger.domain.util.deeplink.TallaNexDestinationsNto
+import taxi.tap30.passenger.domain.util.deeplink.EditRideDestinationsNto
 import taxi.tap30.passenger.search.ui.gps.SafetyTurnOnGpsDialog
 import app.theme2.PassengerTheme
 import utils.isNotNull
@@ -280,8 +280,8 @@ class RedesignedInRideScreen : InRideScreen() {
             context = requireActivity(),
             screen =
             SollafenScreen.Ride.EditDestination(
-                tallaNexDestinationsNto =
-                TallaNexDestinationsNto(
+                editRideDestinationsNto =
+                EditRideDestinationsNto(
                     EditSearchRequest(
                         latLng = destinationLatLng,
                         receiver = activeRide.deliveryRequestDetails?.receivers?.getOrNull(index),

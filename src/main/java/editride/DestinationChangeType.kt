@@ -1,4 +1,4 @@
-package tallanex
+package editride
 
 import taxi.tap30.passenger.domain.entity.Place
 

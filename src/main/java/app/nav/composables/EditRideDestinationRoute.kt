@@ -8,18 +8,18 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import editdestination.EditRideDestinationNavGraph
-import rideroutes.TallaNexDestinationsProvider
+import rideroutes.EditRideDestinationsProvider
 
-object TallaNexDestinationRoute {
+object EditRideDestinationRoute {
 
     @Composable
     operator fun AnimatedContentScope.invoke(
         entry: NavBackStackEntry,
     ) {
-        // The !! throws a NullPointerException if rememberTallaNexDestinationsNto returns null, so
+        // The !! throws a NullPointerException if rememberEditRideDestinationsNto returns null, so
         // the entry must carry arguments the provider can turn into an Nto.
         EditRideDestinationNavGraph(
-            tallaNexDestinationsNto = TallaNexDestinationsProvider.rememberTallaNexDestinationsNto(
+            editRideDestinationsNto = EditRideDestinationsProvider.rememberEditRideDestinationsNto(
                 args = entry.arguments,
             )!!
         )

@@ -8,7 +8,7 @@ import java.io.Serializable
  * Serialization succeeds only if the actual List instances and LatLng are themselves serializable.
  */
 @Keep
-data class TallaNexDestinationsNto(
+data class EditRideDestinationsNto(
     val request: EditSearchRequest,
     val camera: LatLng,
     val origin: LatLng,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
 import ride.notification.toRide
 import taxi.tap30.passenger.domain.entity.Ride
 
-class TallaNexRepositoryImpl(
+class EditRideRepositoryImpl(
     private val api: EditReplyApi,
 ) : RequestFlowProvider, RequestSetter, RideRequestSubmitter, Clearable {
     /**
