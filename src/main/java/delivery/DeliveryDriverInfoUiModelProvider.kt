@@ -2,7 +2,7 @@ package delivery
 
 import app.compose.trip.TripStatus
 import app.dispatch.combine
-import app.ride.service.DriverDranoNixDetector
+import app.ride.service.DriverArrivingSoonDetector
 import kotlinx.coroutines.flow.StateFlow
 import ride.mapping2.GetRideUseCase
 import ride.presentation.BaseDriverInfoMapper
@@ -16,7 +16,7 @@ import taxi.tap30.passenger.domain.entity.RideStatus
  */
 class DeliveryDriverInfoUiModelProvider(
     private val getRideUseCase: GetRideUseCase,
-    private val detectDriverDranoNixUseCase: DriverDranoNixDetector,
+    private val detectDriverArrivingSoonUseCase: DriverArrivingSoonDetector,
 ) : BaseDriverInfoMapper() {
     override fun execute(chatAtOnboardAvailable: StateFlow<Boolean>): StateFlow<DriverInfoUiModel?> =
         getRideUseCase.getRide().combine(chatAtOnboardAvailable) { ride: Ride?, showMincedCallNumber ->
@@ -27,7 +27,7 @@ class DeliveryDriverInfoUiModelProvider(
         // No card without both a ride and its driver.
         val driver = this?.driver ?: return null
         return driver.createDriverInfoUiModel(
-            status = status.toTripStatus(detectDriverDranoNixUseCase.execute(this)),
+            status = status.toTripStatus(detectDriverArrivingSoonUseCase.execute(this)),
             rideMessagingType = messagingType,
             driverCallType = callType,
             showMincedCallNumber = showMincedCallNumber
@@ -37,8 +37,8 @@ class DeliveryDriverInfoUiModelProvider(
     /**
      * Arriving soon overrides only DRIVER_ASSIGNED; any other status falls back to Assigned.
      */
-    private fun RideStatus.toTripStatus(isDranoNix: Boolean): TripStatus = when (this) {
-        RideStatus.DRIVER_ASSIGNED -> if (isDranoNix) TripStatus.DranoNix else TripStatus.Assigned
+    private fun RideStatus.toTripStatus(isArrivingSoon: Boolean): TripStatus = when (this) {
+        RideStatus.DRIVER_ASSIGNED -> if (isArrivingSoon) TripStatus.DranoNix else TripStatus.Assigned
         RideStatus.DRIVER_ARRIVED -> TripStatus.Arrived
         RideStatus.ON_BOARD -> TripStatus.Onboard
         else -> TripStatus.Assigned

@@ -741,13 +741,13 @@ class RideMapPresenter(
         }
     }
 
-    private fun isDriverDranoNix(ride: Ride, checkPointsSize: Int): Boolean {
+    private fun isDriverArrivingSoon(ride: Ride, checkPointsSize: Int): Boolean {
         val eta = ride.location?.driverArrivalEstimation
         // Shown only for a driver-assigned ride with an estimate and at most two checkpoints.
         return ride.status == RideStatus.DRIVER_ASSIGNED && eta != null && checkPointsSize <= 2
     }
 
-    private fun isOnBoardDranoNix(ride: Ride, checkPointsSize: Int): Boolean {
+    private fun isOnBoardArrivingSoon(ride: Ride, checkPointsSize: Int): Boolean {
         return ride.status == RideStatus.ON_BOARD &&
             ride.location?.arrivalTime != null &&
             checkPointsSize <= 2
@@ -772,7 +772,7 @@ class RideMapPresenter(
     ) {
         // At most one ride-level label is added, either the driver ETA at the origin or the
         // minutes left at the last destination.
-        if (isDriverDranoNix(ride, checkPoints.size)) {
+        if (isDriverArrivingSoon(ride, checkPoints.size)) {
             // A null icon id marks a ride-level label. iconIds stays index-aligned with labels and
             // labelPositions.
             iconIds.add(null)
@@ -787,12 +787,12 @@ class RideMapPresenter(
                 ride.origin.location.toLatLng(),
                 minutes?.let { formatDriverEta(it) }.orEmpty()
             )
-        } else if (isOnBoardDranoNix(ride, checkPoints.size)) {
+        } else if (isOnBoardArrivingSoon(ride, checkPoints.size)) {
             iconIds.add(null)
             val now = TimeEpoch.now()
             val arrivalEpoch = ride.location?.arrivalTime ?: 0L
             // The difference is clamped to zero below. The 0L fallback is not reached, because
-            // isOnBoardDranoNix requires arrivalTime.
+            // isOnBoardArrivingSoon requires arrivalTime.
             val minutes = now.minus(TimeEpoch(arrivalEpoch)).minutes.toInt()
             addLabel(
                 labels,

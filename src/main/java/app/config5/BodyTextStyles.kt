@@ -10,7 +10,7 @@ import ride.notification.toCancellationRulesConfig
 import ride.notification.toClarityConfig
 import ride.notification.toClientActionLogger
 import ride.notification.toDeleteAccount
-import ride.notification.toDranoNixSoonPopup
+import ride.notification.toArrivingSoonPopup
 import ride.notification.toDriverProximityChecker
 import ride.notification.toInRideRedesign
 import ride.notification.toConversionOfferConfig
@@ -52,7 +52,7 @@ import taxi.tap30.passenger.domain.entity.AcDemandSuggestionConfig
 import taxi.tap30.passenger.domain.entity.AllowedHosts
 import taxi.tap30.passenger.domain.entity.AnalyticsAppConfig
 import taxi.tap30.passenger.domain.entity.AppConfig
-import taxi.tap30.passenger.domain.entity.DranoNixPopupConfig
+import taxi.tap30.passenger.domain.entity.ArrivingSoonPopupConfig
 import taxi.tap30.passenger.domain.entity.AutoAppUpdate
 import taxi.tap30.passenger.domain.entity.ClientActionLogger
 import taxi.tap30.passenger.domain.entity.DeleteAccountConfig
@@ -159,8 +159,8 @@ fun AppConfigDto.toAppConfig(): AppConfig = AppConfig(
         // here, there is no default: null itself is the "no update" signal consumers see.
         appUpdateInfoDto?.toUpdateInfo()
     },
-    dranoNixPopup = dranoNixPopup?.toDranoNixSoonPopup()
-        ?: DranoNixPopupConfig.default,
+    dranoNixPopup = dranoNixPopup?.toArrivingSoonPopup()
+        ?: ArrivingSoonPopupConfig.default,
     acDemandSuggestion = acDemandSuggestion?.toAcDemandSuggestion()
         ?: AcDemandSuggestionConfig.default,
     pakroConfig = pakro?.toPakroConfig() ?: PakroConfig.default,

@@ -178,7 +178,7 @@ public final class PassengerKoinModules {
             SafetyModuleKt.createSafetyModule()), (Iterable) NetworkModuleKt.networkModule()), BlockModuleKt.blockModule()), SplashModuleKt.splashModule()),
             MenuModuleKt.menuModule()), SearchModuleKt.createSearchModule()), SocketModuleKt.socketModule()), BnplModuleKt.getBNPLModule()),
             ComponentPreviewModuleKt.getComponentPreviewModule()), ProfitModuleKt.profitModule()), RefreshTokenModuleKt.refreshTokenModule()),
-            (Iterable) SuperAppModuleKt.superAppModule()), ArrivingSoonModuleKt.dranoNixModule()), InAppNotificationModuleKt.inAppNotificationModule()),
+            (Iterable) SuperAppModuleKt.superAppModule()), ArrivingSoonModuleKt.arrivingSoonModule()), InAppNotificationModuleKt.inAppNotificationModule()),
             FabModuleKt.fabModule()), CoRiderJusticeModuleKt.coRiderJusticeModule()), NpsModuleKt.npsModule()), PaymentModuleKt.paymentModule()),
             RideForOthersModuleKt.rideForOthersModule()), RideHistoryModuleKt.rideHistoryModule()), IncentiveModuleKt.incentiveModule()),
             NoisyNetworkModuleKt.veldaRenModule()), TalbeTiaModulesKt.talbeTiaModules()), SuggestedMapPinsModuleKt.suggestedMapPinsModule()),

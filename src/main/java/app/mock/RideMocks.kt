@@ -34,7 +34,7 @@ import taxi.tap30.passenger.domain.entity.WalletType
 import taxi.tap30.passenger.domain.entity.numbermask.DriverCallType
 import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
 
-internal const val exclusiveDranoNixEtaThresholdInMinutes = 2
+internal const val exclusiveArrivingSoonEtaThresholdInMinutes = 2
 
 internal val officeLocation:Place = Place(
     shortAddress = "آدرس شورت",

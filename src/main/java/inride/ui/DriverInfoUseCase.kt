@@ -4,7 +4,7 @@ import app.android.ext.orFalse
 import app.compose.trip.TripStatus
 import app.config4.GetAppConfigUseCase
 import app.dispatch.combine
-import app.ride.service.DriverDranoNixDetector
+import app.ride.service.DriverArrivingSoonDetector
 import kotlinx.coroutines.flow.StateFlow
 import ride.mapping2.GetRideUseCase
 import ride.presentation.BaseDriverInfoMapper
@@ -14,7 +14,7 @@ import taxi.tap30.passenger.domain.entity.RideStatus
 
 class DriverInfoUseCase(
     private val getRideUseCase: GetRideUseCase,
-    private val detectDriverDranoNixUseCase: DriverDranoNixDetector,
+    private val detectDriverArrivingSoonUseCase: DriverArrivingSoonDetector,
     private val getAppConfigUseCase: GetAppConfigUseCase,
 ) : BaseDriverInfoMapper() {
     override fun execute(secureCallLoading: StateFlow<Boolean>): StateFlow<DriverInfoUiModel?> {
@@ -33,7 +33,7 @@ class DriverInfoUseCase(
         if (this == null || driver == null) return null
         // The arriving-soon detector is called for every status, but its result only matters for
         // DRIVER_ASSIGNED.
-        val rideStatus = status.resolveRideStatus(detectDriverDranoNixUseCase.execute(this))
+        val rideStatus = status.resolveRideStatus(detectDriverArrivingSoonUseCase.execute(this))
 
         return driver!!.createDriverInfoUiModel(
             status = rideStatus,
@@ -47,8 +47,8 @@ class DriverInfoUseCase(
      * Arriving soon overrides only DRIVER_ASSIGNED. Any status other than the three listed falls
      * back to Assigned.
      */
-    private fun RideStatus.resolveRideStatus(isDranoNix: Boolean): TripStatus {
-        return if (this == RideStatus.DRIVER_ASSIGNED && isDranoNix) {
+    private fun RideStatus.resolveRideStatus(isArrivingSoon: Boolean): TripStatus {
+        return if (this == RideStatus.DRIVER_ASSIGNED && isArrivingSoon) {
             TripStatus.DranoNix
         } else {
             when (this) {

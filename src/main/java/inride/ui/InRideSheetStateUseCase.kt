@@ -1,7 +1,7 @@
 package inride.ui
 
 import app.banner4.BannerFlowProvider
-import app.ride.service.DriverDranoNixDetector
+import app.ride.service.DriverArrivingSoonDetector
 import app.safety2.ActiveSafetyStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +27,7 @@ class InRideSheetStateUseCase(
     private val safetyDataStore: ActiveSafetyStore,
     private val showPaymentSectionUseCase: IsDriverArrivedTimerEnabledUseCase,
     private val getInRideBannerUseCase: BannerFlowProvider,
-    private val detectDriverDranoNixUseCase: DriverDranoNixDetector,
+    private val detectDriverArrivingSoonUseCase: DriverArrivingSoonDetector,
     private val getPaymentSettingsUseCase: GetPaymentSettingsUseCase,
     private val observeCoRiderJusticeQuestionUseCase: GetCoRiderJusticeQuestionForRideUseCase,
 ) : IntFlowSource {
@@ -101,7 +101,7 @@ class InRideSheetStateUseCase(
         isShowPayment -> ScreenWidthClass.Stretched.value
         // Medium is reached only if nothing above matched. Every remaining ride falls back to
         // Stretched.
-        detectDriverDranoNixUseCase.execute(ride) ||
+        detectDriverArrivingSoonUseCase.execute(ride) ||
                 ride.status == RideStatus.DRIVER_ARRIVED -> ScreenWidthClass.Medium.value
 
         else -> ScreenWidthClass.Stretched.value

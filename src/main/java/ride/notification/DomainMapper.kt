@@ -11,7 +11,7 @@ import taxi.tap30.api.AcDemandSuggestionConfigDto
 import taxi.tap30.api.AllowedHostsDto
 import taxi.tap30.api.AnalyticsAppConfigDto
 import taxi.tap30.api.AppUpdateInfoDto
-import taxi.tap30.api.DranoNixPopupConfigDto
+import taxi.tap30.api.ArrivingSoonPopupConfigDto
 import taxi.tap30.api.AutoAppUpdateDto
 import taxi.tap30.api.CancellationKeyDto
 import taxi.tap30.api.CancellationReasonConfirmationInfoDto
@@ -107,8 +107,8 @@ import taxi.tap30.passenger.domain.entity.AcDemandSuggestionConfig
 import taxi.tap30.passenger.domain.entity.AllowedHosts
 import taxi.tap30.passenger.domain.entity.AnalyticsAppConfig
 import taxi.tap30.passenger.domain.entity.ArrivedConfig
-import taxi.tap30.passenger.domain.entity.DranoNixConfig
-import taxi.tap30.passenger.domain.entity.DranoNixPopupConfig
+import taxi.tap30.passenger.domain.entity.ArrivingSoonConfig
+import taxi.tap30.passenger.domain.entity.ArrivingSoonPopupConfig
 import taxi.tap30.passenger.domain.entity.AutoAppUpdate
 import taxi.tap30.passenger.domain.entity.CancellationKey
 import taxi.tap30.passenger.domain.entity.CancellationNotice
@@ -426,7 +426,7 @@ fun AnalyticsAppConfigDto.AppMetricaAppConfig.toAppMetricaConfig() =
         apiKey = apiKey
     )
 
-fun DranoNixPopupConfigDto.toDranoNixSoonPopup() = DranoNixPopupConfig(
+fun ArrivingSoonPopupConfigDto.toArrivingSoonPopup() = ArrivingSoonPopupConfig(
     enable = enable
 )
 
@@ -630,7 +630,7 @@ fun InRideConfigDto.toInRideConfig(): InRideConfig =
 fun InRideRedesignConfigDto.toInRideRedesign(): InRideRedesignConfig =
     InRideRedesignConfig(
         enable = enable,
-        dranoNix = DranoNixConfig(
+        dranoNix = ArrivingSoonConfig(
             threshold =
             dranoNix?.threshold?.toInRideConfig()
                 ?: InRideConfig.default,

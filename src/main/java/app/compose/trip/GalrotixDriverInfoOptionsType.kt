@@ -64,7 +64,7 @@ interface GalrotixDriverInfoOptionsType {
         ) {
             // Both status groups pass the same callbacks; only the row layout differs.
             when (status) {
-                // Before arrival (Assigned) the plate is Medium with no top padding; DranoNix
+                // Before arrival (Assigned) the plate is Medium with no top padding; ArrivingSoon
                 // and Arrived enlarge it to Large with padding8 above.
                 TripStatus.Assigned, TripStatus.Arrived, TripStatus.DranoNix -> {
                     CabRow(
@@ -179,7 +179,7 @@ interface GalrotixDriverInfoOptionsType {
         }
 
         /**
-         * Matches Cab: Large only for DranoNix and Arrived.
+         * Matches Cab: Large only for ArrivingSoon and Arrived.
          */
         @Composable
         fun getLicencePlateSize(status: TripStatus): LicencePlateSize {

@@ -94,7 +94,7 @@ class RideAnalyticViewModel(
         )
     }
 
-    fun logAddWaitingTimeClickOnDranoNixPopup() {
+    fun logAddWaitingTimeClickOnArrivingSoonPopup() {
         logEvent("ride_showup_notice_add_waiting_time_click")
     }
 
@@ -118,7 +118,7 @@ class RideAnalyticViewModel(
         logEvent("ride_custom_tip_click")
     }
 
-    fun logDismissDranoNixPopup() {
+    fun logDismissArrivingSoonPopup() {
         logEvent("ride_showup_notice_dismiss_click")
     }
 

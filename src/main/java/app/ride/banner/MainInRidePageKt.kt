@@ -427,7 +427,7 @@ fun MainInRidePage(
         }
         // This sits outside the scaffold in the outer Box, so it is drawn above the sheet and the
         // page.
-        DranoNixMessage(
+        ArrivingSoonMessage(
             onAddWaitingTimeClicked
         )
     }

@@ -41,7 +41,7 @@ import app.question.SubmitRideQuestionUseCase
 import retrofit2.Retrofit
 import app.drarevex.usecase.GetShowUpWaitingTimerInMillis
 import app.ride.lineprice.UpdateLineCertainPriceShownState
-import app.ride.service.DriverDranoNixDetector
+import app.ride.service.DriverArrivingSoonDetector
 import app.ride.service.LinePickUpDeadlineTimeUseCase
 import app.payment.usecase2.DefaultRideState
 import app.ride8.DriverArrivedRideIdCache
@@ -202,7 +202,7 @@ public fun createRideModule(): Module = module {
     factory { DriverArrivedRideIdCache(get()) }
     factory { DriverArrivedTimer(get(), get()) }
     factory { IsDriverArrivedTimerEnabledUseCase(get(), get()) }
-    factory { DriverDranoNixDetector(get()) }
+    factory { DriverArrivingSoonDetector(get()) }
     factory { ShowUpTimeStartUseCase() }
     factory { GetShowUpWaitingTimerInMillis(get(), get(), get()) }
     factory { LinePickUpDeadlineTimeUseCase(get()) }

@@ -32,7 +32,7 @@ class RideStatusOptionsBuilder(
     private val showUpWaitingTimerUseCase: GetShowUpWaitingTimerInMillis,
     private val safetyStatusUseCase: GetSafetyStatusUseCase,
     private val linePickUpDeadlineUseCase: LinePickUpDeadlineTimeUseCase,
-    private val driverDranoNixDetector: DriverDranoNixDetector,
+    private val driverArrivingSoonDetector: DriverArrivingSoonDetector,
     private val rideServiceTextProvider: RideServiceTextProvider,
     private val appConfigUseCase: GetAppConfigUseCase
 ) {
@@ -119,7 +119,7 @@ class RideStatusOptionsBuilder(
     ): StringResource {
         // While the driver is arriving soon, a fixed local title replaces the server's status
         // title.
-        return if (driverDranoNixDetector.execute(ride)) {
+        return if (driverArrivingSoonDetector.execute(ride)) {
             val title = if (ride.isForOthers) {
                 R.string.rfo_arriving_soon_title
             } else {
@@ -144,7 +144,7 @@ class RideStatusOptionsBuilder(
         driverWaitingTime: Long?,
         pickupDeadline: Long?
     ): StringResource? {
-        return if (driverDranoNixDetector.execute(ride)) {
+        return if (driverArrivingSoonDetector.execute(ride)) {
             // If there is no arrival estimate, there is no description.
             ride
                 .location

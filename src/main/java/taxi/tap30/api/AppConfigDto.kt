@@ -62,7 +62,7 @@ data class AppConfigDto(
     @SerializedName("gallaRoRedesign")           val gallaRoRedesign: InRideRedesignConfigDto?,
     @SerializedName("pakro")                    val pakro: PakroConfigDto?,
     @SerializedName("inAppUpdate")              val inAppUpdateDto: InAppUpdateDto?,
-    @SerializedName("dranoNixPopup")        val dranoNixPopup: DranoNixPopupConfigDto?,
+    @SerializedName("dranoNixPopup")        val dranoNixPopup: ArrivingSoonPopupConfigDto?,
     @SerializedName("acDemandSuggestion")       val acDemandSuggestion: AcDemandSuggestionConfigDto?,
     @SerializedName("menuOptionalUpdate")       val menuOptionalUpdate: MenuOptionalUpdateDto? = null,
     @SerializedName("quest")                    val quest: QuestConfigDto? = null,

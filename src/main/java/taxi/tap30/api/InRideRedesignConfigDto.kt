@@ -9,7 +9,7 @@ data class InRideRedesignConfigDto(
     @SerializedName("enable")
     val enable: Boolean,
     @SerializedName("dranoNix")
-    val dranoNix: DranoNixConfigDto?,
+    val dranoNix: ArrivingSoonConfigDto?,
     @SerializedName("arrived")
     val arrived: ArrivedConfigDto?
 )

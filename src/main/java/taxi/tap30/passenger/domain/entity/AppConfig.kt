@@ -72,7 +72,7 @@ data class AppConfig(
     val intercityConfig: InterCityConfig,
     val gallaRoRedesign: InRideRedesignConfig,
     val updateInfo: UpdateInfo?,
-    val dranoNixPopup: DranoNixPopupConfig,
+    val dranoNixPopup: ArrivingSoonPopupConfig,
     val acDemandSuggestion: AcDemandSuggestionConfig,
     val pakroConfig: PakroConfig,
     val menuOptionalUpdate: MenuOptionalUpdate,

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.domain.entity
 
 data class InRideRedesignConfig(
     val enable: Boolean,
-    val dranoNix: DranoNixConfig,
+    val dranoNix: ArrivingSoonConfig,
     val arrived: ArrivedConfig
 ) {
     companion object {
@@ -11,7 +11,7 @@ data class InRideRedesignConfig(
          */
         val default = InRideRedesignConfig(
             enable = true,
-            dranoNix = DranoNixConfig.default,
+            dranoNix = ArrivingSoonConfig.default,
             arrived = ArrivedConfig.default,
         )
     }

@@ -1,8 +1,8 @@
-@file:JvmName("DranoNixModuleKt")
+@file:JvmName("ArrivingSoonModuleKt")
 
 package app.di7
 
-import dranonix.DranoNixMessageViewModel
+import arrivingsoon.ArrivingSoonMessageViewModel
 import app.config8.AppConfigRepository
 import app.dispatch.CoroutineDispatcherProvider
 import org.koin.dsl.module
@@ -11,45 +11,45 @@ import org.koin.core.parameter.ParametersHolder
 import ride.mapping2.GetRideUseCase
 import org.koin.core.scope.Scope
 import app.state4.InAppNotificationStore
-import app.ride8.GetDranoNixMessagesUseCase
+import app.ride8.GetArrivingSoonMessagesUseCase
 import app.ride8.InAppNotificationConsumer
 
 /**
  * Koin module for arriving soon message functionality
  */
-fun dranoNixModule(): Module {
-    return module { registerDranoNixModule(this) }
+fun arrivingSoonModule(): Module {
+    return module { registerArrivingSoonModule(this) }
 }
 
 /**
  * All three bindings are factories, so each view model gets its own use case and consumer. They
  * share state only through the InAppNotificationStore and GetRideUseCase singletons.
  */
-fun registerDranoNixModule(module: Module) {
-    // GetDranoNixMessagesUseCase
-    module.factory<GetDranoNixMessagesUseCase> { params -> createDranoNixStore(this, params) }
+fun registerArrivingSoonModule(module: Module) {
+    // GetArrivingSoonMessagesUseCase
+    module.factory<GetArrivingSoonMessagesUseCase> { params -> createArrivingSoonStore(this, params) }
 
     // InAppNotificationConsumer
-    module.factory<InAppNotificationConsumer> { params -> createDranoNixRepository(this, params) }
+    module.factory<InAppNotificationConsumer> { params -> createArrivingSoonRepository(this, params) }
 
-    // DranoNixMessageViewModel
-    module.factory<DranoNixMessageViewModel> { params -> createDranoNixViewModel(this, params) }
+    // ArrivingSoonMessageViewModel
+    module.factory<ArrivingSoonMessageViewModel> { params -> createArrivingSoonViewModel(this, params) }
 }
 
-fun createDranoNixStore(
+fun createArrivingSoonStore(
     scope: Scope,
     params: ParametersHolder
-): GetDranoNixMessagesUseCase {
+): GetArrivingSoonMessagesUseCase {
     // GetRideUseCase is bound in rideDataStoreModule and InAppNotificationStore in
     // inAppNotificationModule. Both modules must be loaded with this one, or this lookup fails
     // when first resolved.
-    return GetDranoNixMessagesUseCase(
+    return GetArrivingSoonMessagesUseCase(
         inAppNotificationRepo = scope.get<InAppNotificationStore>(),
         getRideUseCase = scope.get<GetRideUseCase>()
     )
 }
 
-fun createDranoNixRepository(
+fun createArrivingSoonRepository(
     scope: Scope,
     params: ParametersHolder
 ): InAppNotificationConsumer {
@@ -57,15 +57,15 @@ fun createDranoNixRepository(
     return InAppNotificationConsumer(scope.get<InAppNotificationStore>())
 }
 
-fun createDranoNixViewModel(
+fun createArrivingSoonViewModel(
     scope: Scope,
     params: ParametersHolder
-): DranoNixMessageViewModel {
-    // Resolving the view model also builds a fresh GetDranoNixMessagesUseCase and
+): ArrivingSoonMessageViewModel {
+    // Resolving the view model also builds a fresh GetArrivingSoonMessagesUseCase and
     // InAppNotificationConsumer through the factories above.
-    return DranoNixMessageViewModel(
-        getDranoNixMessages = scope.get<GetDranoNixMessagesUseCase>(),
-        consumeDranoNixMessageUseCase = scope.get<InAppNotificationConsumer>(),
+    return ArrivingSoonMessageViewModel(
+        getArrivingSoonMessages = scope.get<GetArrivingSoonMessagesUseCase>(),
+        consumeArrivingSoonMessageUseCase = scope.get<InAppNotificationConsumer>(),
         appConfigDataStore = scope.get<AppConfigRepository>(),
         coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>()
     )

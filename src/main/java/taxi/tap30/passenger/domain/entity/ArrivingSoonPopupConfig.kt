@@ -1,12 +1,12 @@
 package taxi.tap30.passenger.domain.entity
 
-data class DranoNixPopupConfig(
+data class ArrivingSoonPopupConfig(
     val enable: Boolean,
 ) {
     companion object {
         /**
          * The default keeps the popup enabled.
          */
-        val default = DranoNixPopupConfig(enable = true)
+        val default = ArrivingSoonPopupConfig(enable = true)
     }
 }

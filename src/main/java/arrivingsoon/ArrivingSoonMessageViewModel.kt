@@ -1,4 +1,4 @@
-package dranonix
+package arrivingsoon
 
 import app.config8.AppConfigRepository
 import app.dispatch.CoroutineDispatcherProvider
@@ -6,17 +6,17 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import taxi.tap30.passenger.domain.model.InAppNotification
-import app.ride8.GetDranoNixMessagesUseCase
+import app.ride8.GetArrivingSoonMessagesUseCase
 import app.ride8.InAppNotificationConsumer
 import app.fenbenix.StatefulFlowViewModel
 
-class DranoNixMessageViewModel(
-    private val getDranoNixMessages: GetDranoNixMessagesUseCase,
-    private val consumeDranoNixMessageUseCase: InAppNotificationConsumer,
+class ArrivingSoonMessageViewModel(
+    private val getArrivingSoonMessages: GetArrivingSoonMessagesUseCase,
+    private val consumeArrivingSoonMessageUseCase: InAppNotificationConsumer,
     appConfigDataStore: AppConfigRepository,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
-) : StatefulFlowViewModel<DranoNixMessageViewModel.DranoNixState>(
-    DranoNixMessageViewModel.DranoNixState.HiddenState,
+) : StatefulFlowViewModel<ArrivingSoonMessageViewModel.ArrivingSoonState>(
+    ArrivingSoonMessageViewModel.ArrivingSoonState.HiddenState,
     coroutineDispatcherProvider
 ) {
     private var dismissJob: Job? = null
@@ -25,13 +25,13 @@ class DranoNixMessageViewModel(
         // Messages are observed unless the popup is explicitly disabled in the app config
         val dranoNixPopup = appConfigDataStore.currentAppConfig
         if ((dranoNixPopup?.dranoNixPopup?.enable) != false) {
-            observeDranoNixMessages()
+            observeArrivingSoonMessages()
         }
     }
 
-    private fun observeDranoNixMessages() {
+    private fun observeArrivingSoonMessages() {
         launch {
-            getDranoNixMessages.execute().collectSafely { notification ->
+            getArrivingSoonMessages.execute().collectSafely { notification ->
                 handleNotification(notification)
             }
         }
@@ -39,11 +39,11 @@ class DranoNixMessageViewModel(
 
     private fun handleNotification(notification: InAppNotification?) {
         // A null notification hides the popup but leaves any pending dismiss timer running.
-        notification?.let(this::scheduleDranoNixMessageDismiss)
+        notification?.let(this::scheduleArrivingSoonMessageDismiss)
         updateState(notification?.toViewData())
     }
 
-    private fun scheduleDranoNixMessageDismiss(notification: InAppNotification) {
+    private fun scheduleArrivingSoonMessageDismiss(notification: InAppNotification) {
         // Each new notification cancels the previous timer, so only the latest showDuration
         // counts. Without a showDuration, no timer runs.
         dismissJob?.cancel()
@@ -66,20 +66,20 @@ class DranoNixMessageViewModel(
         }
     }
 
-    private fun updateState(viewData: DranoNixMessageViewData?) {
-        state.value = viewData?.let(DranoNixState::Show)
-            ?: DranoNixState.HiddenState
+    private fun updateState(viewData: ArrivingSoonMessageViewData?) {
+        state.value = viewData?.let(ArrivingSoonState::Show)
+            ?: ArrivingSoonState.HiddenState
     }
 
     fun messageConsumed() {
-        consumeDranoNixMessageUseCase.execute()
+        consumeArrivingSoonMessageUseCase.execute()
     }
 
     /**
      * Show holds exactly one message, and HiddenState stands for no message.
      */
-    sealed class DranoNixState {
-        object HiddenState : DranoNixState()
-        data class Show(val message: DranoNixMessageViewData) : DranoNixState()
+    sealed class ArrivingSoonState {
+        object HiddenState : ArrivingSoonState()
+        data class Show(val message: ArrivingSoonMessageViewData) : ArrivingSoonState()
     }
 }

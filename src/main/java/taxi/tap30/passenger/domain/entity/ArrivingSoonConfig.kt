@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.domain.entity
 
-data class DranoNixConfig(
+data class ArrivingSoonConfig(
     val threshold: InRideConfig,
     val vibrateDuration: InRideConfig,
 ) {
@@ -8,7 +8,7 @@ data class DranoNixConfig(
         /**
          * Fallback values: threshold 120, vibrate duration 2; units are defined by InRideConfig.
          */
-        val default = DranoNixConfig(
+        val default = ArrivingSoonConfig(
             threshold = InRideConfig(true, 120),
             vibrateDuration = InRideConfig(true, 2)
         )

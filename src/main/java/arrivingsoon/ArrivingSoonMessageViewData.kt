@@ -1,11 +1,11 @@
-package dranonix
+package arrivingsoon
 
 import taxi.tap30.passenger.domain.model.Buttons
 
 /**
  * All fields are nullable; only imageUrl may be omitted, and then stays null.
  */
-data class DranoNixMessageViewData(
+data class ArrivingSoonMessageViewData(
     val title: String?,
     val body: String?,
     val iconUrl: String?,

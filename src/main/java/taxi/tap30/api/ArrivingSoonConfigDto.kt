@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Either setting may be absent, independently of the other.
  */
-data class DranoNixConfigDto(
+data class ArrivingSoonConfigDto(
     @SerializedName("threshold")
     val threshold: InRideConfigDto?,
     @SerializedName("vibrateDuration")

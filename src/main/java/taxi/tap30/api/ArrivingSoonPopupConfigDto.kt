@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * A missing "enable" key leaves the popup off under Gson.
  */
-data class DranoNixPopupConfigDto(
+data class ArrivingSoonPopupConfigDto(
     @SerializedName("enable")
     val enable: Boolean,
 )

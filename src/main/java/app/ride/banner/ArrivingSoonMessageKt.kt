@@ -15,8 +15,8 @@ import app.ride.analytics.RideAnalyticViewModel
 import app.theme2.GalrotixTheme
 import app.ui.text.GalrotixParagraphConfig
 import app.ui.text.TextAlignment
-import dranonix.DranoNixMessageViewData
-import dranonix.DranoNixMessageViewModel
+import arrivingsoon.ArrivingSoonMessageViewData
+import arrivingsoon.ArrivingSoonMessageViewModel
 import compose.extension.state
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonType
@@ -32,49 +32,49 @@ import taxi.tap30.passenger.domain.model.Button
 import taxi.tap30.passenger.domain.model.Buttons
 
 @Composable
-fun DranoNixMessage(
+fun ArrivingSoonMessage(
     onAddWaitingTimeClicked: () -> Unit
 ) {
-    val dranoNixViewModel: DranoNixMessageViewModel = koinViewModel()
-    val messageState = dranoNixViewModel.state().value
+    val arrivingSoonViewModel: ArrivingSoonMessageViewModel = koinViewModel()
+    val messageState = arrivingSoonViewModel.state().value
     val analyticViewModel: RideAnalyticViewModel = koinViewModel()
-    if (messageState is DranoNixMessageViewModel.DranoNixState.Show) {
+    if (messageState is ArrivingSoonMessageViewModel.ArrivingSoonState.Show) {
         // Visibility is fixed at true, so only the fade-in runs. When the state stops being
         // VisibleState, this block leaves composition with no exit animation.
         AnimatedVisibility(visible = true, enter = fadeIn()) {
-            val message = (messageState as DranoNixMessageViewModel.DranoNixState.Show).message
+            val message = (messageState as ArrivingSoonMessageViewModel.ArrivingSoonState.Show).message
             // Both actions mark the message consumed first, which drops the state out of
             // VisibleState and removes the sheet. Only the first action also forwards to
             // onAddWaitingTimeClicked.
-            ShowDranoNixMessage(message,
+            ShowArrivingSoonMessage(message,
                 onFirstAction = {
-                    dranoNixViewModel.messageConsumed()
+                    arrivingSoonViewModel.messageConsumed()
                     onAddWaitingTimeClicked()
-                    analyticViewModel.logAddWaitingTimeClickOnDranoNixPopup()
+                    analyticViewModel.logAddWaitingTimeClickOnArrivingSoonPopup()
                 },
                 onSecondAction = {
-                    dranoNixViewModel.messageConsumed()
-                    analyticViewModel.logDismissDranoNixPopup()
+                    arrivingSoonViewModel.messageConsumed()
+                    analyticViewModel.logDismissArrivingSoonPopup()
                 })
             // Back is intercepted only while the message is visible. It consumes the message
             // without logging a dismiss event.
             BackHandler {
-                dranoNixViewModel.messageConsumed()
+                arrivingSoonViewModel.messageConsumed()
             }
         }
     }
 }
 
 @Composable
-fun DranoNixMessagePreview() {
+fun ArrivingSoonMessagePreview() {
     // Both preview buttons use DISMISS, so either one runs onSecondAction.
-    val message = DranoNixMessageViewData(
+    val message = ArrivingSoonMessageViewData(
         title = "Title",
         body = "Body",
         iconUrl = "iconUrl",
         buttons = Buttons(firstButton = Button(ActionKey.DISMISS, ButtonType.Ghost, ""), Button(ActionKey.DISMISS, ButtonType.Ghost, ""))
     )
-    ShowDranoNixMessage(message,
+    ShowArrivingSoonMessage(message,
         onFirstAction = {
             //Do nothing on add waiting time clicked preview
         },
@@ -84,8 +84,8 @@ fun DranoNixMessagePreview() {
 }
 
 @Composable
-fun ShowDranoNixMessage(
-    message: DranoNixMessageViewData,
+fun ShowArrivingSoonMessage(
+    message: ArrivingSoonMessageViewData,
     onFirstAction: () -> Unit,
     onSecondAction: () -> Unit
 ) {
@@ -120,7 +120,7 @@ fun ShowDranoNixMessage(
  */
 @Composable
 private fun GetTwoActionVerticalLayout(
-    message: DranoNixMessageViewData,
+    message: ArrivingSoonMessageViewData,
     onFirstAction: () -> Unit,
     onSecondAction: () -> Unit
 ): ActionBarConfig.TwoActionVertical {
@@ -157,7 +157,7 @@ private fun GetTwoActionVerticalLayout(
  */
 @Composable
 private fun getActionBarConfig(
-    message: DranoNixMessageViewData,
+    message: ArrivingSoonMessageViewData,
     onSecondAction: () -> Unit,
     onFirstAction: () -> Unit
 ): ActionBarConfig {
@@ -188,16 +188,16 @@ private fun getActionBarConfig(
  * A null button text falls back to a string resource, but an empty text is shown as it is.
  */
 @Composable
-private fun getActionBarTitle(message: DranoNixMessageViewData): String {
+private fun getActionBarTitle(message: ArrivingSoonMessageViewData): String {
     return message.buttons?.firstButton?.text ?: stringResource(R.string.ride_add_waiting_time)
 }
 
 @Composable
-private fun getFirstActionTitle(message: DranoNixMessageViewData): String {
+private fun getFirstActionTitle(message: ArrivingSoonMessageViewData): String {
     return message.buttons?.firstButton?.text ?: stringResource(R.string.ride_add_waiting_time)
 }
 
 @Composable
-private fun getSecondActionTitle(message: DranoNixMessageViewData): String {
+private fun getSecondActionTitle(message: ArrivingSoonMessageViewData): String {
     return message.buttons?.secondButton?.text ?: stringResource(R.string.message_cancel)
 }

@@ -14,7 +14,7 @@ import taxi.tap30.passenger.domain.model.InAppNotification
  * Emits the in-app notification of the current ride while its status is DRIVER_ASSIGNED,
  * and null in every other status.
  */
-class GetDranoNixMessagesUseCase(
+class GetArrivingSoonMessagesUseCase(
     private val inAppNotificationRepo: InAppNotificationStore,
     private val getRideUseCase: GetRideUseCase,
 ) {
