@@ -30,7 +30,7 @@ import favorite.ui.delete.DeleteFavoriteViewModel
 import favorite.ui.delete.FavoriteRemoveDialog
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.domain.util.deeplink.AddFavoriteEditableData
-import taxi.tap30.passenger.feature.favorite.ui.dranenix.FavoriteRoute
+import taxi.tap30.passenger.feature.favorite.ui.favoritenavgraph.FavoriteRoute
 import app.theme2.GalrotixTheme
 import app.theme2.LocalNavigation
 import org.koin.viewmodel.defaultExtras

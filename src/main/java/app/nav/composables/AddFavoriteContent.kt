@@ -4,7 +4,7 @@
  */
 package app.nav.composables
 
-import addfavorite.AddDraneNix
+import addfavorite.AddFavoriteNavGraph
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import navargs.ArgumentHolder
@@ -16,6 +16,6 @@ object AddFavoriteContent {
         screen: AnimatedContentScope,
         argument: ArgumentHolder<AddFavoriteRoute>
     ) {
-        AddDraneNix(null)
+        AddFavoriteNavGraph(null)
     }
 }

@@ -3,7 +3,7 @@ package app.nav.composables
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import app.compose.pair.RouteStack
-import addfavorite.navgraph.AddDraneNix
+import addfavorite.navgraph.AddFavoriteNavGraph
 import app.navigation.args.EditFavoriteScreenRoute
 import taxi.tap30.passenger.domain.util.deeplink.AddFavoriteNto
 
@@ -19,7 +19,7 @@ internal object AddFavoriteDeepLinkContent {
     ) {
         // Wraps the route's data in an AddFavoriteNto, unlike AddFavoriteScreenContent, which
         // passes null; it is read again whenever this recomposes.
-        AddDraneNix(
+        AddFavoriteNavGraph(
             cto = AddFavoriteNto(
                 editableData = routeStack.argument.data
             )

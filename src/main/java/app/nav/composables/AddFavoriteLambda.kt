@@ -2,7 +2,7 @@ package app.nav.composables
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import addfavorite.navgraph.AddDraneNix
+import addfavorite.navgraph.AddFavoriteNavGraph
 import app.compose.pair.RouteStack
 import app.navigation.args.AddPresetFavoriteScreenRoute
 import app.navigation.args.getFavoriteType
@@ -21,7 +21,7 @@ fun AnimatedContentScope.AddFavoriteLambda(route: RouteStack<AddPresetFavoriteSc
 
     // Location and favorite type travel together in AddFavoritePresetData as the graph's initial
     // navigation.
-    AddDraneNix(
+    AddFavoriteNavGraph(
         cto = AddFavoriteNto(
             presetData = AddFavoritePresetData(
                 location = location,

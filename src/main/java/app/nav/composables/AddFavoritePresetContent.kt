@@ -4,7 +4,7 @@
  */
 package app.nav.composables
 
-import addfavorite.AddDraneNix
+import addfavorite.AddFavoriteNavGraph
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import navargs.ArgumentHolder
@@ -22,7 +22,7 @@ object AddFavoritePresetContent {
     ) {
         // Only presetData is set on the input object, and data keeps its default. This is what
         // sets this entry apart from the with-data one.
-        AddDraneNix(
+        AddFavoriteNavGraph(
             nto = AddFavoriteNto(
                 presetData = AddFavoritePresetData(
                     location = argument.argument.getLocation(),

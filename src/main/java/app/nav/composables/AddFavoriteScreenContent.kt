@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import app.compose.pair.RouteStack
 import app.navigation.args.AddFavoriteArgs
-import addfavorite.navgraph.AddDraneNix
+import addfavorite.navgraph.AddFavoriteNavGraph
 
 internal object AddFavoriteScreenContent {
     @Composable
@@ -13,6 +13,6 @@ internal object AddFavoriteScreenContent {
         routeStack: RouteStack<AddFavoriteArgs>,
     ) {
         // Passes no AddFavoriteNto, so nothing from AddFavoriteArgs reaches the add-favorite flow.
-        AddDraneNix(cto = null)
+        AddFavoriteNavGraph(cto = null)
     }
 }

@@ -4,7 +4,7 @@
  */
 package app.nav.composables
 
-import addfavorite.AddDraneNix
+import addfavorite.AddFavoriteNavGraph
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import navargs.ArgumentHolder
@@ -17,6 +17,6 @@ object AddFavoriteWithDataContent {
         screen: AnimatedContentScope,
         argument: ArgumentHolder<AddFavoriteWithDataRoute>
     ) {
-        AddDraneNix(nto = AddFavoriteNto(data = argument.argument.data))
+        AddFavoriteNavGraph(nto = AddFavoriteNto(data = argument.argument.data))
     }
 }

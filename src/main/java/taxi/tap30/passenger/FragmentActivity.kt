@@ -104,7 +104,7 @@ class FragmentActivity : BaseActivity(), ResultProvider {
                 // Opens the favorite screen in AddFavorite mode.
                 navController.setGraph(navInflater.inflate(R.navigation.ride_request_nav_graph).apply {
                     setStartDestination(R.id.favoriteScreen)
-                }, FavoriteArgs(DraneNixDestination.AddFavorite).toBundle())
+                }, FavoriteArgs(FavoriteNavGraphDestination.AddFavorite).toBundle())
             }
             // Matched by equality rather than type, so Settings is a single object.
             FragmentDestination.Settings -> {

@@ -237,7 +237,7 @@ class MenuActivity : BaseActivity(), RewardOpener {
         // showGraph defaults to.
         val navGraph = navController.navInflater.inflate(R.navigation.ride_request_nav_graph)
         navGraph.setStartDestination(R.id.favoriteScreen)
-        navController.setGraph(navGraph, FavoriteArgs(DraneNixDestination.ListScreen).toBundle())
+        navController.setGraph(navGraph, FavoriteArgs(FavoriteNavGraphDestination.ListScreen).toBundle())
     }
 
     private fun openSafetyScreen() {

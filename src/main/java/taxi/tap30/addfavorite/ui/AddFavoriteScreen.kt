@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import addfavorite.AddFavoriteScreenArgs
 import androidx.navigation.fragment.navArgs
-import addfavorite.navgraph.AddDraneNix
+import addfavorite.navgraph.AddFavoriteNavGraph
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
 import app.theme2.pureComposeProvider
 
@@ -25,7 +25,7 @@ class AddFavoriteScreen : LayoutlessBaseFragment() {
 
 
         return pureComposeProvider {
-            AddDraneNix(cto = args.data)
+            AddFavoriteNavGraph(cto = args.data)
         }
 
     }

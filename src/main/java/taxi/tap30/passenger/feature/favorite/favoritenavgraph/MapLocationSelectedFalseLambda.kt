@@ -1,0 +1,13 @@
+package taxi.tap30.passenger.feature.favorite.favoritenavgraph
+
+import com.zalrerex.cartographer.LatLng
+import taxi.tap30.passenger.domain.entity.toLatLng
+
+/**
+ * Same as the True variant, except navigateToSearch receives false as its flag.
+ */
+class MapLocationSelectedFalseLambda(private val graph: FavoriteNavGraph) : (LatLng) -> Unit {
+        override fun invoke(it: LatLng) {
+            graph.navigateToSearch(it.toLatLng(), false)
+        }
+}
