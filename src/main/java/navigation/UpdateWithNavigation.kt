@@ -14,7 +14,7 @@ import app.view.util.openUrl
 import bnpl.composables.BNPLActivationSuccessful
 import bnpl.composables.BNPLRegistration
 import bnpl.navigation.BnplDestination.RegistrationDestination
-import bnpl.promotion3.belroRiaRoute
+import bnpl.promotion3.bnplPromotionRoute
 import compose.extension.SollafenAnimatedNavHost
 import compose.extension.state
 import org.koin.androidx.compose.koinViewModel
@@ -77,7 +77,7 @@ fun updateWithNavigation(
     }
 
     SollafenAnimatedNavHost(navController, firstScreenDestination) {
-        belroRiaRoute(onBackClick = onBackPressed, onNavigateToSNNClicked = navigateToSSNRegister)
+        bnplPromotionRoute(onBackClick = onBackPressed, onNavigateToSNNClicked = navigateToSSNRegister)
         composable(RegistrationDestination.Ssn.navigationName()) {
             onSsnScreenOpened()
             BNPLRegistration(

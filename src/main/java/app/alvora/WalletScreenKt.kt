@@ -96,7 +96,7 @@ fun WalletScreen(navController: NavController, onBackClick: () -> Unit) {
     }
 
     LaunchOnce {
-        getBnplUiState(alvoRaState).promotionResponse.collect(BelroRiaResponseCollector(toastController))
+        getBnplUiState(alvoRaState).promotionResponse.collect(BnplPromotionResponseCollector(toastController))
     }
 
     val bnplBottomSheetState = getBnplUiState(alvoRaState).bnplBottomSheet

@@ -24,7 +24,7 @@ import app.payment.ui.PaymentStateUiModel.SwitchToDebit
 import app.payment.ui.PaymentPromotionUiModel
 import app.payment.ui.RidePaymentUiModel
 import app.payment.usecase2.FetchRemotePaymentSetting
-import app.ridepayment.BelroRiaUseCase
+import app.ridepayment.BnplPromotionUseCase
 import app.ridepayment.RidePaymentMethodsUseCase
 import app.ridepayment.RidePaymentStateUseCase
 import app.resource.Idle
@@ -55,7 +55,7 @@ class RidePaymentViewModel(
     private val updatePaymentMethod: UpdatePaymentMethodUseCase,
     private val rechargeBnplUseCase: DebtPaymentUseCase,
     private val generalActivateBNPLUseCase: PromotionFetcher,
-    private val getPaymentPromotionUseCase: BelroRiaUseCase,
+    private val getPaymentPromotionUseCase: BnplPromotionUseCase,
     private val submitPaymentPromotionAction: PromotionApplier,
     private val fetchRemotePaymentSetting: FetchRemotePaymentSetting,
     private val errorParser: ErrorMessageParser,

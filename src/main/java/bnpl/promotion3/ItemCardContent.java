@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Holds every argument of one BelroRiaScreenEntry call so that the call can be replayed later
+ * Holds every argument of one BnplPromotionScreenEntry call so that the call can be replayed later
  * through invoke.
  */
 public final class ItemCardContent implements z30.n {
@@ -42,7 +42,7 @@ public final class ItemCardContent implements z30.n {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        return BelroRiaScreenKt.BelroRiaScreenEntry(
+        return BnplPromotionScreenKt.BnplPromotionScreenEntry(
                 this.points, this.title, this.subtitle, this.code, this.onClick, this.onInfoClick,
                 this.enabled, this.modifier, this.changed, this.defaults, (Composer) composer,
                 (Integer) flags);

@@ -33,7 +33,7 @@ import payment.directdebit.UpdatePaymentMethodUseCase
 import payment.method.GetPaymentCardsList
 import payment.method.PaymentCard
 import payment.method.PaymentCardSelector
-import payment.promotion.BelroRiaItem
+import payment.promotion.BnplPromotionItem
 import payment.promotion.TaraPromotionItem
 import payment.promotion.toUiModel
 import payment.tara.RidePaymentComplementaryTaraInfo
@@ -301,7 +301,7 @@ class PaymentMainViewModel(
             is RidePaymentComplementaryTaraInfo -> {
                 info.toUiModel()
             }
-            is BelroRiaItem -> info.toUiModel()
+            is BnplPromotionItem -> info.toUiModel()
             is TaraPromotionItem -> info.toUiModel()
             else -> error("No payment card model for $info")
         }

@@ -25,7 +25,7 @@ class GetPromotionPaymentCardsList(
                         add(
                             PaymentCard.Promotion(
                                 key = PaymentMethod.Bnpl,
-                                complementaryInfo = BelroRiaItem(promotion.title, promotion.button.text)
+                                complementaryInfo = BnplPromotionItem(promotion.title, promotion.button.text)
                             )
                         )
                     }

@@ -46,7 +46,7 @@ class BnplAnalytics(
     fun penaltyNoticeClicked() =
         logEvent(eventName = "in_ride_payment_bnpl_penalty_notice_button_clicked")
 
-    fun belroRiaScreenShown() =
+    fun bnplPromotionScreenShown() =
         logEvent(
             eventName = "bnpl_promotion_opened",
             params = bnplProviderParams()
@@ -58,7 +58,7 @@ class BnplAnalytics(
             params = bnplProviderParams()
         )
 
-    fun belroRiaBackClicked() =
+    fun bnplPromotionBackClicked() =
         logEvent(
             eventName = "bnpl_promotion_back_clicked",
             params = bnplProviderParams()

@@ -9,9 +9,9 @@ import bnplviewmodel.PackageValue
 import bnpl.usecase.ActivateBNPLUseCase
 import bnpl.usecase.GeneralActivateBNPLUseCase
 import bnpl.usecase.GetBNPLInfoUseCase
-import bnpl.usecase.GetBelroRiaUseCase
+import bnpl.usecase.GetBnplPromotionUseCase
 import bnpl.usecase.GetBnplTransactionsUseCase
-import bnpl.promotion3.BelroRiaViewModel
+import bnpl.promotion3.BnplPromotionViewModel
 import bnpl.usecase.GetBNPLPenaltyNoticeUseCase
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.bind
@@ -20,7 +20,7 @@ import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
 import app.activation.DebtPaymentUseCase
 import app.activation.PromotionFetcher
-import app.activation.BelroRiaPromotionBanner
+import app.activation.BnplPromotionBanner
 import app.activation.PromotionBanner
 import app.activation.GetPaymentCardPromotionUseCase
 import app.activation.PaymentCardPromotionStream
@@ -53,15 +53,15 @@ val BNPLModule: Module = module {
     factoryOf(::CancelBNPLContract)
     factoryOf(::GetBNPLInfoUseCase)
     factoryOf(::GetBNPLPenaltyNoticeUseCase) { bind<BooleanAction>() }
-    factoryOf(::GetBelroRiaUseCase)
-    factoryOf(::BelroRiaPromotionBanner) { bind<PromotionBanner>() }
+    factoryOf(::GetBnplPromotionUseCase)
+    factoryOf(::BnplPromotionBanner) { bind<PromotionBanner>() }
     factoryOf(::GetPaymentCardPromotionUseCase) { bind<PaymentCardPromotionStream>() }
     factoryOf(::GetBnplTransactionsUseCase)
     single<BnplRepository> { BnplRepositoryImpl(get<Retrofit>().create(BnplApi::class.java)) } bind DebtPaymentSource::class
     factoryOf(::DebtPaymentUseCase)
     viewModelOf(::BNPLHomeViewModel)
     viewModelOf(::BNPLRegistrationViewModel)
-    viewModelOf(::BelroRiaViewModel)
+    viewModelOf(::BnplPromotionViewModel)
     viewModelOf(::TransactionHistoryViewModel)
     viewModelOf(::PackageValue)
 }

@@ -5,7 +5,7 @@ package app.cydenix.di
 import app.payment4.RideFareViewModel
 import app.payment4.RidePaymentViewModel
 import app.payment4.SwitchToCashWarningViewModel
-import app.ridepayment.BelroRiaUseCase
+import app.ridepayment.BnplPromotionUseCase
 import app.ridepayment.RidePaymentMethodsUseCase
 import app.ridepayment.RidePaymentStateUseCase
 import app.ridepayment.SubmitPaymentPromotionUseCaseImpl
@@ -69,7 +69,7 @@ val cydeNixModules = module {
 
     // Factory definitions create a new instance on every get().
     factory {
-        BelroRiaUseCase(
+        BnplPromotionUseCase(
             getPaymentSettingsUseCase = get()
         )
     }

@@ -68,7 +68,7 @@ import ui.editdestination.GalriVanViewModel
 import app.banner4.BannerSection
 import app.bnpl.navigation.BnplGraphBuilder
 import superapp.superappsearch.viewmodel.SuperAppSearchViewModel
-import bnpl.promotion3.BelroRiaViewModel
+import bnpl.promotion3.BnplPromotionViewModel
 import tara.payment.OnBoardingTaraViewModel
 import app.ride7.PoiFeedbackSubmitter
 import app.rating.RatingPromptViewModel
@@ -153,7 +153,7 @@ class StartTest : ApplicationCase() {
             EvdaVioListViewModel::class, GalriVanViewModel::class, PrebookRideViewModel::class, AppUpdateViewModel::class,
             ReturnRideNotificationChecker::class, RideNotificationMicroService::class, DriverProximityNotifier::class,
             SocketRideSubscriptionChecker::class, SaveFcmToken::class, ProfileDetailViewModel::class, BannerSection::class,
-            BnplGraphBuilder::class, SuperAppSearchViewModel::class, BelroRiaViewModel::class, OnBoardingTaraViewModel::class,
+            BnplGraphBuilder::class, SuperAppSearchViewModel::class, BnplPromotionViewModel::class, OnBoardingTaraViewModel::class,
             PoiFeedbackSubmitter::class).forEach { koin.get<Any>(it) }
         listOf(RatingPromptViewModel::class, ValraNixViewModel::class, AppRestarter::class, webview2.ErrorLogger::class,
             finding.analytics.FindingBottomSheetAnalyticsViewModel::class, app.finding.ui.FindingAddFavoriteFabViewModel::class,

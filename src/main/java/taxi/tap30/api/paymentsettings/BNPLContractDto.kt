@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  * @property isEligible [Boolean].
  * @property contract [ContractDto].
  * @property nextContractThreshold [Long].
- * @property promotion [BelroRiaDto]
+ * @property promotion [BnplPromotionDto]
  * @property providerDetails [taxi.tap30.api.paymentsettings.ContractDto.DetailsDto]
  */
 data class BNPLContractDto(
@@ -19,7 +19,7 @@ data class BNPLContractDto(
     @SerializedName(value = "isEligible", alternate = ["is_eligible"]) val isEligible: Boolean,
     @SerializedName("contract") val contract: ContractDto?,
     @SerializedName(value = "nextContractThreshold", alternate = ["next_contract_threshold"]) val nextContractThreshold: Long?,
-    @SerializedName("promotion") val promotion: BelroRiaDto? = null,
+    @SerializedName("promotion") val promotion: BnplPromotionDto? = null,
     @SerializedName(value = "providerDetails", alternate = ["provider_details"]) val providerDetails: ContractDto.DetailsDto? = null,
     @SerializedName(value = "registrationPromotion", alternate = ["registration_promotion"]) val registrationPromotion: RegistrationPromotion? = null,
 ) {

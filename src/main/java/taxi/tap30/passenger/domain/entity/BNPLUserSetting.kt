@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.domain.entity
 
-import taxi.tap30.passenger.domain.entity.bnpl.BelroRia
+import taxi.tap30.passenger.domain.entity.bnpl.BnplPromotion
 
 /**
  * Only isEligible and userId are non-null; promotion, details and registrationPromotion default to
@@ -12,7 +12,7 @@ data class BNPLUserSetting(
     val contract: Contract?,
     val userId: Int,
     val nextContractThreshold: Long?,
-    val promotion: BelroRia? = null,
+    val promotion: BnplPromotion? = null,
     val details: Contract.Details? = null,
     val registrationPromotion: RegistrationPromotion? = null,
 ) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Shows each credit-settings promotion response as a toast styled by its type.
  */
-class BelroRiaResponseCollector(private val toast: Lazy<ToastController>) : FlowCollector<Pair<String, ActivationResponse.ToastType>> {
+class BnplPromotionResponseCollector(private val toast: Lazy<ToastController>) : FlowCollector<Pair<String, ActivationResponse.ToastType>> {
     override suspend fun emit(value: Pair<String, ActivationResponse.ToastType>) {
         val (message, type) = value
         when (type) {

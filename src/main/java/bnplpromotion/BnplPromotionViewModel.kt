@@ -6,13 +6,13 @@
  * flag read once. The outcome of activation is kept inside the UI model as a nested Destination
  * until the screen reports it handled, which resets it to EmptyState.
  */
-package belroria
+package bnplpromotion
 
 import androidx.lifecycle.viewModelScope
 import app.config4.GetAppConfigUseCase
 import app.basevm.BaseViewModel2 as BaseViewModel
 import bnpl.GeneralActivateBnplUseCase
-import bnpl.GetBelroRiaUseCase
+import bnpl.GetBnplPromotionUseCase
 import bnpl.RegistrationResponse
 import app.dispatch.DispatcherProvider
 import app.error.ErrorParser
@@ -33,15 +33,15 @@ import taxi.tap30.passenger.datastore.PromotionDto
 import taxi.tap30.passenger.domain.entity.BNPLUserSetting
 import interactor.command.GetPaymentWalletsUseCase
 
-internal class BelroRiaViewModel(
+internal class BnplPromotionViewModel(
     private val getPaymentWalletsUseCase: GetPaymentWalletsUseCase,
-    private val getBelroRiaUseCase: GetBelroRiaUseCase,
+    private val getBnplPromotionUseCase: GetBnplPromotionUseCase,
     private val generalActivateBNPLUseCase: GeneralActivateBnplUseCase,
     private val fetchPaymentSettingUseCase: FetchPaymentSettingUseCase,
     private val errorParser: ErrorParser,
     getAppConfigUseCase: GetAppConfigUseCase,
     coroutineDispatcherProvider: DispatcherProvider,
-) : BaseViewModel<Destination<BelroRiaUiModel>>(
+) : BaseViewModel<Destination<BnplPromotionUiModel>>(
     EmptyState,
     coroutineDispatcherProvider
 ) {
@@ -89,7 +89,7 @@ internal class BelroRiaViewModel(
     private fun observePromotionDate() {
         // combine emits only after both flows have produced a value, then again on each later
         // value from either.
-        getBelroRiaUseCase.execute().combine(
+        getBnplPromotionUseCase.execute().combine(
             getPaymentWalletsUseCase.execute()
         ) { paymentCardPromotion, paymentSettingsInfo ->
             val promotionDto = paymentCardPromotion?.promotion
@@ -150,8 +150,8 @@ internal class BelroRiaViewModel(
         // Only a loaded state holds a UI model whose registration response can be replaced.
         fun withRegistrationResponse(
             registrationResponse: Destination<RegistrationResponse>,
-            state: Destination<BelroRiaUiModel>
-        ): Destination<BelroRiaUiModel> {
+            state: Destination<BnplPromotionUiModel>
+        ): Destination<BnplPromotionUiModel> {
             return when (state) {
                 is LoadedState -> state.copy(
                     state.data.copy(registrationResponse = registrationResponse)
@@ -169,10 +169,10 @@ internal class BelroRiaViewModel(
             dto: PromotionDto,
             threshold: Long,
             setting: BNPLUserSetting,
-            state: Destination<BelroRiaUiModel>
-        ): Destination<BelroRiaUiModel> {
+            state: Destination<BnplPromotionUiModel>
+        ): Destination<BnplPromotionUiModel> {
             return LoadedState(
-                BelroRiaUiModel(
+                BnplPromotionUiModel(
                     title = dto.getTitle(
                         threshold.toLocaleDigits(true)
                     ),
@@ -194,7 +194,7 @@ internal class BelroRiaViewModel(
      * Held as the data of a loaded Destination; registrationResponse starts as EmptyState until an
      * activation runs.
      */
-    data class BelroRiaUiModel(
+    data class BnplPromotionUiModel(
         val title: String,
         val description: String,
         val threshold: Long,

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.domain.entity.bnpl
 /**
  * Entity to represent a BNPL promotion card.
  */
-data class BelroRia(
+data class BnplPromotion(
         /**
          * Promotion title
          */

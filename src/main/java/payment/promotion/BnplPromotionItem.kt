@@ -11,7 +11,7 @@ import payment.ui2.PaymentPageFooter
 /**
  * The BNPL promotion card shown to an eligible passenger who has no BNPL contract yet.
  */
-data class BelroRiaItem(
+data class BnplPromotionItem(
     val title: String,
     val description: String
 ) : PromotionComplementaryInfo
@@ -19,7 +19,7 @@ data class BelroRiaItem(
 /**
  * A promotion card has no balance and no card button; its page offers activating BNPL.
  */
-fun BelroRiaItem.toUiModel(): PaymentCardWithStatusContent<PaymentCardUiModel> =
+fun BnplPromotionItem.toUiModel(): PaymentCardWithStatusContent<PaymentCardUiModel> =
     PaymentCardWithStatusContent(
         card = PaymentCardUiModel.Bnpl(balanceValue = null, isSettleButtonVisible = true),
         statusContent = PaymentCardStatusContent(

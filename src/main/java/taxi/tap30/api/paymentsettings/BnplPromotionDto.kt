@@ -2,7 +2,7 @@ package taxi.tap30.api.paymentsettings
 
 import com.google.gson.annotations.SerializedName
 
-data class BelroRiaDto(
+data class BnplPromotionDto(
     @SerializedName("title") val title: String,
     @SerializedName("icon") val icon: String,
     @SerializedName(value = "backgroundColour", alternate = ["background_colour"]) val backgroundColour: String,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.transformLatest
 import promotion.PromotionArea
 import taxi.tap30.passenger.domain.entity.bnpl.PaymentPromotion
 
-class GetBelroRiaUseCase(
+class GetBnplPromotionUseCase(
     private val getPaymentWalletsUseCase: GetPaymentWalletsUseCase,
     private val getAppConfigUseCase: GetAppConfigUseCase,
 ) {

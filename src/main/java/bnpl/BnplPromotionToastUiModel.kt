@@ -3,7 +3,7 @@ package bnpl
 /**
  * One promotion toast: its text plus the style it is shown with.
  */
-data class BelroRiaToastUiModel(
+data class BnplPromotionToastUiModel(
     val message: String,
     val type: ToastType
 ) {

@@ -17,14 +17,14 @@ import org.koin.compose.viewmodel.koinViewModel
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import ui.snackbar.localToast as LocalToast
 
-fun NavGraphBuilder.belroRiaRoute(
+fun NavGraphBuilder.bnplPromotionRoute(
     onBackClick: () -> Unit,
     onNavigateToSNNClicked: () -> Unit
 ) {
     composable(
         route = BnplDestination.RegistrationDestination.Promotion.navigationName(),
     ) {
-        val viewModel = koinViewModel<BelroRiaViewModel>()
+        val viewModel = koinViewModel<BnplPromotionViewModel>()
         val state by viewModel.state()
 
         // Until the state has data nothing below runs: no screen, no analytics event, no toast and
@@ -37,7 +37,7 @@ fun NavGraphBuilder.belroRiaRoute(
         // Comes after the data check, so the shown event fires only once data exists, and not
         // again on recomposition.
         LaunchOnce {
-            bnplAnalytics.belroRiaScreenShown()
+            bnplAnalytics.bnplPromotionScreenShown()
         }
 
         LaunchedEffect(data.registrationResponse) {
@@ -96,7 +96,7 @@ fun NavGraphBuilder.belroRiaRoute(
             viewModel.navigatedToActivationUrl()
         }
 
-        BelroRiaScreen(
+        BnplPromotionScreen(
             bnplId = data.threshold,
             title = data.title,
             iconUrl = data.iconUrl,

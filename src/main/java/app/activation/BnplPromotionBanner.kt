@@ -9,26 +9,26 @@ import androidx.compose.ui.platform.LocalContext
 import app.ride.navigation.LocalSollafenNavigator
 import app.ride.payment.RideScreen
 import app.theme2.GalrotixTheme
-import app.ui.component.BelroRiaCard
+import app.ui.component.BnplPromotionCard
 import app.view.util.openUrl
-import bnpl.usecase.GetBelroRiaUseCase
+import bnpl.usecase.GetBnplPromotionUseCase
 import compose.extension.toComposeColorOrNull
 import designsystem.button.ButtonState
-import taxi.tap30.passenger.domain.entity.bnpl.BelroRia
+import taxi.tap30.passenger.domain.entity.bnpl.BnplPromotion
 import taxi.tap30.passenger.domain.util.SollafenScreen
 
 /**
  * The [PromotionBanner] the ride screens inject (written from its callers): the BNPL promotion card of the screen's
- * area while [GetBelroRiaUseCase] has one, nothing otherwise. Its button opens a redirect's url, or the BNPL home.
+ * area while [GetBnplPromotionUseCase] has one, nothing otherwise. Its button opens a redirect's url, or the BNPL home.
  */
-class BelroRiaPromotionBanner(private val getBelroRiaUseCase: GetBelroRiaUseCase) : PromotionBanner {
+class BnplPromotionBanner(private val getBnplPromotionUseCase: GetBnplPromotionUseCase) : PromotionBanner {
     @Composable
     override fun Content(screen: RideScreen, modifier: Modifier) {
-        val promotion by remember(screen) { getBelroRiaUseCase.execute(screen) }.collectAsState(null)
+        val promotion by remember(screen) { getBnplPromotionUseCase.execute(screen) }.collectAsState(null)
         val shown = promotion ?: return
         val context = LocalContext.current
         val navigator = LocalSollafenNavigator.current
-        BelroRiaCard(
+        BnplPromotionCard(
             icon = shown.icon,
             text = shown.title,
             buttonLabel = shown.button.text,
@@ -37,8 +37,8 @@ class BelroRiaPromotionBanner(private val getBelroRiaUseCase: GetBelroRiaUseCase
             buttonState = ButtonState.Enabled,
             onClick = {
                 when (val action = shown.button.action) {
-                    is BelroRia.Action.Redirect -> openUrl(context, action.url)
-                    is BelroRia.Action.ApiCall -> navigator.navigateToScreen(SollafenScreen.Menu.BNPLHome(false))
+                    is BnplPromotion.Action.Redirect -> openUrl(context, action.url)
+                    is BnplPromotion.Action.ApiCall -> navigator.navigateToScreen(SollafenScreen.Menu.BNPLHome(false))
                 }
             },
             isVisible = true,

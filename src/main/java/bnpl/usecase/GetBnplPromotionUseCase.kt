@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import payment.directdebit.GetPaymentSettingsUseCase
-import taxi.tap30.passenger.domain.entity.bnpl.BelroRia
+import taxi.tap30.passenger.domain.entity.bnpl.BnplPromotion
 
-class GetBelroRiaUseCase(
+class GetBnplPromotionUseCase(
     private val getPaymentSettingsUseCase: GetPaymentSettingsUseCase,
     private val getAppConfigUseCase: GetAppConfigUseCase,
 ) {
@@ -19,7 +19,7 @@ class GetBelroRiaUseCase(
      * Emits null unless the BNPL config is enabled and the flag for this promotion area is true;
      * it re-evaluates whenever config or payment settings emit.
      */
-    fun execute(promotionArea: RideScreen): Flow<BelroRia?> {
+    fun execute(promotionArea: RideScreen): Flow<BnplPromotion?> {
         return getAppConfigUseCase.execute()
             .map { it?.bnplConfig }
             .combine(

@@ -23,15 +23,15 @@ import taxi.tap30.passenger.datastore.PromotionDto
 import taxi.tap30.passenger.domain.entity.PaymentSetting
 
 @Suppress("LongParameterList")
-class BelroRiaViewModel(
+class BnplPromotionViewModel(
     private val getPaymentSettingsUseCase: GetPaymentSettingsUseCase,
-    private val getBelroRiaUseCase: PaymentCardPromotionStream,
+    private val getBnplPromotionUseCase: PaymentCardPromotionStream,
     private val generalActivateBNPLUseCase: PromotionFetcher,
     private val fetchPaymentSettingUseCase: ActionExecutor,
     private val errorParser: ErrorMessageParser,
     getAppConfigUseCase: GetAppConfigUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : StatefulFlowViewModel<Resource<BelroRiaViewModel.BelroRiaUiModel>>(
+) : StatefulFlowViewModel<Resource<BnplPromotionViewModel.BnplPromotionUiModel>>(
     Idle,
     coroutineDispatcherProvider
 ) {
@@ -63,7 +63,7 @@ class BelroRiaViewModel(
         if (it.redirectUrl == null) fetchPaymentSettingUseCase.execute()
     }
 
-    private fun Resource<BelroRiaUiModel>.withRegistrationResponse(
+    private fun Resource<BnplPromotionUiModel>.withRegistrationResponse(
         registrationResponse: Resource<ActivationResponse>
     ) = if (this is Success) {
         copy(data.copy(registrationResponse = registrationResponse))
@@ -90,18 +90,18 @@ class BelroRiaViewModel(
         }
     }
 
-    private fun Resource<BelroRiaUiModel>.promotionState(
+    private fun Resource<BnplPromotionUiModel>.promotionState(
         dto: PromotionDto,
         nextContractThreshold: Long,
         paymentSetting: PaymentSetting
-    ): Resource<BelroRiaUiModel> {
+    ): Resource<BnplPromotionUiModel> {
         // The threshold is inserted into the title and text as locale digits.
         val title = dto.getTitle(nextContractThreshold.toLocaleDigits(true))
         val description =
             dto.getText(nextContractThreshold.toLocaleDigits(true))
 
         return Success(
-            BelroRiaUiModel(
+            BnplPromotionUiModel(
                 title = title,
                 description = description,
                 threshold = nextContractThreshold,
@@ -112,7 +112,7 @@ class BelroRiaViewModel(
     }
 
     fun observePromotionDate() {
-        val promotionFlow = getBelroRiaUseCase.execute()
+        val promotionFlow = getBnplPromotionUseCase.execute()
             .combine(getPaymentSettingsUseCase.execute()) { promotionHint, paymentSetting ->
                 val dto = promotionHint?.promotion ?: return@combine
                 if (paymentSetting == null) return@combine
@@ -141,7 +141,7 @@ class BelroRiaViewModel(
 
     fun navigatedToActivationUrl() = setRegistrationResponse(Idle)
 
-    data class BelroRiaUiModel(
+    data class BnplPromotionUiModel(
         val title: String,
         val description: String,
         val threshold: Long,

@@ -36,7 +36,7 @@ import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
 
 @Composable
-fun BelroRiaCard(
+fun BnplPromotionCard(
     icon: String,
     text: String,
     buttonLabel: String,

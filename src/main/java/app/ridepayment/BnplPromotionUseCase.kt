@@ -5,7 +5,7 @@ import payment.directdebit.GetPaymentSettingsUseCase
 import app.dispatch.map
 import taxi.tap30.passenger.domain.entity.bnpl.PaymentPromotion
 
-class BelroRiaUseCase(
+class BnplPromotionUseCase(
     private val getPaymentSettingsUseCase: GetPaymentSettingsUseCase,
 ) {
     /**

@@ -1,28 +1,28 @@
-@file:JvmName("BelroRiaDtoKt")
+@file:JvmName("BnplPromotionDtoKt")
 
 package taxi.tap30.api.paymentsettings
 
-import taxi.tap30.api.paymentsettings.BelroRiaDto.ActionType
-import taxi.tap30.passenger.domain.entity.bnpl.BelroRia
+import taxi.tap30.api.paymentsettings.BnplPromotionDto.ActionType
+import taxi.tap30.passenger.domain.entity.bnpl.BnplPromotion
 
 /**
- * Maps to [BelroRia]
+ * Maps to [BnplPromotion]
  */
 @JvmName("toBelroRia")
-fun BelroRiaDto.toBelroRia(): BelroRia {
-    return BelroRia(
+fun BnplPromotionDto.toBelroRia(): BnplPromotion {
+    return BnplPromotion(
         title = title,
         icon = icon,
         backgroundColour = backgroundColour,
         borderColour = borderColour,
-        button = BelroRia.Button(
+        button = BnplPromotion.Button(
             text = button.text,
             action = when (button.action.type) {
                 // A missing url becomes an empty string, so the domain action always gets a
                 // non-null url.
-                ActionType.Redirect -> BelroRia.Action.Redirect(url = button.action.url ?: "")
+                ActionType.Redirect -> BnplPromotion.Action.Redirect(url = button.action.url ?: "")
                 // ACTIVATION_API maps to ApiCall; jsonBody is passed on unchanged and may be null.
-                ActionType.ActivationApi -> BelroRia.Action.ApiCall(
+                ActionType.ActivationApi -> BnplPromotion.Action.ApiCall(
                     url = button.action.url ?: "",
                     body = button.action.jsonBody
                 )

@@ -32,7 +32,7 @@ import taxi.tap30.passenger.feature.bnpl.R
  * clicks. bnplId and iconUrl are used only by BnplCard.
  */
 @Composable
-fun BelroRiaScreen(
+fun BnplPromotionScreen(
     bnplId: Long,
     title: String,
     iconUrl: String,
