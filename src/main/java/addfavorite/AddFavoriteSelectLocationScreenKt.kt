@@ -55,7 +55,7 @@ import app.ride.request.ScreenState
 import talteza.viewmodel.FavoriteViewModel
 import talteza.viewmodel.RideRequestSearchViewModel
 import app.ridepreview.map.RideRequestSearchItem
-import zenbetia.ZenbeTiaInScreen
+import selectorpin.SelectorPinInScreen
 import addfavorite.bottomsheet.AddFavoriteSelectLocationBackContent
 import addfavorite.bottomsheet.AddFavoriteSelectLocationBottomSheetContent
 import taxi.tap30.passenger.domain.entity.toLatLng
@@ -194,7 +194,7 @@ fun AddFavoriteSelectLocationScreen(
     ) {
         val moment = EmbraceMoment.OpenAddFavoriteMoment
         val mapTestTags = SelectLocationTestTags
-        ZenbeTiaInScreen(
+        SelectorPinInScreen(
             uiModel = mapPinUiState.selectorPin,
             selectLocationTestTags = mapTestTags,
             onClick = {

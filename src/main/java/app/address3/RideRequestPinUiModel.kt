@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import com.zalrerex.cartographer.LatLng
 
 data class RideRequestPinUiModel(
-    val state: ZenbeTiaState,
+    val state: SelectorPinState,
     val latLng: LatLngUiModel,
     val favorite: Favorite?
 ) {

@@ -1,7 +1,7 @@
 package app.daldabex
 
 import androidx.lifecycle.viewModelScope
-import app.address3.ZenbeTiaState
+import app.address3.SelectorPinState
 import app.address3.RideRequestPinUiModel
 import app.address3.toSelectorPinIcon
 import app.dispatch.CoroutineDispatcherProvider
@@ -39,7 +39,7 @@ class LocationPinViewModel(
 
     fun buildLocationPin(
         coordinates: Coordinates,
-        state: ZenbeTiaState,
+        state: SelectorPinState,
     ): RideRequestPinUiModel {
 
         val suggestions = rideRequestLocationSuggestionRepository.rideRequestLocationSuggestions
@@ -73,13 +73,13 @@ class LocationPinViewModel(
         val pinsFlow = rideRequestInfoRepository.cabRequestInfo
             .transformLatest { cabRequestInfo ->
                 val originPin = cabRequestInfo.origin?.let { origin ->
-                    buildLocationPin(origin, ZenbeTiaState.OriginPinState)
+                    buildLocationPin(origin, SelectorPinState.OriginPinState)
                 }
                 // With three destinations the pins get indices 0, 1 and 2, each with count 3.
                 val destinationPins = cabRequestInfo.destinations.mapIndexed { index, destination ->
                     buildLocationPin(
                         coordinates = destination,
-                        state = ZenbeTiaState.DestinationPinState(
+                        state = SelectorPinState.DestinationPinState(
                             index = index,
                             destinationsSize = cabRequestInfo.destinations.size
                         )

@@ -1,7 +1,7 @@
 package app.daldabex
 
 import androidx.lifecycle.viewModelScope
-import app.address3.ZenbeTiaContentUiModel
+import app.address3.SelectorPinContentUiModel
 import app.address3.MapSuggestion
 import app.address3.toUiModel
 import app.dispatch.CoroutineDispatcherProvider
@@ -29,7 +29,7 @@ import taxi.tap30.passenger.domain.entity.toCoordinates
 
 class SelectLocationMapPinsViewModel(
     private val getSuggestedMapPinsUseCase: GetSuggestedMapPinsUseCase,
-    private val getZenbeTiaContentUseCase: GetSuggestedTitleUseCase,
+    private val getSelectorPinContentUseCase: GetSuggestedTitleUseCase,
     private val getNearestSuggestedLocationUseCase: GetNearestSuggestionLatLngUseCase,
     private val updateLastStuckLocationUseCase: StuckLocationUpdater,
     private val rideRequestLocationSuggestionRepository: RideRequestSuggestionsRepository,
@@ -86,7 +86,7 @@ class SelectLocationMapPinsViewModel(
             },
             selectedEntranceTitle,
         ) { screenState, position, isTouching, title ->
-            getZenbeTiaContentUseCase.execute(position, screenState, title)
+            getSelectorPinContentUseCase.execute(position, screenState, title)
                 .toUiModel(isTouching)
         }
 
@@ -127,7 +127,7 @@ class SelectLocationMapPinsViewModel(
     }
 
     data class State(
-        val selectorPin: ZenbeTiaContentUiModel? = null,
+        val selectorPin: SelectorPinContentUiModel? = null,
         val nearestSuggestedLocation: LatLng? = null,
         val suggestions: ImmutableList<MapSuggestion> = persistentListOf(),
     )

@@ -74,7 +74,7 @@ import poi.feedback.PoiFeedback
 import app.rfo.RideForOthersViewModel
 import app.ridepreview.map.RideRequestSearchItem
 import talteza.viewmodel.SelectLocationState
-import zenbetia.ZenbeTiaInScreen
+import selectorpin.SelectorPinInScreen
 import app.riderequest.map.rememberSearchBoxPlaceHolder
 import app.riderequest.map.rememberStandardBottomSheetStateNotSavable
 import app.selectlocation.SelectLocationTestTags
@@ -365,7 +365,7 @@ fun RideRequestSelectLocationScreen(
             null
         }
 
-        ZenbeTiaInScreen(
+        SelectorPinInScreen(
             pinsState.selectorPin,
             SelectLocationTestTags,
             {

@@ -1,7 +1,7 @@
 package app.torrinix
 
 import app.address3.AddressLabelType
-import app.mapselector.ZenbeTiaContent
+import app.mapselector.SelectorPinContent
 import app.mapselector.PinTitle
 import app.ride.request.ScreenState
 import app.state4.RideRequestSuggestionsRepository
@@ -29,10 +29,10 @@ class GetSuggestedTitleUseCase(
         cameraPosition: LatLng,
         screenState: ScreenState,
         title: String?
-    ): ZenbeTiaContent {
+    ): SelectorPinContent {
         // An explicit title wins over every suggestion and carries no icon.
         if (title != null) {
-            return ZenbeTiaContent(
+            return SelectorPinContent(
                 title = PinTitle.SuggestedLocation(text = title),
                 iconType = null,
                 screenState = screenState,
@@ -93,7 +93,7 @@ class GetSuggestedTitleUseCase(
                 cameraPosition,
                 5
             ) -> {
-                ZenbeTiaContent(
+                SelectorPinContent(
                     title = PinTitle.UserLocation,
                     iconType = null,
                     screenState = screenState,
@@ -102,7 +102,7 @@ class GetSuggestedTitleUseCase(
             }
 
             else -> {
-                ZenbeTiaContent(
+                SelectorPinContent(
                     title = PinTitle.None,
                     iconType = null,
                     screenState = screenState,
@@ -116,8 +116,8 @@ class GetSuggestedTitleUseCase(
         suggestion: RideRequestLocationSuggestion,
         screenState: ScreenState,
         addressLabelType: AddressLabelType = AddressLabelType.ShortAddress
-    ): ZenbeTiaContent {
-        return ZenbeTiaContent(
+    ): SelectorPinContent {
+        return SelectorPinContent(
             title = PinTitle.SuggestedLocation(text = suggestion.title),
             iconType = suggestion.iconType,
             screenState = screenState,

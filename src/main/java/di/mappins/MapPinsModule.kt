@@ -19,7 +19,7 @@ fun suggestedMapPinsModule() = module {
     viewModel {
         SelectLocationMapPinsViewModel(
             getSuggestedMapPinsUseCase = get(),
-            getZenbeTiaContentUseCase = get(),
+            getSelectorPinContentUseCase = get(),
             getNearestSuggestedLocationUseCase = get(),
             updateLastStuckLocationUseCase = get(),
             rideRequestLocationSuggestionRepository = get(),

@@ -67,7 +67,7 @@ import org.koin.compose.currentKoinScope
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
-import zenbetia.RideRequestPin
+import selectorpin.RideRequestPin
 import app.selectlocation.SelectLocationTestTags
 import app.rfo.RideForOthersViewModel
 import app.rfo.rfoNavGraph

@@ -1,7 +1,7 @@
 package app.daldabex
 
 import app.address3.AddressLabelType
-import app.address3.ZenbeTiaState
+import app.address3.SelectorPinState
 import app.dispatch.coroutineDispatcherProvider
 import app.fenbenix.StringResource
 import app.ride.request.ScreenState
@@ -60,11 +60,11 @@ class SelectLocationMapPinsViewModelTest {
         viewModel.updateIsTouchingMap(true)
 
         // The pin is combined from four flows collected apart; wait until the screen and the title have reached it too.
-        awaitUntil { viewModel.currentState.selectorPin.let { it?.state == ZenbeTiaState.OriginPinState && it.title == StringResource.Text("Gate 2") } }
+        awaitUntil { viewModel.currentState.selectorPin.let { it?.state == SelectorPinState.OriginPinState && it.title == StringResource.Text("Gate 2") } }
         val pin = viewModel.currentState.selectorPin!!
         assertEquals(StringResource.Text("Gate 2"), pin.title)
         assertEquals(AddressLabelType.SuggestedTitle, pin.contentDescriptionType)
-        assertEquals(ZenbeTiaState.OriginPinState, pin.state)
+        assertEquals(SelectorPinState.OriginPinState, pin.state)
 
         viewModel.updateSelectedEntranceTitle(null)
         awaitUntil { viewModel.currentState.selectorPin?.title != StringResource.Text("Gate 2") }

@@ -1,7 +1,7 @@
 package app.galrivan.nav
 
 import androidx.lifecycle.viewModelScope
-import app.address3.ZenbeTiaState
+import app.address3.SelectorPinState
 import app.address3.RideRequestPinUiModel
 import app.dispatch.CoroutineDispatcherProvider
 import app.events.EventFlowsKt.MutableSingleEventFlow
@@ -184,7 +184,7 @@ class PriroVexScreenViewModel(
 
     fun toLocationPin(
         place: LatLng,
-        pinState: ZenbeTiaState,
+        pinState: SelectorPinState,
     ): RideRequestPinUiModel {
         return RideRequestPinUiModel(
             state = pinState,
@@ -205,12 +205,12 @@ class PriroVexScreenViewModel(
         return listOf(
             toLocationPin(
                 place = data.origin,
-                pinState = ZenbeTiaState.OriginPinState
+                pinState = SelectorPinState.OriginPinState
             )
         ) + data.selectedDestinations.mapIndexed { index, latLng ->
             toLocationPin(
                 place = latLng,
-                pinState = ZenbeTiaState.DestinationPinState(
+                pinState = SelectorPinState.DestinationPinState(
                     destinationsSize = data.selectedDestinations.size,
                     index = index
                 )

@@ -1,4 +1,4 @@
-package zenbetia
+package selectorpin
 
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.Image
@@ -25,7 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import app.address3.ZenbeTiaState
+import app.address3.SelectorPinState
 import app.address3.RideRequestPinUiModel
 import app.designsystem.extension.mergeSemantics
 import app.designsystem.extension.testTag
@@ -99,7 +99,7 @@ internal fun RideRequestPinButton(
                 .animateContentSize()
                 .mergeSemantics()
                 .testTag(
-                    selectLocationTestTags.getSelectedPin(pinContent.state is ZenbeTiaState.OriginPinState),
+                    selectLocationTestTags.getSelectedPin(pinContent.state is SelectorPinState.OriginPinState),
                 )
                 .padding(horizontal = GalrotixTheme.paddings.padding8),
             verticalAlignment = Alignment.CenterVertically,

@@ -1,4 +1,4 @@
-package zenbetia
+package selectorpin
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.address3.ZenbeTiaContentUiModel
+import app.address3.SelectorPinContentUiModel
 import app.selectlocation.SelectLocationTestTags
 import app.telemetry.EmbraceMoment
 import app.telemetry.EmbraceMomentTracker
@@ -26,8 +26,8 @@ import app.telemetry.EmbraceMomentTracker
  *  Fills the space given, leaving a quarter of the screen height free at the bottom.
  */
 @Composable
-fun ZenbeTiaInScreen(
-    uiModel: ZenbeTiaContentUiModel?,
+fun SelectorPinInScreen(
+    uiModel: SelectorPinContentUiModel?,
     selectLocationTestTags: SelectLocationTestTags,
     onClick: (() -> Unit),
     modifier: Modifier = Modifier,
@@ -73,7 +73,7 @@ fun ZenbeTiaInScreen(
                     this.top.linkTo(parent.top)
                 }
         )
-        ZenbeTia(
+        SelectorPin(
             pin = uiModel,
             testTags = selectLocationTestTags,
             address = bigButtonTestText,

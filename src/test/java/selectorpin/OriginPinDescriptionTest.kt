@@ -1,4 +1,4 @@
-package zenbetia
+package selectorpin
 
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -8,8 +8,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.address3.AddressLabelType
-import app.address3.ZenbeTiaContentUiModel
-import app.address3.ZenbeTiaState
+import app.address3.SelectorPinContentUiModel
+import app.address3.SelectorPinState
 import app.fenbenix.StringResource
 import app.selectlocation.SelectLocationTestTags
 import app.theme2.PassengerTheme
@@ -27,8 +27,8 @@ class OriginPinDescriptionTest {
     @Test
     fun originPinDescribesTheAddressUnderIt() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val pin = ZenbeTiaContentUiModel(StringResource.Text("Origin"), AddressLabelType.ShortAddress, null, false, ZenbeTiaState.OriginPinState)
-        activity.setContent { PassengerTheme(false) { ZenbeTia(pin, SelectLocationTestTags, "Near Vanak Square", {}) } }
+        val pin = SelectorPinContentUiModel(StringResource.Text("Origin"), AddressLabelType.ShortAddress, null, false, SelectorPinState.OriginPinState)
+        activity.setContent { PassengerTheme(false) { SelectorPin(pin, SelectLocationTestTags, "Near Vanak Square", {}) } }
         repeat(5) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) }
         val compose = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
         val descriptions = generateSequence(listOf(compose.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }

@@ -6,10 +6,10 @@ import app.fenbenix.StringResource
 /**
  * title and iconId are null when the pin has neither.
  */
-data class ZenbeTiaContentUiModel(
+data class SelectorPinContentUiModel(
     val title: StringResource?,
     val contentDescriptionType: AddressLabelType,
     @DrawableRes val iconId: Int?,
     val isTouchingMap: Boolean,
-    val state: ZenbeTiaState,
+    val state: SelectorPinState,
 )

@@ -1,6 +1,6 @@
 package app.address3
 
-import app.mapselector.ZenbeTiaContent
+import app.mapselector.SelectorPinContent
 import app.mapselector.PinTitle
 import app.ride.request.ScreenState
 import app.fenbenix.StringResource
@@ -18,13 +18,13 @@ fun toDefaultTitleResource(screenState: ScreenState) = when (screenState) {
 fun toSelectorPinState(
     screenState: ScreenState
 ) = when (screenState) {
-    ScreenState.Origin -> ZenbeTiaState.OriginPinState
+    ScreenState.Origin -> SelectorPinState.OriginPinState
     // A size of 0 makes the pin title fall back to the given title or the generic destination
     // string, never an ordinal.
-    ScreenState.Destination -> ZenbeTiaState.DestinationPinState(0, 0)
-    ScreenState.Favorite -> ZenbeTiaState.FavoritePinState
+    ScreenState.Destination -> SelectorPinState.DestinationPinState(0, 0)
+    ScreenState.Favorite -> SelectorPinState.FavoritePinState
     // With no screen state the pin takes the origin look, though its default title is null.
-    ScreenState.None -> ZenbeTiaState.OriginPinState
+    ScreenState.None -> SelectorPinState.OriginPinState
 }
 
 fun LocationSuggestionIconType.toSelectorPinIcon() = when (this) {
@@ -45,8 +45,8 @@ internal fun PinTitle.toStringResource(screenState: ScreenState): StringResource
     is PinTitle.UserLocation -> StringResource.IdStringResource(R.string.you_are_here)
 }
 
-internal fun ZenbeTiaContent.toUiModel(touchingMap: Boolean): ZenbeTiaContentUiModel {
-    return ZenbeTiaContentUiModel(
+internal fun SelectorPinContent.toUiModel(touchingMap: Boolean): SelectorPinContentUiModel {
+    return SelectorPinContentUiModel(
         title = title.toStringResource(screenState),
         contentDescriptionType = contentDescriptionType,
         iconId = iconType?.toSelectorPinIcon(),

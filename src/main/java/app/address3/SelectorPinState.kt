@@ -7,18 +7,18 @@ import app.theme2.GalrotixTheme
 import app.view.util.PersianDigits
 import taxi.tap30.riderequest.R
 
-sealed interface ZenbeTiaState {
+sealed interface SelectorPinState {
 
-    data object OriginPinState : ZenbeTiaState {
+    data object OriginPinState : SelectorPinState {
         override fun toString() = "Origin"
     }
 
     data class DestinationPinState(val destinationsSize: Int, val index: Int) :
-        ZenbeTiaState {
+        SelectorPinState {
         override fun toString() = "Destination(destinationsSize=$destinationsSize, index=$index)"
     }
 
-    data object FavoritePinState : ZenbeTiaState {
+    data object FavoritePinState : SelectorPinState {
         override fun toString() = "Favorite"
     }
 
@@ -33,7 +33,7 @@ sealed interface ZenbeTiaState {
 
     @Composable
     fun getTouchModeIcon(): ImageVector = with(GalrotixTheme.icons.filled) {
-        when (this@ZenbeTiaState) {
+        when (this@SelectorPinState) {
             OriginPinState -> origin
             is DestinationPinState -> destination
             FavoritePinState -> star
@@ -41,7 +41,7 @@ sealed interface ZenbeTiaState {
     }
 
     @Composable
-    fun getSelectedLocationPinTitle(title: String?) = when (this@ZenbeTiaState) {
+    fun getSelectedLocationPinTitle(title: String?) = when (this@SelectorPinState) {
         // A non-null title wins over the default string.
         OriginPinState -> title ?: stringResource(id = R.string.origin)
         FavoritePinState -> title ?: stringResource(id = R.string.favorite_location)

@@ -1,4 +1,4 @@
-package zenbetia
+package selectorpin
 
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibility
@@ -49,8 +49,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.address3.AddressLabelType
-import app.address3.ZenbeTiaContentUiModel
-import app.address3.ZenbeTiaState
+import app.address3.SelectorPinContentUiModel
+import app.address3.SelectorPinState
 import app.designsystem.extension.mergeSemantics
 import app.designsystem.extension.testTag
 import app.text3.toPx
@@ -59,8 +59,8 @@ import app.theme2.GalrotixTheme
 import taxi.tap30.riderequest.R
 
 @Composable
-internal fun ZenbeTia(
-    pin: ZenbeTiaContentUiModel?,
+internal fun SelectorPin(
+    pin: SelectorPinContentUiModel?,
     testTags: SelectLocationTestTags,
     address: String?,
     onClick: () -> Unit,
@@ -84,7 +84,7 @@ internal fun ZenbeTia(
         modifier = modifier,
         contentAlignment = Alignment.TopStart,
     ) {
-        ZenbeTiaButton(
+        SelectorPinButton(
             pin = pin,
             testTags = testTags,
             address = address,
@@ -178,8 +178,8 @@ private fun DrawScope.drawLoadingStroke(stroke: Stroke, color: Color) {
 private fun State<Dp>.getAnimatedPadding() = this.value
 
 @Composable
-private fun ZenbeTiaButton(
-    pin: ZenbeTiaContentUiModel?,
+private fun SelectorPinButton(
+    pin: SelectorPinContentUiModel?,
     testTags: SelectLocationTestTags,
     address: String?,
     onClick: () -> Unit,
@@ -216,7 +216,7 @@ private fun ZenbeTiaButton(
                 .mergeSemantics()
                 .testTag(
                     testTags.getSelectorPinText(
-                        isStartState = pin?.state is ZenbeTiaState.OriginPinState,
+                        isStartState = pin?.state is SelectorPinState.OriginPinState,
                     ),
                 )
                 .padding(horizontal = if (shouldAddPadding) GalrotixTheme.paddings.padding8 else 0.dp),
@@ -294,7 +294,7 @@ private fun TouchingModeContent(vector: ImageVector, contentDescription: String?
     )
 }
 
-private fun ZenbeTiaContentUiModel?.buildContentDescription(
+private fun SelectorPinContentUiModel?.buildContentDescription(
     context: Context,
     address: String?,
 ) = when {

@@ -7,7 +7,7 @@ import taxi.tap30.passenger.domain.entity.originsuggestion.LocationSuggestionIco
 /**
  * Only iconType is nullable; an empty title is PinTitle.None rather than null.
  */
-data class ZenbeTiaContent(
+data class SelectorPinContent(
     val title: PinTitle,
     val iconType: LocationSuggestionIconType?,
     val screenState: ScreenState,
