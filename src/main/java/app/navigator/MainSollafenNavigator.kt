@@ -50,7 +50,7 @@ import navigation2.SafetyOnboardingArgs
 import passenger.block.BNPLHomeScreenRoute
 import passenger.block.BlockScreenRoute
 import passenger.block.DirectDebitRegistrationScreenRoute
-import passenger.block.JalsaVikScreenRoute
+import passenger.block.DirectDebitHubScreenRoute
 import request.RequestRoute
 import ride.routes2.navigator
 import routes.ExploreRoute
@@ -170,7 +170,7 @@ class MainSollafenNavigator(
             // The wallet is the direct-debit host's start for the wallet state.
             is SollafenScreen.Finance.Wallet ->
                 navigate(DirectDebitRegistrationScreenRoute(DirectDebitRegistrationScreenState.SollafenWallet).navigator())
-            is SollafenScreen.Finance.JalsaVik -> navigate(JalsaVikScreenRoute(screen.filterMode).navigator())
+            is SollafenScreen.Finance.DirectDebitHub -> navigate(DirectDebitHubScreenRoute(screen.filterMode).navigator())
             // The bank's answer (the payment link with its status) goes to the activity that records it.
             is SollafenScreen.Finance.BankResult ->
                 activity.startActivity(Intent(activity, BankResultActivity::class.java).setData(screen.uri?.let(Uri::parse)))

@@ -11,7 +11,7 @@ internal object ComposableSingletons {
      * Preview with both debit types, a fixed 70,000 threshold and callbacks that do nothing.
      */
     val previewLambda: @Composable ColumnScope.() -> Unit = {
-        JalsaVikScreen(
+        DirectDebitHubScreen(
             directDebitFilterMode = DirectDebitFilterMode.Both,
             autoChargeMinThreshold = 70_000,
             onBackPressed = {},

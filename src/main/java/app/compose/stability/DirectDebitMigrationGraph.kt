@@ -70,7 +70,7 @@ class DirectDebitMigrationGraph : MigrationGraphBuilder {
                         // Pop this screen before opening the hub so that going back from the hub
                         // skips the migration screen.
                         navController.popBackStack()
-                        sollafenNavigator.navigateToScreen(SollafenScreen.Finance.JalsaVik(DirectDebitFilterMode.Both, true))
+                        sollafenNavigator.navigateToScreen(SollafenScreen.Finance.DirectDebitHub(DirectDebitFilterMode.Both, true))
                     }
                 }
 

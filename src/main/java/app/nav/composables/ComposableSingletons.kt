@@ -41,7 +41,7 @@ import navigation2.SupportScreenRoute
 import navigation2.SollafenScreensListScreenRoute as ScreensListScreenRoute
 import passenger.block.BlockScreenRoute
 import passenger.block.BNPLHomeScreenRoute as BnplHomeScreenRoute
-import passenger.block.JalsaVikScreenRoute
+import passenger.block.DirectDebitHubScreenRoute
 import passenger.block.DirectDebitRegistrationScreenRoute
 import splash3.SplashScreenRoute
 import superapp.route.SuperAppScreenRoute
@@ -124,8 +124,8 @@ object ComposableSingletons {
     internal val lambda21: @Composable (AnimatedContentScope, RouteStack<BlockScreenRoute>) -> Unit =
         { scope, arg -> BlockScreenLambda(scope, arg) }
 
-    internal val lambda22: @Composable (AnimatedContentScope, RouteStack<JalsaVikScreenRoute>) -> Unit =
-        { scope, arg -> JalsaVikLambda(scope, arg) }
+    internal val lambda22: @Composable (AnimatedContentScope, RouteStack<DirectDebitHubScreenRoute>) -> Unit =
+        { scope, arg -> DirectDebitHubLambda(scope, arg) }
 
     internal val lambda23: @Composable (AnimatedContentScope, RouteStack<InRideDestination>) -> Unit =
         { scope, arg -> InRideComposeLambda(scope, arg) }

@@ -74,7 +74,7 @@ import request.RequestRoute
 import passenger.block.BlockScreenRoute
 import passenger.block.BNPLHomeScreenRoute
 import passenger.block.DirectDebitRegistrationScreenRoute
-import passenger.block.JalsaVikScreenRoute
+import passenger.block.DirectDebitHubScreenRoute
 import ride.routes2.bottomSheet
 import ride.routes2.screen
 import routes.ExploreRoute
@@ -119,7 +119,7 @@ fun SollafenMainNavGraph() {
         ComponentPreviewScreenRoute.INSTANCE.screen(this, content = ComposableSingletons.lambda19)
         PriceLockArgs.Companion.screen(this, content = ComposableSingletons.lambda20)
         BlockScreenRoute.INSTANCE.screen(this, content = ComposableSingletons.lambda21)
-        JalsaVikScreenRoute.Companion.screen(this, content = ComposableSingletons.lambda22)
+        DirectDebitHubScreenRoute.Companion.screen(this, content = ComposableSingletons.lambda22)
         InRideDestination.screen(this, content = ComposableSingletons.lambda23)
         EditDestinationScreenRoute.screen(this, content = ComposableSingletons.lambda24)
         RidePaymentDestination.screen(this, content = ComposableSingletons.lambda25)

@@ -239,7 +239,7 @@ private fun buildScreenList(
     val rideHistory = SollafenScreen.Menu.RideHistory()
     val inboxDetails = SollafenScreen.Menu.InboxMessageDetails("id")
     val bnplHome = SollafenScreen.Menu.BNPLHome(false)
-    val jalsaVik = SollafenScreen.Finance.JalsaVik(DirectDebitFilterMode.Both)
+    val jalsaVik = SollafenScreen.Finance.DirectDebitHub(DirectDebitFilterMode.Both)
     val editDestination = SollafenScreen.Ride.EditDestination(buildEditDestinationsNto(ride))
     val smartCommute = SollafenScreen.General.SmartCommute("token")
     val webUrl = SollafenScreen.General.WebUrl("https://short.example/1fan")

@@ -48,7 +48,7 @@ fun NavGraphBuilder.paymentMainDestinationComposable(
             onSelectedPaymentCardIndexChanged = paymentMainViewModel::onSelectedPaymentCardChanged,
             onDirectDebitClick = { enabled: Boolean ->
                 navigator.navigateToScreen(
-                    screen = SollafenScreen.Finance.JalsaVik(filterMode = DirectDebitFilterMode.Both),
+                    screen = SollafenScreen.Finance.DirectDebitHub(filterMode = DirectDebitFilterMode.Both),
                 )
             },
             isExternalWalletAvailable = paymentMainViewModel::externalWalletIsAvailable,

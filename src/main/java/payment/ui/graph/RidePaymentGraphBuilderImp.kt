@@ -128,7 +128,7 @@ class RidePaymentGraphBuilderImp(
                             )
                         } else {
                             navigator.navigateToScreen(
-                                SollafenScreen.Finance.JalsaVik(
+                                SollafenScreen.Finance.DirectDebitHub(
                                     filterMode = DirectDebitFilterMode.Both,
                                     registered = rideViewModel.directDebitEnabled
                                 )

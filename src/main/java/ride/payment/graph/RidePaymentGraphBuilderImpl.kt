@@ -214,7 +214,7 @@ internal class RidePaymentGraphBuilderImpl : RidePaymentGraphBuilder {
                             navController.navigate(navigator(DirectDebitUpdateScreen))
                         } else {
                             screenNavigator.navigateToScreen(
-                                SollafenScreen.Finance.JalsaVik(
+                                SollafenScreen.Finance.DirectDebitHub(
                                     DirectDebitFilterMode.Both,
                                     viewModel.directDebitEnabled,
                                 ),

@@ -190,7 +190,7 @@ class FragmentActivity : BaseActivity(), ResultProvider {
                     EditRideMapArgs(destination.data).toBundle()
                 )
             }
-            is FragmentDestination.JalsaVik -> {
+            is FragmentDestination.DirectDebitHub -> {
                 val navGraph = navInflater.inflate(R.navigation.direct_debit_nav_graph)
                 navGraph.setStartDestination(R.id.jalsaVik)
                 val bundle = DirectDebitArgs(destination.directDebitFilterMode).toBundle()

@@ -165,7 +165,7 @@ public final class R$id {
 
   public static final int actionOpenComponentPreviewScreen = 0x7f0b0052;
 
-  public static final int actionOpenJalsaVikScreen = 0x7f0b0053;
+  public static final int actionOpenDirectDebitHubScreen = 0x7f0b0053;
 
   public static final int actionOpenDirectDebitRegistrationScreen = 0x7f0b0054;
 

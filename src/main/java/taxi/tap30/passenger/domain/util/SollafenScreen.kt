@@ -216,7 +216,7 @@ sealed interface SollafenScreen : Serializable {
          * registered has three states: null means it was not given, and true or false is an
          * explicit value.
          */
-        data class JalsaVik(
+        data class DirectDebitHub(
             val filterMode: DirectDebitFilterMode,
             val registered: Boolean? = null,
         ) : Finance

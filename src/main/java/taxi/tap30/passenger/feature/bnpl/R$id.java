@@ -92,7 +92,7 @@ public final class R$id {
   public static final int actionOpenAddFavoriteScreen=0x7f0a0050;
   public static final int actionOpenFensaVex=0x7f0a0051;
   public static final int actionOpenComponentPreviewScreen=0x7f0a0052;
-  public static final int actionOpenJalsaVikScreen=0x7f0a0053;
+  public static final int actionOpenDirectDebitHubScreen=0x7f0a0053;
   public static final int actionOpenDirectDebitRegistrationScreen=0x7f0a0054;
   public static final int actionOpenPriroVexScreen=0x7f0a0055;
   public static final int actionOpenFavoriteListFragment=0x7f0a0056;

@@ -176,7 +176,7 @@ public final class R$id {
 
   public static final int actionOpenComponentPreviewScreen = 0x7f0a0052;
 
-  public static final int actionOpenJalsaVikScreen = 0x7f0a0053;
+  public static final int actionOpenDirectDebitHubScreen = 0x7f0a0053;
 
   public static final int actionOpenDirectDebitRegistrationScreen = 0x7f0a0054;
 

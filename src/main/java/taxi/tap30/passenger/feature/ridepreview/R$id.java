@@ -155,7 +155,7 @@ public final class R$id {
 
   public static final int actionOpenComponentPreviewScreen = 2131361874;
 
-  public static final int actionOpenJalsaVikScreen = 2131361875;
+  public static final int actionOpenDirectDebitHubScreen = 2131361875;
 
   public static final int actionOpenDirectDebitRegistrationScreen = 2131361876;
 

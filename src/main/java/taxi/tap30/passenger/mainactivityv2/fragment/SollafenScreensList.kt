@@ -220,7 +220,7 @@ class SollafenScreensList : LayoutlessBaseFragment() {
                 w_2(isContactSnackVisible = false, showSlotPicker = true),
                 n10.e_2,
                 n10.b_2(
-                    deeplink = FragmentDestination.JalsaVik.DirectDebitFilterMode.Both,
+                    deeplink = FragmentDestination.DirectDebitHub.DirectDebitFilterMode.Both,
                 ),
                 n10.b0_2,
                 y_2(ride = createEditDestinations(ride)),

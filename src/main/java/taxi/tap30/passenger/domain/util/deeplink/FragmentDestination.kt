@@ -15,7 +15,7 @@ sealed class FragmentDestination : Serializable {
     data class ArticleDetailDestination(val article: Article) : FragmentDestination()
     object Promotions : FragmentDestination()
     object Profile : FragmentDestination()
-    data class JalsaVik(val directDebitFilterMode: DirectDebitFilterMode) :
+    data class DirectDebitHub(val directDebitFilterMode: DirectDebitFilterMode) :
         FragmentDestination() {
         @Keep
         enum class DirectDebitFilterMode {

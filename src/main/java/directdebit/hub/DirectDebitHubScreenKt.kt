@@ -21,8 +21,8 @@ import designsystem.components.GalrotixTopAppBarState
 import designsystem.components.TopAppBarType
 import designsystem.divider.DividerType
 import designsystem.divider.GalrotixDivider
-import jalsavik.component.JalsaVikDescription
-import jalsavik.component.JalsaVikPaymentMethodsSection
+import directdebithub.component.DirectDebitHubDescription
+import directdebithub.component.DirectDebitHubPaymentMethodsSection
 import taxi.tap30.passenger.domain.util.deeplink.DirectDebitFilterMode
 import taxi.tap30.passenger.feature.directdebit.R
 
@@ -31,7 +31,7 @@ import taxi.tap30.passenger.feature.directdebit.R
  * outer column, which always fills the screen.
  */
 @Composable
-fun JalsaVikScreen(
+fun DirectDebitHubScreen(
     directDebitFilterMode: DirectDebitFilterMode,
     autoChargeMinThreshold: Int,
     onBackPressed: () -> Unit,
@@ -61,7 +61,7 @@ fun JalsaVikScreen(
             horizontalAlignment = Alignment.Start
         ) {
             // The auto-charge minimum threshold is shown as the description's price.
-            JalsaVikDescription(
+            DirectDebitHubDescription(
                 modifier = Modifier.padding(
                     horizontal = GalrotixTheme.paddings.padding16,
                     vertical = GalrotixTheme.paddings.padding8
@@ -81,16 +81,16 @@ fun JalsaVikScreen(
             )
             // Which payment methods appear for the filter mode is decided inside the section, not
             // here.
-            JalsaVikPaymentMethodsSection(directDebitFilterMode, onSollafenDirectDebitClicked)
+            DirectDebitHubPaymentMethodsSection(directDebitFilterMode, onSollafenDirectDebitClicked)
         }
     }
 }
 
 @Composable
-fun JalsaVikScreenPreview() {
+fun DirectDebitHubScreenPreview() {
     PassengerPreviewTheme {
         // Uses no filter, the replay subtitle and no-op callbacks, so back and method clicks do
         // nothing here.
-        JalsaVikScreen(DirectDebitFilterMode.Both, 70_000, {}, {})
+        DirectDebitHubScreen(DirectDebitFilterMode.Both, 70_000, {}, {})
     }
 }

@@ -3,16 +3,16 @@ package app.nav.composables
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import app.compose.pair.RouteStack
-import directdebit.hub.JalsaVikNavGraph
-import passenger.block.JalsaVikScreenRoute
+import directdebit.hub.DirectDebitHubNavGraph
+import passenger.block.DirectDebitHubScreenRoute
 
-object JalsaVikLambda {
+object DirectDebitHubLambda {
     @Composable
     operator fun invoke(
         scope: AnimatedContentScope,
-        stack: RouteStack<JalsaVikScreenRoute>,
+        stack: RouteStack<DirectDebitHubScreenRoute>,
     ) {
         // The filter mode comes from the route argument and goes straight to the nav graph.
-        JalsaVikNavGraph(directDebitFilterMode = stack.argument.filterMode)
+        DirectDebitHubNavGraph(directDebitFilterMode = stack.argument.filterMode)
     }
 }

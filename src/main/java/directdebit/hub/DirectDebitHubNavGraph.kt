@@ -21,7 +21,7 @@ import taxi.tap30.passenger.domain.util.deeplink.DirectDebitRegistrationScreenSt
  * This graph has a single destination, the hub route, and shows it above a bottom-sheet host.
  */
 @Composable
-fun JalsaVikNavGraph(directDebitFilterMode: DirectDebitFilterMode) {
+fun DirectDebitHubNavGraph(directDebitFilterMode: DirectDebitFilterMode) {
     // The sheet starts hidden. The sheet navigator shares this state, so sheet destinations open
     // and close it.
     val sheetState =
@@ -45,7 +45,7 @@ fun JalsaVikNavGraph(directDebitFilterMode: DirectDebitFilterMode) {
         ) {
             // Registration opens through the app-level navigator, outside this graph, always in
             // the not-registered state.
-            jalsaVikDestination(
+            directDebitHubDestination(
                 directDebitFilterMode = directDebitFilterMode,
                 onBackPressed = onBackPressed,
                 onSollafenDirectDebitClicked = {

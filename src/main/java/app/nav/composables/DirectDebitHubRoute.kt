@@ -9,7 +9,7 @@ import routing.ArgumentHolder
 import directdebit.DirectDebitHubNavGraph
 import destinations.DirectDebitHubArgs
 
-object JalsaVikRoute {
+object DirectDebitHubRoute {
 
     @Composable
     operator fun AnimatedContentScope.invoke(

@@ -7,9 +7,9 @@ import taxi.tap30.passenger.domain.util.deeplink.DirectDebitFilterMode
  *
  * @param filterMode The filter mode for displaying direct debits
  */
-data class JalsaVikScreenRoute(val filterMode: DirectDebitFilterMode) {
+data class DirectDebitHubScreenRoute(val filterMode: DirectDebitFilterMode) {
     /**
-     * Empty companion lets extension functions be declared on JalsaVikScreenRoute.Companion.
+     * Empty companion lets extension functions be declared on DirectDebitHubScreenRoute.Companion.
      */
     companion object
 }

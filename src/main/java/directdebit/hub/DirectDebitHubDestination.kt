@@ -10,7 +10,7 @@ import taxi.tap30.passenger.domain.util.deeplink.DirectDebitFilterMode
 
 const val DIRECT_DEBIT_HUB_ROUTE = "direct_debit_hub_route"
 
-fun NavGraphBuilder.jalsaVikDestination(
+fun NavGraphBuilder.directDebitHubDestination(
     directDebitFilterMode: DirectDebitFilterMode,
     onBackPressed: () -> Unit,
     onSollafenDirectDebitClicked: () -> Unit
@@ -22,7 +22,7 @@ fun NavGraphBuilder.jalsaVikDestination(
         // Reading state through a delegate makes the screen recompose whenever the threshold
         // changes.
         val state by viewModel.state()
-        JalsaVikScreen(
+        DirectDebitHubScreen(
             directDebitFilterMode = directDebitFilterMode,
             autoChargeMinThreshold = state.autoChargeMinThreshold,
             onBackPressed = onBackPressed,

@@ -1,4 +1,4 @@
-package jalsavik.component
+package directdebithub.component
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -20,7 +20,7 @@ import taxi.tap30.passenger.feature.directdebit.R
  * toLocalePrice, as its format argument.
  */
 @Composable
-fun JalsaVikDescription(
+fun DirectDebitHubDescription(
     price: Int,
     modifier: Modifier = Modifier,
 ) {

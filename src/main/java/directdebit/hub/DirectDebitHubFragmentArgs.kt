@@ -11,7 +11,7 @@ import taxi.tap30.passenger.domain.util.deeplink.DirectDebitFilterMode
  * The bundle and the saved-state handle both use the key "directDebitAvailableTypes", so every
  * read and write must keep that exact string.
  */
-data class JalsaVikFragmentArgs(
+data class DirectDebitHubFragmentArgs(
   val directDebitAvailableTypes: DirectDebitFilterMode
 ) : NavArgs {
   fun toBundle(): Bundle {
@@ -46,10 +46,10 @@ data class JalsaVikFragmentArgs(
 
   companion object {
     @JvmStatic
-    fun fromBundle(bundle: Bundle): JalsaVikFragmentArgs {
+    fun fromBundle(bundle: Bundle): DirectDebitHubFragmentArgs {
       // The class loader is set before reading so the stored value can be unmarshalled into this
       // app's class.
-      bundle.classLoader = JalsaVikFragmentArgs::class.java.classLoader
+      bundle.classLoader = DirectDebitHubFragmentArgs::class.java.classLoader
       val __directDebitAvailableTypes : DirectDebitFilterMode?
       if (bundle.containsKey("directDebitAvailableTypes")) {
         if (Parcelable::class.java.isAssignableFrom(DirectDebitFilterMode::class.java) ||
@@ -71,11 +71,11 @@ data class JalsaVikFragmentArgs(
         throw IllegalArgumentException(
             "Required argument \"directDebitAvailableTypes\" is missing and does not have an android:defaultValue")
       }
-      return JalsaVikFragmentArgs(__directDebitAvailableTypes)
+      return DirectDebitHubFragmentArgs(__directDebitAvailableTypes)
     }
 
     @JvmStatic
-    fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): JalsaVikFragmentArgs
+    fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): DirectDebitHubFragmentArgs
         {
       val __directDebitAvailableTypes : DirectDebitFilterMode?
       if (savedStateHandle.contains("directDebitAvailableTypes")) {
@@ -95,7 +95,7 @@ data class JalsaVikFragmentArgs(
         throw IllegalArgumentException(
             "Required argument \"directDebitAvailableTypes\" is missing and does not have an android:defaultValue")
       }
-      return JalsaVikFragmentArgs(__directDebitAvailableTypes)
+      return DirectDebitHubFragmentArgs(__directDebitAvailableTypes)
     }
   }
 }

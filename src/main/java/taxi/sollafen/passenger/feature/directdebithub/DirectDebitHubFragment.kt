@@ -1,4 +1,4 @@
-package taxi.sollafen.passenger.feature.jalsavik
+package taxi.sollafen.passenger.feature.directdebithub
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -6,15 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import app.theme2.pureComposeProvider
-import directdebit.hub.JalsaVikFragmentArgs
-import directdebit.hub.JalsaVikNavGraph
+import directdebit.hub.DirectDebitHubFragmentArgs
+import directdebit.hub.DirectDebitHubNavGraph
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
 
-class JalsaVikFragment : LayoutlessBaseFragment() {
+class DirectDebitHubFragment : LayoutlessBaseFragment() {
     /**
      * Read lazily from the fragment's arguments on first use.
      */
-    private val args: JalsaVikFragmentArgs by navArgs()
+    private val args: DirectDebitHubFragmentArgs by navArgs()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -23,6 +23,6 @@ class JalsaVikFragment : LayoutlessBaseFragment() {
     ): View =
         pureComposeProvider {
             // The nested graph receives only the available direct-debit types from the arguments.
-            JalsaVikNavGraph(args.directDebitAvailableTypes)
+            DirectDebitHubNavGraph(args.directDebitAvailableTypes)
         }
 }

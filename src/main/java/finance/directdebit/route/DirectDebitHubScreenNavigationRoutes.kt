@@ -18,14 +18,14 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.compose.pair.RouteStack
 import app.navigation15.RouteProvider
-import passenger.block.JalsaVikScreenRoute
+import passenger.block.DirectDebitHubScreenRoute
 import taxi.tap30.passenger.domain.util.deeplink.DirectDebitFilterMode
 
-fun JalsaVikScreenRoute.getNavigator(): RouteProvider {
+fun DirectDebitHubScreenRoute.getNavigator(): RouteProvider {
     val navigator = this
     return object : RouteProvider {
         override fun route(): String {
-            return JalsaVikScreenRoute.navigationRoute()
+            return DirectDebitHubScreenRoute.navigationRoute()
         }
 
         override fun navigator(): String {
@@ -36,7 +36,7 @@ fun JalsaVikScreenRoute.getNavigator(): RouteProvider {
 
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun JalsaVikScreenRoute.Companion.rememberArguments(bundle: Bundle): JalsaVikScreenRoute {
+fun DirectDebitHubScreenRoute.Companion.rememberArguments(bundle: Bundle): DirectDebitHubScreenRoute {
     // remember has no keys, so the filter mode is parsed once per composition of this entry.
     return remember { fromBundle(bundle) }
 }
@@ -45,25 +45,25 @@ fun JalsaVikScreenRoute.Companion.rememberArguments(bundle: Bundle): JalsaVikScr
  * navigator() writes filterMode.toString() into the path and this reads it back with
  * DirectDebitFilterMode.valueOf, so a change to either side must keep the round trip intact.
  */
-private fun fromBundle(bundle: Bundle): JalsaVikScreenRoute {
-    return JalsaVikScreenRoute(
+private fun fromBundle(bundle: Bundle): DirectDebitHubScreenRoute {
+    return DirectDebitHubScreenRoute(
         filterMode = DirectDebitFilterMode.valueOf(
             bundle.getString("filterMode", "")
         )
     )
 }
 
-fun JalsaVikScreenRoute.Companion.navigationRoute(): String {
+fun DirectDebitHubScreenRoute.Companion.navigationRoute(): String {
     return "taxi/tap30/passenger/feature/purecompose/navigationroute/finance/JalsaVikScreenRoute/{filterMode}/"
 }
 
-fun JalsaVikScreenRoute.navigator(): String {
+fun DirectDebitHubScreenRoute.navigator(): String {
     // The {filterMode} placeholder in navigationRoute() is replaced by filterMode.toString(). The
     // prefix and trailing slash must match that pattern exactly.
     return "taxi/tap30/passenger/feature/purecompose/navigationroute/finance/JalsaVikScreenRoute/" + filterMode.toString() +"/"
 }
 
-fun JalsaVikScreenRoute.Companion.arguments(): List<NamedNavArgument> {
+fun DirectDebitHubScreenRoute.Companion.arguments(): List<NamedNavArgument> {
     return listOf(
         navArgument("filterMode") {
             // With nullable = false, a path must carry this segment to match the route.
@@ -74,7 +74,7 @@ fun JalsaVikScreenRoute.Companion.arguments(): List<NamedNavArgument> {
 }
 
 @OptIn(ExperimentalAnimationApi::class)
-fun JalsaVikScreenRoute.Companion.screen(navGraphBuilder: NavGraphBuilder, deepLinks: List<NavDeepLink> = listOf(), enterTransition: ((AnimatedContentTransitionScope<NavBackStackEntry>.() ->EnterTransition?)?) = null, exitTransition: ((AnimatedContentTransitionScope<NavBackStackEntry>.() ->ExitTransition?)?) = null, popEnterTransition: ((AnimatedContentTransitionScope<NavBackStackEntry>.() ->EnterTransition?)?) = enterTransition, popExitTransition: ((AnimatedContentTransitionScope<NavBackStackEntry>.() ->ExitTransition?)?) = exitTransition, content: @Composable AnimatedContentScope.(RouteStack<JalsaVikScreenRoute>) -> Unit) {
+fun DirectDebitHubScreenRoute.Companion.screen(navGraphBuilder: NavGraphBuilder, deepLinks: List<NavDeepLink> = listOf(), enterTransition: ((AnimatedContentTransitionScope<NavBackStackEntry>.() ->EnterTransition?)?) = null, exitTransition: ((AnimatedContentTransitionScope<NavBackStackEntry>.() ->ExitTransition?)?) = null, popEnterTransition: ((AnimatedContentTransitionScope<NavBackStackEntry>.() ->EnterTransition?)?) = enterTransition, popExitTransition: ((AnimatedContentTransitionScope<NavBackStackEntry>.() ->ExitTransition?)?) = exitTransition, content: @Composable AnimatedContentScope.(RouteStack<DirectDebitHubScreenRoute>) -> Unit) {
     navGraphBuilder.composable(
         route = navigationRoute(),
         arguments = arguments(),

@@ -1,4 +1,4 @@
-package jalsavik.component
+package directdebithub.component
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -18,7 +18,7 @@ import taxi.tap30.passenger.feature.directdebit.R
  * ends up with no rows.
  */
 @Composable
-fun JalsaVikPaymentMethodsSection(
+fun DirectDebitHubPaymentMethodsSection(
     directDebitFilterMode: DirectDebitFilterMode,
     onSollafenDirectDebitClicked: () -> Unit,
     modifier: Modifier = Modifier,
