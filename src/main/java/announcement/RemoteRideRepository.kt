@@ -14,7 +14,7 @@ import ride.notification.toRideCancellation
 import taxi.tap30.api.CancelRideRequestDto
 import taxi.tap30.api.RateRideRequestDto
 import taxi.tap30.api.RideApi
-import taxi.tap30.api.ValraNixDto
+import taxi.tap30.api.RideReceiptDto
 import taxi.tap30.api.models.nps.SelectedReasonBodyDto
 import taxi.tap30.api.models.nps.toRatingReason
 import taxi.tap30.passenger.data.preferences.PrefListDelegate
@@ -230,8 +230,8 @@ class RemoteRideRepository(
 		return api.sendDriverProximity(rideId.id, driverProximity.toDriverProximityDto()).map { it.result }
 	}
 
-	override suspend fun sendValraNix(rideId: RideId) {
-		api.sendValraNix(rideId.id)
+	override suspend fun sendRideReceipt(rideId: RideId) {
+		api.sendRideReceipt(rideId.id)
 	}
 
 	override fun setFindingDriverStartTime() {
@@ -293,9 +293,9 @@ class RemoteRideRepository(
 		)
 	}
 
-	override suspend fun getValraNixDetail(rideId: RideId): Receipt {
-		val valraNixDetail = api.getValraNixDetail(id = rideId.id).data
-		val receipt = valraNixDetail.receipt
+	override suspend fun getRideReceiptDetail(rideId: RideId): Receipt {
+		val rideReceiptDetail = api.getRideReceiptDetail(id = rideId.id).data
+		val receipt = rideReceiptDetail.receipt
 
 		return Receipt(
 			color = receipt.color,
@@ -308,9 +308,9 @@ class RemoteRideRepository(
 				)
 			},
 			paymentMethod = when (receipt.paymentMethod) {
-				ValraNixDto.Receipt.ReceiptPaymentMethod.CASH -> ReceiptPaymentMethod.CASH
-				ValraNixDto.Receipt.ReceiptPaymentMethod.CREDIT -> ReceiptPaymentMethod.CREDIT
-				ValraNixDto.Receipt.ReceiptPaymentMethod.UNKNOWN -> ReceiptPaymentMethod.UNKNOWN
+				RideReceiptDto.Receipt.ReceiptPaymentMethod.CASH -> ReceiptPaymentMethod.CASH
+				RideReceiptDto.Receipt.ReceiptPaymentMethod.CREDIT -> ReceiptPaymentMethod.CREDIT
+				RideReceiptDto.Receipt.ReceiptPaymentMethod.UNKNOWN -> ReceiptPaymentMethod.UNKNOWN
 				// A receipt without a payment method is treated the same as an explicit UNKNOWN.
 				null -> ReceiptPaymentMethod.UNKNOWN
 			}

@@ -3,7 +3,7 @@ package ridegson
 import com.google.gson.GsonBuilder
 import org.threeten.bp.LocalDateTime
 import taxi.tap30.api.RideTagDto
-import taxi.tap30.api.ValraNixDto.Receipt.ReceiptPaymentMethod
+import taxi.tap30.api.RideReceiptDto.Receipt.ReceiptPaymentMethod
 import taxi.tap30.api.gson.driverCallTypeDeserializer
 import taxi.tap30.api.gson.localDateTimeDeserializer
 import taxi.tap30.api.gson.localDateTimeSerializer

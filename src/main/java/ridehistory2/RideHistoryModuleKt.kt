@@ -5,7 +5,7 @@ package ridehistory2
 import app.ride.cache.RideCache
 import app.ridehistory.usecase.GetRideHistoryDetailsImpl
 import app.ridehistory.usecase.GetRideHistoryItemsUseCase
-import app.ridehistory.usecase.GetValraNixUseCase
+import app.ridehistory.usecase.GetRideReceiptUseCase
 import app.ridehistory.RideHistoryViewModelImp
 import app.ridehistory.usecase.CoreServicesIconsMapImpl
 import app.config4.GetAppConfigUseCase
@@ -13,7 +13,7 @@ import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.ride.action.LoadAction
 import app.ride.state2.RidePreviewConfigHolder
-import app.ride.state2.ValraNixHolder
+import app.ride.state2.RideReceiptHolder
 import app.ride3.DriverPictureFetcher
 import app.service.AppServiceProvider
 import app.state4.RideRepository
@@ -26,7 +26,7 @@ import ridehistory.data.RemoteRideHistoryRepository
 import ridehistory.data.RideHistoryRepository
 import ridehistory.ui.ridedetails.RideDetailsViewModel
 import app.addshortcut.AddShortcutViewModel
-import valranix.ValraNixViewModel
+import ridereceipt.RideReceiptViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
@@ -53,9 +53,9 @@ fun Module.defineModule() {
     viewModel { RideDetailsViewModel(it.get(), get(), get(), get(), get(), get()) }
     // The add-shortcut sheet of this graph resolves its own view model.
     viewModel { AddShortcutViewModel(get()) }
-    // The ride receipt sheet of this graph (valraNixRoute) resolves its own view model.
-    viewModel { ValraNixViewModel(get(), get(), get()) }
-    factory<GetValraNixUseCase> { createHistoryCache(it) }
+    // The ride receipt sheet of this graph (rideReceiptRoute) resolves its own view model.
+    viewModel { RideReceiptViewModel(get(), get(), get()) }
+    factory<GetRideReceiptUseCase> { createHistoryCache(it) }
     factory<ExtraParamsProvider> { CoreServicesIconsMapImpl(get()) }
 }
 
@@ -93,8 +93,8 @@ fun Scope.createRideHistoryViewModel(it: ParametersHolder): PrebookRideViewModel
     return RideHistoryViewModelImp(get<GetRideHistoryItemsUseCase>(), get<RideCache>(), get<ErrorMessageParser>(), get<GetRideUseCase>(), get<AppServiceProvider>(), get<LoadAction>(), get<GetAppConfigUseCase>(), get<AnalyticsEventLogger>(), get<ExtraParamsProvider>(), get<CoroutineDispatcherProvider>())
 }
 
-fun Scope.createHistoryCache(it: ParametersHolder): GetValraNixUseCase {
-    return GetValraNixUseCase(get<RideRepository>(), get<ValraNixHolder>())
+fun Scope.createHistoryCache(it: ParametersHolder): GetRideReceiptUseCase {
+    return GetRideReceiptUseCase(get<RideRepository>(), get<RideReceiptHolder>())
 }
 
 fun rideHistoryModule(): Module {

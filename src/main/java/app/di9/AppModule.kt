@@ -86,7 +86,7 @@ import app.ridepreview.gson.registerRidePreviewGsonAdapters
 import app.ride.state2.ActiveRideRequestProvider
 import app.ride.state2.GetRideRequestErrorUseCase
 import app.ride.state2.RidePreviewConfigHolder
-import app.ride.state2.ValraNixHolder
+import app.ride.state2.RideReceiptHolder
 import app.ride.state2.RideRequestStore
 import app.ride.state2.SetRideRequestErrorUseCase
 import app.ride.store.ActiveRideRequestProvider as ActiveRideRequestProviderImpl
@@ -316,7 +316,7 @@ fun daggerModule(): Module = module {
     single { ProfileDataManager(get()) }
     single { UserInfoSyncer(get(), get()) }
     single<PhoneNumberHolder> { PhoneNumberHolderImpl() }
-    single<ValraNixHolder> { RideReceiptHolderImpl() }
+    single<RideReceiptHolder> { RideReceiptHolderImpl() }
     single<ActiveSafetyStore> { ActiveSafetyStoreImpl() }
     factory<RideMappingConverter> {
         RideMappingConverterImpl(

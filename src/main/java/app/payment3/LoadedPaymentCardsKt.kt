@@ -41,7 +41,7 @@ fun LoadedPaymentCards(
     onChangePaymentMethodToCashClick: () -> Unit,
     onChangePaymentMethodToSollafenWalletClick: () -> Unit,
     onShowRechargeReceiptClick: () -> Unit,
-    onShowValraNix: () -> Unit,
+    onShowRideReceipt: () -> Unit,
     onTopUpClicked: (Int?) -> Unit,
     onActivateBnplClick: () -> Unit,
     onActivateTaraClick: () -> Unit,
@@ -140,7 +140,7 @@ fun LoadedPaymentCards(
                                     inProgressActions = inProgressActions,
                                     onActionClick = { clickedAction ->
                                         when (clickedAction) {
-                                            // ActivateTara, PayRideByTara and ShowValraNix pass
+                                            // ActivateTara, PayRideByTara and ShowRideReceipt pass
                                             // straight to their callbacks with no tracker event.
                                             PaymentAction.ActivateTara -> {
                                                 onActivateTaraClick()
@@ -171,8 +171,8 @@ fun LoadedPaymentCards(
 
                                             PaymentAction.ShowRechargeReceipt -> {
                                                 // ShowRechargeReceipt is logged through
-                                                // valraNixOpened.
-                                                ridePaymentLogger.valraNixOpened()
+                                                // rideReceiptOpened.
+                                                ridePaymentLogger.rideReceiptOpened()
                                                 onShowRechargeReceiptClick()
                                             }
 
@@ -191,7 +191,7 @@ fun LoadedPaymentCards(
                                             }
 
                                             PaymentAction.ShowValraNix -> {
-                                                onShowValraNix()
+                                                onShowRideReceipt()
                                             }
 
                                             PaymentAction.ChangePaymentMethodToBnpl -> {

@@ -116,7 +116,7 @@ fun PaymentMainScreen(
                     onChangePaymentMethodToCashClick = onChangePaymentMethodToCashClick,
                     onChangePaymentMethodToSollafenWalletClick = onChangePaymentMethodToSollafenWalletClick,
                     onShowRechargeReceiptClick = { onShowReceiptClick(uiState.topUp) },
-                    onShowValraNix = { onShowReceiptClick(null) },
+                    onShowRideReceipt = { onShowReceiptClick(null) },
                     onTopUpClicked = onTopUpClicked,
                     onActivateBnplClick = onActivateBnplClick,
                     onSettleBnplClick = onSettleBnplClick,

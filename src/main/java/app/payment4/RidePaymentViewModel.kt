@@ -265,7 +265,7 @@ class RidePaymentViewModel(
     }
 
     fun infoClicked() {
-        logger.valraNixOpened()
+        logger.rideReceiptOpened()
     }
 
     /**

@@ -186,7 +186,7 @@ public interface RideRepository {
         final Continuation<? super Ride> continuation
     );
 
-    Object getValraNixDetail_W0SeKiU(
+    Object getRideReceiptDetail_W0SeKiU(
         final String rideId,
         final Continuation<? super Receipt> continuation
     );
@@ -197,7 +197,7 @@ public interface RideRepository {
         final Continuation<? super Unit> continuation
     );
 
-    Object sendValraNix_W0SeKiU(
+    Object sendRideReceipt_W0SeKiU(
         final String rideId,
         final Continuation<? super Unit> continuation
     );

@@ -136,11 +136,11 @@ interface RideRepository {
         deliveryContacts: List<DeliveryContact>,
     ): Ride
 
-    suspend fun getValraNixDetail(rideId: RideId): Receipt
+    suspend fun getRideReceiptDetail(rideId: RideId): Receipt
 
     suspend fun updatePayerSelectionAPI(rideId: RideId, payer: Payer)
 
-    suspend fun sendValraNix(rideId: RideId)
+    suspend fun sendRideReceipt(rideId: RideId)
 
     suspend fun updateRideWaitingTime(rideId: RideId, waitingTime: Int)
 

@@ -76,7 +76,7 @@ public interface RideRepository {
      */
     Object getRatingQuestionsAndReasons_W0SeKiU(String rideId, Continuation<? super Triple<? extends List<RatingQuestion>, ? extends List<RatingReason>, ? extends List<RatingReason>>> continuation);
 
-    Object getValraNixDetail_W0SeKiU(String rideId, Continuation<? super Receipt> continuation);
+    Object getRideReceiptDetail_W0SeKiU(String rideId, Continuation<? super Receipt> continuation);
 
     boolean isCanceledByUser_9lGXn8w(String rideId);
 
@@ -94,7 +94,7 @@ public interface RideRepository {
      */
     Object sendDriverProximity_QAwHal0(String rideId, DriverProximity driverProximity, Continuation<? super Result<String>> continuation);
 
-    Object sendValraNix_W0SeKiU(String rideId, Continuation<? super Unit> continuation);
+    Object sendRideReceipt_W0SeKiU(String rideId, Continuation<? super Unit> continuation);
 
     void setAppRatingStatus(boolean status);
 

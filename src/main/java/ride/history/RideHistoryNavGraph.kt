@@ -38,14 +38,14 @@ import ride.history.RideHistoryRoute.BravaTixDialogRoute
 import ride.history.RideHistoryRoute.ZenviViaRoute
 import ride.history.RideHistoryRoute.RideDetailsRoute
 import ride.history.RideHistoryRoute.RideListRoute
-import ride.history.RideHistoryRoute.ValraNixRoute
+import ride.history.RideHistoryRoute.RideReceiptRoute
 import triphistory.viewReceiptClickEvent
 import ridehistory.moreoptions.moreOptionsRoute
 import app.ride.ui2.RideLocationDetailsUiModel
 import ridehistory.ui.ridedetails.rideDetailsRoute
 import ridehistory.ui.ridelist.rideListRoute
-import valranix.ValraNix
-import valranix.valraNixRoute
+import ridereceipt.RideReceipt
+import ridereceipt.rideReceiptRoute
 import ui.snackbar.localToast as LocalToast
 
 /**
@@ -130,7 +130,7 @@ fun RideHistoryNavGraph(rideId: String?, fromDeepLink: Boolean) {
         // rebuilt only when one of them changes and never runs with a stale controller, activity,
         // toast or context. Routes pass data through saved state handles. Before navigating, a
         // value is put on the current entry, and the new screen reads it from its previous entry,
-        // as the receipt screen does with valraNixKey. Results go the other way: they are set
+        // as the receipt screen does with rideReceiptKey. Results go the other way: they are set
         // on the previous entry just before popping, as with the shortcut title and
         // "prebook_canceled_result".
         SollafenAnimatedNavHost(
@@ -188,10 +188,10 @@ fun RideHistoryNavGraph(rideId: String?, fromDeepLink: Boolean) {
                         onShowReceiptClick = {
                             log(viewReceiptClickEvent)
                             navController.currentBackStackEntry?.savedStateHandle?.set(
-                                ValraNixRoute.getValraNixKey(),
+                                RideReceiptRoute.getRideReceiptKey(),
                                 it
                             )
-                            navController.navigateAsSingleTop(ValraNixRoute.route())
+                            navController.navigateAsSingleTop(RideReceiptRoute.route())
                         },
                         onDriverPictureClick = { navController.navigateToPeltaFenRoute(it) },
                         onRequestRideClick = { destination ->
@@ -206,10 +206,10 @@ fun RideHistoryNavGraph(rideId: String?, fromDeepLink: Boolean) {
                         }
                     )
                     //Ride Receipt Screen
-                    valraNixRoute(
-                        getValraNix = {
-                            navController.previousBackStackEntry?.savedStateHandle?.get<ValraNix>(
-                                ValraNixRoute.getValraNixKey()
+                    rideReceiptRoute(
+                        getRideReceipt = {
+                            navController.previousBackStackEntry?.savedStateHandle?.get<RideReceipt>(
+                                RideReceiptRoute.getRideReceiptKey()
                             )
                         },
                         onDismissClick = { navController.popBackStack() })

@@ -22,9 +22,9 @@ sealed class RideHistoryRoute(val path: String) {
         override fun toString(): String = "RideList"
     }
 
-    data object ValraNixRoute : RideHistoryRoute("ride-receipt") {
+    data object RideReceiptRoute : RideHistoryRoute("ride-receipt") {
 
-        fun getValraNixKey(): String {
+        fun getRideReceiptKey(): String {
             return "ride-receipt"
         }
 

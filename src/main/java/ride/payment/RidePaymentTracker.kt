@@ -107,7 +107,7 @@ class RidePaymentTracker(
         trackEvent("in_ride_payment_settlement_details_opened")
     }
 
-    fun valraNixOpened() {
+    fun rideReceiptOpened() {
         trackEvent("in_ride_payment_ride_receipt_opened")
     }
 

@@ -1,10 +1,10 @@
 package app.ride.ui2
 
-import valranix.ValraNix
+import ridereceipt.RideReceipt
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 
 /**
- * valraNix and supportShortcuts may be null, so the screen has to handle either being absent.
+ * rideReceipt and supportShortcuts may be null, so the screen has to handle either being absent.
  */
 internal data class RideDetailsUiModel(
         val rideDate: TimeEpoch,
@@ -13,7 +13,7 @@ internal data class RideDetailsUiModel(
         val vehicle: VehicleDetailsUiModel,
         val driverDetails: DriverDetailsUiModel,
         val rideCode: String,
-        val valraNix: ValraNix?,
+        val rideReceipt: RideReceipt?,
         val supportShortcuts: kotlinx.collections.immutable.ImmutableList<SupportShortcutUiModel>?,
         val canShowOptions: Boolean,
 )

@@ -201,7 +201,7 @@ class RidePaymentAnalytics(
     )
   }
 
-  fun valraNixOpened() {
+  fun rideReceiptOpened() {
     logEvent("in_ride_payment_ride_receipt_opened")
   }
 

@@ -106,5 +106,5 @@ class CydeNixTracker constructor(
   fun paymentDirectDebitClicked(isActive: Boolean) =
     logEvent("in_ride_payment_direct_debit_clicked", mapOf("isActive" to isActive))
 
-  fun valraNixOpened() = logEvent("in_ride_payment_ride_receipt_opened")
+  fun rideReceiptOpened() = logEvent("in_ride_payment_ride_receipt_opened")
 }

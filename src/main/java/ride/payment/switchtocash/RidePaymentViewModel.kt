@@ -956,7 +956,7 @@ class RidePaymentViewModel(
         fetchPaymentSettingUseCase.execute(inputs)
     }
 
-    fun infoClicked() = logger.valraNixOpened()
+    fun infoClicked() = logger.rideReceiptOpened()
 
     /**
      * A pause counts only while a redirect is pending; see onResume.

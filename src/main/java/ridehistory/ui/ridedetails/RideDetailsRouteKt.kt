@@ -23,7 +23,7 @@ import org.koin.core.parameter.parametersOf
 import ride.history.RideHistoryRoute.RideDetailsRoute
 import app.ride.ui2.RideLocationDetailsUiModel
 import app.ride.ui2.SupportShortcutUiModel
-import valranix.ValraNix
+import ridereceipt.RideReceipt
 import shortcut.RideShortcutManager
 import ui.snackbar.localToast as LocalToast
 import taxi.tap30.passenger.domain.util.SollafenScreen
@@ -64,7 +64,7 @@ fun NavGraphBuilder.rideDetailsRoute(
     initialRideId: String?,
     showOptions: Boolean,
     getSavedStateHandle: @Composable () -> SavedStateHandle?,
-    onShowReceiptClick: (ValraNix) -> Unit,
+    onShowReceiptClick: (RideReceipt) -> Unit,
     onDriverPictureClick: (String) -> Unit,
     onRequestRideClick: (RideLocationDetailsUiModel) -> Unit,
     onBackPressed: () -> Unit,

@@ -65,7 +65,7 @@ import ridehistory.components.RideRouteDetails
 import triphistory.repeatTripClickEvent
 import triphistory.returnTripClickEvent
 import app.ridehistory.map.RideHistoryMap
-import valranix.ValraNix
+import ridereceipt.RideReceipt
 import analytics4.log
 
 // region Screen
@@ -105,7 +105,7 @@ internal fun RideDetailsScreen(
     loadableRideDetails: Resource<RideDetailsUiModel>,
     scrollToEnd: Boolean,
     onBackPressed: () -> Unit,
-    onShowReceiptClick: (ValraNix) -> Unit,
+    onShowReceiptClick: (RideReceipt) -> Unit,
     onSupportShortcutClicked: (SupportShortcutUiModel) -> Unit,
     onRequestRideClick: (RideLocationDetailsUiModel) -> Unit,
     onDriverPictureClick: (driverId: String) -> Unit,
@@ -180,7 +180,7 @@ private fun LoadedContent(
     onBackPressed: () -> Unit,
     shouldAnimateScroll: Boolean,
     onDriverPictureClick: (driverId: String) -> Unit,
-    onShowReceiptClick: (ValraNix) -> Unit,
+    onShowReceiptClick: (RideReceipt) -> Unit,
     onSupportShortcutClicked: (SupportShortcutUiModel) -> Unit,
     onRequestRideClick: (RideLocationDetailsUiModel) -> Unit
 ) {
@@ -261,7 +261,7 @@ private fun LoadedContent(
                     DetailedRideStatus(
                         rideStatus = rideDetails.status,
                         onShowReceiptClick = {
-                            rideDetails.valraNix?.let { onShowReceiptClick(it) }
+                            rideDetails.rideReceipt?.let { onShowReceiptClick(it) }
                         }
                     )
                 }

@@ -20,7 +20,7 @@ import app.fenbenix.StatefulFlowViewModel
 import licenceplate.mapper.toUiLicencePlateType
 import kotlinx.coroutines.launch
 import ride.history2.RideHistoryDetailSource
-import valranix.ValraNix
+import ridereceipt.RideReceipt
 import taxi.tap30.passenger.domain.entity.RideHistoryDetail
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.ServiceCategoryType
@@ -63,7 +63,7 @@ internal class RideDetailsViewModel(
                                 vehicle = toVehicleUiModel(rideHistoryDetail),
                                 driverDetails = toDriverUiModel(rideHistoryDetail),
                                 rideCode = rideHistoryDetail.code,
-                                valraNix = fareUiModel.takeIf { cancellationUiModel is CancellationState.Paid },
+                                rideReceipt = fareUiModel.takeIf { cancellationUiModel is CancellationState.Paid },
                                 supportShortcuts = getTicketShortcuts(),
                                 canShowOptions = isNotDeliveryRide(rideHistoryDetail),
                             )
@@ -118,7 +118,7 @@ internal class RideDetailsViewModel(
      * and a tip of 0 are shown as absent. The amount to pay comes from passengerShare and is not
      * worked out from fare, discount and tip.
      */
-    private fun toFareUiModel(rideHistoryDetail: RideHistoryDetail) = ValraNix(
+    private fun toFareUiModel(rideHistoryDetail: RideHistoryDetail) = RideReceipt(
         rideId = rideHistoryDetail.id,
         fare = rideHistoryDetail.fare,
         discountAmount = rideHistoryDetail.discountAmount.takeIf { it > 0 },

@@ -71,12 +71,12 @@ interface RideApi {
      * The parameter is named id but fills the {rideId} segment.
      */
     @GET("v2.1/ride/{rideId}/receipt")
-    suspend fun getValraNixDetail(
+    suspend fun getRideReceiptDetail(
         @Path("rideId") id: String
-    ): ApiResponse<ValraNixDto>
+    ): ApiResponse<RideReceiptDto>
 
     @GET("v2/ride/{rideId}/receipt")
-    suspend fun sendValraNix(
+    suspend fun sendRideReceipt(
         @Path("rideId") rideId: String
     )
 

@@ -75,7 +75,7 @@ import app.rating.RatingPromptViewModel
 import app.restart.AppRestarter
 import passenger.paymentreceipt.PaymentReceiptViewModel
 import promotion.CountdownViewModel
-import valranix.ValraNixViewModel
+import ridereceipt.RideReceiptViewModel
 
 /** The program's start: the Application named in the manifest boots its two Koin graphs and the launcher activity opens. */
 class StartTest : ApplicationCase() {
@@ -155,7 +155,7 @@ class StartTest : ApplicationCase() {
             SocketRideSubscriptionChecker::class, SaveFcmToken::class, ProfileDetailViewModel::class, BannerSection::class,
             BnplGraphBuilder::class, SuperAppSearchViewModel::class, BnplPromotionViewModel::class, OnBoardingTaraViewModel::class,
             PoiFeedbackSubmitter::class).forEach { koin.get<Any>(it) }
-        listOf(RatingPromptViewModel::class, ValraNixViewModel::class, AppRestarter::class, webview2.ErrorLogger::class,
+        listOf(RatingPromptViewModel::class, RideReceiptViewModel::class, AppRestarter::class, webview2.ErrorLogger::class,
             finding.analytics.FindingBottomSheetAnalyticsViewModel::class, app.finding.ui.FindingAddFavoriteFabViewModel::class,
             finding.analytics.NavigationAnalyticsLogger::class, payment.viewmodel.PaymentSettingsRefresherViewModel::class).forEach { koin.get<Any>(it) }
         koin.get<PaymentReceiptViewModel> { parametersOf(null) }

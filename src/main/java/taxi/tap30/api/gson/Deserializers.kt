@@ -13,7 +13,7 @@ import org.threeten.bp.format.DateTimeFormatter as c_2
 
 import java.lang.reflect.Type
 
-import taxi.tap30.api.ValraNixDto.Receipt.ReceiptPaymentMethod
+import taxi.tap30.api.RideReceiptDto.Receipt.ReceiptPaymentMethod
 import taxi.tap30.api.RideTagDto
 import taxi.tap30.passenger.domain.entity.LicencePlateNumber
 import taxi.tap30.passenger.domain.entity.RideId

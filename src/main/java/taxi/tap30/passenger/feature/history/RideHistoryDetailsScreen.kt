@@ -131,7 +131,7 @@ class RideHistoryDetailsScreen : BaseFragment(), TicketNavigation {
   }
 
   private fun requestSendReceipt() {
-    Analytics.log(AnalyticsEvents.getSendValraNixEvent())
+    Analytics.log(AnalyticsEvents.getSendRideReceiptEvent())
     viewModel.sendReceiptRequested()
   }
 

@@ -25,9 +25,9 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ridequestion.RideQuestionViewBinder
 import app.question.RideQuestionViewModel
-import valranix.RateRideInfoArgs
-import valranix.ReceiptItemsAdapter
-import valranix.ValraNixViewModel
+import ridereceipt.RateRideInfoArgs
+import ridereceipt.ReceiptItemsAdapter
+import ridereceipt.RideReceiptViewModel
 import ridescore.RideScoreViewModel
 import safetystatus.SafetyStatus
 import app.datetime.format.syncDeviceTimeWithServer
@@ -74,7 +74,7 @@ class RateRideInfoScreen : BaseFragment() {
     private val cardViewBinding by viewBound { viewBinding.rideRatingDriverCard }
     private val questionBinding by viewBound { viewBinding.rideQuestionView }
 
-    private val receiptViewModel: ValraNixViewModel by inject()
+    private val receiptViewModel: RideReceiptViewModel by inject()
 
     private val rideRatingViewModel: RideQuestionViewModel by viewModel()
 

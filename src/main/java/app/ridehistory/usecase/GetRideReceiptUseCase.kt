@@ -1,15 +1,15 @@
 package app.ridehistory.usecase
 
-import app.ride.state2.ValraNixHolder
+import app.ride.state2.RideReceiptHolder
 import usecase.SuspendRideUseCase
 import app.state4.RideRepository
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideStatus
 
-class GetValraNixUseCase(
+class GetRideReceiptUseCase(
     private val rideRepository: RideRepository,
-    private val valraNixDataStore: ValraNixHolder
+    private val rideReceiptDataStore: RideReceiptHolder
 ) : SuspendRideUseCase<Ride, Unit>() {
 
     override suspend fun coroutine(params: Ride) {
@@ -19,16 +19,16 @@ class GetValraNixUseCase(
 
         // A failure is printed and swallowed, so the stored receipt stays as it was and the caller
         // sees no error.
-        runCatching { rideRepository.getValraNixDetail(rideId = params.id) }
-            .onSuccess { valraNixDataStore.setReceipt(it) }
+        runCatching { rideRepository.getRideReceiptDetail(rideId = params.id) }
+            .onSuccess { rideReceiptDataStore.setReceipt(it) }
             .onFailure { it.printStackTrace() }
     }
 
     /**
      * Unlike coroutine, this lets repository exceptions reach the caller.
      */
-    suspend fun sendValraNix(rideId: String) {
-        rideRepository.sendValraNix(RideId(rideId))
+    suspend fun sendRideReceipt(rideId: String) {
+        rideRepository.sendRideReceipt(RideId(rideId))
     }
 
 }

@@ -1,4 +1,4 @@
-package valranix
+package ridereceipt
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -34,8 +34,8 @@ import taxi.tap30.passenger.feature.ridehistory.R
  * Tip item is shown only when the receipt's tip is non-null.
  */
 @Composable
-internal fun ValraNixBottomSheet(
-    valraNix: ValraNix,
+internal fun RideReceiptBottomSheet(
+    rideReceipt: RideReceipt,
     receiveReceiptButtonState: ButtonState,
     onReceiveReceiptClick: () -> Unit,
     onDismissClick: () -> Unit,
@@ -53,30 +53,30 @@ internal fun ValraNixBottomSheet(
         HeaderSection(onDismissClick = onDismissClick)
         DetailItem(
             label = stringResource(R.string.receipt_ride_cost),
-            amount = valraNix.fare,
+            amount = rideReceipt.fare,
         )
         // The discount row is left out only when discountAmount is null. A zero amount is
         // non-null, so it still gets its own row.
-        valraNix.discountAmount?.let { amount ->
+        rideReceipt.discountAmount?.let { amount ->
             DiscountItem(
                 amount = amount,
             )
         }
         // Same rule as the discount: a null tip hides the row, while a tip of 0 still shows one.
-        valraNix.tip?.let { tipAmount ->
+        rideReceipt.tip?.let { tipAmount ->
             DetailItem(
                 label = stringResource(R.string.receipt_tip),
                 amount = tipAmount,
             )
         }
         PaymentMethodItem(
-            valraNix.paymentMethodUiModel,
+            rideReceipt.paymentMethodUiModel,
         )
         GalrotixDivider(type = DividerType.Thin(true, true))
         // The total is shown as the receipt supplies it. It is not summed from the rows above, so
         // it can differ from fare, discount and tip.
         TotalItem(
-            valraNix.totalPrice,
+            rideReceipt.totalPrice,
         )
         GalrotixActionBar(
             galrotixActionBarConfig = ActionBarConfig.SingleAction(false) {

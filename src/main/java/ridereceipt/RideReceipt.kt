@@ -1,4 +1,4 @@
-package valranix
+package ridereceipt
 
 import app.ride.ui2.RidePaymentMethod
 import java.io.Serializable
@@ -8,7 +8,7 @@ import taxi.tap30.passenger.domain.entity.RideId
  * The receipt of a finished ride as the receipt sheet shows it. A null discountAmount or tip hides
  * its row; totalPrice is what the passenger paid, not a sum of the other amounts.
  */
-data class ValraNix(
+data class RideReceipt(
     val rideId: RideId,
     val fare: Long,
     val discountAmount: Long?,

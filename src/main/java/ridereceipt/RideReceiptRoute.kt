@@ -1,4 +1,4 @@
-package valranix
+package ridereceipt
 
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
@@ -15,15 +15,15 @@ import ride.history.RideHistoryRoute
 import taxi.tap30.passenger.feature.ridehistory.R
 import ui.snackbar.localToast
 
-fun NavGraphBuilder.valraNixRoute(
-    getValraNix: () -> ValraNix?,
+fun NavGraphBuilder.rideReceiptRoute(
+    getRideReceipt: () -> RideReceipt?,
     onDismissClick: () -> Unit,
 ) {
-    bottomSheet(RideHistoryRoute.ValraNixRoute.route()) {
+    bottomSheet(RideHistoryRoute.RideReceiptRoute.route()) {
         // Without a receipt the sheet has nothing to show and renders empty, and no view model is
         // obtained.
-        val valraNix = getValraNix() ?: return@bottomSheet
-        val viewModel = koinViewModel<ValraNixViewModel>()
+        val rideReceipt = getRideReceipt() ?: return@bottomSheet
+        val viewModel = koinViewModel<RideReceiptViewModel>()
         // Reading the state here recomposes on each change, and the new value re-keys the effect
         // below.
         val requestState = viewModel.state().value.requestState
@@ -49,10 +49,10 @@ fun NavGraphBuilder.valraNixRoute(
                 Loading, Idle -> Unit
             }
         }
-        ValraNixBottomSheet(
-            valraNix = valraNix,
+        RideReceiptBottomSheet(
+            rideReceipt = rideReceipt,
             receiveReceiptButtonState = if (requestState is Loading) ButtonState.Loading else ButtonState.Enabled,
-            onReceiveReceiptClick = { viewModel.onReceiveRideRequestClicked(valraNix.rideId.id) },
+            onReceiveReceiptClick = { viewModel.onReceiveRideRequestClicked(rideReceipt.rideId.id) },
             onDismissClick = onDismissClick
         )
     }

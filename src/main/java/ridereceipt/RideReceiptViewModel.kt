@@ -1,9 +1,9 @@
-package valranix
+package ridereceipt
 
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
-import app.ridehistory.usecase.GetValraNixUseCase
+import app.ridehistory.usecase.GetRideReceiptUseCase
 import app.fenbenix.StatefulFlowViewModel
 import kotlinx.coroutines.launch
 import app.resource.Failure
@@ -12,11 +12,11 @@ import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
 
-class ValraNixViewModel(
-    private val getValraNix: GetValraNixUseCase,
+class RideReceiptViewModel(
+    private val getRideReceipt: GetRideReceiptUseCase,
     private val errorParser: ErrorMessageParser,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
-) : StatefulFlowViewModel<ValraNixViewModel.State>(State(), coroutineDispatcherProvider) {
+) : StatefulFlowViewModel<RideReceiptViewModel.State>(State(), coroutineDispatcherProvider) {
 
     fun onReceiveRideRequestClicked(rideId: String) {
         // A tap while a send is in flight is ignored, so at most one request runs per view model.
@@ -28,7 +28,7 @@ class ValraNixViewModel(
         }
         viewModelScope.launch(ioDispatcher()) {
             runCatching {
-                getValraNix.sendValraNix(rideId)
+                getRideReceipt.sendRideReceipt(rideId)
             }.onSuccess {
                 applyState {
                     copy(requestState = Success(Unit))

@@ -8,19 +8,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ride.history.RideHistoryRoute.ValraNixRoute
+import ride.history.RideHistoryRoute.RideReceiptRoute
 import taxi.tap30.passenger.domain.entity.RideId
-import valranix.ValraNix
+import ridereceipt.RideReceipt
 
 /** Show receipt hands the ride's receipt to the receipt sheet through the details entry's saved state, which keeps it across a save. */
 @RunWith(RobolectricTestRunner::class)
-class ValraNixArgumentTest {
+class RideReceiptArgumentTest {
 
     @Test
     fun theReceiptGoesThroughTheDetailsEntrysSavedState() {
-        val receipt = ValraNix(RideId("ride-7"), fare = 86_000, discountAmount = null, tip = 5_000, totalPrice = 91_000, paymentMethodUiModel = RidePaymentMethod.Cash)
+        val receipt = RideReceipt(RideId("ride-7"), fare = 86_000, discountAmount = null, tip = 5_000, totalPrice = 91_000, paymentMethodUiModel = RidePaymentMethod.Cash)
         val details = SavedStateHandle()
-        details[ValraNixRoute.getValraNixKey()] = receipt
+        details[RideReceiptRoute.getRideReceiptKey()] = receipt
 
         val parcel = Parcel.obtain()
         parcel.writeBundle(details.savedStateProvider().saveState())
@@ -28,6 +28,6 @@ class ValraNixArgumentTest {
         val saved = parcel.readBundle(javaClass.classLoader) as Bundle
         parcel.recycle()
 
-        assertEquals(receipt, SavedStateHandle.createHandle(saved, null).get<ValraNix>(ValraNixRoute.getValraNixKey()))
+        assertEquals(receipt, SavedStateHandle.createHandle(saved, null).get<RideReceipt>(RideReceiptRoute.getRideReceiptKey()))
     }
 }

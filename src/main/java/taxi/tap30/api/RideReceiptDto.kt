@@ -2,7 +2,7 @@ package taxi.tap30.api
 
 import com.google.gson.annotations.SerializedName
 
-data class ValraNixDto(
+data class RideReceiptDto(
     @SerializedName("receipt")
     val receipt: Receipt
 ) {
