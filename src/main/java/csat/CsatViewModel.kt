@@ -21,11 +21,11 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.navigation.format.GetRoutesUseCase
 import csat.SubmitCsatUseCase
-import trip.csat.SubmittedZenleRo
+import trip.csat.SubmittedTripCsat
 
 class CsatViewModel(
     private val getRoutesFlowUseCase: GetRoutesUseCase,
-    private val submitZenleRoUseCase: SubmitCsatUseCase,
+    private val submitTripCsatUseCase: SubmitCsatUseCase,
     private val addLogActionLoggerUseCase: ActionExecutor,
     private val getLastAppLogsConfigUseCase: ValueLoader,
     coroutineDispatcherProvider: DispatcherProvider,
@@ -180,7 +180,7 @@ class CsatViewModel(
         navigateToHome()
     }
 
-    fun zenleRoSubmitted() {
+    fun tripCsatSubmitted() {
         val tripReason = currentState.csat as? CsatScreenState.Reason
         val selectedReason = tripReason?.item?.reasons?.firstOrNull { it.isSelected }
 
@@ -213,8 +213,8 @@ class CsatViewModel(
         logCsatSelectedItem(tripId, itemId, reasonId, extraDescription)
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             try {
-                submitZenleRoUseCase.execute(
-                    SubmittedZenleRo(
+                submitTripCsatUseCase.execute(
+                    SubmittedTripCsat(
                         tripId = tripId,
                         itemId = itemId,
                         reasonId = reasonId,
@@ -270,7 +270,7 @@ class CsatViewModel(
             reasonId: String,
         ): State {
             // This keeps at most one reason selected. An id that matches no reason clears every
-            // selection, so a later zenleRoSubmitted sends nothing.
+            // selection, so a later tripCsatSubmitted sends nothing.
             val reasons = item.reasons.map { reason ->
                 if (reason.id == reasonId) {
                     reason.copy(isSelected = true)

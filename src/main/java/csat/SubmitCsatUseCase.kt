@@ -1,7 +1,7 @@
 package csat
 
 import csat.domain.TripCsatSubmitter as ApiSession
-import trip.csat.SubmittedZenleRo
+import trip.csat.SubmittedTripCsat
 
 open class SubmitCsatUseCase(
     private val csatRepository: ApiSession,
@@ -9,7 +9,7 @@ open class SubmitCsatUseCase(
     /**
      * Any exception from submitZenleRo reaches the caller unchanged.
      */
-    open suspend fun execute(submittedZenleRo: SubmittedZenleRo) {
-        csatRepository.submitZenleRo(submittedZenleRo)
+    open suspend fun execute(submittedTripCsat: SubmittedTripCsat) {
+        csatRepository.submitZenleRo(submittedTripCsat)
     }
 }

@@ -19,7 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import trip.csat.SubmittedZenleRo
+import trip.csat.SubmittedTripCsat
 
 @RunWith(RobolectricTestRunner::class)
 class CsatViewModelTest {
@@ -34,7 +34,7 @@ class CsatViewModelTest {
             CsatItem("great", "Great", "It was great", "great.png", emptyList()),
         ),
     )
-    private val submitted = mutableListOf<SubmittedZenleRo>()
+    private val submitted = mutableListOf<SubmittedTripCsat>()
 
     private inline fun <reified T> fake(crossinline answer: (String) -> Any?): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
@@ -44,7 +44,7 @@ class CsatViewModelTest {
             if (name == "getRoutesFlow") MutableStateFlow(RoutesModel.mock.copy(csat = form)) else throw UnsupportedOperationException(name)
         }
         val submitter = object : TripCsatSubmitter {
-            override suspend fun submitZenleRo(submittedZenleRo: SubmittedZenleRo) { submitted += submittedZenleRo }
+            override suspend fun submitZenleRo(submittedTripCsat: SubmittedTripCsat) { submitted += submittedTripCsat }
         }
         return CsatViewModel(
             GetRoutesUseCase(routes), SubmitCsatUseCase(submitter),
@@ -63,9 +63,9 @@ class CsatViewModelTest {
         viewModel.reasonClicked("other")
         assertTrue((viewModel.currentState.csat as CsatScreenState.Reason).shouldShowExtraDescription)
         viewModel.extraDescriptionChanged("x".repeat(250))
-        viewModel.zenleRoSubmitted()
+        viewModel.tripCsatSubmitted()
 
-        assertEquals(listOf(SubmittedZenleRo("trip-31", "bad", "other", "x".repeat(200))), submitted)
+        assertEquals(listOf(SubmittedTripCsat("trip-31", "bad", "other", "x".repeat(200))), submitted)
         assertEquals(CsatScreenState.Done, viewModel.currentState.csat)
     }
 
@@ -76,7 +76,7 @@ class CsatViewModelTest {
         viewModel.itemClicked("great")
         viewModel.itemClicked("bad")
 
-        assertEquals(listOf(SubmittedZenleRo("trip-31", "great", null, null)), submitted)
+        assertEquals(listOf(SubmittedTripCsat("trip-31", "great", null, null)), submitted)
         assertEquals(CsatScreenState.Done, viewModel.currentState.csat)
     }
 }

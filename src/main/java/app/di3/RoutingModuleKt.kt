@@ -96,12 +96,12 @@ import route3.GrpcRouteApi
 import route3.GrpcRouteApiImp
 import route3.ReaderSource
 import route3.RouteApiImp
-import zenlero.ZenleRoSubmitterImpl as ApiSessionImpl
+import tripcsat.TripCsatSubmitterImpl as ApiSessionImpl
 import step.voices.RouteVoiceRepositoryImpl
-import trip.csat2.ZenleRoGrpcClient
-import trip.csat2.ZenleRoRemoteDataSource
-import trip.csat2.ZenleRoRepository
-import trip.csat2.ZenleRoRestClient
+import trip.csat2.TripCsatGrpcClient
+import trip.csat2.TripCsatRemoteDataSource
+import trip.csat2.TripCsatRepository
+import trip.csat2.TripCsatRestClient
 import usecase.MarkAnnotationConfirmationRespondedUseCase
 import usecase.SendCrowdsourcingConfirmationUseCase
 import voice2.VoiceRepository
@@ -216,8 +216,8 @@ private fun Module.declareRoutingModules() {
     factoryOf(::VoiceInstructionsData) { bind<VoiceInstructionsApi>() }
     factoryOf(::RouteApiImp) { bind<ReaderSource>() }
     factoryOf(::GrpcRouteApiImp) { bind<GrpcRouteApi>() }
-    factoryOf(::ZenleRoRestClient) { bind<ZenleRoRepository>() }
-    factoryOf(::ZenleRoGrpcClient) { bind<ZenleRoRemoteDataSource>() }
+    factoryOf(::TripCsatRestClient) { bind<TripCsatRepository>() }
+    factoryOf(::TripCsatGrpcClient) { bind<TripCsatRemoteDataSource>() }
     // Every use case from here down is a factory. Each injection point gets a fresh object,
     // created through a constructor whose parameters Koin resolves by type. Constructor parameters
     // must therefore be unambiguous types declared in a loaded module.

@@ -1,10 +1,10 @@
 package csat.domain
 
-import trip.csat.SubmittedZenleRo
+import trip.csat.SubmittedTripCsat
 
 /**
- * Sends a trip's filled-in CSAT survey; ZenleRoSubmitterImpl picks the transport.
+ * Sends a trip's filled-in CSAT survey; TripCsatSubmitterImpl picks the transport.
  */
 interface TripCsatSubmitter {
-    suspend fun submitZenleRo(submittedZenleRo: SubmittedZenleRo)
+    suspend fun submitZenleRo(submittedTripCsat: SubmittedTripCsat)
 }

@@ -1,14 +1,14 @@
 package feedback.csat
 
-import fendavio.v1.SubmitZenleRoRequest
-import trip.csat.SubmittedZenleRo
+import fendavio.v1.SubmitTripCsatRequest
+import trip.csat.SubmittedTripCsat
 
 /**
- * Converts a [SubmittedZenleRo] to a [SubmitZenleRoRequest]
+ * Converts a [SubmittedTripCsat] to a [SubmitTripCsatRequest]
  *
- * @return A [SubmitZenleRoRequest] instance with the submitted CSAT data
+ * @return A [SubmitTripCsatRequest] instance with the submitted CSAT data
  */
-fun SubmittedZenleRo.toSubmitZenleRoRequest() = SubmitZenleRoRequest(
+fun SubmittedTripCsat.toSubmitTripCsatRequest() = SubmitTripCsatRequest(
         trip_id = tripId,
         item_id = itemId,
         reason_id = reasonId,

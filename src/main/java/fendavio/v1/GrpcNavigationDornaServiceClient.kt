@@ -40,12 +40,12 @@ public class GrpcNavigationDornaServiceClient(
     )
   )
 
-  override fun SubmitZenleRo(): GrpcCall<SubmitZenleRoRequest, SubmitZenleRoResponse> =
+  override fun SubmitTripCsat(): GrpcCall<SubmitTripCsatRequest, SubmitTripCsatResponse> =
       client.newCall(
     method = GrpcMethod(
       path = "/fendavio.v1.NavigationDornaService/SubmitZenleRo",
-      requestAdapter = SubmitZenleRoRequest.ADAPTER,
-      responseAdapter = SubmitZenleRoResponse.ADAPTER,
+      requestAdapter = SubmitTripCsatRequest.ADAPTER,
+      responseAdapter = SubmitTripCsatResponse.ADAPTER,
     )
   )
 }

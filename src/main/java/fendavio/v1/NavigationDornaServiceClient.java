@@ -13,5 +13,5 @@ public interface NavigationDornaServiceClient extends Service {
 
     GrpcCall<RouteRequest, RouteResponse> Route();
 
-    GrpcCall<SubmitZenleRoRequest, SubmitZenleRoResponse> SubmitZenleRo();
+    GrpcCall<SubmitTripCsatRequest, SubmitTripCsatResponse> SubmitTripCsat();
 }

@@ -88,7 +88,7 @@ fun CsatContent(
                                 isSubmitEnabled = it.isSubmitButtonEnabled,
                                 isVisible = it.shouldShowExtraDescription,
                                 onReasonClicked = { csatViewModel().reasonClicked(it) },
-                                onSubmitButtonClicked = csatViewModel()::zenleRoSubmitted,
+                                onSubmitButtonClicked = csatViewModel()::tripCsatSubmitted,
                                 onTextChanged = { csatViewModel().extraDescriptionChanged(it) }
                             )
                         }

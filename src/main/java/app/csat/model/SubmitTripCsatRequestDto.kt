@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Serial names pin the JSON keys, so renaming a property leaves the request format unchanged.
  */
 @Serializable
-data class SubmitZenleRoRequestDto(
+data class SubmitTripCsatRequestDto(
     @SerialName("tripId")
     val tripId: String,
     @SerialName("itemId")

@@ -1,16 +1,16 @@
-package zenlero
+package tripcsat
 
 import app.config2.GetGrpcConfigUseCase
-import app.csat.model.toSubmitZenleRoRequestDto
-import trip.csat.SubmittedZenleRo
-import trip.csat2.ZenleRoRemoteDataSource
-import trip.csat2.ZenleRoRepository
-import feedback.csat.toSubmitZenleRoRequest
+import app.csat.model.toSubmitTripCsatRequestDto
+import trip.csat.SubmittedTripCsat
+import trip.csat2.TripCsatRemoteDataSource
+import trip.csat2.TripCsatRepository
+import feedback.csat.toSubmitTripCsatRequest
 import csat.domain.TripCsatSubmitter
 
-open class ZenleRoSubmitterImpl(
-    private val csatGrpc: ZenleRoRemoteDataSource,
-    private val csatApi: ZenleRoRepository,
+open class TripCsatSubmitterImpl(
+    private val csatGrpc: TripCsatRemoteDataSource,
+    private val csatApi: TripCsatRepository,
     private val getGrpcConfigUseCase: GetGrpcConfigUseCase,
 ) : TripCsatSubmitter {
 
@@ -22,18 +22,18 @@ open class ZenleRoSubmitterImpl(
      * Only one transport is used per submission, and a failure on one never falls back to the
      * other.
      */
-    override suspend fun submitZenleRo(submittedZenleRo: SubmittedZenleRo) {
+    override suspend fun submitZenleRo(submittedTripCsat: SubmittedTripCsat) {
 
         // Any failure of the submission is ignored.
         runCatching {
             // The getter reads the config on every call, so a change applies to the next
             // submission.
             if (isGrpcEnabled) {
-                submittedZenleRo.toSubmitZenleRoRequest().let {
+                submittedTripCsat.toSubmitTripCsatRequest().let {
                     csatGrpc.submitZenleRo(it)
                 }
             } else {
-                submittedZenleRo.toSubmitZenleRoRequestDto().let {
+                submittedTripCsat.toSubmitTripCsatRequestDto().let {
                     csatApi.submitZenleRo(it)
                 }
             }

@@ -9,9 +9,9 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import okio.ByteString as h_2
 
-public class SubmitZenleRoResponse(
+public class SubmitTripCsatResponse(
   unknownFields: h_2 = h_2.EMPTY,
-) : Message<SubmitZenleRoResponse, Nothing>(ADAPTER, unknownFields) {
+) : Message<SubmitTripCsatResponse, Nothing>(ADAPTER, unknownFields) {
   @Deprecated(
     message = "Shouldn't be used in Kotlin",
     level = DeprecationLevel.HIDDEN
@@ -28,7 +28,7 @@ public class SubmitZenleRoResponse(
    */
   public override fun equals(other: Any?): Boolean {
     if (other === this) return true
-    if (other !is SubmitZenleRoResponse) return false
+    if (other !is SubmitTripCsatResponse) return false
     if (unknownFields != other.unknownFields) return false
     return true
   }
@@ -40,48 +40,48 @@ public class SubmitZenleRoResponse(
 
   public override fun toString(): String {
     val result = mutableListOf<String>()
-    // The list stays empty, so this always returns "SubmitZenleRoResponse{}".
+    // The list stays empty, so this always returns "SubmitTripCsatResponse{}".
     return result.joinToString(prefix = "SubmitZenleRoResponse{", separator = ", ", postfix = "}")
   }
 
-  public fun copy(unknownFields: h_2 = this.unknownFields): SubmitZenleRoResponse =
-      SubmitZenleRoResponse(unknownFields)
+  public fun copy(unknownFields: h_2 = this.unknownFields): SubmitTripCsatResponse =
+      SubmitTripCsatResponse(unknownFields)
 
   public companion object {
     @JvmField
-    public val ADAPTER: ProtoAdapter<SubmitZenleRoResponse> = object :
-        ProtoAdapter<SubmitZenleRoResponse>(
+    public val ADAPTER: ProtoAdapter<SubmitTripCsatResponse> = object :
+        ProtoAdapter<SubmitTripCsatResponse>(
       FieldEncoding.LENGTH_DELIMITED, 
-      SubmitZenleRoResponse::class, 
+      SubmitTripCsatResponse::class, 
       "type.googleapis.com/fendavio.v1.SubmitZenleRoResponse", 
       Syntax.PROTO_3, 
       null, 
       "fendavio/v1/navigation.proto"
     ) {
-      public override fun encodedSize(`value`: SubmitZenleRoResponse): Int {
+      public override fun encodedSize(`value`: SubmitTripCsatResponse): Int {
         var size = value.unknownFields.size
         return size
       }
 
-      public override fun encode(writer: ProtoWriter, `value`: SubmitZenleRoResponse) {
+      public override fun encode(writer: ProtoWriter, `value`: SubmitTripCsatResponse) {
         writer.writeBytes(value.unknownFields)
       }
 
-      public override fun encode(writer: ReverseProtoWriter, `value`: SubmitZenleRoResponse) {
+      public override fun encode(writer: ReverseProtoWriter, `value`: SubmitTripCsatResponse) {
         writer.writeBytes(value.unknownFields)
       }
 
-      public override fun decode(reader: ProtoReader): SubmitZenleRoResponse {
+      public override fun decode(reader: ProtoReader): SubmitTripCsatResponse {
         // Every tag read is kept as an unknown field, so a decode followed by an encode preserves
         // the original bytes.
         val unknownFields = reader.forEachTag(reader::readUnknownField)
-        return SubmitZenleRoResponse(
+        return SubmitTripCsatResponse(
           unknownFields = unknownFields
         )
       }
 
       // An empty response is left after redaction, since unknown fields are its only content.
-      public override fun redact(`value`: SubmitZenleRoResponse): SubmitZenleRoResponse =
+      public override fun redact(`value`: SubmitTripCsatResponse): SubmitTripCsatResponse =
           value.copy(
         unknownFields = h_2.EMPTY
       )

@@ -2,11 +2,11 @@ package trip.csat2
 
 import java.io.IOException
 
-import fendavio.v1.SubmitZenleRoRequest
+import fendavio.v1.SubmitTripCsatRequest
 
-interface ZenleRoRemoteDataSource {
+interface TripCsatRemoteDataSource {
     /**
      * Suspending send; an IOException must be handled or passed on by callers.
      */
-    suspend fun submitZenleRo(request: SubmitZenleRoRequest)
+    suspend fun submitZenleRo(request: SubmitTripCsatRequest)
 }

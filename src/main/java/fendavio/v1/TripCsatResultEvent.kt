@@ -15,7 +15,7 @@ import okio.ByteString
  * Proto3 message. Fields 1–3 are not written while they hold 0 or "". Fields 4 and 5 are nullable,
  * so they are written whenever non-null, even as "".
  */
-class ZenleRoResultEvent(
+class TripCsatResultEvent(
     @field:WireField(
         tag = 1,
         adapter = "com.squareup.wire.ProtoAdapter#INT64",
@@ -55,7 +55,7 @@ class ZenleRoResultEvent(
     )
     val extra_description: String? = null,
     unknownFields: ByteString = ByteString.EMPTY
-) : Message<ZenleRoResultEvent, Nothing>(ADAPTER, unknownFields) {
+) : Message<TripCsatResultEvent, Nothing>(ADAPTER, unknownFields) {
     @Deprecated(
         message = "Shouldn't be used in Kotlin",
         level = DeprecationLevel.HIDDEN
@@ -72,11 +72,11 @@ class ZenleRoResultEvent(
         reason_id: String? = this.reason_id,
         extra_description: String? = this.extra_description,
         unknownFields: ByteString = this.unknownFields
-    ): ZenleRoResultEvent = ZenleRoResultEvent(created_at, trip_id, item_id, reason_id, extra_description, unknownFields)
+    ): TripCsatResultEvent = TripCsatResultEvent(created_at, trip_id, item_id, reason_id, extra_description, unknownFields)
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
-        if (other !is ZenleRoResultEvent) return false
+        if (other !is TripCsatResultEvent) return false
         // Unrecognized tags count toward equality, so two messages that differ only in unknown
         // fields are unequal.
         if (unknownFields != other.unknownFields) return false
@@ -117,15 +117,15 @@ class ZenleRoResultEvent(
 
     companion object {
         @JvmField
-        val ADAPTER: ProtoAdapter<ZenleRoResultEvent> = object : ProtoAdapter<ZenleRoResultEvent>(
+        val ADAPTER: ProtoAdapter<TripCsatResultEvent> = object : ProtoAdapter<TripCsatResultEvent>(
             FieldEncoding.LENGTH_DELIMITED,
-            ZenleRoResultEvent::class,
+            TripCsatResultEvent::class,
             "type.googleapis.com/fendavio.v1.ZenleRoResultEvent",
             Syntax.PROTO_3,
             null,
             "fendavio/v1/events.proto"
         ) {
-            override fun encodedSize(`value`: ZenleRoResultEvent): Int {
+            override fun encodedSize(`value`: TripCsatResultEvent): Int {
                 var size = value.unknownFields.size
                 // Each field must be counted under the same skip rule that encode uses, or the
                 // length prefix will not match the bytes written.
@@ -138,7 +138,7 @@ class ZenleRoResultEvent(
                 return size
             }
 
-            override fun encode(writer: ProtoWriter, `value`: ZenleRoResultEvent) {
+            override fun encode(writer: ProtoWriter, `value`: TripCsatResultEvent) {
                 if (value.created_at != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.created_at)
                 if (value.trip_id != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.trip_id)
                 if (value.item_id != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.item_id)
@@ -147,7 +147,7 @@ class ZenleRoResultEvent(
                 writer.writeBytes(value.unknownFields)
             }
 
-            override fun encode(writer: ReverseProtoWriter, `value`: ZenleRoResultEvent) {
+            override fun encode(writer: ReverseProtoWriter, `value`: TripCsatResultEvent) {
                 // ReverseProtoWriter builds the output back to front. Unknown fields go in first
                 // and tag 1 goes in last, so the bytes match the forward encoder.
                 writer.writeBytes(value.unknownFields)
@@ -158,7 +158,7 @@ class ZenleRoResultEvent(
                 if (value.created_at != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.created_at)
             }
 
-            override fun decode(reader: ProtoReader): ZenleRoResultEvent {
+            override fun decode(reader: ProtoReader): TripCsatResultEvent {
                 // These start values match the constructor defaults, so an absent field decodes
                 // the same as one that was never set.
                 var created_at = 0L
@@ -178,7 +178,7 @@ class ZenleRoResultEvent(
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return ZenleRoResultEvent(
+                return TripCsatResultEvent(
                     created_at = created_at,
                     trip_id = trip_id,
                     item_id = item_id,
@@ -190,7 +190,7 @@ class ZenleRoResultEvent(
 
             // Only unknown fields are dropped. Trip and item IDs and the free-text description
             // stay in the redacted copy.
-            override fun redact(`value`: ZenleRoResultEvent): ZenleRoResultEvent = value.copy(
+            override fun redact(`value`: TripCsatResultEvent): TripCsatResultEvent = value.copy(
                 unknownFields = ByteString.EMPTY
             )
         }

@@ -6,7 +6,7 @@ package trip.csat
  * @param reasonId Id of the selected reason, if any
  * @param extraDescription extra description, if any
  */
-data class SubmittedZenleRo(
+data class SubmittedTripCsat(
     val tripId: String,
     val itemId: String,
     val reasonId: String? = null,
@@ -16,6 +16,6 @@ data class SubmittedZenleRo(
         /**
          * Placeholder with empty ids and no reason or extra description.
          */
-        val mock = SubmittedZenleRo(tripId = "", itemId = "")
+        val mock = SubmittedTripCsat(tripId = "", itemId = "")
     }
 }

@@ -19,7 +19,7 @@ import okio.ByteString as h_2
  * @param reason_id Optional selected reason identifier
  * @param extra_description Optional extra description
  */
-public class SubmitZenleRoRequest(
+public class SubmitTripCsatRequest(
   @field:WireField(
     tag = 1,
     adapter = "com.squareup.wire.ProtoAdapter#STRING",
@@ -51,7 +51,7 @@ public class SubmitZenleRoRequest(
   )
   public val extra_description: String? = null,
   unknownFields: h_2 = h_2.EMPTY,
-) : Message<SubmitZenleRoRequest, Nothing>(ADAPTER, unknownFields) {
+) : Message<SubmitTripCsatRequest, Nothing>(ADAPTER, unknownFields) {
   @Deprecated(
     message = "Shouldn't be used in Kotlin",
     level = DeprecationLevel.HIDDEN
@@ -70,7 +70,7 @@ public class SubmitZenleRoRequest(
    */
   public override fun equals(other: Any?): Boolean {
     if (other === this) return true
-    if (other !is SubmitZenleRoRequest) return false
+    if (other !is SubmitTripCsatRequest) return false
     if (unknownFields != other.unknownFields) return false
     if (trip_id != other.trip_id) return false
     if (item_id != other.item_id) return false
@@ -112,21 +112,21 @@ public class SubmitZenleRoRequest(
     reason_id: String? = this.reason_id,
     extra_description: String? = this.extra_description,
     unknownFields: h_2 = this.unknownFields,
-  ): SubmitZenleRoRequest = SubmitZenleRoRequest(trip_id, item_id, reason_id, extra_description,
+  ): SubmitTripCsatRequest = SubmitTripCsatRequest(trip_id, item_id, reason_id, extra_description,
       unknownFields)
 
   public companion object {
     @JvmField
-    public val ADAPTER: ProtoAdapter<SubmitZenleRoRequest> = object :
-        ProtoAdapter<SubmitZenleRoRequest>(
+    public val ADAPTER: ProtoAdapter<SubmitTripCsatRequest> = object :
+        ProtoAdapter<SubmitTripCsatRequest>(
       FieldEncoding.LENGTH_DELIMITED, 
-      SubmitZenleRoRequest::class, 
+      SubmitTripCsatRequest::class, 
       "type.googleapis.com/fendavio.v1.SubmitZenleRoRequest", 
       Syntax.PROTO_3, 
       null, 
       "fendavio/v1/navigation.proto"
     ) {
-      public override fun encodedSize(`value`: SubmitZenleRoRequest): Int {
+      public override fun encodedSize(`value`: SubmitTripCsatRequest): Int {
         var size = value.unknownFields.size
         // Proto3 identity rule: an empty trip_id or item_id adds no bytes, and encode() skips it
         // the same way, so size and output agree.
@@ -139,7 +139,7 @@ public class SubmitZenleRoRequest(
         return size
       }
 
-      public override fun encode(writer: ProtoWriter, `value`: SubmitZenleRoRequest) {
+      public override fun encode(writer: ProtoWriter, `value`: SubmitTripCsatRequest) {
         if (value.trip_id != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.trip_id)
         if (value.item_id != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.item_id)
         ProtoAdapter.STRING.encodeWithTag(writer, 3, value.reason_id)
@@ -147,7 +147,7 @@ public class SubmitZenleRoRequest(
         writer.writeBytes(value.unknownFields)
       }
 
-      public override fun encode(writer: ReverseProtoWriter, `value`: SubmitZenleRoRequest) {
+      public override fun encode(writer: ReverseProtoWriter, `value`: SubmitTripCsatRequest) {
         // The reverse writer fills from the end, so steps run in the opposite order to encode() to
         // give the same byte order.
         writer.writeBytes(value.unknownFields)
@@ -157,7 +157,7 @@ public class SubmitZenleRoRequest(
         if (value.trip_id != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.trip_id)
       }
 
-      public override fun decode(reader: ProtoReader): SubmitZenleRoRequest {
+      public override fun decode(reader: ProtoReader): SubmitTripCsatRequest {
         var trip_id: String = ""
         var item_id: String = ""
         var reason_id: String? = null
@@ -173,7 +173,7 @@ public class SubmitZenleRoRequest(
             else -> reader.readUnknownField(tag)
           }
         }
-        return SubmitZenleRoRequest(
+        return SubmitTripCsatRequest(
           trip_id = trip_id,
           item_id = item_id,
           reason_id = reason_id,
@@ -184,7 +184,7 @@ public class SubmitZenleRoRequest(
 
       // Only unknown fields are dropped; trip_id, item_id, reason_id and extra_description are
       // kept as they are.
-      public override fun redact(`value`: SubmitZenleRoRequest): SubmitZenleRoRequest = value.copy(
+      public override fun redact(`value`: SubmitTripCsatRequest): SubmitTripCsatRequest = value.copy(
         unknownFields = h_2.EMPTY
       )
     }

@@ -1,6 +1,6 @@
 package trip.csat2
 
-import app.csat.model.SubmitZenleRoRequestDto
+import app.csat.model.SubmitTripCsatRequestDto
 import app.headers.CalbevanApi
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
@@ -9,8 +9,8 @@ import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
 
-open class ZenleRoRestClient(open val calbevanApi: CalbevanApi) : ZenleRoRepository {
-    override suspend fun submitZenleRo(request: SubmitZenleRoRequestDto) {
+open class TripCsatRestClient(open val calbevanApi: CalbevanApi) : TripCsatRepository {
+    override suspend fun submitZenleRo(request: SubmitTripCsatRequestDto) {
         val api = calbevanApi
         val queryParameters = HashMap<String, String>()
         val client = api.httpClient

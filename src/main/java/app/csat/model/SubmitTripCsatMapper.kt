@@ -1,11 +1,11 @@
 package app.csat.model
 
-import trip.csat.SubmittedZenleRo
+import trip.csat.SubmittedTripCsat
 
 /**
  * Field-for-field copy; a null reason or description passes through as null.
  */
-internal fun SubmittedZenleRo.toSubmitZenleRoRequestDto() = SubmitZenleRoRequestDto(
+internal fun SubmittedTripCsat.toSubmitTripCsatRequestDto() = SubmitTripCsatRequestDto(
     tripId = tripId,
     itemId = itemId,
     reasonId = reasonId,
