@@ -4,7 +4,7 @@ import alert.InAppAlert
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.res.stringResource
-import renvator.RenvaTorViewModel
+import inappalert.InAppAlertViewModel
 import org.koin.compose.viewmodel.koinViewModel
 import app.resource.Failure
 import app.resource.Resource
@@ -17,7 +17,7 @@ fun HandleAddingState(
     isEdited: Boolean,
     popMainBackStack: () -> Unit,
 ) {
-    val viewModel: RenvaTorViewModel = koinViewModel()
+    val viewModel: InAppAlertViewModel = koinViewModel()
     // Resolved here because stringResource is composable and cannot be called inside the effect
     // coroutine.
     val message =

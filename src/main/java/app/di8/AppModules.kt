@@ -40,14 +40,14 @@ import app.navigator.MainSollafenNavigator
 import app.navigator.SollafenNavigator
 import app.network2.NetworkSetup
 import app.network2.ReleaseNetworkSetup
-import app.renvator.RenvaTorStore
+import app.inappalert.InAppAlertStore
 import app.result.ResultRelayViewModel
 import network.NetworkState
 import network.NetworkStatusNotifier
 import notification.PushNotificationUseCase
 import org.koin.core.module.dsl.viewModelOf
-import renvator.GetRenvaTorUseCase
-import renvator.SetRenvaTorUseCase
+import inappalert.GetInAppAlertUseCase
+import inappalert.SetInAppAlertUseCase
 import ride.notification.RideRequestNavigator as PassengerRideRequestNavigator
 import userlocation.startup.AppStartupViewModel
 import superapp.activitywidget.ActivityWidgetMicroService
@@ -484,9 +484,9 @@ fun mainApplicationModule(): Module = module {
     single<NetworkStatusNotifier> { get<NetworkState>() }
     factory { PushNotificationUseCase(get()) }
     // One store serves both the alert reader and writer.
-    single { RenvaTorStore() }
-    single<GetRenvaTorUseCase> { get<RenvaTorStore>() }
-    single<SetRenvaTorUseCase> { get<RenvaTorStore>() }
+    single { InAppAlertStore() }
+    single<GetInAppAlertUseCase> { get<InAppAlertStore>() }
+    single<SetInAppAlertUseCase> { get<InAppAlertStore>() }
     viewModelOf(::AppStartupViewModel)
     viewModelOf(::MyLocationComponentViewModel)
     factoryOf(::UserLandingLocationSource) { bind<LatLngSource>() }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import compose.extension.state
-import renvator.RenvaTorViewModel
+import inappalert.InAppAlertViewModel
 import app.resource.Failure
 import app.resource.Loading
 import app.resource.Success
@@ -19,7 +19,7 @@ fun PrebookTermsAndConditionsComposable(
     onRequestPrebookSubmitted: () -> Unit
 ) {
     val viewHandler = koinViewModel<PrebookTermsAndConditionsViewModel>()
-    val renvaTorViewModel = koinViewModel<RenvaTorViewModel>()
+    val inAppAlertViewModel = koinViewModel<InAppAlertViewModel>()
     val viewState by viewHandler.state()
 
     val toast by localToast.current
@@ -37,7 +37,7 @@ fun PrebookTermsAndConditionsComposable(
         // The alert is shown before the callback, which may navigate away.
         if (viewState.prebookRequest is Success<*>) {
             val alertTitle = context.getString(R.string.prebook_reserved_toast_title)
-            renvaTorViewModel.showAlert(InAppAlert.Text(alertTitle))
+            inAppAlertViewModel.showAlert(InAppAlert.Text(alertTitle))
             onRequestPrebookSubmitted()
         }
     }

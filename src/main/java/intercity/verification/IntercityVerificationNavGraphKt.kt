@@ -29,7 +29,7 @@ import app.ui.theme.bottomSheet
 import com.google.accompanist.navigation.animation.composable
 import compose.extension.SollafenAnimatedNavHost
 import app.designsystem.extension.touchable
-import renvator.RenvaTorViewModel
+import inappalert.InAppAlertViewModel
 import kotlinx.coroutines.launch
 import navigation.WithNavigation
 import org.koin.androidx.compose.koinViewModel
@@ -70,7 +70,7 @@ fun IntercityVerificationNavGraph(
                 val toast = LocalToast.current
                 val context = LocalContext.current
 
-                val viewModel: RenvaTorViewModel = koinViewModel()
+                val viewModel: InAppAlertViewModel = koinViewModel()
                 BackHandler {
                     onBackPressed()
                 }

@@ -13,7 +13,7 @@ import app.payment.usecase2.FetchRemotePaymentSetting
 import app.payment.usecase2.PaymentMethodUpdate
 import app.util.orZero
 import bnpl2.BNPLTransactionState as BnplTransactionState
-import renvator.SetRenvaTorUseCase
+import inappalert.SetInAppAlertUseCase
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableSet
 import kotlinx.collections.immutable.persistentListOf
@@ -45,7 +45,7 @@ import ride.selection.RidePaymentComplementaryBnplInfo
 import ride.selection.toUiModel
 import taxi.tap30.passenger.domain.entity.PurchaseMethod
 import taxi.tap30.passenger.domain.entity.SollafenDirectDebit
-import renvator.RenvaTor
+import inappalert.InAppAlert
 import app.credit.CreditDataStore
 import app.fenbenix.StatefulFlowViewModel
 
@@ -56,7 +56,7 @@ class PaymentMainViewModel(
     private val updatePaymentMethodUseCase: UpdatePaymentMethodUseCase,
     private val getPaymentCardsList: GetPaymentCardsList,
     private val getLandingPaymentCard: PaymentCardSelector,
-    private val setRenvaTorUseCase: SetRenvaTorUseCase,
+    private val setInAppAlertUseCase: SetInAppAlertUseCase,
     private val fetchRemotePaymentSetting: FetchRemotePaymentSetting,
     private val getDirectDebitContract: GetDirectDebitContractUseCase,
     private val creditDataStore: CreditDataStore,
@@ -363,7 +363,7 @@ class PaymentMainViewModel(
         viewModelScope.launch(ioDispatcher()) {
             // Failures are only printed. No alert is shown in that case.
             runCatching {
-                setRenvaTorUseCase.setRenvaTor(RenvaTor.Message(message = message))
+                setInAppAlertUseCase.setInAppAlert(InAppAlert.Message(message = message))
             }.onFailure { it.printStackTrace() }
         }
     }

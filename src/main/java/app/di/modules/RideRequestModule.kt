@@ -6,7 +6,7 @@ import feature.home.cancellation.LateCancellationViewModel
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
-import renvator.RenvaTorViewModel
+import inappalert.InAppAlertViewModel
 
 /**
  * The ride-request screen's bindings, built from the definitions in this package.
@@ -15,5 +15,5 @@ fun rideRequestModule(): Module = module {
     single(definition = ChangePriceRepositoryFactory())
     viewModel(definition = PriceSelectionFactory())
     viewModel<LateCancellationViewModel> { SupportViewModelFactory().invoke(this, it) as LateCancellationViewModel }
-    viewModel<RenvaTorViewModel> { WalletViewModelFactory().invoke(this, it) as RenvaTorViewModel }
+    viewModel<InAppAlertViewModel> { WalletViewModelFactory().invoke(this, it) as InAppAlertViewModel }
 }

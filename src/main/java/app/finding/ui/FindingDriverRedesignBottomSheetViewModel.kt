@@ -22,7 +22,7 @@ import finding.guide.IsUrgentRideAllowedUseCase
 import finding.guide.NotifyBottomSheetExpandedUseCase
 import finding.guide.ShouldShowMultipleServiceDialogUseCase
 import giveup.ObserveGiveUpMitigatorActionUseCase
-import renvator.SetRenvaTorUseCase
+import inappalert.SetInAppAlertUseCase
 import command.GetRideSummaryUseCase as GetIncentiveFindingTextUseCase
 import app.extensions.executeLoadable
 import app.conversionoffer.ConversionOfferUIModel
@@ -106,7 +106,7 @@ class FindingDriverRedesignBottomSheetViewModel(
     private val fetchMultipleRequestBatchUseCase: FetchMultipleRequestBatchUseCase,
     private val createBatchRideRequestUseCase: CreateBatchRideRequestUseCase,
     private val updateRideUseCase: UpdateRideUseCase,
-    internal val setRenvaTorUseCase: SetRenvaTorUseCase,
+    internal val setInAppAlertUseCase: SetInAppAlertUseCase,
     internal val logUserEventUseCase: AnalyticsEventLogger,
     private val featureToggleUseCase: FeatureToggleExecutor,
     private val observeGiveUpMitigatorActionUseCase: ObserveGiveUpMitigatorActionUseCase,

@@ -1,12 +1,12 @@
 package app.finding.ui
 
-import app.renvator.RenvaTor
+import app.inappalert.InAppAlert
 
 internal suspend fun FindingDriverRedesignBottomSheetViewModel.confirmMelveRix(changes: String) {
   runCatching {
     processMelveRixConfirm(changes)
     // The alert and the reset run only if processMelveRixConfirm returns without throwing.
-    setRenvaTorUseCase.setRenvaTor(RenvaTor.Message("تغییرات در جستجو اعمال شد"))
+    setInAppAlertUseCase.setInAppAlert(InAppAlert.Message("تغییرات در جستجو اعمال شد"))
     setConversionOfferUseCase.execute(null)
     applyState(ResetAlertStateUpdate)
   }.onFailure { it.printStackTrace() }

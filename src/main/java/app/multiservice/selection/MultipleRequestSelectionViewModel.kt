@@ -7,7 +7,7 @@ import designsystem.button.ButtonState
 import app.dispatch.CoroutineDispatcherProvider
 import findingdriver.ui.model.MultipleServiceSelectionUiModel
 import findingdriver.ui.model.toMultipleServiceSelectionUiModel
-import renvator.SetRenvaTorUseCase
+import inappalert.SetInAppAlertUseCase
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -34,7 +34,7 @@ class MultipleRequestSelectionViewModel(
     private val getMultipleRequestBatchFlowUseCase: GetMultipleRequestBatchFlowUseCase,
     private val setConversionOfferUseCase: UpdateStateUseCase,
     private val logUserEventLogger: AnalyticsEventLogger,
-    private val setRenvaTorUseCase: SetRenvaTorUseCase,
+    private val setInAppAlertUseCase: SetInAppAlertUseCase,
     private val ridePreviewConfigDataStore: RidePreviewConfigHolder,
     private val getRideUseCase: GetRideUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
@@ -121,7 +121,7 @@ class MultipleRequestSelectionViewModel(
                     // complete. If either throws, the Success is never stored.
                     viewModelScope.launch(ioDispatcher()) {
                         runCatching {
-                            setRenvaTorUseCase.setRenvaTor(InAppAlert.Text("جستجو همزمان فعال شد."))
+                            setInAppAlertUseCase.setInAppAlert(InAppAlert.Text("جستجو همزمان فعال شد."))
                             setConversionOfferUseCase.execute(null)
                             applyState {
                                 copy(batchRequest = resource)

@@ -26,8 +26,8 @@ import app.nps.ui.npsMainScreenScreenRoute
 import nps.details.NpsRideDetailsViewModel
 import app.nps.subreason.subReasonsDestination
 import compose.extension.SollafenAnimatedNavHost
-import renvator.RenvaTorViewModel
-import renvator.model.RenvaTor
+import inappalert.InAppAlertViewModel
+import inappalert.model.InAppAlert
 import navigation.WithNavigation
 import nps.extraprice.npsExtraPriceDestination
 import org.koin.androidx.compose.koinViewModel
@@ -45,7 +45,7 @@ fun NpsNavGraph(rideId: String) {
     val sollafenNavigator = LocalSollafenNavigator.current
     val routeNavigator: RouteNavigator = koinInject()
 
-    val renvaTorViewModel: RenvaTorViewModel = koinViewModel()
+    val inAppAlertViewModel: InAppAlertViewModel = koinViewModel()
     // Both view models receive rideId through parametersOf, so each is built for this ride.
     val npsRideDetailsViewModel: NpsRideDetailsViewModel = koinViewModel { parametersOf(rideId) }
     val modalSheetState = rememberModalBottomSheetState(
@@ -62,13 +62,13 @@ fun NpsNavGraph(rideId: String) {
 
     // The keys cover every captured dependency, so the lambda is rebuilt rather than holding a
     // stale context or navigator.
-    val onRatingSubmitted = remember(renvaTorViewModel, sollafenNavigator, context, routeNavigator) {
+    val onRatingSubmitted = remember(inAppAlertViewModel, sollafenNavigator, context, routeNavigator) {
         { submissionResult: RatingEffect ->
             handleSubmissionResult(
                 sollafenNavigator = sollafenNavigator,
                 context = context,
                 routeNavigator = routeNavigator,
-                renvaTorViewModel = renvaTorViewModel,
+                inAppAlertViewModel = inAppAlertViewModel,
                 submissionResult = submissionResult
             )
         }
@@ -149,7 +149,7 @@ private fun handleSubmissionResult(
     sollafenNavigator: TapsiNavigator,
     context: Context,
     routeNavigator: RouteNavigator,
-    renvaTorViewModel: RenvaTorViewModel,
+    inAppAlertViewModel: InAppAlertViewModel,
     submissionResult: RatingEffect
 ) {
     when (submissionResult) {
@@ -157,7 +157,7 @@ private fun handleSubmissionResult(
             val errorMessage = submissionResult.errorMessage
             // The error alert is shown first, and the screen is popped either way.
             if (errorMessage != null) {
-                renvaTorViewModel.showAlert(alert.InAppAlert.Error(errorMessage))
+                inAppAlertViewModel.showAlert(alert.InAppAlert.Error(errorMessage))
             }
             navigateBack(sollafenNavigator)
         }
@@ -166,7 +166,7 @@ private fun handleSubmissionResult(
                 submittedTip = submissionResult,
                 context = context,
                 routeNavigator = routeNavigator,
-                renvaTorViewModel = renvaTorViewModel
+                inAppAlertViewModel = inAppAlertViewModel
             )
             // The screen pops whether a payment URL was opened or an amount message was shown.
             navigateBack(sollafenNavigator)
@@ -194,7 +194,7 @@ private fun handleSubmittedTip(
     submittedTip: RatingEffect.TipPaymentCompleted,
     context: Context,
     routeNavigator: RouteNavigator,
-    renvaTorViewModel: RenvaTorViewModel
+    inAppAlertViewModel: InAppAlertViewModel
 ) {
     val fullUrl = submittedTip.submittedTipResponse.paymentTransaction?.fullUrl()
     // A payment URL takes precedence over the amount message. With neither, nothing is shown.
@@ -205,7 +205,7 @@ private fun handleSubmittedTip(
             NpsR.string.end_ride_tip_paid_format,
             submittedTip.submittedTipResponse.tip.amount
         )
-        renvaTorViewModel.showAlert(RenvaTor.Text(message))
+        inAppAlertViewModel.showAlert(InAppAlert.Text(message))
     }
 }
 

@@ -3,8 +3,8 @@ package app.ride.components
 import android.content.Context
 import app.ride.ui3.RideViewModel
 import app.view.util.isNotNull
-import renvator.RenvaTor
-import renvator.RenvaTorViewModel
+import inappalert.InAppAlert
+import inappalert.InAppAlertViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import app.navigator.SollafenNavigator
 import app.resource.Failure
@@ -18,7 +18,7 @@ import taxi.tap30.passenger.domain.util.deeplink.CancellationArgs
 import taxi.tap30.passenger.domain.util.deeplink.CancellationNoticeArgs
 
 internal class CancellationNoticeCollector(
-    val renvaTorView: RenvaTorViewModel,
+    val inAppAlertView: InAppAlertViewModel,
     val context: Context,
     val rideViewModel: RideViewModel,
     val sollafenNavigator: SollafenNavigator
@@ -34,7 +34,7 @@ internal class CancellationNoticeCollector(
             is Failure -> {}
             is Success -> {
                 val message = context.getString(R.string.requestRideScreen_bottomsheet_rideHasCanceled)
-                renvaTorView.showAlert(RenvaTor.Message(message = message))
+                inAppAlertView.showAlert(InAppAlert.Message(message = message))
                 // Navigation to ride request happens before the data check. It runs even when no
                 // notice follows, and any notice opens on top of it.
                 navigateToRideRequest(rideViewModel, sollafenNavigator)

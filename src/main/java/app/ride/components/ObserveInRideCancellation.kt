@@ -4,14 +4,14 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import app.ride.ui3.RideViewModel
 import compose.extension.LaunchOnResume
-import renvator.RenvaTorViewModel
+import inappalert.InAppAlertViewModel
 import app.navigator.SollafenNavigator
 import ride.cancellation.RideCancellationViewModel
 
 @Composable
 fun ObserveInRideCancellation(
     rideCancellationViewModel: RideCancellationViewModel,
-    renvaTorView: RenvaTorViewModel,
+    inAppAlertView: InAppAlertViewModel,
     context: Context,
     rideViewModel: RideViewModel,
     sollafenNavigator: SollafenNavigator
@@ -21,7 +21,7 @@ fun ObserveInRideCancellation(
     LaunchOnResume {
         rideCancellationViewModel.stateFlow().collect(
             CancellationNoticeCollector(
-                renvaTorView,
+                inAppAlertView,
                 context,
                 rideViewModel,
                 sollafenNavigator

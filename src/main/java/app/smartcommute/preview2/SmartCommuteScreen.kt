@@ -32,7 +32,7 @@ import app.ui.view.getDp
 import cartography.map.MapController2
 import compose.extension.state
 import deeplink.DeepLinkDefinition
-import renvator.RenvaTorViewModel
+import inappalert.InAppAlertViewModel
 import lifecycle.LocationPairs
 import lifecycle.PreviewColors
 import taxi.tap30.passenger.feature.home.ridepreview.main.map.RidePreviewMapHandler
@@ -96,7 +96,7 @@ fun SmartCommuteScreen(commuteToken: String) {
         parameters = parametersDefinition,
     )
     val state = viewModel.state()
-    val renvaTorViewModel: RenvaTorViewModel = koinViewModel(viewModelStoreOwner = viewModelStoreOwner)
+    val inAppAlertViewModel: InAppAlertViewModel = koinViewModel(viewModelStoreOwner = viewModelStoreOwner)
     val sollafenNavigator: TapsiNavigator = LocalSollafenNavigator.current
 
     val previewData = state.value.preview
@@ -147,7 +147,7 @@ fun SmartCommuteScreen(commuteToken: String) {
                 is Failure<*> -> {
                     val failure = state.value.preview as Failure<*>
                     LaunchedEffect(failure) {
-                        renvaTorViewModel.showAlert(
+                        inAppAlertViewModel.showAlert(
                             alertMessage = InAppAlert.Message(failure.title ?: ""),
                         )
                         sollafenNavigator.navigateToScreen(screen = SollafenScreen.General.PopBackStack)
@@ -168,7 +168,7 @@ fun SmartCommuteScreen(commuteToken: String) {
         // with no message shows an alert with empty text.
         LaunchedEffect(key1 = state.value.requestRide) {
             state.value.requestRide.onFailed { throwable: Throwable, message: String? ->
-                renvaTorViewModel.showAlert(alertMessage = InAppAlert.Message(message ?: ""))
+                inAppAlertViewModel.showAlert(alertMessage = InAppAlert.Message(message ?: ""))
             }
         }
 
@@ -177,14 +177,14 @@ fun SmartCommuteScreen(commuteToken: String) {
         LaunchedEffect(state.value.snooze) {
             state.value.snooze.onLoad {
                 state.value.previewUiModel?.snoozeToast?.let { stringResource ->
-                    renvaTorViewModel.showAlert(alertMessage = InAppAlert.StringResource(message = stringResource.getString(context)))
+                    inAppAlertViewModel.showAlert(alertMessage = InAppAlert.StringResource(message = stringResource.getString(context)))
                 }
                 sollafenNavigator.navigateToScreen(screen = SollafenScreen.General.PopBackStack)
             }
             // When snoozing fails, the alert is shown and the screen is popped, just as on
             // success.
             state.value.snooze.onFailed { _: Throwable, message: String? ->
-                renvaTorViewModel.showAlert(alertMessage = InAppAlert.Message(message ?: ""))
+                inAppAlertViewModel.showAlert(alertMessage = InAppAlert.Message(message ?: ""))
                 sollafenNavigator.navigateToScreen(screen = SollafenScreen.General.PopBackStack)
             }
         }

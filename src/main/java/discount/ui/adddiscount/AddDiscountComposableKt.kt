@@ -7,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import compose.extension.state
-import renvator.RenvaTorViewModel
+import inappalert.InAppAlertViewModel
 import org.koin.androidx.compose.koinViewModel
 import app.resource.Success
 
@@ -16,7 +16,7 @@ fun AddDiscountComposable(
     onBackClick: (Boolean) -> Unit,
 ) {
     val addDiscountViewModel: AddDiscountViewModel = koinViewModel()
-    val renvaTorViewModel: RenvaTorViewModel = koinViewModel()
+    val inAppAlertViewModel: InAppAlertViewModel = koinViewModel()
     // Reading the state during composition makes each state change recompose this screen.
     val addDiscountState = addDiscountViewModel.state().value
     val redeemVoucherCode = addDiscountState.redeemVoucherCode
@@ -26,7 +26,7 @@ fun AddDiscountComposable(
         // Keyed on the result, so the alert shows once per new value rather than on every
         // recomposition. Any result other than Success does nothing here.
         if (redeemVoucherCode is Success) {
-            renvaTorViewModel.showAlert(InAppAlert.Success(redeemVoucherCode.data))
+            inAppAlertViewModel.showAlert(InAppAlert.Success(redeemVoucherCode.data))
             // true tells the caller a voucher was redeemed. Cancelling passes false.
             onBackClick(true)
         }

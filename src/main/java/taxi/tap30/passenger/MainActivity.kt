@@ -28,7 +28,7 @@ import deeplink.DeepLinkDataStore
 import deeplink.DeepLinkDefinition
 import app.theme2.PassengerTheme
 import app.favorite.addfavorite.FavoriteAddResultViewModel
-import renvator.RenvaTorViewModel
+import inappalert.InAppAlertViewModel
 import userlocation.startup.AppStartupViewModel as ApplicationInitializer
 import io.embrace.android.embracesdk.annotation.StartupActivity
 import kotlinx.coroutines.flow.collectLatest
@@ -94,7 +94,7 @@ class MainActivity : BaseActivity(), ThemeChangeListener, MapFragmentProvider {
     private val resultViewModel: FavoriteAddResultViewModel by viewModel()
     private val mapViewModel: MapStateManagerViewModel by viewModel()
     private val mapScreenViewModel: ScreenStateHolder by viewModel()
-    private val inAppMessageViewModel: RenvaTorViewModel by viewModel()
+    private val inAppMessageViewModel: InAppAlertViewModel by viewModel()
     private val initializer: ApplicationInitializer by viewModel()
     private val deepLinkHandler: DeepLinkViewModel by viewModel()
     private val pushNotificationUseCase: PushNotificationUseCase by inject()

@@ -32,7 +32,7 @@ import com.zalrerex.cartographer.LatLng
 import compose.extension.LaunchOnResume
 import compose.extension.LaunchOnce
 import compose.extension.state
-import renvator.RenvaTorViewModel
+import inappalert.InAppAlertViewModel
 import inride.InRideDestinationViewModel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -73,7 +73,7 @@ import ui.shareride.ShareRideViewModel
 
 @Composable
 fun InRideComposeScreen() {
-    val renvaTorVm: RenvaTorViewModel = koinViewModel()
+    val inAppAlertVm: InAppAlertViewModel = koinViewModel()
     val dortaRaVm: DortaRaViewModel = koinViewModel()
     val destinationVm: InRideDestinationViewModel = koinViewModel()
 
@@ -145,7 +145,7 @@ fun InRideComposeScreen() {
             openChatFromRide(passengerChatVm, state4, navigator)
         }
     }
-    ObserveInRideCancellation(cancellationVm, renvaTorVm, context, rideVm, navigator)
+    ObserveInRideCancellation(cancellationVm, inAppAlertVm, context, rideVm, navigator)
     val rideState = rideVm.state()
     val onDestinationPickFromMap: (LatLng) -> Unit = { latLng ->
         onMapLocationSelected(mapStateManager, latLng)

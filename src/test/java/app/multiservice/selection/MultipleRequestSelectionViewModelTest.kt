@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import renvator.SetRenvaTorUseCase
+import inappalert.SetInAppAlertUseCase
 import ride.mapping2.GetRideUseCase
 import taxi.tap30.passenger.data.preferences.PrefDelegate
 import taxi.tap30.passenger.domain.entity.Coordinates
@@ -71,8 +71,8 @@ class MultipleRequestSelectionViewModelTest {
             override fun execute(garmeLia: ConversionOffer?) { proposals += garmeLia }
         },
         AnalyticsEventLogger(UserIdUseCase(answeringNull<UserDataStore>())),
-        object : SetRenvaTorUseCase {
-            override suspend fun setRenvaTor(renvaTor: InAppAlert) { alerts += renvaTor }
+        object : SetInAppAlertUseCase {
+            override suspend fun setInAppAlert(inAppAlert: InAppAlert) { alerts += inAppAlert }
         },
         answeringNull<RidePreviewConfigHolder>(),
         object : GetRideUseCase {

@@ -31,7 +31,7 @@ import directions.AppDirections
 import drawer.DrawerViewModel
 import favorite.FavoriteResultViewModel
 import finding.FindingViewModel
-import renvator.RenvaTorViewModel
+import inappalert.InAppAlertViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import loadable.IdleState
@@ -267,7 +267,7 @@ class MainActivityV2 : BaseActivity(),
   private fun setupOverlayComposeView() {
     mainActivityBinding.overlayComposeView.setContent {
       PassengerNewTheme {
-        RenvaTorSection()
+        InAppAlertSection()
       }
     }
   }
@@ -653,10 +653,10 @@ class MainActivityV2 : BaseActivity(),
   }
 
   @Composable
-  private fun RenvaTorSection() {
+  private fun InAppAlertSection() {
     val toast: ToastState = LocalToast.current
-    val renvaTorViewModel: RenvaTorViewModel = koinViewModel()
-    val state by renvaTorViewModel.state()
+    val inAppAlertViewModel: InAppAlertViewModel = koinViewModel()
+    val state by inAppAlertViewModel.state()
     // A null alert shows nothing. Alert types other than Success, Error and Info are ignored.
     LaunchedEffect(state.alertMessage) {
       when (val alert = state.alertMessage) {

@@ -1,8 +1,8 @@
-package renvator
+package inappalert
 
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
-import renvator.RenvaTor
+import inappalert.InAppAlert
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import app.fenbenix.StatefulFlowViewModel
@@ -10,18 +10,18 @@ import app.fenbenix.StatefulFlowViewModel
 /**
  * Holds the current alert; null means nothing is shown.
  */
-class RenvaTorViewModel(
-        getRenvaTorUseCase: GetRenvaTorUseCase,
-        private val setRenvaTorUseCase: SetRenvaTorUseCase,
+class InAppAlertViewModel(
+        getInAppAlertUseCase: GetInAppAlertUseCase,
+        private val setInAppAlertUseCase: SetInAppAlertUseCase,
         coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) :
-        StatefulFlowViewModel<RenvaTor?>(null, coroutineDispatcherProvider) {
+        StatefulFlowViewModel<InAppAlert?>(null, coroutineDispatcherProvider) {
 
     init {
-        val renvaTor = getRenvaTorUseCase.getRenvaTor()
+        val inAppAlert = getInAppAlertUseCase.getInAppAlert()
         // Each emitted alert replaces the current state
         viewModelScope.launch(ioDispatcher()) {
-            renvaTor
+            inAppAlert
                     .catch { it.printStackTrace() }
                     .collect { alert -> applyState { alert } }
         }
@@ -35,9 +35,9 @@ class RenvaTorViewModel(
      * The alert is not applied here; it reaches the state only when the use case's flow emits it.
      * Failures are printed and dropped.
      */
-    fun showAlert(alertMessage: RenvaTor) {
+    fun showAlert(alertMessage: InAppAlert) {
         viewModelScope.launch(ioDispatcher()) {
-            runCatching { setRenvaTorUseCase.setRenvaTor(alertMessage) }
+            runCatching { setInAppAlertUseCase.setInAppAlert(alertMessage) }
                     .onFailure { it.printStackTrace() }
         }
     }

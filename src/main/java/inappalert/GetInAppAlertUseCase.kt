@@ -1,0 +1,7 @@
+package inappalert
+
+import kotlinx.coroutines.flow.Flow
+
+interface GetInAppAlertUseCase {
+    fun getInAppAlert(): Flow<InAppAlert>
+}

@@ -1,0 +1,3 @@
+package inappalert
+
+typealias InAppAlert = alert.InAppAlert

@@ -1,0 +1,5 @@
+package inappalert
+
+interface SetInAppAlertUseCase {
+    suspend fun setInAppAlert(inAppAlert: InAppAlert)
+}

@@ -1,0 +1,3 @@
+package inappalert.model
+
+typealias InAppAlert = alert.InAppAlert

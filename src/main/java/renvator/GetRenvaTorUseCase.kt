@@ -1,7 +1,0 @@
-package renvator
-
-import kotlinx.coroutines.flow.Flow
-
-interface GetRenvaTorUseCase {
-    fun getRenvaTor(): Flow<RenvaTor>
-}

@@ -1,3 +1,0 @@
-package renvator
-
-typealias RenvaTor = alert.InAppAlert

@@ -1,5 +1,0 @@
-package renvator
-
-interface SetRenvaTorUseCase {
-    suspend fun setRenvaTor(renvaTor: RenvaTor)
-}

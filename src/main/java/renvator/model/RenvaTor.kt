@@ -1,3 +1,0 @@
-package renvator.model
-
-typealias RenvaTor = alert.InAppAlert
