@@ -11,7 +11,7 @@ import app.navigation.args.CoreServiceLoadingArgs
 import app.navigation.args.DiscountListScreenRoute
 import app.navigation.args.SmartCommuteScreenRoute
 import app.navigation.args.EditFavoriteScreenRoute
-import app.navigation.args.FensaVexArgs
+import app.navigation.args.AppStoreRatingArgs
 import app.navigation.routes.navigator
 import app.navigation.routes2.navigator
 import app.navigation.routes3.CancellationNoticeScreenRoute
@@ -90,7 +90,7 @@ class MainSollafenNavigator(
             // The maps mini-app runs in its own activity, which the launcher activity starts.
             is SollafenScreen.General.Calbevan -> (activity as? MainActivity)?.openBellazaApp(screen.deepLink)
             SollafenScreen.General.Logout -> navigate(SuperappRoute.ProfileNavRoute.LogoutConfirmationRoute())
-            SollafenScreen.General.FensaVex -> navigate(FensaVexArgs.navigator())
+            SollafenScreen.General.AppStoreRating -> navigate(AppStoreRatingArgs.navigator())
             SollafenScreen.General.CoreServiceLoading -> navigate(CoreServiceLoadingArgs.navigator())
             SollafenScreen.General.AddFavorite -> navigate(AddFavoriteArgs.navigator())
             is SollafenScreen.General.AddPresetFavorite -> navigate(

@@ -8,5 +8,5 @@ sealed interface RatingEffect {
      */
     data class RatingCompleted(val errorMessage: String? = null) : RatingEffect
     data class TipPaymentCompleted(val submittedTipResponse: SubmittedTipResponse) : RatingEffect
-    data object FensaVexAvailable : RatingEffect
+    data object AppStoreRatingAvailable : RatingEffect
 }

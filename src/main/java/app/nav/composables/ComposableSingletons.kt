@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import app.compose.pair.RouteStack
 import app.navigation.args.AddFavoriteArgs
 import app.navigation.args.AddPresetFavoriteScreenRoute
-import app.navigation.args.FensaVexArgs
+import app.navigation.args.AppStoreRatingArgs
 import app.navigation.args.CoreServiceLoadingArgs
 import app.navigation.args.DiscountListScreenRoute
 import app.navigation.args.EditFavoriteScreenRoute
@@ -180,8 +180,8 @@ object ComposableSingletons {
     internal val lambda35: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
         { scope, arg -> AuthNavGraphContent(scope, arg) }
 
-    internal val lambda36: @Composable (AnimatedContentScope, RouteStack<FensaVexArgs>) -> Unit =
-        { scope, arg -> FensaVexScreenContent(scope, arg) }
+    internal val lambda36: @Composable (AnimatedContentScope, RouteStack<AppStoreRatingArgs>) -> Unit =
+        { scope, arg -> AppStoreRatingScreenContent(scope, arg) }
 
     internal val lambda37: @Composable (AnimatedContentScope, RouteStack<AddFavoriteArgs>) -> Unit =
         { scope, arg -> AddFavoriteScreenContent(scope, arg) }

@@ -33,7 +33,7 @@ import app.navigation.args.DiscountListScreenRoute
 import app.navigation.args.SmartCommuteScreenRoute
 import app.navigation.args.EditFavoriteScreenRoute
 import app.navigation.args.AddFavoriteArgs
-import app.navigation.args.FensaVexArgs
+import app.navigation.args.AppStoreRatingArgs
 import app.navigation.args.PlaygroundScreenRoute
 import app.navigation.routes.screen
 import app.navigation.routes2.screen
@@ -164,7 +164,7 @@ fun SollafenMainNavGraph() {
         RequestRoute.screen(this, content = ComposableSingletons.lambda33)
         ExploreRoute.screen(this, content = ComposableSingletons.lambda34)
         AuthNavGraphRoute.screen(this, ComposableSingletons.lambda35)
-        FensaVexArgs.screen(this, content = ComposableSingletons.lambda36)
+        AppStoreRatingArgs.screen(this, content = ComposableSingletons.lambda36)
         AddFavoriteArgs.screen(this, content = ComposableSingletons.lambda37)
         EditFavoriteScreenRoute.Companion.screen(this, content = ComposableSingletons.lambda38)
         AddPresetFavoriteScreenRoute.Companion.screen(this, content = ComposableSingletons.lambda39)

@@ -62,7 +62,7 @@ fun npsModule(): Module = module {
 
     factory<ActiveRatingProvider> { args -> createAlternateSyncService(scope = this, params = args) } bind activerating.ActiveRatingProvider::class
     factoryOf(::RideRatingGate)
-    // The store rating prompt the NPS graph opens (General.FensaVex) and its two use cases.
+    // The store rating prompt the NPS graph opens (General.AppStoreRating) and its two use cases.
     factoryOf(::RideRatingStatusSetter)
     factoryOf(::ClearRideRatingUseCase)
     factoryOf(::RatingPromptViewModel)

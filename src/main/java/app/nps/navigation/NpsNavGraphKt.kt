@@ -172,8 +172,8 @@ private fun handleSubmissionResult(
             navigateBack(sollafenNavigator)
         }
         // Only this branch leaves the NPS screen on the back stack.
-        RatingEffect.FensaVexAvailable -> {
-            sollafenNavigator.navigateToScreen(SollafenScreen.General.FensaVex)
+        RatingEffect.AppStoreRatingAvailable -> {
+            sollafenNavigator.navigateToScreen(SollafenScreen.General.AppStoreRating)
         }
     }
 }

@@ -69,7 +69,7 @@ class SubmitRatingAndTipUseCase(
           // The app store prompt is considered only when there is no tip; the tip path always
           // returns TipPaymentCompleted.
           checkAppRating.execute(params.rating) -> {
-            RatingEffect.FensaVexAvailable
+            RatingEffect.AppStoreRatingAvailable
           }
 
           else -> {

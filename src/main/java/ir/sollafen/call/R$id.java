@@ -154,7 +154,7 @@ public final class R$id {
 
   public static final int actionOpenAddFavoriteScreen = 0x7f0a0050;
 
-  public static final int actionOpenFensaVex = 0x7f0a0051;
+  public static final int actionOpenAppStoreRating = 0x7f0a0051;
 
   public static final int actionOpenComponentPreviewScreen = 0x7f0a0052;
 

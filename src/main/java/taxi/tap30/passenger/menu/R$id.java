@@ -161,7 +161,7 @@ public final class R$id {
 
   public static final int actionOpenAddFavoriteScreen = 0x7f0b0050;
 
-  public static final int actionOpenFensaVex = 0x7f0b0051;
+  public static final int actionOpenAppStoreRating = 0x7f0b0051;
 
   public static final int actionOpenComponentPreviewScreen = 0x7f0b0052;
 

@@ -76,7 +76,7 @@ public final class R$id {
     public static final int actionBnplScreen = 2131361867;
     public static final int actionNavigateToHome = 2131361871;
     public static final int actionOpenAddFavoriteScreen = 2131361872;
-    public static final int actionOpenFensaVex = 2131361873;
+    public static final int actionOpenAppStoreRating = 2131361873;
     public static final int actionOpenComponentPreviewScreen = 2131361874;
     public static final int actionOpenDirectDebitHubScreen = 2131361875;
     public static final int actionOpenDirectDebitRegistrationScreen = 2131361876;

@@ -149,7 +149,7 @@ public final class R$id {
 
   public static final int actionOpenAddFavoriteScreen = 2131361872;
 
-  public static final int actionOpenFensaVex = 2131361873;
+  public static final int actionOpenAppStoreRating = 2131361873;
 
   public static final int actionOpenComponentPreviewScreen = 2131361874;
 

@@ -156,7 +156,7 @@ class RateRideScreen : BaseFragment(), SwipeRateTripView.RateListener {
                 mainNavigator.openEndRideTipActivity(it, rideId)
                 it.finish()
             }
-            is NpsViewModel.AfterRateNavigation.FensaVex -> navigateToStoreRating()
+            is NpsViewModel.AfterRateNavigation.AppStoreRating -> navigateToStoreRating()
         }
     }
 
@@ -226,7 +226,7 @@ class RateRideScreen : BaseFragment(), SwipeRateTripView.RateListener {
     }
 
     private fun navigateToStoreRating() {
-        findNavController().navigate(RateRideScreenDirections.actionFensaVex())
+        findNavController().navigate(RateRideScreenDirections.actionAppStoreRating())
     }
 
     /**

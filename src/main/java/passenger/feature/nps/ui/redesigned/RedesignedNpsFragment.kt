@@ -142,7 +142,7 @@ class RedesignedNpsFragment : LayoutlessBaseFragment() {
                         // Pops this fragment inclusively before opening the rating screen, so back
                         // from rating does not return to the survey.
                         navController.popBackStack(R.id.redesignedNpsFragment, true)
-                        navController.navigate(NpsFragmentDirections.actionFensaVex())
+                        navController.navigate(NpsFragmentDirections.actionAppStoreRating())
                     }
                 }
             }

@@ -36,7 +36,7 @@ sealed interface SollafenScreen : Serializable {
 
         data object Logout : General
 
-        data object FensaVex : General
+        data object AppStoreRating : General
 
         data object CoreServiceLoading : General
 

@@ -90,7 +90,7 @@ public final class R$id {
   public static final int actionBnplScreen=0x7f0a004b;
   public static final int actionNavigateToHome=0x7f0a004f;
   public static final int actionOpenAddFavoriteScreen=0x7f0a0050;
-  public static final int actionOpenFensaVex=0x7f0a0051;
+  public static final int actionOpenAppStoreRating=0x7f0a0051;
   public static final int actionOpenComponentPreviewScreen=0x7f0a0052;
   public static final int actionOpenDirectDebitHubScreen=0x7f0a0053;
   public static final int actionOpenDirectDebitRegistrationScreen=0x7f0a0054;

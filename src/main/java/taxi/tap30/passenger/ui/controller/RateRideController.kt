@@ -178,7 +178,7 @@ class RateRideController(args: Bundle) : BaseController<RateRideComponent>(args)
         forcePushController(PreRequestController.createForRate(args.getBundle("deepBundle")))
     }
 
-    override fun showFensaVexPage() {
-        forcePushController(FensaVexController())
+    override fun showAppStoreRatingPage() {
+        forcePushController(AppStoreRatingController())
     }
 }

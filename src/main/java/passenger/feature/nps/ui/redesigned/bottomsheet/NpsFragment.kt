@@ -97,8 +97,8 @@ class NpsFragment : BaseFragment() {
     private fun setupNpsBottomSheet() {
         viewBinding.composeView.setContent {
             PassengerTheme {
-                // Every submission result except FensaVex pops this screen after its side
-                // effect; FensaVex replaces it with the rating destination instead.
+                // Every submission result except AppStoreRating pops this screen after its side
+                // effect; AppStoreRating replaces it with the rating destination instead.
                 RedesignedNpsNavGraph(
                     rideId = rideHolder.rideId,
                     safetyViewModelProvider = { safetyViewModel },
@@ -118,8 +118,8 @@ class NpsFragment : BaseFragment() {
                             RideId(rideHolder.rideId)
                         ).also { navigateBack() }
 
-                        SubmissionResult.FensaVex -> findNavController()
-                            .navigate(NpsLegacyNavDirections.actionFensaVex())
+                        SubmissionResult.AppStoreRating -> findNavController()
+                            .navigate(NpsLegacyNavDirections.actionAppStoreRating())
 
                         is SubmissionResult.TipSubmitted -> handleTipSubmitted(result).also { navigateBack() }
                     }

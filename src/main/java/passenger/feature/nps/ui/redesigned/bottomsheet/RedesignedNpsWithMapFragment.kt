@@ -112,7 +112,7 @@ class RedesignedNpsWithMapFragment : BaseFragment() {
                                     popBackStack(R.id.redesignedNpsFragment, true)
 
                                     navigate(
-                                        NpsLegacyDirections.actionFensaVex()
+                                        NpsLegacyDirections.actionAppStoreRating()
                                     )
                                 }
                             }

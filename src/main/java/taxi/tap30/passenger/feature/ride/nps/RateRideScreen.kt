@@ -165,7 +165,7 @@ class RateRideScreen : BaseFragment(), SwipeRateTripView.RateListener {
                 // this screen again.
                 activity.finish()
             }
-            is RateRideViewModel.AfterRateNavigation.FensaVex -> navigateToFensaVex()
+            is RateRideViewModel.AfterRateNavigation.AppStoreRating -> navigateToAppStoreRating()
         }
     }
 
@@ -401,12 +401,12 @@ class RateRideScreen : BaseFragment(), SwipeRateTripView.RateListener {
         }
     }
 
-    private fun navigateToFensaVex() {
+    private fun navigateToAppStoreRating() {
         findNavController().apply {
             // Popping inclusive removes rate_ride_info and everything above it, so back from the
             // app store rating screen does not return to this flow.
             popBackStack(R.id.rate_ride_info, true)
-            navigate(RateRideScreenDirections.actionFensaVex())
+            navigate(RateRideScreenDirections.actionAppStoreRating())
         }
     }
 

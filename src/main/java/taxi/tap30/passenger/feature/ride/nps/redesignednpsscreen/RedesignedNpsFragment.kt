@@ -98,14 +98,14 @@ class RedesignedNpsFragment : LayoutlessBaseFragment() {
                                 finishActivity()
                             }
 
-                            NpsSubmissionResult.FensaVex,
+                            NpsSubmissionResult.AppStoreRating,
                             -> {
                                 // Replaces this screen with the app store rating screen.
                                 findNavController().apply {
                                     // The inclusive pop removes this fragment as well, so going
                                     // back from the rating screen does not return to it.
                                     popBackStack(R.id.redesignedNpsFragment, true)
-                                    navigate(NpsScreenDirections.actionFensaVex())
+                                    navigate(NpsScreenDirections.actionAppStoreRating())
                                 }
                             }
 

@@ -49,7 +49,7 @@ class RedesignedNpsFragment : LayoutlessBaseFragment() {
                                     // off the back stack, so leaving the app-store rating screen
                                     // does not return here.
                                     popBackStack(r_2.redesignedNpsFragment, true)
-                                    navigate(b_2.actionFensaVex())
+                                    navigate(b_2.actionAppStoreRating())
                                 }
                             }
 

@@ -16,12 +16,12 @@ import taxi.tap30.passenger.MainNavigator
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.feature.ride.appstore.AppStoreRatingViewModel
 
-class FensaVexController :
+class AppStoreRatingController :
     BaseFragment() {
 
     private val mainNavigator: MainNavigator by inject()
 
-    private val fensaVexViewModel: AppStoreRatingViewModel by viewModel()
+    private val appStoreRatingViewModel: AppStoreRatingViewModel by viewModel()
 
     private var context: Context? = null
 
@@ -50,15 +50,15 @@ class FensaVexController :
         // The rating choice is recorded before leaving, so it is saved even if no store app can be
         // opened.
         btn_rating_ok.setOnClickListener {
-            fensaVexViewModel.rateToApplicationAction()
+            appStoreRatingViewModel.rateToApplicationAction()
             openStore(null)
         }
         btn_rating_never_show.setOnClickListener {
-            fensaVexViewModel.cancelRatingAction()
+            appStoreRatingViewModel.cancelRatingAction()
             dismiss()
         }
         btn_rating_remind_me_later.setOnClickListener {
-            fensaVexViewModel.remindMeLaterAction()
+            appStoreRatingViewModel.remindMeLaterAction()
             dismiss()
         }
     }

@@ -1,4 +1,4 @@
 package app.navigation.args
 
 /** Route key of the store rating prompt screen; it carries no arguments. */
-data object FensaVexArgs
+data object AppStoreRatingArgs

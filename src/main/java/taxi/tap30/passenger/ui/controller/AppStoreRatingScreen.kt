@@ -17,7 +17,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.databinding.ControllerAppstoreRatingBinding
 
-class FensaVexScreen : BaseFragment() {
+class AppStoreRatingScreen : BaseFragment() {
 
     override val layoutId: Int = R.layout.controller_appstore_rating
 

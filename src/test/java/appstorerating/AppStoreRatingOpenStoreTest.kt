@@ -1,4 +1,4 @@
-package fensavex
+package appstorerating
 
 import android.content.ActivityNotFoundException
 import android.content.ContextWrapper
@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class FensaVexOpenStoreTest {
+class AppStoreRatingOpenStoreTest {
 
     private val events = mutableListOf<String>()
     private val started = mutableListOf<Intent>()

@@ -1,4 +1,4 @@
-package fensavex
+package appstorerating
 
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -35,7 +35,7 @@ import org.koin.androidx.compose.koinViewModel
 import taxi.tap30.passenger.domain.util.SollafenScreen
 
 @Composable
-fun FensaVexScreen() {
+fun AppStoreRatingScreen() {
     val context = LocalContext.current
     val navigator = LocalSollafenNavigator.current
     val viewModel: RatingPromptViewModel = koinViewModel()
@@ -116,9 +116,9 @@ fun FensaVexScreen() {
 }
 
 @Composable
-fun FensaVexScreenPreview() {
+fun AppStoreRatingScreenPreview() {
     PassengerPreviewTheme {
-        FensaVexScreen()
+        AppStoreRatingScreen()
     }
 }
 

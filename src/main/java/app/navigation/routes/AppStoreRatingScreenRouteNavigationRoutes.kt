@@ -14,13 +14,13 @@ import androidx.navigation.NavDeepLink
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.compose.pair.RouteStack
-import app.navigation.args.FensaVexArgs
+import app.navigation.args.AppStoreRatingArgs
 import app.navigation15.RouteProvider
 
 /**
  * With no arguments, route() and navigator() produce the same fixed string.
  */
-public fun FensaVexArgs.getNavigator(): RouteProvider {
+public fun AppStoreRatingArgs.getNavigator(): RouteProvider {
     return object : RouteProvider {
         override fun route(): String {
             return navigationRoute()
@@ -37,16 +37,16 @@ public fun FensaVexArgs.getNavigator(): RouteProvider {
  * Keep this in step with navigator(). The destination string matches the route only while both are
  * equal.
  */
-public fun FensaVexArgs.navigationRoute(): String {
+public fun AppStoreRatingArgs.navigationRoute(): String {
     return "taxi/tap30/passenger/feature/purecompose/navigationroute/general/AppStoreRatingScreenRoute/"
 }
 
-public fun FensaVexArgs.navigator(): String {
+public fun AppStoreRatingArgs.navigator(): String {
     return "taxi/tap30/passenger/feature/purecompose/navigationroute/general/AppStoreRatingScreenRoute/"
 }
 
 @Composable
-public fun FensaVexArgs.rememberArguments(bundle: Bundle): FensaVexArgs {
+public fun AppStoreRatingArgs.rememberArguments(bundle: Bundle): AppStoreRatingArgs {
     return remember {
         this
     }
@@ -55,18 +55,18 @@ public fun FensaVexArgs.rememberArguments(bundle: Bundle): FensaVexArgs {
 /**
  * An empty list means the route string carries no placeholders to fill.
  */
-public fun FensaVexArgs.arguments(): List<NamedNavArgument> {
+public fun AppStoreRatingArgs.arguments(): List<NamedNavArgument> {
     return listOf()
 }
 
-public fun FensaVexArgs.screen(
+public fun AppStoreRatingArgs.screen(
     navGraphBuilder: NavGraphBuilder,
     deepLinks: List<NavDeepLink> = emptyList(),
     enterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition)? = null,
     exitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition)? = null,
     popEnterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition)? = enterTransition,
     popExitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition)? = exitTransition,
-    content: @Composable() AnimatedContentScope.(RouteStack<FensaVexArgs>) -> Unit
+    content: @Composable() AnimatedContentScope.(RouteStack<AppStoreRatingArgs>) -> Unit
 ) {
     navGraphBuilder.composable(
         route = navigationRoute(),

@@ -1,4 +1,4 @@
-package taxi.tap30.passenger.ui.controller.fensavex
+package taxi.tap30.passenger.ui.controller.appstorerating
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import theme.pureComposeProvider
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
 
-class FensaVexFragment : LayoutlessBaseFragment() {
+class AppStoreRatingFragment : LayoutlessBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Compose content is wrapped into the returned View; container and saved state are not
         // used.
-        return pureComposeProvider { FensaVexComposables.List01() }
+        return pureComposeProvider { AppStoreRatingComposables.List01() }
     }
 
 }

@@ -8,13 +8,13 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import navargs.ArgumentHolder
 import rating.AppStoreRatingScreen
-import route.FensaVexRoute
+import route.AppStoreRatingRoute
 
-object FensaVexContent {
+object AppStoreRatingContent {
     @Composable
     operator fun invoke(
         screen: AnimatedContentScope,
-        argument: ArgumentHolder<FensaVexRoute>
+        argument: ArgumentHolder<AppStoreRatingRoute>
     ) {
         AppStoreRatingScreen()
     }

@@ -10,13 +10,13 @@ import butterknife.Unbinder;
 import taxi.tap30.passenger.R;
 
 /**
- * Binds three buttons of an FensaVexController by id; no listeners are set here, so unbind
+ * Binds three buttons of an AppStoreRatingController by id; no listeners are set here, so unbind
  * only drops the references.
  */
-public final class FensaVexController_ViewBinding implements Unbinder {
-  public FensaVexController target;
+public final class AppStoreRatingController_ViewBinding implements Unbinder {
+  public AppStoreRatingController target;
 
-  public FensaVexController_ViewBinding(FensaVexController target, View source) {
+  public AppStoreRatingController_ViewBinding(AppStoreRatingController target, View source) {
     this.target = target;
 
     target.ratingBtn = ViewFinder.findRequiredViewAsType(source, R.id.btn_rating_ok, "field 'ratingBtn'", Button.class);
@@ -26,7 +26,7 @@ public final class FensaVexController_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    FensaVexController target = this.target;
+    AppStoreRatingController target = this.target;
     // Calling unbind twice throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
