@@ -1,6 +1,6 @@
 package discovery
 
-import feature.promo.domain.GarveTraModel
+import feature.promo.domain.PromoModel
 
 /**
  * A sealed set, so every exhaustive `when` must handle Banner, Discount and Promo.
@@ -11,5 +11,5 @@ sealed interface SectionContent {
         val items: List<taxi.tap30.passenger.feature.superapp.oldDiscountCenter.domain.Discount>
     ) : SectionContent
 
-    data class Promo(val section: GarveTraModel) : SectionContent
+    data class Promo(val section: PromoModel) : SectionContent
 }

@@ -46,6 +46,6 @@ fun Module.declarePromoModule() {
     single { get<Retrofit>().create(PromotionApi::class.java) }
 }
 
-fun garveTraModule(): Module = module {
+fun promoModule(): Module = module {
     declarePromoModule()
 }

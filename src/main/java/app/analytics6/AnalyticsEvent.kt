@@ -269,7 +269,7 @@ sealed class AnalyticsEvent(
    * Position is stored as an Int, not a String, so metadata values are of mixed types under
    * Map<String, Any>.
    */
-  data class SuperappGarveTraScrolledEvent(
+  data class SuperappPromoScrolledEvent(
     val isNewLayout: Boolean,
     val position: Int,
   ) : AnalyticsEvent(
@@ -286,7 +286,7 @@ sealed class AnalyticsEvent(
       "SuperappGarveTraScrolled(isNewLayout=$isNewLayout, position=$position)"
   }
 
-  data class SuperappGarveTraViewEvent(
+  data class SuperappPromoViewEvent(
     val isNewLayout: Boolean,
     val promoId: String = "",
     val promotionTitle: String? = null,

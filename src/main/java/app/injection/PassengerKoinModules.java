@@ -100,7 +100,7 @@ import profile.ProfileModuleKt;
 
 import profit.ProfitModuleKt;
 
-import garvetra.GarveTraModuleKt;
+import promo.PromoModuleKt;
 
 import referral.ReferralModuleKt;
 
@@ -185,7 +185,7 @@ public final class PassengerKoinModules {
             LateCancellationModuleKt.getLateCancellationModule()), (Iterable) AutoUpdateModuleKt.autoUpdateModule()), AppUpdateModuleKt.appUpdateModule()),
             RideRequestModulesKt.rideRequestModules()), GalriVanModuleKt.galriVanModule()), DiscountModuleKt.discountModule()), DriverCallModuleKt.driverCallModule()),
             OrderHistoryModuleKt.orderHistoryModule()), ReferralModuleKt.referralModule()), DiscountCenterModuleKt.discountCenterModule()),
-            GarveTraModuleKt.garveTraModule()), VpmModuleKt.vpmModule()), SmartCommuteModuleKt.smartCommuteModule()),
+            PromoModuleKt.promoModule()), VpmModuleKt.vpmModule()), SmartCommuteModuleKt.smartCommuteModule()),
             AddFavoriteModulesKt.addFavoriteModules()), ShareRideModulesKt.shareRideModules()), SafetyModulesKt.safetyModules()),
             SolvavioModuleKt.getSolvavioModule()), RidePaymentModulesKt.getRidePaymentModules()), CydeNixModulesKt.getCydeNixModules()),
             WalletModule.getWalletModule());

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Stable
 import superapp.banners.BannerUiModel
 import discountcenter.ui.DiscountUiModel
 import kotlinx.collections.immutable.ImmutableList
-import garvetra.ui.GarveTraUiModel
+import promo.ui.PromoUiModel
 
 /** Payload of one section, ready for display. */
 @Stable
@@ -15,7 +15,7 @@ sealed interface SectionContent {
     data class Banner(val items: ImmutableList<BannerUiModel>) : SectionContent
 
     @Immutable
-    data class Promo(val section: GarveTraUiModel) : SectionContent
+    data class Promo(val section: PromoUiModel) : SectionContent
 
     @Immutable
     data class Discount(val items: ImmutableList<DiscountUiModel>) : SectionContent

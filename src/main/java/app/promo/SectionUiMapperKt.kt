@@ -3,7 +3,7 @@ package app.promo
 import superapp.banners.toBannerUiModel
 import discountcenter.ui.toUiModel as toDiscountUiModel
 import kotlinx.collections.immutable.toImmutableList
-import garvetra.ui.toUiModel as toPromoUiModel
+import promo.ui.toUiModel as toPromoUiModel
 import app.resource.Idle
 import app.resource.Resource
 import discovery.Section

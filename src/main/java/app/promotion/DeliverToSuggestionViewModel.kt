@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import location4.LocationProvider2
-import garvetra.ui.DeliverToSuggestionUiModel
-import garvetra.ui.DeliverToSuggestionsUiModel
-import garvetra.ui.toUiModel
+import promo.ui.DeliverToSuggestionUiModel
+import promo.ui.DeliverToSuggestionsUiModel
+import promo.ui.toUiModel
 import taxi.tap30.passenger.domain.entity.toCoordinates
 
 class DeliverToSuggestionViewModel(

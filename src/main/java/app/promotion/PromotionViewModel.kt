@@ -4,8 +4,8 @@ import app.analytics5.CrashReporter
 import app.analytics5.trackEvent
 import app.analytics6.AnalyticsEvent.SuperappPromoItemClickEvent
 import app.analytics6.AnalyticsEvent.SuperappPromoItemViewEvent
-import app.analytics6.AnalyticsEvent.SuperappGarveTraScrolledEvent
-import app.analytics6.AnalyticsEvent.SuperappGarveTraViewEvent
+import app.analytics6.AnalyticsEvent.SuperappPromoScrolledEvent
+import app.analytics6.AnalyticsEvent.SuperappPromoViewEvent
 import app.dispatch.CoroutineDispatcherProvider
 import app.resource.Idle
 import app.resource.Resource
@@ -14,15 +14,15 @@ import app.fenbenix.StatefulFlowViewModel
 import app.config4.UserIdUseCase as AppsflyerUserIdUseCase
 import androidx.lifecycle.viewModelScope
 import feature.promo.domain.GetPromotionUseCase
-import feature.promo.domain.GarveTraModel
+import feature.promo.domain.PromoModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import promo.analytics.promoItemClick
 import promo.analytics.promoMoreClick
-import promo.analytics.garveTraScrolled
-import promo.analytics.garveTraView
-import garvetra.ui.GarveTraUiModel
-import garvetra.ui.toUiModel
+import promo.analytics.promoScrolled
+import promo.analytics.promoView
+import promo.ui.PromoUiModel
+import promo.ui.toUiModel
 
 /**
  * Every analytics method reads provider and title from the latest state snapshot. An event fired
@@ -81,7 +81,7 @@ internal class PromotionViewModel(
                 // The cast checks only that the state is Success, because the type argument is
                 // erased at runtime. While the state is Idle or any non-Success value, setting is
                 // null, so provider is sent as an empty string and the title as null.
-                val setting = (state.value.state as? Success<GarveTraUiModel>)?.data
+                val setting = (state.value.state as? Success<PromoUiModel>)?.data
                 val provider = setting?.provider.orEmpty()
                 solvavio.trackEvent(
                     SuperappPromoItemClickEvent(
@@ -111,7 +111,7 @@ internal class PromotionViewModel(
     fun itemViewed(itemId: String, promoId: String, index: Int) {
         viewModelScope.launch(ioDispatcher()) {
             runCatching {
-                val setting = (state.value.state as? Success<GarveTraUiModel>)?.data
+                val setting = (state.value.state as? Success<PromoUiModel>)?.data
                 val provider = setting?.provider.orEmpty()
                 solvavio.trackEvent(
                     SuperappPromoItemViewEvent(false, promoId = promoId, productId = itemId),
@@ -133,10 +133,10 @@ internal class PromotionViewModel(
     fun itemsScrolled(rowIndex: Int, promoId: String) {
         viewModelScope.launch(ioDispatcher()) {
             runCatching {
-                val setting = (state.value.state as? Success<GarveTraUiModel>)?.data
+                val setting = (state.value.state as? Success<PromoUiModel>)?.data
                 val provider = setting?.provider.orEmpty()
                 solvavio.trackEvent(
-                    SuperappGarveTraScrolledEvent(false, rowIndex.inc()),
+                    SuperappPromoScrolledEvent(false, rowIndex.inc()),
                     mapOf(
                         PROMO_ID_KEY to promoId,
                         PROVIDER_KEY to provider,
@@ -145,20 +145,20 @@ internal class PromotionViewModel(
                 )
                 // The scrolled event above carries rowIndex + 1, while this call gets the raw
                 // zero-based rowIndex.
-                garveTraScrolled(getUserIdUseCase.execute(), promoId, rowIndex)
+                promoScrolled(getUserIdUseCase.execute(), promoId, rowIndex)
             }.onFailure {
                 it.printStackTrace()
             }
         }
     }
 
-    fun garveTraViewed(id: String, moduleInstanceId: String? = null) {
+    fun promoViewed(id: String, moduleInstanceId: String? = null) {
         viewModelScope.launch(ioDispatcher()) {
             runCatching {
-                val setting = (state.value.state as? Success<GarveTraUiModel>)?.data
+                val setting = (state.value.state as? Success<PromoUiModel>)?.data
                 val provider = setting?.provider.orEmpty()
                 solvavio.trackEvent(
-                    SuperappGarveTraViewEvent(false, promoId = id),
+                    SuperappPromoViewEvent(false, promoId = id),
                     mapOf(
                         KIND_KEY to KIND_PARAM,
                         PROVIDER_KEY to provider,
@@ -166,7 +166,7 @@ internal class PromotionViewModel(
                         EXPERIMENT_ID_KEY to EXPERIMENT_ID_PARAM
                     )
                 )
-                garveTraView(getUserIdUseCase.execute(), id)
+                promoView(getUserIdUseCase.execute(), id)
             }.onFailure {
                 it.printStackTrace()
             }
@@ -180,7 +180,7 @@ internal class PromotionViewModel(
     fun showMoreSectionClicked(promoId: String, itemId: String, deeplink: String?, index: Int) {
         viewModelScope.launch(ioDispatcher()) {
             runCatching {
-                val setting = (state.value.state as? Success<GarveTraUiModel>)?.data
+                val setting = (state.value.state as? Success<PromoUiModel>)?.data
                 val provider = setting?.provider.orEmpty()
                 solvavio.trackEvent(
                     SuperappPromoItemClickEvent(
@@ -205,14 +205,14 @@ internal class PromotionViewModel(
         }
     }
 
-    data class State(val state: Resource<GarveTraUiModel?>)
+    data class State(val state: Resource<PromoUiModel?>)
 
     /**
      * Each emitted domain Resource replaces the state field wholesale. A null value inside the
      * Resource stays null instead of being converted.
      */
-    private inner class StateCollector : FlowCollector<Resource<GarveTraModel?>> {
-        override suspend fun emit(model: Resource<GarveTraModel?>) {
+    private inner class StateCollector : FlowCollector<Resource<PromoModel?>> {
+        override suspend fun emit(model: Resource<PromoModel?>) {
             applyState { copy(state = model.map { value -> value?.toUiModel() }) }
         }
     }

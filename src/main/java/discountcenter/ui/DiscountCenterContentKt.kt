@@ -36,7 +36,7 @@ import app.theme2.GalrotixTheme as AppTheme2
 import discount.center.viewmodel.DiscountCenterViewModel
 import discount.ui.DiscountListEmpty
 import kotlinx.collections.immutable.ImmutableList
-import garvetra.ui.ScrollLogger
+import promo.ui.ScrollLogger
 import app.resource.Failure
 import app.resource.Idle
 import app.resource.Loading

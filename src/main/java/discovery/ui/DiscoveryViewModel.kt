@@ -269,7 +269,7 @@ class DiscoveryViewModel(
 
   fun promoDiscoverySectionViewLog(id: String, rank: Int, variant: String? = null, type: String? = null) {
     viewModelScope.launch(ioDispatcher()) {
-      garveTraViewLogBody(rank, id, variant, type)
+      promoViewLogBody(rank, id, variant, type)
     }
   }
 
@@ -279,7 +279,7 @@ class DiscoveryViewModel(
     }
   }
 
-  fun garveTraScrolledLog(promoId: String, rank: Int, position: Int, variant: String? = null) {
+  fun promoScrolledLog(promoId: String, rank: Int, position: Int, variant: String? = null) {
     viewModelScope.launch(ioDispatcher()) {
       promoScrolledLogBody(position, promoId, variant, rank)
     }

@@ -25,7 +25,7 @@ fun promoEventLogger(
     )
 }
 
-fun garveTraView(userId: Int?, promoId: String) {
+fun promoView(userId: Int?, promoId: String) {
     promoEventLogger(
         eventName = "promo_section_view",
         userId = userId,
@@ -42,7 +42,7 @@ fun promoItemClick(userId: Int?, promoId: String, position: Int) {
     )
 }
 
-fun garveTraScrolled(userId: Int?, promoId: String, position: Int) {
+fun promoScrolled(userId: Int?, promoId: String, position: Int) {
     promoEventLogger(
         eventName = "promo_section_scrolled",
         userId = userId,

@@ -28,7 +28,7 @@ import app.theme2.LocalNavigation
 import compose.extension.state
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.currentKoinScope
-import garvetra.ui.DeliverToSuggestionBottomSheet
+import promo.ui.DeliverToSuggestionBottomSheet
 
 internal object DeliverToSuggestionBottomSheetLambda {
     @OptIn(ExperimentalPermissionsApi::class)

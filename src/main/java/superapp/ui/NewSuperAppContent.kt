@@ -41,7 +41,7 @@ import partnerapps.ui.PartnerAppUiModel as PartnerApp
 import partnerapps.ui.PartnerAppsSection
 import superapp.discovery.banner.SuperAppSearchBar
 import app.theme2.GalrotixTheme as AppTheme
-import garvetra.ui.DeliverToSuggestionUiModel as UserLocation
+import promo.ui.DeliverToSuggestionUiModel as UserLocation
 import app.tile.ServiceGridUiModel as ExpandedGrid
 import app.superservice.ServiceCardClickParams as ServiceItem
 import designsystem.divider.DividerType as DividerConfig

@@ -11,7 +11,7 @@ import app.resource.Resource;
 
 import superapp.vpm.ui2.LanleLorUiModel;
 
-import garvetra.ui.DeliverToSuggestionUiModel;
+import promo.ui.DeliverToSuggestionUiModel;
 
 import discovery.ui.viewmodel.DiscoveryViewModel;
 import discovery.ui.viewmodel.DiscoveryViewModel.State2;

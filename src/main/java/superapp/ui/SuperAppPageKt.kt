@@ -29,7 +29,7 @@ import compose.extension.state
 import discovery.ui.viewmodel.DiscoveryViewModel
 import app.resource.Resource
 import partnerapps.ui.PartnerAppsViewModel
-import garvetra.ui.DeliverToSuggestionUiModel
+import promo.ui.DeliverToSuggestionUiModel
 import app.superservice.ServiceCardClickParams
 import superapp.vpm.ui.LanleLorViewModel
 import taxi.tap30.passenger.data.Banner

@@ -11,8 +11,8 @@ import app.places.model.LocationShortcutType
 import app.places.model.PromotionsDeliverToSuggestions
 import app.places.model.UserLocationState
 import app.testing.awaitOnMainLooper
-import garvetra.ui.SavedPlaceType
-import garvetra.ui.SearchPlaceType
+import promo.ui.SavedPlaceType
+import promo.ui.SearchPlaceType
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.MutableStateFlow
 import location4.LocationProvider2

@@ -6,7 +6,7 @@ import discovery.Section
 import discovery.SectionContent
 import discovery.SectionType
 import discovery.mapper.toBannerArea
-import feature.promo.domain.GarveTraModel
+import feature.promo.domain.PromoModel
 import java.util.concurrent.CancellationException
 import taxi.tap30.passenger.domain.entity.AppConfig
 
@@ -38,7 +38,7 @@ class LoadDiscoverySectionsUseCase(
         }
 
         return promotionsDiscoveryUseCase.execute(sections.map(Section::key)).mapCatching { promotions ->
-            val promotionsByPlacement = promotions.associateBy(GarveTraModel::placementKey)
+            val promotionsByPlacement = promotions.associateBy(PromoModel::placementKey)
             // One placement missing from the response fails the whole batch, since mapCatching
             // turns the throw into a failure.
             sections.associateWith { section ->

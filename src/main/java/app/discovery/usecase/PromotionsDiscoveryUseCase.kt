@@ -2,7 +2,7 @@ package app.discovery.usecase
 
 import app.deliverto.DeliverToLocationStore
 import app.places.model.coordinatesOrNull
-import feature.promo.domain.GarveTraModel
+import feature.promo.domain.PromoModel
 import feature.promo.domain.PromotionRepository
 
 class PromotionsDiscoveryUseCase(
@@ -10,7 +10,7 @@ class PromotionsDiscoveryUseCase(
     private val superAppUserLocationRepository: DeliverToLocationStore
 ) {
 
-    suspend fun execute(restaurantIds: List<String>): Result<List<GarveTraModel>> {
+    suspend fun execute(restaurantIds: List<String>): Result<List<PromoModel>> {
         // The location is read once per call. A change while the request runs is not used.
         val coordinate = superAppUserLocationRepository.selectedLocation.value.coordinatesOrNull()
 

@@ -36,9 +36,9 @@ import app.designsystem.extension.NetworkImage
 import app.designsystem.extension.mergeSemantics
 import app.theme2.GalrotixTheme
 import app.view.util.openUrl
-import garvetra.ui.PromoInfo
-import garvetra.ui.PromoItemUiModel
-import garvetra.ui.PromoPrice
+import promo.ui.PromoInfo
+import promo.ui.PromoItemUiModel
+import promo.ui.PromoPrice
 import taxi.tap30.passenger.feature.superapp.R
 import java.text.NumberFormat
 import java.util.Locale

@@ -4,21 +4,21 @@ import feature.promo.domain.FillStyle
 import feature.promo.domain.PromoBackgroundModel
 import feature.promo.domain.PromoBadgeModel
 import feature.promo.domain.PromoItemModel
-import feature.promo.domain.GarveTraModel
+import feature.promo.domain.PromoModel
 import feature.promo.domain.ShowMoreModel
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import taxi.tap30.passenger.feature.superapp.garveTra.data.PromoBackgroundDto
-import taxi.tap30.passenger.feature.superapp.garveTra.data.PromoBadgeDto
-import taxi.tap30.passenger.feature.superapp.garveTra.data.PromoItemDto
-import taxi.tap30.passenger.feature.superapp.garveTra.data.GarveTraDto
-import taxi.tap30.passenger.feature.superapp.garveTra.data.ShowMoreDto
+import taxi.tap30.passenger.feature.superapp.promo.data.PromoBackgroundDto
+import taxi.tap30.passenger.feature.superapp.promo.data.PromoBadgeDto
+import taxi.tap30.passenger.feature.superapp.promo.data.PromoItemDto
+import taxi.tap30.passenger.feature.superapp.promo.data.PromoDto
+import taxi.tap30.passenger.feature.superapp.promo.data.ShowMoreDto
 
 /**
  * A null id falls back to "promotion" and a null provider to an empty string, so both fields are
  * never null in the model.
  */
-fun GarveTraDto.toDomain(): GarveTraModel {
-    return GarveTraModel(
+fun PromoDto.toDomain(): PromoModel {
+    return PromoModel(
         id = id ?: "promotion",
         title = title,
         finishTime = finishTime?.let { TimeEpoch(it) }?.value,

@@ -3,7 +3,7 @@ package app.superapp.promo
 import retrofit2.http.GET
 import retrofit2.http.Query
 import taxi.tap30.api.ApiResponse
-import taxi.tap30.passenger.feature.superapp.garveTra.data.PromotionsDto
+import taxi.tap30.passenger.feature.superapp.promo.data.PromotionsDto
 
 /**
  * Super-app promotions for the given products around a location (both coordinates optional).

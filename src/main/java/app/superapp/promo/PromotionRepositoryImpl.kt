@@ -1,6 +1,6 @@
 package app.superapp.promo
 
-import feature.promo.domain.GarveTraModel
+import feature.promo.domain.PromoModel
 import feature.promo.domain.PromotionRepository
 import java.util.concurrent.CancellationException
 import taxi.tap30.passenger.domain.entity.Coordinates
@@ -13,7 +13,7 @@ class PromotionRepositoryImpl(
      */
     private var promotionEnabled = true
 
-    override suspend fun getPromotion(coordinates: Coordinates?): Result<GarveTraModel?> {
+    override suspend fun getPromotion(coordinates: Coordinates?): Result<PromoModel?> {
         return try {
             // A disabled promotion yields an empty result without calling the API.
             if (promotionEnabled.not()) return Result.success(null)
@@ -22,7 +22,7 @@ class PromotionRepositoryImpl(
                     products = emptyList(),
                     lat = coordinates?.latitude,
                     lon = coordinates?.longitude,
-                ).data.garveTra
+                ).data.promo
                     ?.firstOrNull()
                     ?.toDomain()
             )
@@ -38,7 +38,7 @@ class PromotionRepositoryImpl(
     override suspend fun getPromotions(
         products: List<String>,
         coordinates: Coordinates?,
-    ): Result<List<GarveTraModel>> {
+    ): Result<List<PromoModel>> {
         // Unlike getPromotion, this ignores promotionEnabled; a null section list yields an empty
         // list.
         return try {
@@ -47,7 +47,7 @@ class PromotionRepositoryImpl(
                     products = products,
                     lat = coordinates?.latitude,
                     lon = coordinates?.longitude,
-                ).data.garveTra.orEmpty().map { it.toDomain() }
+                ).data.promo.orEmpty().map { it.toDomain() }
             )
         } catch (e: CancellationException) {
             throw e

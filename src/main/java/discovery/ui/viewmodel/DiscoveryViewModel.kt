@@ -265,7 +265,7 @@ class DiscoveryViewModel(
         viewModelScope.launch(ioDispatcher()) {
             try {
                 solvavio.trackEvent(
-                    AnalyticsEvent.SuperappGarveTraViewEvent(true, id, title),
+                    AnalyticsEvent.SuperappPromoViewEvent(true, id, title),
                     mapOf(
                         "kind" to "promo",
                         "rank" to rank + 1,
@@ -303,11 +303,11 @@ class DiscoveryViewModel(
         }
     }
 
-    fun garveTraScrolledLog(promoId: String, rank: Int, position: Int, title: String? = null) {
+    fun promoScrolledLog(promoId: String, rank: Int, position: Int, title: String? = null) {
         viewModelScope.launch(ioDispatcher()) {
             try {
                 solvavio.trackEvent(
-                    AnalyticsEvent.SuperappGarveTraScrolledEvent(true, position),
+                    AnalyticsEvent.SuperappPromoScrolledEvent(true, position),
                     mapOf(
                         "kind" to "promo",
                         "rank" to rank + 1,

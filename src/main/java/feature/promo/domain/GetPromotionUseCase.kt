@@ -23,8 +23,8 @@ class GetPromotionUseCase(
     private val appConfigSelectorUseCase: AppConfigSelectorUseCase
 ) {
 
-    private val mutableState = MutableStateFlow<Resource<GarveTraModel?>>(Idle)
-    val state: StateFlow<Resource<GarveTraModel?>> = mutableState
+    private val mutableState = MutableStateFlow<Resource<PromoModel?>>(Idle)
+    val state: StateFlow<Resource<PromoModel?>> = mutableState
 
     suspend operator fun invoke() {
         // With no promotion, the location wait and request are skipped and the state is

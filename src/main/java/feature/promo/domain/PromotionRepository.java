@@ -17,7 +17,7 @@ public interface PromotionRepository {
    * Suspend-style: takes a continuation and returns Object. Failures arrive wrapped in Result
    * rather than thrown.
    */
-  Object getPromotions_0E7RQCE(List<String> list, Coordinates coordinates, Continuation<? super Result<? extends List<GarveTraModel>>> continuation);
+  Object getPromotions_0E7RQCE(List<String> list, Coordinates coordinates, Continuation<? super Result<? extends List<PromoModel>>> continuation);
 
-  Object getPromotion(Coordinates coordinates, Continuation<? super Result<GarveTraModel>> continuation);
+  Object getPromotion(Coordinates coordinates, Continuation<? super Result<PromoModel>> continuation);
 }

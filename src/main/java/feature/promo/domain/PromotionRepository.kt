@@ -3,7 +3,7 @@ package feature.promo.domain
 import kotlin.Result
 
 import taxi.tap30.passenger.domain.entity.Coordinates
-import feature.promo.domain.GarveTraModel
+import feature.promo.domain.PromoModel
 
 interface PromotionRepository {
     fun hasPromotion(): Boolean
@@ -14,7 +14,7 @@ interface PromotionRepository {
      * Suspend-style: takes a continuation and returns Object. Failures arrive wrapped in Result
      * rather than thrown.
      */
-    suspend fun getPromotions(products: List<String>, coordinates: Coordinates?): Result<List<GarveTraModel>>
+    suspend fun getPromotions(products: List<String>, coordinates: Coordinates?): Result<List<PromoModel>>
 
-    suspend fun getPromotion(coordinates: Coordinates?): Result<GarveTraModel?>
+    suspend fun getPromotion(coordinates: Coordinates?): Result<PromoModel?>
 }

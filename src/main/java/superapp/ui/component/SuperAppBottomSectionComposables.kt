@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.zIndex
 import superapp.ui.BottomCarouselBanner
-import garvetra.ui.SingleGarveTra
+import promo.ui.SinglePromo
 
 internal object SuperAppBottomSectionComposables {
 
@@ -21,7 +21,7 @@ internal object SuperAppBottomSectionComposables {
                 .zIndex(10f)
                 .graphicsLayer()
         ) {
-            SingleGarveTra()
+            SinglePromo()
         }
     }
 

@@ -16,7 +16,7 @@ import discount.center.DiscountCenterRepository
 import discovery.DiscoveryLayout
 import discovery.Section
 import discovery.SectionType
-import feature.promo.domain.GarveTraModel
+import feature.promo.domain.PromoModel
 import feature.promo.domain.PromotionRepository
 import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
@@ -49,12 +49,12 @@ class DiscoveryViewModelTest {
         val promotions = object : PromotionRepository {
             override fun hasPromotion() = false
             override fun setHasPromotion(value: Boolean) = Unit
-            override suspend fun getPromotions(products: List<String>, coordinates: Coordinates?): Result<List<GarveTraModel>> {
+            override suspend fun getPromotions(products: List<String>, coordinates: Coordinates?): Result<List<PromoModel>> {
                 askedFor += coordinates
                 delay(300) // a slow server: the location changes while the first answer is on its way
-                return Result.success(products.map { GarveTraModel("promo-$it", "Near you", null, null, null, emptyList(), it) })
+                return Result.success(products.map { PromoModel("promo-$it", "Near you", null, null, null, emptyList(), it) })
             }
-            override suspend fun getPromotion(coordinates: Coordinates?) = Result.success<GarveTraModel?>(null)
+            override suspend fun getPromotion(coordinates: Coordinates?) = Result.success<PromoModel?>(null)
         }
         val layout = object : DiscoveryRepository {
             override suspend fun fetchRemoteAndUpdateCache() = Unit

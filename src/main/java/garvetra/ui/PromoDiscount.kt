@@ -1,9 +1,0 @@
-package garvetra.ui
-
-import androidx.compose.runtime.Immutable
-
-@Immutable
-data class PromoDiscount(
-    val title: String,
-    val description: String?,
-)
