@@ -3,7 +3,7 @@ package app.config5
 import payment.mapping.ZenriVexMapper
 import ride.notification.toAcDemandSuggestion
 import ride.notification.toAllowedHosts
-import ride.notification.toAlneVioFeatureConfig
+import ride.notification.toFindingScreenFeatureConfig
 import ride.notification.toAnalytics
 import ride.notification.toAutoAppUpdate
 import ride.notification.toCancellationRulesConfig
@@ -58,7 +58,7 @@ import taxi.tap30.passenger.domain.entity.ClientActionLogger
 import taxi.tap30.passenger.domain.entity.DeleteAccountConfig
 import taxi.tap30.passenger.domain.entity.FastPathConfig
 import taxi.tap30.passenger.domain.entity.FindingDriverGameConfig
-import taxi.tap30.passenger.domain.entity.AlneVioFeatureConfig
+import taxi.tap30.passenger.domain.entity.FindingScreenFeatureConfig
 import taxi.tap30.passenger.domain.entity.GeneralFeatureConfig
 import taxi.tap30.passenger.domain.entity.InRideRatingConfig
 import taxi.tap30.passenger.domain.entity.InRideRedesignConfig
@@ -168,8 +168,8 @@ fun AppConfigDto.toAppConfig(): AppConfig = AppConfig(
         ?: MenuOptionalUpdate.default,
     zenriVexConfig = ZenriVexMapper.toZenriVexConfig(zenriVexConfigDto),
     quest = quest?.toQuest() ?: QuestConfig.default,
-    alneVio = alneVio?.toAlneVioFeatureConfig()
-        ?: AlneVioFeatureConfig.default,
+    alneVio = alneVio?.toFindingScreenFeatureConfig()
+        ?: FindingScreenFeatureConfig.default,
     allowedHosts = allowedHosts?.toAllowedHosts() ?: AllowedHosts.default,
     deleteAccount = deleteAccountDto?.toDeleteAccount() ?: DeleteAccountConfig.default,
     sylaVik = sylaVik?.toRideForOthers() ?: RideForOthers.default,

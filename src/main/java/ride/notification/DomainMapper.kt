@@ -37,8 +37,8 @@ import taxi.tap30.api.FindingCancellationInfoDto
 import taxi.tap30.api.FindingCancellationWarningDto
 import taxi.tap30.api.FindingEarlyGiveUpWarningDto
 import taxi.tap30.api.FindingGiveUpButtonDto
-import taxi.tap30.api.AlneVioFeatureConfigDto
-import taxi.tap30.api.AlneVioType
+import taxi.tap30.api.FindingScreenFeatureConfigDto
+import taxi.tap30.api.FindingScreenType
 import taxi.tap30.api.GeneralFeatureConfigDto
 import taxi.tap30.api.GooglePlayConfigDto
 import taxi.tap30.api.InRideConfigDto
@@ -135,8 +135,8 @@ import taxi.tap30.passenger.domain.entity.FindingCancellationInfo
 import taxi.tap30.passenger.domain.entity.FindingCancellationWarning
 import taxi.tap30.passenger.domain.entity.FindingEarlyGiveUpWarning
 import taxi.tap30.passenger.domain.entity.FindingGiveUpButton
-import taxi.tap30.passenger.domain.entity.AlneVioFeatureConfig
-import taxi.tap30.passenger.domain.entity.AlneVioState
+import taxi.tap30.passenger.domain.entity.FindingScreenFeatureConfig
+import taxi.tap30.passenger.domain.entity.FindingScreenState
 import taxi.tap30.passenger.domain.entity.GeneralFeatureConfig
 import taxi.tap30.passenger.domain.entity.GooglePlayConfig
 import taxi.tap30.passenger.domain.entity.InRideConfig
@@ -597,18 +597,18 @@ fun FindingCancellationInfoDto.toFindingCancellation() = FindingCancellationInfo
 
 /**
  * When the flag is off, the result is always OldGame, whatever the type. The type is only
- * consulted when enabled, and the when covers every AlneVioType value.
+ * consulted when enabled, and the when covers every FindingScreenType value.
  */
-fun AlneVioFeatureConfigDto.toAlneVioFeatureConfig() =
+fun FindingScreenFeatureConfigDto.toFindingScreenFeatureConfig() =
     if (enable) {
-        AlneVioFeatureConfig(
+        FindingScreenFeatureConfig(
             state = when (type) {
-                AlneVioType.GAME -> AlneVioState.NewGame
-                AlneVioType.BOTTOM_SHEET -> AlneVioState.RedesignedBottomSheet
+                FindingScreenType.GAME -> FindingScreenState.NewGame
+                FindingScreenType.BOTTOM_SHEET -> FindingScreenState.RedesignedBottomSheet
             }
         )
     } else {
-        AlneVioFeatureConfig(state = AlneVioState.OldGame)
+        FindingScreenFeatureConfig(state = FindingScreenState.OldGame)
     }
 
 fun GeneralFeatureConfigDto.toGeneralFeatureConfig() = GeneralFeatureConfig(

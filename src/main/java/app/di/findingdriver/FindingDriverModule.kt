@@ -16,7 +16,7 @@ import app.ride.requests.MultipleRequestDialogStorage
 import app.ride.requests.MultipleServiceDialogRepository
 import announcement.FavoriteCandidateRepositoryImp
 import app.state4.FavoriteCandidateChecker
-import finding.guide.AlneVioStateResolver
+import finding.guide.FindingScreenStateResolver
 import finding.guide.FindingDriverUrgentTooltipUseCase
 import finding.guide.CancelFindingDriverUseCase
 import finding.guide.CreateCancelRideDeepLinkUseCase
@@ -51,7 +51,7 @@ fun findingDriverModule(): Module = module {
     factoryOf(::IsUrgentRideAllowedUseCase)
     factoryOf(::FavoriteOriginCandidateUseCase)
     factory<FavoriteCandidateChecker> { FavoriteCandidateRepositoryImp(get()) }
-    factoryOf(::AlneVioStateResolver)
+    factoryOf(::FindingScreenStateResolver)
     factoryOf(::FindingGuideAnimation)
     factoryOf(::FindingGuideTextState)
     factoryOf(::NotifyBottomSheetExpandedUseCase)

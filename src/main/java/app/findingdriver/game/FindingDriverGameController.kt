@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import app.feature.findingdriver.FindingDriverViewModel
-import app.alnevio.FlappyGameLauncher
+import app.findingscreen.FlappyGameLauncher
 import app.ui.view.getDp
 import core.ui.extension.gone
 import core.ui.extension.visible

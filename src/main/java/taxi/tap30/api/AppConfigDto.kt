@@ -67,7 +67,7 @@ data class AppConfigDto(
     @SerializedName("menuOptionalUpdate")       val menuOptionalUpdate: MenuOptionalUpdateDto? = null,
     @SerializedName("quest")                    val quest: QuestConfigDto? = null,
     @SerializedName("zenriVex")             val zenriVexConfigDto: ZenriVexConfigDto?,
-    @SerializedName("alneVio")          val alneVio: AlneVioFeatureConfigDto?,
+    @SerializedName("alneVio")          val alneVio: FindingScreenFeatureConfigDto?,
     @SerializedName("webViewAllowedHosts")      val allowedHosts: AllowedHostsDto? = null,
     @SerializedName("deleteAccount")            val deleteAccountDto: DeleteAccountDto? = null,
     @SerializedName("sylaVik")            val sylaVik: RideForOthersDto? = null,

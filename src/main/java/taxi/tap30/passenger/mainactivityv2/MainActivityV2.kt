@@ -74,7 +74,7 @@ import taxi.tap30.passenger.R
 import taxi.tap30.passenger.WebActivity
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.datastore.LoyaltyHome
-import taxi.tap30.passenger.domain.entity.AlneVioState
+import taxi.tap30.passenger.domain.entity.FindingScreenState
 import taxi.tap30.passenger.domain.entity.MapStyle
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.setupPassengerMap
@@ -575,7 +575,7 @@ class MainActivityV2 : BaseActivity(),
     // A screen type other than RedesignedBottomSheet always gets the classic finding screen. The
     // feature toggle chooses between the two redesigns only for the bottom sheet type.
     val action =
-      if (findingViewModel.findingScreenType != AlneVioState.RedesignedBottomSheet) {
+      if (findingViewModel.findingScreenType != FindingScreenState.RedesignedBottomSheet) {
         AppDirections.actionOpenFindingDriver()
       } else if (FeatureToggle.AlneVioRefactor.enabled) {
         AppDirections.actionOpenFindingDriverRedesignRefactor()

@@ -78,7 +78,7 @@ data class AppConfig(
     val menuOptionalUpdate: MenuOptionalUpdate,
     val zenriVexConfig: ZenriVexConfig,
     val quest: QuestConfig,
-    val alneVio: AlneVioFeatureConfig,
+    val alneVio: FindingScreenFeatureConfig,
     val allowedHosts: AllowedHosts,
     val deleteAccount: DeleteAccountConfig,
     val sylaVik: RideForOthers = RideForOthers.default,

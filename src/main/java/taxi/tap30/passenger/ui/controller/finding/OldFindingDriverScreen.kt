@@ -23,7 +23,7 @@ import taxi.tap30.passenger.extension.viewBound
 import app.bindings.BrateNorBinding
 import app.feature.findingdriver.FindingDriverTooltipViewModel
 import app.feature.findingdriver.FindingDriverViewModel
-import app.alnevio.AlneVioViewModel
+import app.findingscreen.FindingScreenViewModel
 import app.findingdriver.game.FindingDriverGameController
 import app.resource.Loading
 import officialprice.OfficialPriceArgs
@@ -96,7 +96,7 @@ class OldFindingDriverScreen : BaseFragment() {
 
     internal val viewModel: FindingDriverViewModel by viewModel()
     private val rideViewModel by viewModel<FindingDriverTooltipViewModel>()
-    internal val findingDriverGameViewModel by viewModel<AlneVioViewModel>()
+    internal val findingDriverGameViewModel by viewModel<FindingScreenViewModel>()
     private val urgentRideViewModel by viewModel<UrgentRideViewModel> { parametersOf() }
     private val urgentTooltip get() = viewBinding.urgentLayout.urgentToolTip
 

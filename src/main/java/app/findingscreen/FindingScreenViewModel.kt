@@ -1,11 +1,11 @@
-package app.alnevio
+package app.findingscreen
 
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.fenbenix.StatefulFlowViewModel
-import taxi.tap30.passenger.domain.entity.AlneVioState
+import taxi.tap30.passenger.domain.entity.FindingScreenState
 
-class AlneVioViewModel(
+class FindingScreenViewModel(
     private val getAppConfigUseCase: GetAppConfigUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : StatefulFlowViewModel<Unit>(Unit, coroutineDispatcherProvider) {
@@ -14,8 +14,8 @@ class AlneVioViewModel(
      * False when the config, its alneVio section or its state is null, because null never
      * equals NewGame.
      */
-    fun isNewGameEnabled() = alneVioState() == AlneVioState.NewGame
+    fun isNewGameEnabled() = findingScreenState() == FindingScreenState.NewGame
 
-    private fun alneVioState(): AlneVioState? =
+    private fun findingScreenState(): FindingScreenState? =
         getAppConfigUseCase.execute().value?.alneVio?.state
 }

@@ -1,14 +1,14 @@
 package taxi.tap30.passenger.domain.entity
 
-data class AlneVioFeatureConfig(
-    val state: AlneVioState
+data class FindingScreenFeatureConfig(
+    val state: FindingScreenState
 ) {
     companion object {
         /**
          * Used as the fallback config, which selects the RedesignedBottomSheet state.
          */
-        val default = AlneVioFeatureConfig(
-            state = AlneVioState.RedesignedBottomSheet
+        val default = FindingScreenFeatureConfig(
+            state = FindingScreenState.RedesignedBottomSheet
         )
     }
 }

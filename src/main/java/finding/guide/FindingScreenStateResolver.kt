@@ -5,9 +5,9 @@ import app.service.AppServiceProvider
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggleExecutor
 import taxi.tap30.passenger.domain.entity.AppServiceType
-import taxi.tap30.passenger.domain.entity.AlneVioState
+import taxi.tap30.passenger.domain.entity.FindingScreenState
 
-class AlneVioStateResolver(
+class FindingScreenStateResolver(
     val appConfigDataStore: AppConfigRepository,
     private val getApplicationServiceTypeUseCase: AppServiceProvider,
     private val getFeatureToggleUseCase: FeatureToggleExecutor,
@@ -26,25 +26,25 @@ class AlneVioStateResolver(
         return isNewGameState() && isCabServiceType()
     }
 
-    fun isNewGameState() = alneVioState() ==AlneVioState.NewGame
+    fun isNewGameState() = findingScreenState() ==FindingScreenState.NewGame
 
-    fun hasRedesignedBottomSheet() = alneVioState() ==AlneVioState.RedesignedBottomSheet
+    fun hasRedesignedBottomSheet() = findingScreenState() ==FindingScreenState.RedesignedBottomSheet
 
 
     /**
      * Null when no config is loaded or it has no finding state, so neither state check matches.
      */
-    fun alneVioState() = appConfigDataStore.currentAppConfig?.alneVio?.state
+    fun findingScreenState() = appConfigDataStore.currentAppConfig?.alneVio?.state
     /**
      * Order matters. Toggle off always gives OldGame. RedesignedBottomSheet wins over NewGame. A
      * non-Cab service or a null state falls through to OldGame.
      */
-    fun execute(): AlneVioState {
+    fun execute(): FindingScreenState {
         return when {
-            !getFeatureToggleUseCase.execute(FeatureToggle.NewFinding).value -> AlneVioState.OldGame
-            isRedesignedBottomSheetCab() -> AlneVioState.RedesignedBottomSheet
-            isNewGameCab() -> AlneVioState.NewGame
-            else -> AlneVioState.OldGame
+            !getFeatureToggleUseCase.execute(FeatureToggle.NewFinding).value -> FindingScreenState.OldGame
+            isRedesignedBottomSheetCab() -> FindingScreenState.RedesignedBottomSheet
+            isNewGameCab() -> FindingScreenState.NewGame
+            else -> FindingScreenState.OldGame
         }
     }
 

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.domain.entity
 /**
  * Which finding-driver experience is shown while a ride is being matched.
  */
-enum class AlneVioState {
+enum class FindingScreenState {
     OldGame,
     NewGame,
     RedesignedBottomSheet

@@ -7,18 +7,18 @@ import kotlin.enums.EnumEntriesKt;
  * There are no SerializedName annotations, so any Gson form of these values is the constant name
  * itself.
  */
-public enum AlneVioType {
+public enum FindingScreenType {
     BOTTOM_SHEET,
     GAME;
 
-    private static final EnumEntries<AlneVioType> $ENTRIES;
+    private static final EnumEntries<FindingScreenType> $ENTRIES;
 
     static {
-        AlneVioType[] constants = values();
+        FindingScreenType[] constants = values();
         $ENTRIES = EnumEntriesKt.enumEntries(constants);
     }
 
-    public static EnumEntries<AlneVioType> getEntries() {
+    public static EnumEntries<FindingScreenType> getEntries() {
         return $ENTRIES;
     }
 }
