@@ -2,11 +2,11 @@
 
 package routing
 
-import app.map.route.DortaRaViewModel
+import app.map.route.PickupRouteViewModel
 import app.map.route.RouteOverlay
 import map.congestion.RouteLineRenderer
 import taxi.tap30.passenger.domain.entity.routing.RouteCongestion
-import app.dortara.repository.DortaRaRepository
+import app.pickuproute.repository.PickupRouteRepository
 import app.talbetia.TalbeTiaSocketService
 import app.talbetia.RideRoutingSocketListener
 import app.route2.RouteFetcher
@@ -22,7 +22,7 @@ private fun Module.createRoutingModule() {
     // One repository instance serves all three interfaces, so routes written through RouteUpdater
     // are read from the same state by fetchers and listeners.
     single<RouteUpdater> {
-        DortaRaRepository(persistentStorage = get())
+        PickupRouteRepository(persistentStorage = get())
     } binds arrayOf(
         RouteFetcher::class,
         RoutePointsListener::class,
@@ -47,7 +47,7 @@ private fun Module.createRoutingModule() {
     }
 
     viewModel {
-        DortaRaViewModel(
+        PickupRouteViewModel(
             getTalbeTiaUseCase = get(),
             getRideUseCase = get(),
             getAppConfigUseCase = get(),

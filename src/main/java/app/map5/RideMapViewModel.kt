@@ -43,7 +43,7 @@ class RideMapViewModel(
         observeRideExtraInfo()
         listenToMapConfigChanges()
         observeActiveRide()
-        observeDortaRaDate()
+        observePickupRouteDate()
         observeDriverMapMarkerUrl()
     }
 
@@ -73,7 +73,7 @@ class RideMapViewModel(
         val rideExtraInfo: RideExtraInfo? = null,
         val activeRide: Resource<Ride> = Idle,
         val driverMapMarkerUrl: Resource<String> = Idle,
-        val dortaRaData: RouteData? = null,
+        val pickupRouteData: RouteData? = null,
     )
 
     private fun listenToMapConfigChanges() {
@@ -120,7 +120,7 @@ class RideMapViewModel(
     }
 
 
-    private fun observeDortaRaDate() {
+    private fun observePickupRouteDate() {
         viewModelScope.launch(ioDispatcher()) {
             runCatching {
                 // flatMapLatest cancels the route flow of the previous ride emission when a new
@@ -132,7 +132,7 @@ class RideMapViewModel(
                         getTalbeTiaUseCase.execute(ride.id.id, ride.status)
                             .map { routeData -> routeData }
                     }
-                    .collect { routeData -> applyState { copy(dortaRaData = routeData) } }
+                    .collect { routeData -> applyState { copy(pickupRouteData = routeData) } }
             }.onFailure { it.printStackTrace() }
         }
     }

@@ -4,10 +4,10 @@ import app.dispatch.CoroutineDispatcherProvider
 import app.route2.RouteUpdater
 import app.socket2.SocketChannelReceiver
 import analytics4.AnalyticsEventLogger
-import ir.sollafen.dortara.api.dto.TalbeTiaDto
+import ir.sollafen.pickuproute.api.dto.TalbeTiaDto
 import app.socket.SocketDataParser
 import app.socket.SocketMessaging
-import dortara.toRideStatus
+import pickuproute.toRideStatus
 import taxi.tap30.api.models.routing.toRouteData
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.sollafen.socket.core.SocketEvent

@@ -38,7 +38,7 @@ class RouteOverlay(
     private var passedSource: GeoJsonSource? = null
     private var carLayer: SymbolLayer? = null
     private var carSource: GeoJsonSource? = null
-    private var lastCarState: DortaRaUiState.DriverLocation? = null
+    private var lastCarState: PickupRouteUiState.DriverLocation? = null
     private val trafficLayers = mutableMapOf<RouteCongestion, LineLayer>()
     private val trafficSources = mutableMapOf<RouteCongestion, GeoJsonSource>()
     private val layerIds = LayerIds()
@@ -95,7 +95,7 @@ class RouteOverlay(
     fun updateRoute(
         remainingSegments: List<RouteSegment>,
         passedPoints: List<LatLng> = emptyList(),
-        driverLocation: DortaRaUiState.DriverLocation? = null,
+        driverLocation: PickupRouteUiState.DriverLocation? = null,
     ) {
         showLayers()
         updatePathPoints(passedPoints, remainingSegments)
@@ -434,7 +434,7 @@ class RouteOverlay(
         trafficLayers.values.forEach { it.visibility(Visibility.VISIBLE) }
     }
 
-    private fun updateCarPosition(driverLocation: DortaRaUiState.DriverLocation) {
+    private fun updateCarPosition(driverLocation: PickupRouteUiState.DriverLocation) {
         // Rotation and geometry are pushed only when the location or bearing changed. A null
         // bearing draws the car unrotated.
         if (lastCarState != driverLocation) {

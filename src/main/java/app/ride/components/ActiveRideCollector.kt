@@ -8,7 +8,7 @@ internal class ActiveRideCollector(val mapPresenter: MapStateManager) :
     FlowCollector<RideMapViewModel.State> {
     override suspend fun emit(value: RideMapViewModel.State) {
         // The driver marker is hidden while a pickup route is shown
-        mapPresenter.updateShouldShowDriverMarkerState(value.dortaRaData == null)
+        mapPresenter.updateShouldShowDriverMarkerState(value.pickupRouteData == null)
         // The ride is redrawn only once it has loaded. The marker visibility above still updates
         // on every emission.
         value.activeRide.onLoad {

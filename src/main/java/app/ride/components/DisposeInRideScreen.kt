@@ -16,7 +16,7 @@ fun DisposeInRideScreen(
     mapScreenStateHolder: ScreenStateHolder,
     activateFavoriteInteractionBus: BooleanClaim,
     mapPresenter: RideMapPresenter,
-    dortaRaManager: MutableState<RouteOverlay?>,
+    pickupRouteManager: MutableState<RouteOverlay?>,
 ) {
     // Keyed on Unit, so this runs once on entering composition and is disposed only on leaving it,
     // not on recomposition.
@@ -25,7 +25,7 @@ fun DisposeInRideScreen(
             screenStateHolder = mapScreenStateHolder,
             activateFavoriteInteractionBus = activateFavoriteInteractionBus,
             mapPresenter = mapPresenter,
-            dortaRaManager = dortaRaManager,
+            pickupRouteManager = pickupRouteManager,
             scope = this,
         )
     }
@@ -35,7 +35,7 @@ private fun enterRideScreen(
     screenStateHolder: ScreenStateHolder,
     activateFavoriteInteractionBus: BooleanClaim,
     mapPresenter: RideMapPresenter,
-    dortaRaManager: MutableState<RouteOverlay?>,
+    pickupRouteManager: MutableState<RouteOverlay?>,
     scope: DisposableEffectScope,
 ): DisposableEffectResult {
     // These two steps are undone by MapCleanupDisposable. Favorite interaction is turned off here
@@ -45,6 +45,6 @@ private fun enterRideScreen(
     return MapCleanupDisposable(
         activateFavoriteInteractionBus = activateFavoriteInteractionBus,
         mapPresenter = mapPresenter,
-        dortaRaManager = dortaRaManager,
+        pickupRouteManager = pickupRouteManager,
     )
 }

@@ -9,7 +9,7 @@ import app.map.route.RouteOverlay
 class MapCleanupDisposable(
     private val activateFavoriteInteractionBus: BooleanClaim,
     private val mapPresenter: RideMapPresenter,
-    private val dortaRaManager: MutableState<RouteOverlay?>
+    private val pickupRouteManager: MutableState<RouteOverlay?>
 ) : DisposableEffectResult {
     /**
      * Reverses enterRideScreen: re-enables favorite interaction, clears the map and tears down the
@@ -20,8 +20,8 @@ class MapCleanupDisposable(
         mapPresenter.clearAll()
         // The route must be cleared before the reference is nulled. Otherwise these safe calls
         // become no-ops and leave the overlay on the map.
-        dortaRaManager.value?.clearRoute()
-        dortaRaManager.value?.removeAllLayers()
-        dortaRaManager.value = null
+        pickupRouteManager.value?.clearRoute()
+        pickupRouteManager.value?.removeAllLayers()
+        pickupRouteManager.value = null
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.LocalContext
-import app.map.route.DortaRaViewModel
+import app.map.route.PickupRouteViewModel
 import app.map.route.RouteOverlay
 import app.ride.ui3.RideViewModel
 import com.mapbox.maps.Style
@@ -29,8 +29,8 @@ fun RideMapLayer(
     mapPresenter: RideMapPresenter,
     rideViewModel: RideViewModel,
     quaraVanViewModel: RideMapCameraViewModel,
-    dortaRaViewModel: DortaRaViewModel,
-    dortaRaManager: MutableState<RouteOverlay?>
+    pickupRouteViewModel: PickupRouteViewModel,
+    pickupRouteManager: MutableState<RouteOverlay?>
 ) {
     val context = LocalContext.current
     // Keyed on Unit, so this runs once when the layer enters composition and is cancelled when it
@@ -43,17 +43,17 @@ fun RideMapLayer(
             rideViewModel = rideViewModel,
             quaraVanViewModel = quaraVanViewModel,
             context = context,
-            dortaRaViewModel = dortaRaViewModel,
-            dortaRaManager = dortaRaManager
+            pickupRouteViewModel = pickupRouteViewModel,
+            pickupRouteManager = pickupRouteManager
         )
     }
 }
 
 private suspend fun initTalbeTia(
     mapPresenter: RideMapPresenter,
-    dortaRaViewModel: DortaRaViewModel,
+    pickupRouteViewModel: PickupRouteViewModel,
     rideViewModel: RideViewModel,
-    dortaRaManager: MutableState<RouteOverlay?>,
+    pickupRouteManager: MutableState<RouteOverlay?>,
     context: Context
 ) {
     // Suspends until the map style has been loaded.
@@ -64,19 +64,19 @@ private suspend fun initTalbeTia(
             map.onMapBox { it.getStyle { style -> cont.resume(style) } }
         }
     }
-    observeTalbeTiaConfig(mapBox, dortaRaViewModel, rideViewModel, dortaRaManager, context)
+    observeTalbeTiaConfig(mapBox, pickupRouteViewModel, rideViewModel, pickupRouteManager, context)
 }
 
 private suspend fun observeTalbeTiaConfig(
     mapStyle: Style,
-    dortaRaViewModel: DortaRaViewModel,
+    pickupRouteViewModel: PickupRouteViewModel,
     rideViewModel: RideViewModel,
-    dortaRaManager: MutableState<RouteOverlay?>,
+    pickupRouteManager: MutableState<RouteOverlay?>,
     context: Context
 ) {
     // The config is read once, not collected. If it is null at this moment, pickup routing is not
     // started for this launch.
-    val config = dortaRaViewModel.stateFlow().value.talbeTiaConfig
+    val config = pickupRouteViewModel.stateFlow().value.talbeTiaConfig
     if (config == null) return
     // The cast throws if the state is not a RideViewModelStateModel. A missing ride or service key
     // skips routing.
@@ -84,7 +84,7 @@ private suspend fun observeTalbeTiaConfig(
         .activeRide.data?.serviceKey ?: return
     // Only one overlay per state holder; an existing overlay means its collector is not started
     // again.
-    if (dortaRaManager.value != null) return
+    if (pickupRouteManager.value != null) return
 
     // valueOf throws IllegalArgumentException for a key with no matching enum constant.
     val isSollafenMoto = ServiceCategoryType.valueOf(serviceKey.uppercase()) == ServiceCategoryType.SOLLAFEN_MOTO
@@ -94,17 +94,17 @@ private suspend fun observeTalbeTiaConfig(
     val carIcon = BitmapFactory.decodeResource(context.resources, drawableResId)
     val carIconSize = if (isSollafenMoto) 0.65 else 0.3
 
-    dortaRaManager.value =
+    pickupRouteManager.value =
         RouteOverlay(mapStyle, config, carIcon, carIconSize)
-    observeTalbeTiaState(dortaRaManager.value!!, dortaRaViewModel)
+    observeTalbeTiaState(pickupRouteManager.value!!, pickupRouteViewModel)
 }
 
 private suspend fun observeTalbeTiaState(
     routeOverlay: RouteOverlay,
-    dortaRaViewModel: DortaRaViewModel
+    pickupRouteViewModel: PickupRouteViewModel
 ) {
     // A StateFlow collect never completes, so this runs until the coroutine is cancelled.
-    dortaRaViewModel.stateFlow().collect { state ->
+    pickupRouteViewModel.stateFlow().collect { state ->
         val driverPosition = state.driverLocation
         if (driverPosition != null) {
             val passed = state.passedRoute ?: emptyList()
@@ -123,8 +123,8 @@ private suspend fun viewCreated(
     rideViewModel: RideViewModel,
     quaraVanViewModel: RideMapCameraViewModel,
     context: Context,
-    dortaRaViewModel: DortaRaViewModel,
-    dortaRaManager: MutableState<RouteOverlay?>,
+    pickupRouteViewModel: PickupRouteViewModel,
+    pickupRouteManager: MutableState<RouteOverlay?>,
 ) {
 
     mapDecorator.initialize(
@@ -141,9 +141,9 @@ private suspend fun viewCreated(
             if (isFeatureEnabled(FeatureToggle.TalbeTia)) {
                 initTalbeTia(
                     mapPresenter = mapPresenter,
-                    dortaRaViewModel = dortaRaViewModel,
+                    pickupRouteViewModel = pickupRouteViewModel,
                     rideViewModel = rideViewModel,
-                    dortaRaManager = dortaRaManager,
+                    pickupRouteManager = pickupRouteManager,
                     context = context
                 )
             }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import app.map.route.DortaRaViewModel;
+import app.map.route.PickupRouteViewModel;
 
 import app.ride.ui3.RideViewModel;
 
@@ -27,14 +27,14 @@ public final class ScreenComposableLambda implements Function2 {
     public final RideMapPresenter uiState;
     public final RideViewModel theme;
     public final RideMapCameraViewModel viewModel;
-    public final DortaRaViewModel analytics;
+    public final PickupRouteViewModel analytics;
     public final MutableState isVisible;
     /**
      * The caller's change flags, passed through to the layer unchanged.
      */
     public final int flags;
 
-    public ScreenComposableLambda(QuaraVanInitializer flowManager, Activity activity, RideMapPresenter uiState, RideViewModel theme, RideMapCameraViewModel viewModel, DortaRaViewModel analytics, MutableState isVisible, int flags) {
+    public ScreenComposableLambda(QuaraVanInitializer flowManager, Activity activity, RideMapPresenter uiState, RideViewModel theme, RideMapCameraViewModel viewModel, PickupRouteViewModel analytics, MutableState isVisible, int flags) {
         this.flowManager = flowManager;
         this.activity = activity;
         this.uiState = uiState;

@@ -45,7 +45,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import passenger.inridenavigation.InRideNavigationViewModel
 import passenger.safety.ui.SafetyViewModel2
-import app.map.route.DortaRaViewModel
+import app.map.route.PickupRouteViewModel
 import app.events2.BooleanClaim
 import app.map.route.RouteOverlay
 import ride.cancellation.RideCancellationViewModel
@@ -74,7 +74,7 @@ import ui.shareride.ShareRideViewModel
 @Composable
 fun InRideComposeScreen() {
     val inAppAlertVm: InAppAlertViewModel = koinViewModel()
-    val dortaRaVm: DortaRaViewModel = koinViewModel()
+    val pickupRouteVm: PickupRouteViewModel = koinViewModel()
     val destinationVm: InRideDestinationViewModel = koinViewModel()
 
     val actionExecutor: ActionExecutor = koinInject()
@@ -150,7 +150,7 @@ fun InRideComposeScreen() {
     val onDestinationPickFromMap: (LatLng) -> Unit = { latLng ->
         onMapLocationSelected(mapStateManager, latLng)
     }
-    RideMapLayer(mapInitializer, activity3, mapStateManager, rideVm, cameraVm, dortaRaVm, rideMapState)
+    RideMapLayer(mapInitializer, activity3, mapStateManager, rideVm, cameraVm, pickupRouteVm, rideMapState)
 
     // The ride lambda reads rideState.value when invoked, so the nav graph sees the current active
     // ride rather than the value from this composition.

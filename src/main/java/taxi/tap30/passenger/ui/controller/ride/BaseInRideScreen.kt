@@ -317,9 +317,9 @@ abstract class BaseInRideScreen : BaseFragment() {
         }
 
         rideScreenViewModel.observe(viewLifecycleOwner) { state ->
-            val hasDortaRa = state.dortaRaData != null
+            val hasPickupRoute = state.pickupRouteData != null
             // The driver marker is hidden while a pickup route is present.
-            mapPresenter.updateShouldShowDriverMarkerState(!hasDortaRa)
+            mapPresenter.updateShouldShowDriverMarkerState(!hasPickupRoute)
             state.activeRide.onLoad { ride ->
                 updateRideOnMap(ride, state.rideExtraInfo, state.driverMapMarkerUrl.data)
             }

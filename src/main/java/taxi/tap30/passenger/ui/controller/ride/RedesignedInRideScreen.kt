@@ -24,7 +24,7 @@ import mapcamera.CameraUpdateFactory
 import navgraph.InRideScreenNavGraph
 import networkalert.NoisyNetworkAlert
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import talbetia.DortaRaManager
+import talbetia.PickupRouteManager
 import talbetia.TalbeTiaViewModel
 import rideviewmodel.RideViewModel
 import shareride.ShareRideViewModel
@@ -55,7 +55,7 @@ class RedesignedInRideScreen : InRideScreen() {
      */
     override val myLocationComponentView: MyLocationComponentView? = null
 
-    private var dortaRaManager: DortaRaManager? = null
+    private var pickupRouteManager: PickupRouteManager? = null
 
     private val inRideViewModel: InRideViewModel by viewModel()
     private val alertViewModel: AlertViewModel by viewModel()
@@ -221,28 +221,28 @@ class RedesignedInRideScreen : InRideScreen() {
             // manager is built and routing never starts for this view.
             val talbeTiaConfig = talbeTiaViewModel.stateFlow().value.talbeTiaConfig ?: return@launchWhenCreated
             val myCarIcon = BitmapFactory.decodeResource(resources, R.drawable.ic_car)
-            dortaRaManager =
-                DortaRaManager(
+            pickupRouteManager =
+                PickupRouteManager(
                     style = style,
                     myCarIcon = myCarIcon,
                     config = talbeTiaConfig
                 )
             // The manager is kept in a field so onDestroyView can remove its layers. collect
             // suspends here for as long as the launched scope stays active.
-            observeTalbeTiaState(dortaRaManager = dortaRaManager!!)
+            observeTalbeTiaState(pickupRouteManager = pickupRouteManager!!)
         }
     }
 
-    private suspend fun observeTalbeTiaState(dortaRaManager: DortaRaManager) {
+    private suspend fun observeTalbeTiaState(pickupRouteManager: PickupRouteManager) {
         // A null driverLocation clears everything drawn. Null route lists are drawn as empty.
         talbeTiaViewModel.stateFlow().collect { state ->
             state.driverLocation?.run {
-                dortaRaManager.updateCurrentLocation(
+                pickupRouteManager.updateCurrentLocation(
                     currentLocation = this,
                     passedRoute = state.passedRoute.orEmpty(),
                     remainingRoute = state.forwardSegments.orEmpty()
                 )
-            } ?: dortaRaManager.clearAll()
+            } ?: pickupRouteManager.clearAll()
         }
     }
 
@@ -310,6 +310,6 @@ class RedesignedInRideScreen : InRideScreen() {
         super.onDestroyView()
         // Stays null when the TalbeTia flag is off or no config was present, so nothing is
         // removed then.
-        dortaRaManager?.removeAllLayers()
+        pickupRouteManager?.removeAllLayers()
     }
 }

@@ -87,7 +87,7 @@ class PickupSuggestionScreen :
     private val lineView by lazy {
         MarkerHolder(
             LineAnimationView(requireContext()).apply {
-                // The line gets initial screen points at creation. After that, updateDortaRa
+                // The line gets initial screen points at creation. After that, updatePickupRoute
                 // keeps them current.
                 mapStateManager.applyOnMap {
                     val oldPoint = projectionHandler.toScreenLocation(args.suggestion.oldLocation)
@@ -237,7 +237,7 @@ class PickupSuggestionScreen :
             // Tied to the view lifecycle, so the markers stop being moved once the view is
             // destroyed.
             mapStateManager.onMapMoved.observe(viewLifecycleOwner) {
-                updateDortaRa()
+                updatePickupRoute()
             }
 
             mapStateManager.applyOnMap {
@@ -303,7 +303,7 @@ class PickupSuggestionScreen :
      * Screen points are projected again on every call, because any camera change moves where both
      * locations fall on screen. This runs on map moves and on every frame of the fade-in.
      */
-    private fun updateDortaRa() {
+    private fun updatePickupRoute() {
         mapStateManager.applyOnMap {
             val screenPoints = listOf(
                 projectionHandler.toScreenLocation(args.suggestion.oldLocation),
@@ -393,7 +393,7 @@ class PickupSuggestionScreen :
                 override fun onAnimationStart(animation: Animator) {
                     labelView.customView.alpha = 0f
                     (lineView.customView as? LineAnimationView)?.updateProgress(0f)
-                    updateDortaRa()
+                    updatePickupRoute()
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
@@ -407,11 +407,11 @@ class PickupSuggestionScreen :
             })
 
             // The animated value is never read. This 200 ms only gives per-frame calls to
-            // updateDortaRa, so the views line up with the map before drawing begins.
+            // updatePickupRoute, so the views line up with the map before drawing begins.
             val fadeIn = ValueAnimator.ofFloat(0f, 1f).apply {
                 duration = 200
                 addUpdateListener {
-                    updateDortaRa()
+                    updatePickupRoute()
                 }
             }
 

@@ -1,4 +1,4 @@
-package ir.sollafen.dortara;
+package ir.sollafen.pickuproute;
 
 /**
  * Holds one int constant per name. Each value follows the Android resource id layout 0xPPTTEEEE:

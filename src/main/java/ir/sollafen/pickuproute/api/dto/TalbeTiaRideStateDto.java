@@ -2,7 +2,7 @@
  * Maps the ride-state strings "pick_up" and "in_ride" to two enum constants through Gson's
  * SerializedName. getEntries returns the entries built once from values().
  */
-package ir.sollafen.dortara.api.dto;
+package ir.sollafen.pickuproute.api.dto;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -1,4 +1,4 @@
-package ir.sollafen.dortara.api.dto
+package ir.sollafen.pickuproute.api.dto
 
 import com.google.gson.annotations.SerializedName
 import taxi.tap30.api.models.routing.RouteDataDto

@@ -1,4 +1,4 @@
-package ir.sollafen.dortara;
+package ir.sollafen.pickuproute;
 
 /**
  * Holds only int constants, one per name, and no state or methods. Code reads them as

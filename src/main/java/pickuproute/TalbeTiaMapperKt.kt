@@ -1,6 +1,6 @@
-package dortara
+package pickuproute
 
-import ir.sollafen.dortara.api.dto.TalbeTiaRideStateDto
+import ir.sollafen.pickuproute.api.dto.TalbeTiaRideStateDto
 import taxi.tap30.passenger.domain.entity.RideStatus
 
 /**

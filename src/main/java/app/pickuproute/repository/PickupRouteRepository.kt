@@ -1,6 +1,6 @@
-package app.dortara.repository
+package app.pickuproute.repository
 
-import app.ride6.DortaRaCache
+import app.ride6.PickupRouteCache
 import app.route2.RouteFetcher
 import app.route2.RoutePointsListener
 import app.route2.RouteUpdater
@@ -20,7 +20,7 @@ import kotlin.reflect.KProperty
  *
  * @param persistentStorage storage to persist data to
  */
-class DortaRaRepository(
+class PickupRouteRepository(
     persistentStorage: PersistentStorage
 ) : RouteUpdater, RouteFetcher, RoutePointsListener {
 
@@ -28,7 +28,7 @@ class DortaRaRepository(
      * Every read and write goes to persistent storage, so the latest route survives process
      * restarts.
      */
-    private var latestDortaRa: DortaRaCache? by DortaRaDelegate(
+    private var latestPickupRoute: PickupRouteCache? by PickupRouteDelegate(
         persistentStorage = persistentStorage,
         key = "LatestDortaRa",
         defaultValue = null
@@ -41,14 +41,14 @@ class DortaRaRepository(
         createRouteStateFlow()
     }
 
-    private val routeStateFlow: MutableStateFlow<DortaRaCache?>
+    private val routeStateFlow: MutableStateFlow<PickupRouteCache?>
         get() = routeStateFlowLazy.value
 
     /**
      * Creates a mutable state flow, lastValue is latest pickup route fetched from persistent storage
      */
-    private fun createRouteStateFlow(): MutableStateFlow<DortaRaCache?> =
-        MutableStateFlow(latestDortaRa)
+    private fun createRouteStateFlow(): MutableStateFlow<PickupRouteCache?> =
+        MutableStateFlow(latestPickupRoute)
 
     /**
      * Replaces the cached route whatever ride it held before, and persists the new value.
@@ -57,12 +57,12 @@ class DortaRaRepository(
         // MutableStateFlow.update may rerun this lambda on concurrent writes, so the storage write
         // can happen more than once.
         routeStateFlow.update {
-            DortaRaCache(
+            PickupRouteCache(
                 rideId = rideId,
                 rideStatus = rideStatus,
-                dortaRaData = data
+                pickupRouteData = data
             ).also { pickupRoutCache ->
-                latestDortaRa = pickupRoutCache
+                latestPickupRoute = pickupRoutCache
             }
         }
     }
@@ -73,12 +73,12 @@ class DortaRaRepository(
      */
     override fun execute(routeGeometry: List<Point>) {
         // don't modify latest value if new points incoming already has been removed
-        if (routeGeometry == routeStateFlow.value?.dortaRaData?.points) {
+        if (routeGeometry == routeStateFlow.value?.pickupRouteData?.points) {
             // A null cache stays null, and null is written to storage.
             routeStateFlow.update {
-                it?.copy(dortaRaData = null)
+                it?.copy(pickupRouteData = null)
                     .also { pickupRoutCache ->
-                        latestDortaRa = pickupRoutCache
+                        latestPickupRoute = pickupRoutCache
                     }
             }
         }
@@ -90,7 +90,7 @@ class DortaRaRepository(
     ): Flow<RouteData?> {
         // emits null while the cached route belongs to another ride or status
         return routeStateFlow.map { pickupRoutCache ->
-            pickupRoutCache?.dortaRaData?.takeIf {
+            pickupRoutCache?.pickupRouteData?.takeIf {
                 // Both ride id and status must match; a route cached for the same ride in another
                 // status is not returned.
                 pickupRoutCache.rideId == rideId && pickupRoutCache.rideStatus == rideStatus
@@ -98,18 +98,18 @@ class DortaRaRepository(
         }
     }
 
-    class DortaRaDelegate(
+    class PickupRouteDelegate(
         private val persistentStorage: PersistentStorage,
         private val key: String,
-        private val defaultValue: DortaRaCache?
-    ) : ReadWriteProperty<Any?, DortaRaCache?> {
+        private val defaultValue: PickupRouteCache?
+    ) : ReadWriteProperty<Any?, PickupRouteCache?> {
         override operator fun getValue(
             thisRef: Any?,
             property: KProperty<*>
-        ): DortaRaCache? {
+        ): PickupRouteCache? {
             return persistentStorage.getData(
                 key = key,
-                clazz = DortaRaCache::class.java,
+                clazz = PickupRouteCache::class.java,
                 defaultValue = defaultValue
             )
         }
@@ -117,11 +117,11 @@ class DortaRaRepository(
         override operator fun setValue(
             thisRef: Any?,
             property: KProperty<*>,
-            value: DortaRaCache?
+            value: PickupRouteCache?
         ) {
             persistentStorage.setData(
                 key = key,
-                clazz = DortaRaCache::class.java,
+                clazz = PickupRouteCache::class.java,
                 value = value
             )
         }

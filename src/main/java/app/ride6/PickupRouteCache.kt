@@ -4,10 +4,10 @@ import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.routing.RouteData
 
 /**
- * dortaRaData may be null, while rideId and rideStatus are always set.
+ * pickupRouteData may be null, while rideId and rideStatus are always set.
  */
-data class DortaRaCache(
+data class PickupRouteCache(
     val rideId: String,
     val rideStatus: RideStatus,
-    val dortaRaData: RouteData?,
+    val pickupRouteData: RouteData?,
 )

@@ -5,14 +5,14 @@ import com.zalrerex.cartographer.LatLng
 import taxi.tap30.passenger.domain.entity.CarLocationDto
 import taxi.tap30.passenger.domain.entity.routing.RouteCongestion
 
-fun CarLocationDto.getDriverLocation(): DortaRaUiState.DriverLocation {
-    return DortaRaUiState.DriverLocation(
+fun CarLocationDto.getDriverLocation(): PickupRouteUiState.DriverLocation {
+    return PickupRouteUiState.DriverLocation(
         latLng = LatLng(latitude, longitude),
         bearing = bearing,
     )
 }
 
-fun getDortaRaConfig(getAppConfigUseCase: GetAppConfigUseCase): Map<RouteCongestion, String>? {
+fun getPickupRouteConfig(getAppConfigUseCase: GetAppConfigUseCase): Map<RouteCongestion, String>? {
     // Null if the config value, talbeTia or congestionTheme is missing. Otherwise the map
     // covers all five congestion levels.
     val configuration = getAppConfigUseCase.execute().value?.talbeTia?.congestionTheme

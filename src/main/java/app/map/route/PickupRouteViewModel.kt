@@ -33,15 +33,15 @@ import taxi.tap30.passenger.domain.entity.routing.RouteCongestion
 import taxi.tap30.passenger.domain.entity.routing.RouteData
 import taxi.tap30.passenger.domain.entity.routing.RouteSegment
 
-class DortaRaViewModel(
+class PickupRouteViewModel(
     private val getTalbeTiaUseCase: RouteFetcher,
     private val getRideUseCase: GetRideUseCase,
     private val getAppConfigUseCase: GetAppConfigUseCase,
     private val removeTalbeTiaUseCase: RoutePointsListener,
     private val userEventLogger: AnalyticsEventLogger,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : StatefulFlowViewModel<DortaRaUiState>(
-    initialState = DortaRaUiState(talbeTiaConfig = getDortaRaConfig(getAppConfigUseCase)),
+) : StatefulFlowViewModel<PickupRouteUiState>(
+    initialState = PickupRouteUiState(talbeTiaConfig = getPickupRouteConfig(getAppConfigUseCase)),
     coroutineDispatcherProvider = coroutineDispatcherProvider
 ) {
 
@@ -50,16 +50,16 @@ class DortaRaViewModel(
 
     private fun splitRoute(
         currentPoint: Point,
-        dortaRaPoints: List<Point>
+        pickupRoutePoints: List<Point>
     ): Pair<List<LatLng>, List<LatLng>> {
         val passedRoute = mutableListOf<LatLng>()
         val forwardRoute = mutableListOf<LatLng>()
         var passedHalfRoute = false
 
         // With fewer than two route points, both halves come back empty.
-        for (i in 0 until dortaRaPoints.size - 1) {
-            val start = dortaRaPoints[i]
-            val end = dortaRaPoints[i + 1]
+        for (i in 0 until pickupRoutePoints.size - 1) {
+            val start = pickupRoutePoints[i]
+            val end = pickupRoutePoints[i + 1]
 
             // Only the first matching segment splits the route, because a point on a shared vertex
             // matches two segments.
@@ -115,7 +115,7 @@ class DortaRaViewModel(
                             // route parts.
                             null -> emit(null)
                             else -> emitAll(
-                                dortaRaUiStateFlow(
+                                pickupRouteUiStateFlow(
                                     rideId = currentRide.first,
                                     rideStatus = currentRide.second,
                                     driverLocation = currentRide.third
@@ -136,13 +136,13 @@ class DortaRaViewModel(
         }
     }
 
-    private fun dortaRaUiStateFlow(rideId: RideId, rideStatus: RideStatus, driverLocation: CarLocationDto) =
+    private fun pickupRouteUiStateFlow(rideId: RideId, rideStatus: RideStatus, driverLocation: CarLocationDto) =
         getTalbeTiaUseCase.execute(rideId.id, rideStatus).transformLatest { routeData ->
 
             val uiWithRoute = routeData?.let { route ->
                 stickLocationToRoute(route, driverLocation, route.points).catch {
                     emit(
-                        DortaRaUiState(
+                        PickupRouteUiState(
                             driverLocation = driverLocation.getDriverLocation(),
                             talbeTiaConfig = currentState.talbeTiaConfig
                         )
@@ -157,12 +157,12 @@ class DortaRaViewModel(
             }
             emitAll(
                 uiWithRoute ?: flowOf(
-                    DortaRaUiState(talbeTiaConfig = currentState.talbeTiaConfig)
+                    PickupRouteUiState(talbeTiaConfig = currentState.talbeTiaConfig)
                 )
             )
         }
 
-    private fun checkDeviation(driverLocation: CarLocationDto, nearbyPoint: Point, dortaRaPoints: List<Point>) {
+    private fun checkDeviation(driverLocation: CarLocationDto, nearbyPoint: Point, pickupRoutePoints: List<Point>) {
         getAppConfigUseCase.execute().value?.talbeTia?.driverDeviationFromRoute?.let { allowedDeviationDistance ->
             val currentDriverLocation = Point.fromLngLat(driverLocation.longitude, driverLocation.latitude)
             // The factor 1000 scales the distance before comparing it with
@@ -172,7 +172,7 @@ class DortaRaViewModel(
                 // Nothing suppresses repeats, so every update beyond the limit logs again and
                 // calls the listener again.
                 userEventLogger.execute("driver_deviated", mapOf("distance" to distanceFromRoute))
-                removeTalbeTiaUseCase.execute(dortaRaPoints)
+                removeTalbeTiaUseCase.execute(pickupRoutePoints)
             }
         }
     }
@@ -195,19 +195,19 @@ class DortaRaViewModel(
     private fun stickLocationToRoute(
         routeData: RouteData,
         currentDriverLocation: CarLocationDto,
-        dortaRaPoints: List<Point>
-    ): Flow<DortaRaUiState> {
+        pickupRoutePoints: List<Point>
+    ): Flow<PickupRouteUiState> {
         val drivePoint = Point.fromLngLat(currentDriverLocation.longitude, currentDriverLocation.latitude)
-        val nearbyPoint = GeoUtils.nearestPointOnLine(drivePoint, dortaRaPoints).geometry() as Point
+        val nearbyPoint = GeoUtils.nearestPointOnLine(drivePoint, pickupRoutePoints).geometry() as Point
 
-        checkDeviation(currentDriverLocation, nearbyPoint, dortaRaPoints)
+        checkDeviation(currentDriverLocation, nearbyPoint, pickupRoutePoints)
 
         // An unchanged nearest point emits nothing and so does not restart the animation. The
         // deviation check above still runs on every update.
         if (nearbyPoint == lastNearestPoint) return emptyFlow()
         lastNearestPoint = nearbyPoint
 
-        val pointsToInterpolate = interpolatePoints(nearbyPoint, dortaRaPoints)
+        val pointsToInterpolate = interpolatePoints(nearbyPoint, pickupRoutePoints)
 
         // interpolatePoints above must read the previous currentPoint before it is overwritten
         // here. Each drawn step then updates it, so a cancelled animation resumes from the last
@@ -215,7 +215,7 @@ class DortaRaViewModel(
         currentPoint = nearbyPoint
         return pointsToInterpolate.map { point ->
             currentPoint = point
-            val (passedRoute, forwardRoute) = splitRoute(point, dortaRaPoints)
+            val (passedRoute, forwardRoute) = splitRoute(point, pickupRoutePoints)
             val segments = buildSegments(routeData, forwardRoute)
 
             // forwardRoute[0] is the point itself, so this aims at the next vertex. An empty
@@ -225,8 +225,8 @@ class DortaRaViewModel(
             // A jump of more than 175 degrees between the two bearings selects bearing2.
             val actualBearing = if (abs(bearing2 - bearing1) > 175) bearing2 else bearing1
 
-            DortaRaUiState(
-                driverLocation = DortaRaUiState.DriverLocation(point.toLatLng(), actualBearing),
+            PickupRouteUiState(
+                driverLocation = PickupRouteUiState.DriverLocation(point.toLatLng(), actualBearing),
                 passedRoute = passedRoute,
                 forwardSegments = segments,
                 talbeTiaConfig = currentState.talbeTiaConfig
@@ -237,13 +237,13 @@ class DortaRaViewModel(
     /**
      * Without a previous point, the marker is placed directly.
      */
-    private fun interpolatePoints(nearbyPoint: Point, dortaRaPoints: List<Point>) =
-        currentPoint?.let { getInterpolatedPoints(it, nearbyPoint, dortaRaPoints) } ?: flowOf(nearbyPoint)
+    private fun interpolatePoints(nearbyPoint: Point, pickupRoutePoints: List<Point>) =
+        currentPoint?.let { getInterpolatedPoints(it, nearbyPoint, pickupRoutePoints) } ?: flowOf(nearbyPoint)
 
-    private fun getInterpolatedPoints(currentPoint: Point, nextPoint: Point, dortaRaPoints: List<Point>) = flow {
-        val nearestPointOnLine1 = GeoUtils.nearestPointOnLine(currentPoint, dortaRaPoints).geometry() as Point
-        val nearestPointOnLine2 = GeoUtils.nearestPointOnLine(nextPoint, dortaRaPoints).geometry() as Point
-        val realPoints = GeoUtils.lineSlice(nearestPointOnLine1, nearestPointOnLine2, LineString.fromLngLats(dortaRaPoints))
+    private fun getInterpolatedPoints(currentPoint: Point, nextPoint: Point, pickupRoutePoints: List<Point>) = flow {
+        val nearestPointOnLine1 = GeoUtils.nearestPointOnLine(currentPoint, pickupRoutePoints).geometry() as Point
+        val nearestPointOnLine2 = GeoUtils.nearestPointOnLine(nextPoint, pickupRoutePoints).geometry() as Point
+        val realPoints = GeoUtils.lineSlice(nearestPointOnLine1, nearestPointOnLine2, LineString.fromLngLats(pickupRoutePoints))
 
         val firstPointOnRealPoints = realPoints.coordinates().firstOrNull()
         // If the slice's first coordinate lies nearer the new point than the old one, the driver

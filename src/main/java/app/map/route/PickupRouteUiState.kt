@@ -4,7 +4,7 @@ import com.zalrerex.cartographer.LatLng
 import taxi.tap30.passenger.domain.entity.routing.RouteCongestion
 import taxi.tap30.passenger.domain.entity.routing.RouteSegment
 
-data class DortaRaUiState(
+data class PickupRouteUiState(
     val driverLocation: DriverLocation? = null,
     val passedRoute: List<LatLng>? = null,
     val forwardSegments: List<RouteSegment>? = null,
