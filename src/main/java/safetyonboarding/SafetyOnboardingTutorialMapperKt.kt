@@ -1,6 +1,6 @@
 package safetyonboarding
 
-import quanevo.SafetyOnboardingTutorial
+import autoshare.SafetyOnboardingTutorial
 
 /**
  * Copies every field unchanged; only fulfilled is renamed to fullFilled.

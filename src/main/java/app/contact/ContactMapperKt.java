@@ -2,7 +2,7 @@ package app.contact;
 
 import kotlin.collections.CollectionsKt;
 
-import quanevo.SafetyContact;
+import autoshare.SafetyContact;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,8 +1,8 @@
 package app.contact
 
-import quanevo.SafetyOnboardingButton
-import quanevo.SafetyOnboardingTutorial
-import quanevo.SafetyOnboardingTutorialDetails
+import autoshare.SafetyOnboardingButton
+import autoshare.SafetyOnboardingTutorial
+import autoshare.SafetyOnboardingTutorialDetails
 import taxi.tap30.passenger.safety.api.dto.SafetyOnboardingButtonDto
 import taxi.tap30.passenger.safety.api.dto.SafetyOnboardingTutorialsDto
 import taxi.tap30.passenger.safety.api.dto.SafetyOnboardingTutorialsResponseDto

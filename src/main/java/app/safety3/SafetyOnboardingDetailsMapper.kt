@@ -1,7 +1,7 @@
 package app.safety3
 
-import quanevo.SafetyOnboardingButton
-import quanevo.SafetyOnboardingTutorial
+import autoshare.SafetyOnboardingButton
+import autoshare.SafetyOnboardingTutorial
 
 fun SafetyOnboardingTutorial.toSafetyOnboardingDetailsUiModel(): SafetyOnboardingDetailsUiModel = SafetyOnboardingDetailsUiModel(
     id = id,

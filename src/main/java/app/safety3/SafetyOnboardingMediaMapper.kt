@@ -1,6 +1,6 @@
 package app.safety3
 
-import quanevo.SharedMedia
+import autoshare.SharedMedia
 
 /**
  * A tutorial without media shows nothing in the media slot. Kotlin form of

@@ -2,7 +2,7 @@ package app.safety3;
 
 import app.lang.NoWhenBranchMatchedException;
 
-import quanevo.SharedMedia;
+import autoshare.SharedMedia;
 
 public final class SafetyOnboardingMediaMapperKt {
     /**

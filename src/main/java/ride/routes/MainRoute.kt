@@ -265,8 +265,8 @@ fun NavGraphBuilder.mainRoute(
                 analyticViewModel.logInProgressSafetyMoreInfoClick()
                 onSafetyGuideClicked()
             },
-            onQuaneVoRideClicked = {
-                analyticViewModel.logInProgressQuaneVoRideClick()
+            onAutoShareRideClicked = {
+                analyticViewModel.logInProgressAutoShareRideClick()
                 onShareRideClicked()
             },
             onBottomSheetExpanded = {

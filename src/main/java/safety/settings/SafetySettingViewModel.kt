@@ -13,10 +13,10 @@ import app.safety.navigation.navigator
 import app.fenbenix.StatefulFlowViewModel
 import app.fenbenix.StringResource
 import app.fenbenix.UiEffect
-import safety.QuaneVoSettingUiModel
+import safety.AutoShareSettingUiModel
 import safety.domain.repository.SafetyRepository
-import safety.toQuaneVoSettingUiModel
-import quanevo.SafetyContact
+import safety.toAutoShareSettingUiModel
+import autoshare.SafetyContact
 
 class SafetySettingViewModel(
     private val safetyRepository: SafetyRepository,
@@ -32,7 +32,7 @@ class SafetySettingViewModel(
      * Every operation here passes and replaces this same loadable, so loads, option changes, adds
      * and deletes share one request state.
      */
-    private var settingLoadable: Resource<QuaneVoSettingUiModel> = Idle
+    private var settingLoadable: Resource<AutoShareSettingUiModel> = Idle
 
     init {
         fetchDefaultSetting()
@@ -46,7 +46,7 @@ class SafetySettingViewModel(
         executeLoadable(
             currentState = settingLoadable,
             task = {
-                safetyRepository.changeSafetyContactOption(option).toQuaneVoSettingUiModel()
+                safetyRepository.changeSafetyContactOption(option).toAutoShareSettingUiModel()
             },
             onAction = { loadable ->
                 settingLoadable = loadable
@@ -56,8 +56,8 @@ class SafetySettingViewModel(
                     )
                 }
                 // Keep the last loaded setting visible while reloading or after a failure
-                if (loadable is Success || currentState.quaneVoSetting !is Success) {
-                    applyState { copy(quaneVoSetting = loadable) }
+                if (loadable is Success || currentState.autoShareSetting !is Success) {
+                    applyState { copy(autoShareSetting = loadable) }
                 }
                 loadable.onFailed { _: Throwable, msg: String? ->
                     msg?.run { sendEffect(UiEffect.ShowErrorToast(StringResource.TextStringResource(msg))) }
@@ -71,7 +71,7 @@ class SafetySettingViewModel(
         executeLoadable(
             currentState = settingLoadable,
             task = {
-                safetyRepository.getQuaneVoSetting().toQuaneVoSettingUiModel()
+                safetyRepository.getAutoShareSetting().toAutoShareSettingUiModel()
             },
             onAction = { loadable ->
                 settingLoadable = loadable
@@ -80,10 +80,10 @@ class SafetySettingViewModel(
                         isReloadingSettings = loadable is Loading,
                     )
                 }
-                if (loadable is Success || currentState.quaneVoSetting !is Success) {
+                if (loadable is Success || currentState.autoShareSetting !is Success) {
                     // Same rule as for option changes: a loaded setting stays visible while
                     // reloading or after a failed reload.
-                    applyState { copy(quaneVoSetting = loadable) }
+                    applyState { copy(autoShareSetting = loadable) }
                 }
                 loadable.onFailed { _: Throwable, msg: String? ->
                     msg?.run { sendEffect(UiEffect.ShowErrorToast(StringResource.TextStringResource(msg))) }
@@ -97,7 +97,7 @@ class SafetySettingViewModel(
         executeLoadable(
             currentState = settingLoadable,
             task = {
-                safetyRepository.addSafetyContact(contact).toQuaneVoSettingUiModel()
+                safetyRepository.addSafetyContact(contact).toAutoShareSettingUiModel()
             },
             onAction = { loadable ->
                 settingLoadable = loadable
@@ -106,11 +106,11 @@ class SafetySettingViewModel(
                     addingContact = null
                     applyState {
                         copy(
-                            quaneVoSetting = loadable,
+                            autoShareSetting = loadable,
                         )
                     }
                     // Turn sharing on once the first contact has been added
-                    if (it.contacts.size == 1 && currentState.quaneVoSetting.data?.enable == false) {
+                    if (it.contacts.size == 1 && currentState.autoShareSetting.data?.enable == false) {
                         safetyActivationChanged(true)
                     }
                 }
@@ -138,7 +138,7 @@ class SafetySettingViewModel(
     fun safetyActivationChanged(isChecked: Boolean) {
         // Enabling is ignored only when the loaded setting has an empty contact list; if no
         // setting is loaded, the comparison with true fails and the request is still sent.
-        val shouldReturn = currentState.quaneVoSetting.data?.contacts?.isNullOrEmpty() == true &&
+        val shouldReturn = currentState.autoShareSetting.data?.contacts?.isNullOrEmpty() == true &&
                 isChecked
 
         if (shouldReturn) return
@@ -150,7 +150,7 @@ class SafetySettingViewModel(
         executeLoadable(
             currentState = settingLoadable,
             task = {
-                safetyRepository.deleteSafetyContact(contactId).toQuaneVoSettingUiModel()
+                safetyRepository.deleteSafetyContact(contactId).toAutoShareSettingUiModel()
             },
             onAction = { loadable ->
                 settingLoadable = loadable
@@ -159,7 +159,7 @@ class SafetySettingViewModel(
                     // On failure every row's loading flag goes back to false and the list stays as
                     // it was; on success the whole setting is replaced below.
                     copy(
-                        quaneVoSetting = quaneVoSetting.map { currentData ->
+                        autoShareSetting = autoShareSetting.map { currentData ->
                             currentData.copy(
                                 contacts = currentData.contacts.map { contactUiModel ->
                                     contactUiModel.copy(
@@ -176,7 +176,7 @@ class SafetySettingViewModel(
                 loadable.onLoad {
                     applyState {
                         copy(
-                            quaneVoSetting = loadable
+                            autoShareSetting = loadable
                         )
                     }
                 }
@@ -188,8 +188,8 @@ class SafetySettingViewModel(
     override fun onStateUpdated(currentState: State) {
         super.onStateUpdated(currentState)
         // Sharing cannot stay enabled without any contacts
-        if (currentState.quaneVoSetting.data?.contacts?.isEmpty() == true &&
-            currentState.quaneVoSetting.data?.enable == true
+        if (currentState.autoShareSetting.data?.contacts?.isEmpty() == true &&
+            currentState.autoShareSetting.data?.enable == true
         ) {
             // Setting the switch to false is never blocked by the empty-contacts check, so this
             // sends DISABLE whenever a loaded setting reports sharing on with an empty contact
@@ -199,13 +199,13 @@ class SafetySettingViewModel(
     }
 
     data class State(
-        val quaneVoSetting: Resource<QuaneVoSettingUiModel> = Idle,
+        val autoShareSetting: Resource<AutoShareSettingUiModel> = Idle,
         val isReloadingSettings: Boolean = false
     ) {
         /**
          * True during the first load, when nothing is shown yet, and during any reload that keeps
          * old data on screen.
          */
-        val isLoading = quaneVoSetting is Loading || isReloadingSettings
+        val isLoading = autoShareSetting is Loading || isReloadingSettings
     }
 }

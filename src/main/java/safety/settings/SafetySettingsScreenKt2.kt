@@ -17,7 +17,7 @@ import app.ui.topappbar.TopAppTrailingAction
 import designsystem.divider.DividerType
 import designsystem.divider.GalrotixDivider
 import app.resource.Resource
-import safety.QuaneVoSettingUiModel
+import safety.AutoShareSettingUiModel
 import safety.ui.ActivateSafetyCard
 import safety.ui.AutoShareCard
 import taxi.tap30.passenger.safety.R
@@ -28,7 +28,7 @@ import taxi.tap30.passenger.safety.R
 @Composable
 @SuppressLint("MemberExtensionConflict")
 internal fun SafetySettingsScreenContent(
-    contacts: Resource<QuaneVoSettingUiModel>,
+    contacts: Resource<AutoShareSettingUiModel>,
     isVisible: Boolean,
     isAutoShareEnabled: Boolean,
     onDeleteContactClick: (String) -> Unit,

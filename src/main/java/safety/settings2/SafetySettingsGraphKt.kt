@@ -16,7 +16,7 @@ import org.koin.androidx.compose.koinViewModel
 import passenger.safety.ui.SafetyViewModel2
 import safety.settings.SafetySettingViewModel
 import safety.settings.SafetySettingsScreenContent
-import quanevo.SafetyContact
+import autoshare.SafetyContact
 
 public fun NavGraphBuilder.safetySettingsGraph(
     onBackPress: () -> Unit,
@@ -44,7 +44,7 @@ private fun NavGraphBuilder.addSafetySettingsScreen(
         val showActivate = safetyViewModel.showActivateSafetyCard.collectAsStateWithLifecycle()
         HandleViewModelEffects(viewModel)
         SafetySettingsScreenContent(
-            contacts = uiState.value.quaneVoSetting,
+            contacts = uiState.value.autoShareSetting,
             isVisible = showActivate.value,
             isAutoShareEnabled = uiState.value.isLoading,
             onDeleteContactClick = remember(viewModel) { viewModel::deleteSafetyContact },
@@ -66,7 +66,7 @@ private fun NavGraphBuilder.addSafetySettingsScreen(
             onActivationChanged = remember(uiState, navController, viewModel) {
                 { enabled ->
                     // Turning sharing on with no saved contacts first asks for a contact.
-                    if (enabled && uiState.value.quaneVoSetting.data?.contacts?.isEmpty() == true) {
+                    if (enabled && uiState.value.autoShareSetting.data?.contacts?.isEmpty() == true) {
                         // Same prefilled route as the add button; the toggle is not changed until
                         // a contact is added.
                         navController.navigate(

@@ -19,13 +19,13 @@ import designsystem.button.ButtonIcon
 import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
-import safety.QuaneVoSettingUiModel
+import safety.AutoShareSettingUiModel
 import taxi.tap30.passenger.safety.R
 
 @SuppressLint("MemberExtensionConflict")
 @Composable
 fun AutoShareCard(
-    contacts: Resource<QuaneVoSettingUiModel>,
+    contacts: Resource<AutoShareSettingUiModel>,
     enable: Boolean,
     onDeleteContactClick: (String) -> Unit,
     onAddPhoneNumberClick: () -> Unit,

@@ -25,7 +25,7 @@ import designsystem.textframe.TextFrameContent
 import app.resource.Failure
 import app.resource.Resource
 import app.resource.Success
-import safety.QuaneVoSettingUiModel
+import safety.AutoShareSettingUiModel
 import taxi.tap30.passenger.safety.R
 
 /**
@@ -34,7 +34,7 @@ import taxi.tap30.passenger.safety.R
  */
 @Composable
 internal fun AutoShareHeader(
-    contacts: Resource<QuaneVoSettingUiModel>,
+    contacts: Resource<AutoShareSettingUiModel>,
     isLoading: Boolean,
     onRetryClick: () -> Unit,
     onActivationChanged: (Boolean) -> Unit,

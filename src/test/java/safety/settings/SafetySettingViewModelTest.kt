@@ -10,8 +10,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import quanevo.QuaneVoSetting
-import quanevo.SafetyContact
+import autoshare.AutoShareSetting
+import autoshare.SafetyContact
 import safety.domain.repository.SafetyRepository
 import taxi.tap30.passenger.domain.entity.ActiveSafety
 
@@ -19,18 +19,18 @@ import taxi.tap30.passenger.domain.entity.ActiveSafety
 class SafetySettingViewModelTest {
 
     private val mom = SafetyContact("c-1", "Mom", "09121234567")
-    private var setting = QuaneVoSetting(emptyList(), enable = false)
+    private var setting = AutoShareSetting(emptyList(), enable = false)
     private val requests = mutableListOf<String>()
     private var failAdds = false
 
     private val repository = object : SafetyRepository {
-        override suspend fun getQuaneVoSetting() = setting.also { requests += "load" }
-        override suspend fun addSafetyContact(contact: SafetyContact): QuaneVoSetting {
+        override suspend fun getAutoShareSetting() = setting.also { requests += "load" }
+        override suspend fun addSafetyContact(contact: SafetyContact): AutoShareSetting {
             requests += "add:${contact.phoneNumber}"
             if (failAdds) throw IllegalStateException("duplicate number")
             return setting.copy(contacts = setting.contacts + contact).also { setting = it }
         }
-        override suspend fun changeSafetyContactOption(option: String): QuaneVoSetting {
+        override suspend fun changeSafetyContactOption(option: String): AutoShareSetting {
             requests += option
             return setting.copy(enable = option == "ENABLE").also { setting = it }
         }
@@ -42,7 +42,7 @@ class SafetySettingViewModelTest {
 
     private fun awaitUntil(condition: () -> Boolean) = assertTrue(awaitOnMainLooper(condition))
 
-    private fun SafetySettingViewModel.settled() = currentState.quaneVoSetting is Success<*> && !currentState.isLoading
+    private fun SafetySettingViewModel.settled() = currentState.autoShareSetting is Success<*> && !currentState.isLoading
 
     @Test
     fun firstTrustedContactIsAddedAndTurnsSharingOn() {
@@ -50,10 +50,10 @@ class SafetySettingViewModelTest {
         awaitUntil { viewModel.settled() }
 
         viewModel.addSafetyContact(mom)
-        awaitUntil { viewModel.settled() && viewModel.currentState.quaneVoSetting.data?.enable == true }
+        awaitUntil { viewModel.settled() && viewModel.currentState.autoShareSetting.data?.enable == true }
 
         assertEquals(listOf("load", "add:09121234567", "ENABLE"), requests)
-        assertEquals(listOf("Mom"), viewModel.currentState.quaneVoSetting.data!!.contacts.map { it.name })
+        assertEquals(listOf("Mom"), viewModel.currentState.autoShareSetting.data!!.contacts.map { it.name })
     }
 
     @Test
@@ -68,6 +68,6 @@ class SafetySettingViewModelTest {
 
         assertEquals(mom, viewModel.addingContact)
         assertEquals(listOf("load", "add:09121234567"), requests)
-        assertEquals(emptyList<Any>(), viewModel.currentState.quaneVoSetting.data!!.contacts)
+        assertEquals(emptyList<Any>(), viewModel.currentState.autoShareSetting.data!!.contacts)
     }
 }

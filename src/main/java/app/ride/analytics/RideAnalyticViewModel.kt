@@ -158,7 +158,7 @@ class RideAnalyticViewModel(
         logEvent("ride_safety_guide_click")
     }
 
-    fun logInProgressQuaneVoRideClick() {
+    fun logInProgressAutoShareRideClick() {
         logEvent("ride_safety_share_ride_click")
     }
 

@@ -43,7 +43,7 @@ fun InRideBottomSheetContent(
     onCancelRideClicked: () -> Unit,
     onShareRideClicked: () -> Unit,
     onSafetyGuideClicked: () -> Unit,
-    onQuaneVoRideClicked: () -> Unit,
+    onAutoShareRideClicked: () -> Unit,
     onTipClicked: () -> Unit,
     onVoucherClicked: () -> Unit,
     onPaymentClicked: () -> Unit,
@@ -82,7 +82,7 @@ fun InRideBottomSheetContent(
         LazyColumnBottomSheet(
             onSafetyGuideClicked = onSafetyGuideClicked,
             onShareRideClicked = onShareRideClicked,
-            onQuaneVoRideClicked = onQuaneVoRideClicked,
+            onAutoShareRideClicked = onAutoShareRideClicked,
             bottomSheetExpansionFraction = bottomSheetExpansionFraction,
             onDriverCallClicked = onDriverCallClicked,
             onDriverChatClicked = onDriverChatClicked,
@@ -116,7 +116,7 @@ fun ListContent(
     onSafetyGuideClicked: () -> Unit,
     onShareRideClicked: () -> Unit,
     onChatWithSecurityClick: () -> Unit,
-    onQuaneVoRideClicked: () -> Unit,
+    onAutoShareRideClicked: () -> Unit,
     bottomSheetExpansionFraction: () -> Float,
     onDriverCallClicked: () -> Unit,
     onDriverChatClicked: () -> Unit,
@@ -151,7 +151,7 @@ fun ListContent(
             RideStatusContent(
                 state.rideStatusOptions,
                 onSafetyGuideClicked,
-                onQuaneVoRideClicked,
+                onAutoShareRideClicked,
                 bottomSheetExpansionFraction,
                 modifier,
             )
@@ -221,7 +221,7 @@ fun ListContent(
             InRideSafetyShortcuts(
                 inRideItemUiModel,
                 { onChatWithSecurityClick.onContinueSafetyChatClicked(analyticsEventLogger) },
-                { onQuaneVoRideClicked.onQuaneVoRideClicked(analyticsEventLogger) },
+                { onAutoShareRideClicked.onAutoShareRideClicked(analyticsEventLogger) },
             )
         }
 
@@ -239,7 +239,7 @@ fun ListContent(
 }
 
 // Runs the click callback, then logs the matching analytics event.
-private fun (() -> Unit).onQuaneVoRideClicked(analyticsEventLogger: AnalyticsEventLogger) {
+private fun (() -> Unit).onAutoShareRideClicked(analyticsEventLogger: AnalyticsEventLogger) {
     // The callback runs first. If it throws, the analytics event is not logged.
     invoke()
     analyticsEventLogger.execute("in_ride_bottom_sheet_safety_share_click")

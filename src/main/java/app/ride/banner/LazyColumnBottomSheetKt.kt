@@ -25,7 +25,7 @@ import org.koin.viewmodel.resolveViewModel
 fun LazyColumnBottomSheet(
  onSafetyGuideClicked: () -> Unit,
  onShareRideClicked: () -> Unit,
- onQuaneVoRideClicked: () -> Unit,
+ onAutoShareRideClicked: () -> Unit,
  bottomSheetExpansionFraction: () -> Float,
  onDriverCallClicked: () -> Unit,
  onDriverChatClicked: () -> Unit,
@@ -88,7 +88,7 @@ fun LazyColumnBottomSheet(
     inRideItemUiModel = item,
     state = rideState,
     onSafetyGuideClicked = onSafetyGuideClicked,
-    onQuaneVoRideClicked = onQuaneVoRideClicked,
+    onAutoShareRideClicked = onAutoShareRideClicked,
     onChatWithSecurityClick = onChatWithSecurityClick,
     onShareRideClicked = onShareRideClicked,
     bottomSheetExpansionFraction = bottomSheetExpansionFraction,

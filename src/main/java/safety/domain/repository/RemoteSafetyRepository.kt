@@ -2,8 +2,8 @@ package safety.domain.repository
 
 import app.contact.convertDtoToModel
 import app.safety.api.SafetyContactApi
-import quanevo.SafetyContact
-import quanevo.QuaneVoSetting
+import autoshare.SafetyContact
+import autoshare.AutoShareSetting
 import taxi.tap30.passenger.domain.entity.ActiveSafety
 import taxi.tap30.passenger.safety.api.dto.SafetyContactRequest
 import taxi.tap30.passenger.safety.api.dto.SafetyOptionRequest
@@ -15,25 +15,25 @@ import taxi.tap30.passenger.safety.api.dto.SafetyRequestBodyDto
  */
 internal class RemoteSafetyRepository(private val safetyApi: SafetyContactApi) : SafetyRepository {
 
-    override suspend fun addSafetyContact(contact: SafetyContact): QuaneVoSetting {
+    override suspend fun addSafetyContact(contact: SafetyContact): AutoShareSetting {
         val addSafetyContactResponse =
             safetyApi.addSafetyContact(SafetyContactRequest(contact.name, contact.phoneNumber))
         return addSafetyContactResponse.data.convertDtoToModel()
     }
 
-    override suspend fun changeSafetyContactOption(option: String): QuaneVoSetting {
+    override suspend fun changeSafetyContactOption(option: String): AutoShareSetting {
         val addSafetyContactResponse = safetyApi.changeSafetyContactOption(SafetyOptionRequest(option))
         return addSafetyContactResponse.data.convertDtoToModel()
     }
 
-    override suspend fun deleteSafetyContact(contactId: String): QuaneVoSetting {
+    override suspend fun deleteSafetyContact(contactId: String): AutoShareSetting {
         val deleteSafetyContactResponse = safetyApi.deleteSafetyContact(contactId)
         return deleteSafetyContactResponse.data.convertDtoToModel()
     }
 
-    override suspend fun getQuaneVoSetting(): QuaneVoSetting {
-        val getQuaneVoSettingResponse = safetyApi.getQuaneVoSetting()
-        return getQuaneVoSettingResponse.data.convertDtoToModel()
+    override suspend fun getAutoShareSetting(): AutoShareSetting {
+        val getAutoShareSettingResponse = safetyApi.getAutoShareSetting()
+        return getAutoShareSettingResponse.data.convertDtoToModel()
     }
 
     override suspend fun requestSafety(rideId: String): ActiveSafety {

@@ -2,7 +2,7 @@ package safety.domain.repository
 
 import app.contact.toSafetyOnboardingTutorials
 import app.safety.api.SafetyOnboardingApi
-import quanevo.SafetyOnboardingTutorial
+import autoshare.SafetyOnboardingTutorial
 
 class SafetyOnboardingRepository(private val onboardingApi: SafetyOnboardingApi) {
 

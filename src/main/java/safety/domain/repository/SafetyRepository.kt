@@ -1,7 +1,7 @@
 package safety.domain.repository
 
-import quanevo.QuaneVoSetting
-import quanevo.SafetyContact
+import autoshare.AutoShareSetting
+import autoshare.SafetyContact
 import taxi.tap30.passenger.domain.entity.ActiveSafety
 
 /**
@@ -9,13 +9,13 @@ import taxi.tap30.passenger.domain.entity.ActiveSafety
  * returns the settings as the server reports them after it.
  */
 interface SafetyRepository {
-    suspend fun addSafetyContact(contact: SafetyContact): QuaneVoSetting
+    suspend fun addSafetyContact(contact: SafetyContact): AutoShareSetting
 
-    suspend fun changeSafetyContactOption(option: String): QuaneVoSetting
+    suspend fun changeSafetyContactOption(option: String): AutoShareSetting
 
-    suspend fun deleteSafetyContact(contactId: String): QuaneVoSetting
+    suspend fun deleteSafetyContact(contactId: String): AutoShareSetting
 
-    suspend fun getQuaneVoSetting(): QuaneVoSetting
+    suspend fun getAutoShareSetting(): AutoShareSetting
 
     suspend fun requestSafety(rideId: String): ActiveSafety
 }

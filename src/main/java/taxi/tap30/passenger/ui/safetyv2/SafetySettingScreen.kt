@@ -71,7 +71,7 @@ class SafetySettingScreen : BaseFragment() {
 
     private fun observeState() {
         viewModel.observe(viewLifecycleOwner) {
-            when (val safetyState = it.quaneVoSetting) {
+            when (val safetyState = it.autoShareSetting) {
                 Loading -> showLoading()
 
                 is Success -> {

@@ -263,7 +263,7 @@ public final class SafetyWithShareBottomSheetDialog extends BaseBottomSheetDialo
      * click time.
      */
     public static final void onShareClicked(SafetyWithShareBottomSheetDialog safetyWithShareBottomSheetDialog, View view) {
-        AnalyticsLogger.log(SafetyAnalyticsEvents.INSTANCE.getQuaneVoRideRight());
+        AnalyticsLogger.log(SafetyAnalyticsEvents.INSTANCE.getAutoShareRideRight());
         safetyWithShareBottomSheetDialog.dismiss();
         ((ShareViewState) safetyWithShareBottomSheetDialog.getShareViewModel().getCurrentState()).getShareRideText().onLoad(new Function1<String, Unit>() {
             @Override

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.safety.api.dto
 
-import quanevo.SharedMedia
-import quanevo.SharedMedia.MediaType
+import autoshare.SharedMedia
+import autoshare.SharedMedia.MediaType
 import taxi.tap30.passenger.safety.api.dto.SafetyOnboardingMediaDto.SafetyOnboardingMediaTypeDto
 
 fun SafetyOnboardingMediaDto.toSafetyOnboardingMedia(): SharedMedia {

@@ -5,5 +5,5 @@ import com.google.gson.annotations.SerializedName
 /**
  * Either list may be absent, so callers must handle null contacts and options.
  */
-data class QuaneVoSettingResponse(@SerializedName("contacts") val contacts: List<ContactDto>?,
+data class AutoShareSettingResponse(@SerializedName("contacts") val contacts: List<ContactDto>?,
                                       @SerializedName("options") val options: List<OptionDto>?)

@@ -1,10 +1,10 @@
 package safety
 
 import kotlinx.collections.immutable.toImmutableList
-import quanevo.QuaneVoSetting
+import autoshare.AutoShareSetting
 
-fun QuaneVoSetting.toQuaneVoSettingUiModel() =
-  QuaneVoSettingUiModel(
+fun AutoShareSetting.toAutoShareSettingUiModel() =
+  AutoShareSettingUiModel(
     contacts = contacts.map {
       // isRemoving is left at its default, so every mapped contact starts as not removing.
       ContactUiModel(

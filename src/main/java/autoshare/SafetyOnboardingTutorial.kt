@@ -1,4 +1,4 @@
-package quanevo
+package autoshare
 
 /**
  * One safety onboarding tutorial: its list entry (title, description, whether the user has done

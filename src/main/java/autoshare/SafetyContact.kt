@@ -1,4 +1,4 @@
-package quanevo
+package autoshare
 
 /**
  * A trusted contact the user shares ride safety information with.

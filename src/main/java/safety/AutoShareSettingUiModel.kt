@@ -2,7 +2,7 @@ package safety
 
 import kotlinx.collections.immutable.ImmutableList
 
-data class QuaneVoSettingUiModel(
+data class AutoShareSettingUiModel(
   val contacts: ImmutableList<ContactUiModel>,
   val enable: Boolean
 ) {

@@ -1,9 +1,9 @@
-package quanevo
+package autoshare
 
 /**
  * Holds the contact list and on/off flag; equality compares both.
  */
-data class QuaneVoSetting(
+data class AutoShareSetting(
     val contacts: List<SafetyContact>,
     val enable: Boolean
 )

@@ -1,4 +1,4 @@
-package quanevo
+package autoshare
 
 /**
  * A picture, video or GIF shown with a safety tutorial. The thumbnail is only sent for videos.
