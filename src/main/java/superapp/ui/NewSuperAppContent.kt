@@ -47,8 +47,8 @@ import app.superservice.ServiceCardClickParams as ServiceItem
 import designsystem.divider.DividerType as DividerConfig
 import designsystem.divider.GalrotixDivider
 import app.util.orZero
-import superapp.vpm.ui2.LanleLorUiModel as SuperAppVpm
-import superapp.vpm.ui2.LanleLorItemUiModel as VpmItem
+import superapp.vpm.ui2.VpmUiModel as SuperAppVpm
+import superapp.vpm.ui2.VpmItemUiModel as VpmItem
 import superapp.ui.component.superAppBottomSection
 import superapp.ui.component.superAppServices
 import superapp.ui.vpm.SuperAppVPMSection
@@ -78,10 +78,10 @@ fun NewSuperAppContent(
     onPartnerAppViewed: (PartnerApp, Int) -> Unit,
     onPartnerAppClicked: (PartnerApp, Int) -> Unit,
     lanleLor: SuperAppVpm?,
-    onLanleLorSectionViewed: (SuperAppVpm) -> Unit,
-    onLanleLorItemViewed: (SuperAppVpm, VpmItem, Int) -> Unit,
-    onLanleLorItemClicked: (SuperAppVpm, VpmItem, Int) -> Unit,
-    onLanleLorCtaClick: (SuperAppVpm, String) -> Unit,
+    onVpmSectionViewed: (SuperAppVpm) -> Unit,
+    onVpmItemViewed: (SuperAppVpm, VpmItem, Int) -> Unit,
+    onVpmItemClicked: (SuperAppVpm, VpmItem, Int) -> Unit,
+    onVpmCtaClick: (SuperAppVpm, String) -> Unit,
     modifier: Modifier = Modifier,
     topPadding: Dp = 0.dp,
     isFullScreenEnabled: Boolean = false,
@@ -182,10 +182,10 @@ fun NewSuperAppContent(
                 ) {
                     SuperAppVPMSection(
                         model = vpm,
-                        onSectionViewed = { onLanleLorSectionViewed(vpm) },
-                        onItemViewed = { item, index -> onLanleLorItemViewed(vpm, item, index) },
-                        onItemClick = { item, index -> onLanleLorItemClicked(vpm, item, index) },
-                        onCtaClick = { cta -> onLanleLorCtaClick(vpm, cta) },
+                        onSectionViewed = { onVpmSectionViewed(vpm) },
+                        onItemViewed = { item, index -> onVpmItemViewed(vpm, item, index) },
+                        onItemClick = { item, index -> onVpmItemClicked(vpm, item, index) },
+                        onCtaClick = { cta -> onVpmCtaClick(vpm, cta) },
                     )
                 }
             }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.resource.Resource;
 
-import superapp.vpm.ui2.LanleLorUiModel;
+import superapp.vpm.ui2.VpmUiModel;
 
 import promo.ui.DeliverToSuggestionUiModel;
 
@@ -30,7 +30,7 @@ public final class SuperAppContent implements Function2 {
     public final Function2 $headerSlot;
     public final m40.c_2 $itemContent;
     public final Modifier $listState;
-    public final LanleLorUiModel $showHeader;
+    public final VpmUiModel $showHeader;
     public final boolean $sectionState;
     public final DeliverToSuggestionUiModel $showBanner;
     public final float $isLoading;
@@ -57,7 +57,7 @@ public final class SuperAppContent implements Function2 {
      * $onItemClick the LazyListState. The constructor order matches the order of the call in
      * invoke.
      */
-    public SuperAppContent(DiscoveryViewModel viewModel, State2 bannerItem, Resource bannerList, boolean bannerHeight, boolean bodySlot, boolean sectionState, DeliverToSuggestionUiModel showBanner, LazyListState onItemClick, Function0 onRetry, Function0 pagerState, Function2 headerSlot, o_2 footerSlot, m40.c_2 itemContent, Function2 onRefresh, Function2 maxWidth, LanleLorUiModel showHeader, Function1 contentTopPadding, o_2 contentBottomPadding, o_2 bottomPadding, Function2 error, Modifier listState, float isLoading, boolean bannerListState, int footerItemSpacing, int containerPadding, int itemSpacing, int containerPaddingBottom) {
+    public SuperAppContent(DiscoveryViewModel viewModel, State2 bannerItem, Resource bannerList, boolean bannerHeight, boolean bodySlot, boolean sectionState, DeliverToSuggestionUiModel showBanner, LazyListState onItemClick, Function0 onRetry, Function0 pagerState, Function2 headerSlot, o_2 footerSlot, m40.c_2 itemContent, Function2 onRefresh, Function2 maxWidth, VpmUiModel showHeader, Function1 contentTopPadding, o_2 contentBottomPadding, o_2 bottomPadding, Function2 error, Modifier listState, float isLoading, boolean bannerListState, int footerItemSpacing, int containerPadding, int itemSpacing, int containerPaddingBottom) {
         this.$viewModel = viewModel;
         this.$bannerItem = bannerItem;
         this.$bannerList = bannerList;

@@ -86,7 +86,7 @@ fun SuperAppPage(
     onServiceCardClick: (ServiceItem, String) -> Unit,
     onServiceCardView: (String, String, Boolean) -> Unit,
     setTopBannerOptimisticHeight: (Int) -> Unit,
-    isLanleLorEnabled: Boolean,
+    isVpmEnabled: Boolean,
     isSearchEnabled: Boolean = false,
     isHighlightVisible: Boolean,
     isOffline: Boolean,
@@ -100,11 +100,11 @@ fun SuperAppPage(
     val superAppVM = koinViewModel<DiscoveryViewModel>()
     // Each state is read through a property delegate, so every access here gets the current value.
     val superAppState by superAppVM.state()
-    val lanleLorPartnerApps = koinViewModel<PackageValue>()
-    val lanleLorPartnerAppsState by lanleLorPartnerApps.state()
+    val vpmPartnerApps = koinViewModel<PackageValue>()
+    val vpmPartnerAppsState by vpmPartnerApps.state()
     val superAppBnplVM = koinViewModel<ServicesUiState>()
     val lanleLor = koinViewModel<SuperAppVpmViewModel>()
-    val lanleLorState by lanleLor.state()
+    val vpmState by lanleLor.state()
 
     // Resets the seen items of both view models when the page leaves composition.
     DisposableEffect(Unit) {
@@ -118,7 +118,7 @@ fun SuperAppPage(
 
     // Both branches get superAppVM, serviceGrid and the partner apps. The last argument to
     // itemViewed and itemClicked matches the flag: true here and false in the old layout.
-    when (isLanleLorEnabled) {
+    when (isVpmEnabled) {
         true -> {
             NewSuperAppContent(
                 superAppVM,
@@ -133,16 +133,16 @@ fun SuperAppPage(
                 onLocationSelectorClick,
                 onServiceCardClick,
                 onServiceCardView,
-                lanleLorPartnerAppsState.partnerAppItems,
+                vpmPartnerAppsState.partnerAppItems,
                 { item, index ->
-                    lanleLorPartnerApps.itemViewed(item, index, true)
+                    vpmPartnerApps.itemViewed(item, index, true)
                 },
                 { item, index ->
-                    lanleLorPartnerApps.itemClicked(item, index, true)
+                    vpmPartnerApps.itemClicked(item, index, true)
                     // The click is recorded before the partner app's ctaLink is opened.
                     context.openUrl(item.ctaLink)
                 },
-                lanleLorState.lanleLor,
+                vpmState.lanleLor,
                 lanleLor::sectionViewed,
                 lanleLor::itemViewed,
                 { vpm, item, index ->
@@ -180,12 +180,12 @@ fun SuperAppPage(
                 onBannerSeen,
                 onServiceCardClick,
                 onServiceCardView,
-                lanleLorPartnerAppsState.partnerAppItems,
+                vpmPartnerAppsState.partnerAppItems,
                 { item, index ->
-                    lanleLorPartnerApps.itemViewed(item, index, false)
+                    vpmPartnerApps.itemViewed(item, index, false)
                 },
                 { item, index ->
-                    lanleLorPartnerApps.itemClicked(item, index, false)
+                    vpmPartnerApps.itemClicked(item, index, false)
                     context.openUrl(item.ctaLink)
                 },
                 setTopBannerOptimisticHeight,

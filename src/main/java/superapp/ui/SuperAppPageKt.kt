@@ -31,7 +31,7 @@ import app.resource.Resource
 import partnerapps.ui.PartnerAppsViewModel
 import promo.ui.DeliverToSuggestionUiModel
 import app.superservice.ServiceCardClickParams
-import superapp.vpm.ui.LanleLorViewModel
+import superapp.vpm.ui.VpmViewModel
 import taxi.tap30.passenger.data.Banner
 
 @SuppressLint("RememberReturnType")
@@ -111,19 +111,19 @@ fun SuperAppPage(
 
     val serviceGridViewModel: ServiceGridViewModel = resolveViewModel(ServiceGridViewModel::class, superAppStoreOwner.viewModelStore, null, defaultExtras(superAppStoreOwner), null, currentKoinScope(), null)
 
-    val lanleLorStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
+    val vpmStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     }
-    val lanleLorViewModel: LanleLorViewModel = resolveViewModel(
-        LanleLorViewModel::class,
-        lanleLorStoreOwner.viewModelStore,
+    val vpmViewModel: VpmViewModel = resolveViewModel(
+        VpmViewModel::class,
+        vpmStoreOwner.viewModelStore,
         null,
-        defaultExtras(lanleLorStoreOwner),
+        defaultExtras(vpmStoreOwner),
         null,
         currentKoinScope(),
         null,
     )
-    val lanleLorUiState by lanleLorViewModel.state()
+    val vpmUiState by vpmViewModel.state()
 
     // Keyed on Unit, so recomposition never restarts this effect, and the seen-item reset runs
     // only when the page leaves composition. Only the discovery and super-app view models are
@@ -177,19 +177,19 @@ fun SuperAppPage(
                 )
                 openUrl(context, item.ctaLink)
             },
-            lanleLor = lanleLorUiState.lanleLor,
-            onLanleLorSectionViewed = lanleLorViewModel::sectionViewed,
-            onLanleLorItemViewed = lanleLorViewModel::itemViewed,
-            onLanleLorItemClicked = { vpm, item, index ->
-                lanleLorViewModel.itemClicked(
+            lanleLor = vpmUiState.lanleLor,
+            onVpmSectionViewed = vpmViewModel::sectionViewed,
+            onVpmItemViewed = vpmViewModel::itemViewed,
+            onVpmItemClicked = { vpm, item, index ->
+                vpmViewModel.itemClicked(
                     vpm = vpm,
                     item = item,
                     index = index,
                 )
                 openUrl(context, item.cta)
             },
-            onLanleLorCtaClick = { vpm, cta ->
-                lanleLorViewModel.ctaClicked(
+            onVpmCtaClick = { vpm, cta ->
+                vpmViewModel.ctaClicked(
                     vpm = vpm,
                 )
                 openUrl(context, cta)

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.resource.Resource;
 
-import superapp.vpm.ui2.LanleLorUiModel;
+import superapp.vpm.ui2.VpmUiModel;
 
 import app.banner4.BannerSection;
 
@@ -27,7 +27,7 @@ public final class SuperAppSectionsContent implements Function1 {
     public final Function2 $itemContent;
     public final o_2 $listState;
     public final boolean $showHeader;
-    public final LanleLorUiModel $sectionState;
+    public final VpmUiModel $sectionState;
     public final boolean $showBanner;
     public final m40.c_2 $bannerItem;
     public final DiscoveryViewModel $bannerList;
@@ -42,7 +42,7 @@ public final class SuperAppSectionsContent implements Function1 {
      * Fields are declared in a different order, but the constructor and the call in invoke share
      * one parameter order. Keep the two aligned when adding a parameter.
      */
-    public SuperAppSectionsContent(Resource headerSlot, Function2 itemContent, o_2 listState, boolean showHeader, LanleLorUiModel sectionState, boolean showBanner, m40.c_2 bannerItem, State2 sectionParams, DiscoveryViewModel bannerList, BannerSection pagerState, Function1 onItemClick, o_2 onRetry, o_2 onRefresh, Function2 footerSlot, Function2 emptySlot, Function2 errorSlot) {
+    public SuperAppSectionsContent(Resource headerSlot, Function2 itemContent, o_2 listState, boolean showHeader, VpmUiModel sectionState, boolean showBanner, m40.c_2 bannerItem, State2 sectionParams, DiscoveryViewModel bannerList, BannerSection pagerState, Function1 onItemClick, o_2 onRetry, o_2 onRefresh, Function2 footerSlot, Function2 emptySlot, Function2 errorSlot) {
         this.$headerSlot = headerSlot;
         this.$itemContent = itemContent;
         this.$listState = listState;

@@ -4,7 +4,7 @@ import app.superapp.vpm.VpmSocketEventHandler
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import superapp.vpm.ui.LanleLorViewModel
+import superapp.vpm.ui.VpmViewModel
 
 /**
  * The VPM socket handler is a single, so the socket receiver list and the super app screen share
@@ -12,5 +12,5 @@ import superapp.vpm.ui.LanleLorViewModel
  */
 fun vpmModule(): Module = module {
     single { VpmSocketEventHandler(get(), get(), get()) }
-    viewModel { LanleLorViewModel(get(), get(), get()) }
+    viewModel { VpmViewModel(get(), get(), get()) }
 }

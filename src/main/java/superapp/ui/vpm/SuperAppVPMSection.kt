@@ -19,9 +19,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme2.GalrotixTheme
-import lanlelor.VpmItem
-import superapp.vpm.ui2.LanleLorItemUiModel
-import superapp.vpm.ui2.LanleLorUiModel
+import vpm.VpmItem
+import superapp.vpm.ui2.VpmItemUiModel
+import superapp.vpm.ui2.VpmUiModel
 
 /**
  * The value proposition section of the super app home: a tinted header with the title, the
@@ -30,10 +30,10 @@ import superapp.vpm.ui2.LanleLorUiModel
  */
 @Composable
 fun SuperAppVPMSection(
-    model: LanleLorUiModel,
+    model: VpmUiModel,
     onSectionViewed: () -> Unit,
-    onItemViewed: (LanleLorItemUiModel, Int) -> Unit,
-    onItemClick: (LanleLorItemUiModel, Int) -> Unit,
+    onItemViewed: (VpmItemUiModel, Int) -> Unit,
+    onItemClick: (VpmItemUiModel, Int) -> Unit,
     onCtaClick: (String) -> Unit,
     modifier: Modifier = Modifier,
 ) {

@@ -1,4 +1,4 @@
-package lanlelor
+package vpm
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -30,7 +30,7 @@ import app.designsystem.extension.ImageOptions
 import app.designsystem.extension.NetworkImage
 import app.designsystem.extension.mergeSemantics
 import app.theme2.GalrotixTheme
-import superapp.vpm.ui2.LanleLorItemUiModel
+import superapp.vpm.ui2.VpmItemUiModel
 
 /**
  * Kept at top level so every item shares one options instance. Fit keeps the whole image visible
@@ -47,7 +47,7 @@ val vpmImageOptions = ImageOptions(
  */
 @Composable
 fun VpmItem(
-    item: LanleLorItemUiModel,
+    item: VpmItemUiModel,
     height: Dp,
     onClick: () -> Unit,
     modifier: Modifier = Modifier

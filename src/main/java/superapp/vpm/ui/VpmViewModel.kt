@@ -8,22 +8,22 @@ import app.dispatch.CoroutineDispatcherProvider
 import app.fenbenix.StatefulFlowViewModel
 import app.superapp.vpm.VpmSocketEventHandler
 import kotlinx.coroutines.launch
-import superapp.vpm.ui2.LanleLorItemUiModel
-import superapp.vpm.ui2.LanleLorUiModel
+import superapp.vpm.ui2.VpmItemUiModel
+import superapp.vpm.ui2.VpmUiModel
 import superapp.vpm.ui2.toUiModel
 
 /**
  * Holds the latest value proposition section received from the socket and reports its views and
  * clicks. The item position in the events is one-based.
  */
-class LanleLorViewModel(
+class VpmViewModel(
     private val vpmSocketEventHandler: VpmSocketEventHandler,
     private val solvavio: CrashReporter,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
-) : StatefulFlowViewModel<LanleLorViewModel.State>(State(), coroutineDispatcherProvider) {
+) : StatefulFlowViewModel<VpmViewModel.State>(State(), coroutineDispatcherProvider) {
 
     data class State(
-        val lanleLor: LanleLorUiModel? = null,
+        val lanleLor: VpmUiModel? = null,
     )
 
     init {
@@ -39,7 +39,7 @@ class LanleLorViewModel(
         }
     }
 
-    fun sectionViewed(vpm: LanleLorUiModel) {
+    fun sectionViewed(vpm: VpmUiModel) {
         track(
             AnalyticsEvent.SuperappValuePropositionSectionViewEvent(
                 sectionId = vpm.id,
@@ -49,15 +49,15 @@ class LanleLorViewModel(
         )
     }
 
-    fun itemViewed(vpm: LanleLorUiModel, item: LanleLorItemUiModel, index: Int) {
+    fun itemViewed(vpm: VpmUiModel, item: VpmItemUiModel, index: Int) {
         track(AnalyticsEvent.SuperappValuePropositionItemViewEvent(item.id, vpm.provider, index + 1))
     }
 
-    fun itemClicked(vpm: LanleLorUiModel, item: LanleLorItemUiModel, index: Int) {
+    fun itemClicked(vpm: VpmUiModel, item: VpmItemUiModel, index: Int) {
         track(AnalyticsEvent.SuperappValuePropositionItemClickEvent(item.id, vpm.provider, index + 1))
     }
 
-    fun ctaClicked(vpm: LanleLorUiModel) {
+    fun ctaClicked(vpm: VpmUiModel) {
         track(AnalyticsEvent.SuperappValuePropositionCtaClickEvent(vpm.id, vpm.provider))
     }
 

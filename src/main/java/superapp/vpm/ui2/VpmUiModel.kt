@@ -11,7 +11,7 @@ import taxi.tap30.passenger.feature.superapp.vpm.data.VpmItemDto
  * optional button and a row of items. Texts and links are kept as the socket sent them.
  */
 @Immutable
-data class LanleLorUiModel(
+data class VpmUiModel(
     val id: String,
     val provider: String,
     val title: String,
@@ -22,21 +22,21 @@ data class LanleLorUiModel(
     val buttonTitle: String?,
     val buttonCta: String?,
     val showMoreCta: String?,
-    val items: ImmutableList<LanleLorItemUiModel>,
+    val items: ImmutableList<VpmItemUiModel>,
 )
 
 @Immutable
-data class LanleLorItemUiModel(
+data class VpmItemUiModel(
     val id: String,
     val image: String,
     val cta: String,
     val title: String,
     val price: String?,
-    val discount: LanleLorDiscountUiModel?,
+    val discount: VpmDiscountUiModel?,
 )
 
 @Immutable
-data class LanleLorDiscountUiModel(
+data class VpmDiscountUiModel(
     val percent: String,
     val actualPrice: String,
 )
@@ -45,7 +45,7 @@ data class LanleLorDiscountUiModel(
  * A missing provider is sent as an empty string in the analytics events; null items give an empty
  * row.
  */
-fun VpmDto.toUiModel(): LanleLorUiModel = LanleLorUiModel(
+fun VpmDto.toUiModel(): VpmUiModel = VpmUiModel(
     id = id,
     provider = provider.orEmpty(),
     title = title,
@@ -59,11 +59,11 @@ fun VpmDto.toUiModel(): LanleLorUiModel = LanleLorUiModel(
     items = items.orEmpty().map { it.toUiModel() }.toImmutableList(),
 )
 
-fun VpmItemDto.toUiModel(): LanleLorItemUiModel = LanleLorItemUiModel(
+fun VpmItemDto.toUiModel(): VpmItemUiModel = VpmItemUiModel(
     id = id,
     image = image,
     cta = cta,
     title = title,
     price = price,
-    discount = discount?.let { LanleLorDiscountUiModel(percent = it.percent, actualPrice = it.actualPrice) },
+    discount = discount?.let { VpmDiscountUiModel(percent = it.percent, actualPrice = it.actualPrice) },
 )
