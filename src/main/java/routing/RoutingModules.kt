@@ -7,8 +7,8 @@ import app.map.route.RouteOverlay
 import map.congestion.RouteLineRenderer
 import taxi.tap30.passenger.domain.entity.routing.RouteCongestion
 import app.pickuproute.repository.PickupRouteRepository
-import app.talbetia.TalbeTiaSocketService
-import app.talbetia.RideRoutingSocketListener
+import app.riderouting.RideRoutingSocketService
+import app.riderouting.RideRoutingSocketListener
 import app.route2.RouteFetcher
 import app.route2.RoutePointsListener
 import app.route2.RouteUpdater
@@ -29,8 +29,8 @@ private fun Module.createRoutingModule() {
     )
 
     single {
-        TalbeTiaSocketService(
-            talbeTiaSocket = get(),
+        RideRoutingSocketService(
+            rideRoutingSocket = get(),
             appConfigUseCase = get(),
             coroutineDispatcherProvider = get(),
         )
@@ -38,7 +38,7 @@ private fun Module.createRoutingModule() {
 
     single {
         RideRoutingSocketListener(
-            setTalbeTiaUseCase = get(),
+            setRideRoutingUseCase = get(),
             userEventLogger = get(),
             socketDataParser = get(),
             socketMessaging = get(),
@@ -48,10 +48,10 @@ private fun Module.createRoutingModule() {
 
     viewModel {
         PickupRouteViewModel(
-            getTalbeTiaUseCase = get(),
+            getRideRoutingUseCase = get(),
             getRideUseCase = get(),
             getAppConfigUseCase = get(),
-            removeTalbeTiaUseCase = get(),
+            removeRideRoutingUseCase = get(),
             userEventLogger = get(),
             coroutineDispatcherProvider = get(),
         )
@@ -67,4 +67,4 @@ private fun Module.createRoutingModule() {
 /**
  * Singles here are created on first lookup, not at startup.
  */
-fun talbeTiaModules() = module(createdAtStart = false) { createRoutingModule() }
+fun rideRoutingModules() = module(createdAtStart = false) { createRoutingModule() }

@@ -39,7 +39,7 @@ import ride.notification.toSoldeTecConfig
 import ride.notification.toStartupExperienceConfig
 import ride.notification.toSuperAppMessage
 import ride.notification.toRideForOthers
-import ride.notification.toTalbeTia
+import ride.notification.toRideRouting
 import ride.notification.toRidePreviewCategorizationConfig
 import ride.notification.toRidePreviewRedesignConfig
 import ride.notification.toUpdateInfo
@@ -70,7 +70,7 @@ import taxi.tap30.passenger.domain.entity.NotificationDelivery
 import taxi.tap30.passenger.domain.entity.NumberMaskingConfig
 import taxi.tap30.passenger.domain.entity.PackAppConfig
 import taxi.tap30.passenger.domain.entity.PakroConfig
-import taxi.tap30.passenger.domain.entity.TalbeTiaConfig
+import taxi.tap30.passenger.domain.entity.RideRoutingConfig
 import taxi.tap30.passenger.domain.entity.QuestConfig
 import taxi.tap30.passenger.domain.entity.ReturnRideNotificationConfig
 import taxi.tap30.passenger.domain.entity.RideForOthers
@@ -175,7 +175,7 @@ fun AppConfigDto.toAppConfig(): AppConfig = AppConfig(
     sylaVik = sylaVik?.toRideForOthers() ?: RideForOthers.default,
     outRideCrowdsourcing = outRideCrowdsourcing?.toOutRideCrowdsourcingConfig(),
     soldeTecConfig = soldeTecConfig?.toSoldeTecConfig() ?: SoldeTecConfig.default,
-    talbeTia = talbeTia?.toTalbeTia() ?: TalbeTiaConfig.default,
+    talbeTia = talbeTia?.toRideRouting() ?: RideRoutingConfig.default,
     clarity = clarity?.toClarityConfig(),
     serviceGridExpiration = toServiceGridExpiration(serviceGridExpiration)
         ?: ServiceGridExpiration.default,

@@ -90,7 +90,7 @@ import payment.PaymentModuleKt;
 
 import paymentmethod.PaymentMethodModuleKt;
 
-import talbetia.TalbeTiaModulesKt;
+import riderouting.RideRoutingModulesKt;
 
 import prebook.PrebookModuleKt;
 
@@ -181,7 +181,7 @@ public final class PassengerKoinModules {
             (Iterable) SuperAppModuleKt.superAppModule()), ArrivingSoonModuleKt.arrivingSoonModule()), InAppNotificationModuleKt.inAppNotificationModule()),
             FabModuleKt.fabModule()), CoRiderJusticeModuleKt.coRiderJusticeModule()), NpsModuleKt.npsModule()), PaymentModuleKt.paymentModule()),
             RideForOthersModuleKt.rideForOthersModule()), RideHistoryModuleKt.rideHistoryModule()), IncentiveModuleKt.incentiveModule()),
-            NoisyNetworkModuleKt.veldaRenModule()), TalbeTiaModulesKt.talbeTiaModules()), SuggestedMapPinsModuleKt.suggestedMapPinsModule()),
+            NoisyNetworkModuleKt.veldaRenModule()), RideRoutingModulesKt.rideRoutingModules()), SuggestedMapPinsModuleKt.suggestedMapPinsModule()),
             LateCancellationModuleKt.getLateCancellationModule()), (Iterable) AutoUpdateModuleKt.autoUpdateModule()), AppUpdateModuleKt.appUpdateModule()),
             RideRequestModulesKt.rideRequestModules()), GalriVanModuleKt.galriVanModule()), DiscountModuleKt.discountModule()), DriverCallModuleKt.driverCallModule()),
             OrderHistoryModuleKt.orderHistoryModule()), ReferralModuleKt.referralModule()), DiscountCenterModuleKt.discountCenterModule()),

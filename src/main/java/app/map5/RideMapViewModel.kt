@@ -29,7 +29,7 @@ class RideMapViewModel(
     private val appRepository: AppConfigRepository,
     private val getRideConfig: RidePreviewServiceResolver,
     private val getRideUseCase: GetRideUseCase,
-    private val getTalbeTiaUseCase: RouteFetcher,
+    private val getRideRoutingUseCase: RouteFetcher,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<RideMapViewModel.State>(State(), coroutineDispatcherProvider) {
 
@@ -129,7 +129,7 @@ class RideMapViewModel(
                 getRideUseCase.getRide()
                     .filterNotNull()
                     .flatMapLatest { ride ->
-                        getTalbeTiaUseCase.execute(ride.id.id, ride.status)
+                        getRideRoutingUseCase.execute(ride.id.id, ride.status)
                             .map { routeData -> routeData }
                     }
                     .collect { routeData -> applyState { copy(pickupRouteData = routeData) } }

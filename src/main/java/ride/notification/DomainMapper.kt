@@ -60,7 +60,7 @@ import taxi.tap30.api.PaymentMethodDto
 import taxi.tap30.api.PenaltyAppealConfigDto
 import taxi.tap30.api.PenaltyAppealDto
 import taxi.tap30.api.PenaltyAppealReasonDto
-import taxi.tap30.api.TalbeTiaConfigDto
+import taxi.tap30.api.RideRoutingConfigDto
 import taxi.tap30.api.PlaceDto
 import taxi.tap30.api.PollRideResponseDto
 import taxi.tap30.api.PreBookDto
@@ -162,7 +162,7 @@ import taxi.tap30.passenger.domain.entity.PaymentSetting
 import taxi.tap30.passenger.domain.entity.PenaltyAppeal
 import taxi.tap30.passenger.domain.entity.PenaltyAppealConfig
 import taxi.tap30.passenger.domain.entity.PenaltyAppealReason
-import taxi.tap30.passenger.domain.entity.TalbeTiaConfig
+import taxi.tap30.passenger.domain.entity.RideRoutingConfig
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.PreBook
 import taxi.tap30.passenger.domain.entity.PreBookingConfig
@@ -800,7 +800,7 @@ fun PenaltyAppealReasonDto.toPenaltyAppealReason(): PenaltyAppealReason =
         text = text
     )
 
-fun TalbeTiaConfigDto.toTalbeTia() = TalbeTiaConfig(
+fun RideRoutingConfigDto.toRideRouting() = RideRoutingConfig(
     enable = enable,
     driverDeviationFromRoute = driverDeviationFromRoute,
     congestionTheme = congestionTheme?.toCongestionTheme()

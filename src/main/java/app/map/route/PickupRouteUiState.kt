@@ -8,7 +8,7 @@ data class PickupRouteUiState(
     val driverLocation: DriverLocation? = null,
     val passedRoute: List<LatLng>? = null,
     val forwardSegments: List<RouteSegment>? = null,
-    val talbeTiaConfig: Map<RouteCongestion, String>? = null,
+    val rideRoutingConfig: Map<RouteCongestion, String>? = null,
 ) {
     /**
      * Keeps each segment's start plus only the last segment's end, assuming consecutive segments

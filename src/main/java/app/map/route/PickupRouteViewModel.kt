@@ -34,14 +34,14 @@ import taxi.tap30.passenger.domain.entity.routing.RouteData
 import taxi.tap30.passenger.domain.entity.routing.RouteSegment
 
 class PickupRouteViewModel(
-    private val getTalbeTiaUseCase: RouteFetcher,
+    private val getRideRoutingUseCase: RouteFetcher,
     private val getRideUseCase: GetRideUseCase,
     private val getAppConfigUseCase: GetAppConfigUseCase,
-    private val removeTalbeTiaUseCase: RoutePointsListener,
+    private val removeRideRoutingUseCase: RoutePointsListener,
     private val userEventLogger: AnalyticsEventLogger,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : StatefulFlowViewModel<PickupRouteUiState>(
-    initialState = PickupRouteUiState(talbeTiaConfig = getPickupRouteConfig(getAppConfigUseCase)),
+    initialState = PickupRouteUiState(rideRoutingConfig = getPickupRouteConfig(getAppConfigUseCase)),
     coroutineDispatcherProvider = coroutineDispatcherProvider
 ) {
 
@@ -137,14 +137,14 @@ class PickupRouteViewModel(
     }
 
     private fun pickupRouteUiStateFlow(rideId: RideId, rideStatus: RideStatus, driverLocation: CarLocationDto) =
-        getTalbeTiaUseCase.execute(rideId.id, rideStatus).transformLatest { routeData ->
+        getRideRoutingUseCase.execute(rideId.id, rideStatus).transformLatest { routeData ->
 
             val uiWithRoute = routeData?.let { route ->
                 stickLocationToRoute(route, driverLocation, route.points).catch {
                     emit(
                         PickupRouteUiState(
                             driverLocation = driverLocation.getDriverLocation(),
-                            talbeTiaConfig = currentState.talbeTiaConfig
+                            rideRoutingConfig = currentState.rideRoutingConfig
                         )
                     )
                 }
@@ -157,7 +157,7 @@ class PickupRouteViewModel(
             }
             emitAll(
                 uiWithRoute ?: flowOf(
-                    PickupRouteUiState(talbeTiaConfig = currentState.talbeTiaConfig)
+                    PickupRouteUiState(rideRoutingConfig = currentState.rideRoutingConfig)
                 )
             )
         }
@@ -172,7 +172,7 @@ class PickupRouteViewModel(
                 // Nothing suppresses repeats, so every update beyond the limit logs again and
                 // calls the listener again.
                 userEventLogger.execute("driver_deviated", mapOf("distance" to distanceFromRoute))
-                removeTalbeTiaUseCase.execute(pickupRoutePoints)
+                removeRideRoutingUseCase.execute(pickupRoutePoints)
             }
         }
     }
@@ -229,7 +229,7 @@ class PickupRouteViewModel(
                 driverLocation = PickupRouteUiState.DriverLocation(point.toLatLng(), actualBearing),
                 passedRoute = passedRoute,
                 forwardSegments = segments,
-                talbeTiaConfig = currentState.talbeTiaConfig
+                rideRoutingConfig = currentState.rideRoutingConfig
             )
         }
     }

@@ -49,7 +49,7 @@ fun RideMapLayer(
     }
 }
 
-private suspend fun initTalbeTia(
+private suspend fun initRideRouting(
     mapPresenter: RideMapPresenter,
     pickupRouteViewModel: PickupRouteViewModel,
     rideViewModel: RideViewModel,
@@ -64,10 +64,10 @@ private suspend fun initTalbeTia(
             map.onMapBox { it.getStyle { style -> cont.resume(style) } }
         }
     }
-    observeTalbeTiaConfig(mapBox, pickupRouteViewModel, rideViewModel, pickupRouteManager, context)
+    observeRideRoutingConfig(mapBox, pickupRouteViewModel, rideViewModel, pickupRouteManager, context)
 }
 
-private suspend fun observeTalbeTiaConfig(
+private suspend fun observeRideRoutingConfig(
     mapStyle: Style,
     pickupRouteViewModel: PickupRouteViewModel,
     rideViewModel: RideViewModel,
@@ -76,7 +76,7 @@ private suspend fun observeTalbeTiaConfig(
 ) {
     // The config is read once, not collected. If it is null at this moment, pickup routing is not
     // started for this launch.
-    val config = pickupRouteViewModel.stateFlow().value.talbeTiaConfig
+    val config = pickupRouteViewModel.stateFlow().value.rideRoutingConfig
     if (config == null) return
     // The cast throws if the state is not a RideViewModelStateModel. A missing ride or service key
     // skips routing.
@@ -96,10 +96,10 @@ private suspend fun observeTalbeTiaConfig(
 
     pickupRouteManager.value =
         RouteOverlay(mapStyle, config, carIcon, carIconSize)
-    observeTalbeTiaState(pickupRouteManager.value!!, pickupRouteViewModel)
+    observeRideRoutingState(pickupRouteManager.value!!, pickupRouteViewModel)
 }
 
-private suspend fun observeTalbeTiaState(
+private suspend fun observeRideRoutingState(
     routeOverlay: RouteOverlay,
     pickupRouteViewModel: PickupRouteViewModel
 ) {
@@ -139,7 +139,7 @@ private suspend fun viewCreated(
 
         launch {
             if (isFeatureEnabled(FeatureToggle.TalbeTia)) {
-                initTalbeTia(
+                initRideRouting(
                     mapPresenter = mapPresenter,
                     pickupRouteViewModel = pickupRouteViewModel,
                     rideViewModel = rideViewModel,

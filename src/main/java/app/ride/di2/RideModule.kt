@@ -114,7 +114,7 @@ public fun createRideModule(): Module = module {
             appRepository                      = get(),
             getRideConfig                   = get(),
             getRideUseCase                    = get(),
-            getTalbeTiaUseCase                   = get(),
+            getRideRoutingUseCase                   = get(),
             coroutineDispatcherProvider                    = get(),
         )
     }

@@ -73,7 +73,7 @@ data class AppConfigDto(
     @SerializedName("sylaVik")            val sylaVik: RideForOthersDto? = null,
     @SerializedName("outRideCrowdsourcing")     val outRideCrowdsourcing: OutRideCrowdsourcingConfigDto? = null,
     @SerializedName("soldeTecConfig")          val soldeTecConfig: SoldeTecConfigDto? = null,
-    @SerializedName("talbeTia")            val talbeTia: TalbeTiaConfigDto? = null,
+    @SerializedName("talbeTia")            val talbeTia: RideRoutingConfigDto? = null,
     @SerializedName("clarity")                  val clarity: ClarityConfigDto? = null,
     @SerializedName("serviceGridExpiration")    val serviceGridExpiration: ServiceGridExpirationDto? = null,
     @SerializedName("deliveryNotification")     val notificationDelivery: NotificationDeliveryDto? = null,

@@ -29,7 +29,7 @@ import app.telemetry.EmbraceLogger
 import org.koin.android.ext.android.inject
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.parametersOf
-import app.talbetia.TalbeTiaSocketService
+import app.riderouting.RideRoutingSocketService
 import polling.PollingService
 import polling.SocketRideSubscriptionChecker
 import superapp.init.UpdateRidePollingFrequencyMicroService
@@ -58,7 +58,7 @@ class PassengerBackgroundService : Service(), KoinComponent {
     private val mapManager: DriverProximityNotifier by inject()
     private val rideNotifier: ReturnRideNotificationChecker by inject()
     private val rideStatusUpdater: Intersection by inject()
-    private val locationService: TalbeTiaSocketService by inject()
+    private val locationService: RideRoutingSocketService by inject()
     private val paymentMonitor: ChangeRideParametersSocketService by inject()
     private val socketClient: SocketClient by inject()
     private val chatMonitor: ChatMonitor by inject()

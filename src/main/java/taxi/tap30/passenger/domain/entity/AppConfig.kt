@@ -84,7 +84,7 @@ data class AppConfig(
     val sylaVik: RideForOthers = RideForOthers.default,
     val outRideCrowdsourcing: OutRideCrowdsourcingConfig? = null,
     val soldeTecConfig: SoldeTecConfig,
-    val talbeTia: TalbeTiaConfig,
+    val talbeTia: RideRoutingConfig,
     val clarity: ClarityConfig? = null,
     val serviceGridExpiration: ServiceGridExpiration,
     val notificationDelivery: NotificationDelivery? = null,

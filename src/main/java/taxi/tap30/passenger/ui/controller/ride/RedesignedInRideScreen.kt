@@ -24,8 +24,8 @@ import mapcamera.CameraUpdateFactory
 import navgraph.InRideScreenNavGraph
 import networkalert.NoisyNetworkAlert
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import talbetia.PickupRouteManager
-import talbetia.TalbeTiaViewModel
+import riderouting.PickupRouteManager
+import riderouting.RideRoutingViewModel
 import rideviewmodel.RideViewModel
 import shareride.ShareRideViewModel
 import taxi.tap30.core.framework.mylocationcomponent.MyLocationComponentView
@@ -59,7 +59,7 @@ class RedesignedInRideScreen : InRideScreen() {
 
     private val inRideViewModel: InRideViewModel by viewModel()
     private val alertViewModel: AlertViewModel by viewModel()
-    private val talbeTiaViewModel: TalbeTiaViewModel by viewModel()
+    private val rideRoutingViewModel: RideRoutingViewModel by viewModel()
 
     override fun onViewCreated(
         view: View,
@@ -77,8 +77,8 @@ class RedesignedInRideScreen : InRideScreen() {
         )
         mapPresenter.initializeView(viewBinding.tordeRaLayout)
         mapPresenter.viewCreated(this)
-        // Style and pickup-route observation run only when the TalbeTia flag is enabled.
-        if (isFeatureEnabled(FeatureFlag.TalbeTia)) observeMapStyle()
+        // Style and pickup-route observation run only when the RideRouting flag is enabled.
+        if (isFeatureEnabled(FeatureFlag.RideRouting)) observeMapStyle()
         setupComposeContainer()
     }
 
@@ -209,33 +209,33 @@ class RedesignedInRideScreen : InRideScreen() {
         mapPresenter.deferred {
             it.onMapBox {
                 getStyle { style ->
-                    observeTalbeTiaConfig(style)
+                    observeRideRoutingConfig(style)
                 }
             }
         }
     }
 
-    private fun observeTalbeTiaConfig(style: Style) {
+    private fun observeRideRoutingConfig(style: Style) {
         launchWhenCreated {
             // Reads the config once instead of collecting it. If it is null at that moment, no
             // manager is built and routing never starts for this view.
-            val talbeTiaConfig = talbeTiaViewModel.stateFlow().value.talbeTiaConfig ?: return@launchWhenCreated
+            val rideRoutingConfig = rideRoutingViewModel.stateFlow().value.rideRoutingConfig ?: return@launchWhenCreated
             val myCarIcon = BitmapFactory.decodeResource(resources, R.drawable.ic_car)
             pickupRouteManager =
                 PickupRouteManager(
                     style = style,
                     myCarIcon = myCarIcon,
-                    config = talbeTiaConfig
+                    config = rideRoutingConfig
                 )
             // The manager is kept in a field so onDestroyView can remove its layers. collect
             // suspends here for as long as the launched scope stays active.
-            observeTalbeTiaState(pickupRouteManager = pickupRouteManager!!)
+            observeRideRoutingState(pickupRouteManager = pickupRouteManager!!)
         }
     }
 
-    private suspend fun observeTalbeTiaState(pickupRouteManager: PickupRouteManager) {
+    private suspend fun observeRideRoutingState(pickupRouteManager: PickupRouteManager) {
         // A null driverLocation clears everything drawn. Null route lists are drawn as empty.
-        talbeTiaViewModel.stateFlow().collect { state ->
+        rideRoutingViewModel.stateFlow().collect { state ->
             state.driverLocation?.run {
                 pickupRouteManager.updateCurrentLocation(
                     currentLocation = this,
@@ -308,7 +308,7 @@ class RedesignedInRideScreen : InRideScreen() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Stays null when the TalbeTia flag is off or no config was present, so nothing is
+        // Stays null when the RideRouting flag is off or no config was present, so nothing is
         // removed then.
         pickupRouteManager?.removeAllLayers()
     }

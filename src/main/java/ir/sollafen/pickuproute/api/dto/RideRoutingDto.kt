@@ -6,11 +6,11 @@ import taxi.tap30.api.models.routing.RouteDataDto
 /**
  * Gson fills fields by reflection, so a missing key can leave these non-null properties null.
  */
-data class TalbeTiaDto(
+data class RideRoutingDto(
     @SerializedName("rideId")
     val rideId: String,
     @SerializedName("rideState")
-    val rideState: TalbeTiaRideStateDto,
+    val rideState: RideRoutingRideStateDto,
     @SerializedName("routeData")
     val routeData: RouteDataDto,
 )

@@ -1,6 +1,6 @@
 package pickuproute
 
-import ir.sollafen.pickuproute.api.dto.TalbeTiaRideStateDto
+import ir.sollafen.pickuproute.api.dto.RideRoutingRideStateDto
 import taxi.tap30.passenger.domain.entity.RideStatus
 
 /**
@@ -8,10 +8,10 @@ import taxi.tap30.passenger.domain.entity.RideStatus
  * Extension functions on DTO for Domain entities
  */
 
-fun TalbeTiaRideStateDto.toRideStatus(): RideStatus {
+fun RideRoutingRideStateDto.toRideStatus(): RideStatus {
     // Exhaustive when without else, so a new DTO state fails to compile until it is mapped here.
     return when (this) {
-        TalbeTiaRideStateDto.PickUp -> RideStatus.DRIVER_ASSIGNED
-        TalbeTiaRideStateDto.GallaRo -> RideStatus.ON_BOARD
+        RideRoutingRideStateDto.PickUp -> RideStatus.DRIVER_ASSIGNED
+        RideRoutingRideStateDto.GallaRo -> RideStatus.ON_BOARD
     }
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as b_2
 /**
  * Only enable is non-null; deviation and theme may be absent.
  */
-data class TalbeTiaDto(
+data class RideRoutingDto(
         @b_2("enable")
         val enable: Boolean,
         @b_2("driverDeviationFromRoute")

@@ -7,7 +7,7 @@ import taxi.tap30.api.models.routing.CongestionThemeConfigDto
  * The key "driverDeviationFromRouteThreshold" fills driverDeviationFromRoute; both nullable fields
  * may be absent.
  */
-data class TalbeTiaConfigDto(
+data class RideRoutingConfigDto(
     @SerializedName("enable")
     val enable: Boolean,
     @SerializedName("driverDeviationFromRouteThreshold")

@@ -5,7 +5,7 @@ import taxi.tap30.passenger.domain.entity.routing.CongestionThemeConfig
 /**
  * Pickup Routing Configuration
  */
-data class TalbeTiaConfig(
+data class RideRoutingConfig(
     val enable: Boolean,
     val driverDeviationFromRoute: Long? = null,
     val congestionTheme: CongestionThemeConfig? = null
@@ -14,6 +14,6 @@ data class TalbeTiaConfig(
         /**
          * Fallback with routing off; deviation and congestion theme stay null.
          */
-        val default = TalbeTiaConfig(enable = false)
+        val default = RideRoutingConfig(enable = false)
     }
 }

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-public enum TalbeTiaRideStateDto {
+public enum RideRoutingRideStateDto {
     @SerializedName("pick_up")
     PickUp,
     @SerializedName("in_ride")
@@ -17,7 +17,7 @@ public enum TalbeTiaRideStateDto {
 
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntries<TalbeTiaRideStateDto> getEntries() {
+    public static EnumEntries<RideRoutingRideStateDto> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,4 +1,4 @@
-package app.talbetia
+package app.riderouting
 
 import app.base.LifecycleComponent
 import app.config4.GetAppConfigUseCase
@@ -7,8 +7,8 @@ import kotlinx.coroutines.launch
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggles
 
-class TalbeTiaSocketService(
-    private val talbeTiaSocket: RideRoutingSocketListener,
+class RideRoutingSocketService(
+    private val rideRoutingSocket: RideRoutingSocketListener,
     private val appConfigUseCase: GetAppConfigUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : LifecycleComponent(
@@ -26,20 +26,20 @@ class TalbeTiaSocketService(
     }
 
     private fun startRoutingSocket() {
-        if (!isTalbeTiaEnabled()) {
+        if (!isRideRoutingEnabled()) {
             return
         }
-        launch { runCatching { talbeTiaSocket.start() }.exceptionOrNull()?.printStackTrace() }
+        launch { runCatching { rideRoutingSocket.start() }.exceptionOrNull()?.printStackTrace() }
     }
 
     /**
      * Stop is called even when routing was disabled and the socket was never started.
      */
     override fun onStop() {
-        talbeTiaSocket.stop()
+        rideRoutingSocket.stop()
     }
 
-    fun isTalbeTiaEnabled(): Boolean {
+    fun isRideRoutingEnabled(): Boolean {
         // A config that has not loaded yet counts as disabled.
         val appConfig = appConfigUseCase.execute().value
         val remoteConfigEnable = appConfig?.talbeTia?.enable ?: false

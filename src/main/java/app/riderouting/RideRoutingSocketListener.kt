@@ -1,10 +1,10 @@
-package app.talbetia
+package app.riderouting
 
 import app.dispatch.CoroutineDispatcherProvider
 import app.route2.RouteUpdater
 import app.socket2.SocketChannelReceiver
 import analytics4.AnalyticsEventLogger
-import ir.sollafen.pickuproute.api.dto.TalbeTiaDto
+import ir.sollafen.pickuproute.api.dto.RideRoutingDto
 import app.socket.SocketDataParser
 import app.socket.SocketMessaging
 import pickuproute.toRideStatus
@@ -13,13 +13,13 @@ import taxi.tap30.passenger.domain.entity.RideId
 import taxi.sollafen.socket.core.SocketEvent
 
 class RideRoutingSocketListener(
-    private val setTalbeTiaUseCase: RouteUpdater,
+    private val setRideRoutingUseCase: RouteUpdater,
     private val userEventLogger: AnalyticsEventLogger,
     socketDataParser: SocketDataParser,
     socketMessaging: SocketMessaging,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : SocketChannelReceiver<TalbeTiaDto>(
-    TalbeTiaDto::class.java,
+) : SocketChannelReceiver<RideRoutingDto>(
+    RideRoutingDto::class.java,
     socketDataParser,
     socketMessaging,
     coroutineDispatcherProvider
@@ -27,7 +27,7 @@ class RideRoutingSocketListener(
 
     override val event: SocketEvent = SocketEvent.RideRouting
 
-    override fun onEventReceived(data: TalbeTiaDto?) {
+    override fun onEventReceived(data: RideRoutingDto?) {
         // A null payload is dropped: nothing is logged and no route is set.
         if (data == null) {
             return
@@ -35,7 +35,7 @@ class RideRoutingSocketListener(
         // The event is logged before the conversions run, so it is recorded even if the route
         // update throws.
         userEventLogger.execute(EV_PICKUP_ROUTING, mapOf("rideState" to data.rideState))
-        setTalbeTiaUseCase.execute(
+        setRideRoutingUseCase.execute(
             data.rideId,
             data.rideState.toRideStatus(),
             data.routeData.toRouteData()
