@@ -26,7 +26,7 @@ private class FindingBottomSheetContentLambda(
     private val bottomSheetState: TouchableBottomSheetState,
     private val peekHeight: Float,
     private val urgentRideViewModel: UrgentRideViewModel,
-    private val isMelveRixEnabled: Boolean,
+    private val isMultiFlexEnabled: Boolean,
     private val driverState: State<FindingDriverRedesignBottomSheetViewModel.State>,
     private val canShowBidButton: Boolean,
     private val urgentPriceState: State<PurchaseResult<RideId, Pair<UrgentRidePrice, Long>>>,
@@ -57,10 +57,10 @@ private class FindingBottomSheetContentLambda(
                 actions.logOnUrgentClick()
             },
             onMultipleRequestClick = { driverViewModel.onMultipleRequestButtonClick() },
-            onConfirmClick = { ids, index -> driverViewModel.onMelveRixConfirmClick(ids, index) },
+            onConfirmClick = { ids, index -> driverViewModel.onMultiFlexConfirmClick(ids, index) },
             onExpandedChange = { isExpanded ->
-                driverViewModel.onMelveRixExpandedChange(isExpanded)
-                if (isExpanded && isMelveRixEnabled) {
+                driverViewModel.onMultiFlexExpandedChange(isExpanded)
+                if (isExpanded && isMultiFlexEnabled) {
                     // With multi-flex on, expanding the main sheet also closes the maker-taker
                     // sheet so it is not left open.
                     driverViewModel.setConversionOfferBottomSheetState(ConversionOfferBottomSheetState.CLOSED)

@@ -39,7 +39,7 @@ import finding.analytics.FindingBottomSheetAnalyticsViewModel
 import finding.analytics.NavigationAnalyticsLogger
 import routes.FindingCancelDialogRoute
 import finding.navigation.navigator
-import melverix.FindingDriverLocationPins
+import multiflex.FindingDriverLocationPins
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import app.resource.Failure

@@ -281,7 +281,7 @@ private fun FindingMainScreen(
                     FindingBottomSheetContent(
                         bottomSheetViewModelState = state,
                         touchableBottomSheetState = sheetState,
-                        isSelectable = state.isMelveRixRedesignEnable,
+                        isSelectable = state.isMultiFlexRedesignEnable,
                         itemSpacerHeight = finalPeekHeight,
                         isSwipeHintVisible = state.isGuideExpanded,
                         onCancelClick = actions.onCancelClick,
@@ -291,8 +291,8 @@ private fun FindingMainScreen(
                             actions.logOnUrgentClick()
                         },
                         onMultipleRequestButtonClick = rideVm::onMultipleRequestButtonClick,
-                        onMelveRixConfirmClick = rideVm::onMelveRixConfirmClick,
-                        onMelveRixExpandedChange = rideVm::onMelveRixExpandedChange,
+                        onMultiFlexConfirmClick = rideVm::onMultiFlexConfirmClick,
+                        onMultiFlexExpandedChange = rideVm::onMultiFlexExpandedChange,
                         onSizeChanged = rideVm::setItemSize,
                         onPriceDescriptionInfoClick = actions.onPriceDescriptionInfoClick,
                         conversionOfferProposalClick = {

@@ -15,7 +15,7 @@ class NavigationRouteCollector(
 ) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
         // With the multi-flex redesign enabled, this collector never navigates.
-        if (composableState.value.isMelveRixRedesignEnable) {
+        if (composableState.value.isMultiFlexRedesignEnable) {
             return
         }
 

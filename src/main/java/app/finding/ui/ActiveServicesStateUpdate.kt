@@ -12,8 +12,8 @@ internal class ActiveServicesStateUpdate(
     private val batch: MultiRequestBatch
 ) : Function1<FindingDriverRedesignBottomSheetViewModel.State, FindingDriverRedesignBottomSheetViewModel.State> {
     override fun invoke(state: FindingDriverRedesignBottomSheetViewModel.State): FindingDriverRedesignBottomSheetViewModel.State {
-        // With no existing melveRixData, it stays null.
-        val newMelveRixData = state.melveRixData?.withActiveServices(
+        // With no existing multiFlexData, it stays null.
+        val newMultiFlexData = state.multiFlexData?.withActiveServices(
             activeServices = activeServices,
             services = services
         )
@@ -27,7 +27,7 @@ internal class ActiveServicesStateUpdate(
                 description = StringResource.TextStringResource(batch.statusDetails.description.orEmpty())
             ),
             itemsList = services,
-            melveRixData = newMelveRixData
+            multiFlexData = newMultiFlexData
         )
     }
 }

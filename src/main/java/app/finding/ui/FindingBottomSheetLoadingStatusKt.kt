@@ -26,7 +26,7 @@ import app.designsystem.spacer.SpacingToken as SpacerSize
 import app.theme2.GalrotixTheme
 import findingdriver.ui.model.FindingLoadingUIModel
 import kotlinx.coroutines.delay
-import melverix.FindingLoading
+import multiflex.FindingLoading
 
 @Composable
 internal fun FindingBottomSheetLoadingStatus(

@@ -57,8 +57,8 @@ import designsystem.button.ButtonState
 import ui.safeclick.GuideTextVisibility
 import ui.safeclick.SwipeDirection
 import findingdriver.ui.model.FindingLoadingUIModel
-import findingdriver.ui.model.MelveRixUiModel
-import findingdriver.ui.model.toMelveRixUiModel
+import findingdriver.ui.model.MultiFlexUiModel
+import findingdriver.ui.model.toMultiFlexUiModel
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -124,7 +124,7 @@ class FindingDriverRedesignBottomSheetViewModel(
     private val visibleTopBarStates = mutableSetOf(TopBarState.None)
     private val itemsHeight = MutableStateFlow<Map<String, Dp>>(mutableMapOf())
 
-    // Runs once per view model. getApConfig comes first so isMelveRixRedesignEnable is already in
+    // Runs once per view model. getApConfig comes first so isMultiFlexRedesignEnable is already in
     // state when setItemSize reads it.
     init {
         getApConfig()
@@ -150,11 +150,11 @@ class FindingDriverRedesignBottomSheetViewModel(
     private fun getApConfig() {
         val appConfig = getAppConfigUseCase.execute().value
         // Read once from the current config value, so the state flag does not follow later config
-        // changes. isFindingPageMelveRixRedesignEnabled re-reads on every call. A missing config
+        // changes. isFindingPageMultiFlexRedesignEnabled re-reads on every call. A missing config
         // means false.
         val isEnabled = appConfig?.findingPageMelveRixRedesign?.enable ?: false
         applyState {
-            copy(isMelveRixRedesignEnable = isEnabled)
+            copy(isMultiFlexRedesignEnable = isEnabled)
         }
     }
 
@@ -174,35 +174,35 @@ class FindingDriverRedesignBottomSheetViewModel(
         return visibleTopBarStates.toList().min()
     }
 
-    fun onMelveRixConfirmClick(selectedServiceKeys: List<String>, deliveryRequest: Int) {
+    fun onMultiFlexConfirmClick(selectedServiceKeys: List<String>, deliveryRequest: Int) {
         // Without a current ride batch id, no request is sent and state is left untouched.
         val batchId = getRideUseCase.currentRide()?.batchId ?: return
         executeLoadable(
-            currentState.melveRixRequest,
+            currentState.multiFlexRequest,
             {
                 createBatchRideRequestUseCase.execute(
                     MultiRequestBatchRequest(batchId, selectedServiceKeys, deliveryRequest)
                 )
             },
             { resource: Resource<Unit> ->
-                onMelveRixRequestResult(batchId, resource)
+                onMultiFlexRequestResult(batchId, resource)
             },
         )
     }
 
-    private fun onMelveRixRequestResult(batchId: String, resource: Resource<Unit>) {
-        // A success triggers an options refresh instead of being written to melveRixRequest. Only
+    private fun onMultiFlexRequestResult(batchId: String, resource: Resource<Unit>) {
+        // A success triggers an options refresh instead of being written to multiFlexRequest. Only
         // non-success results are stored there.
         if (resource is Success) {
-            viewModelScope.launch(ioDispatcher()) { refreshMelveRixData(batchId) }
+            viewModelScope.launch(ioDispatcher()) { refreshMultiFlexData(batchId) }
         } else {
             applyState {
-                copy(melveRixRequest = resource)
+                copy(multiFlexRequest = resource)
             }
         }
     }
 
-    private suspend fun refreshMelveRixData(batchId: String) {
+    private suspend fun refreshMultiFlexData(batchId: String) {
         val multiRequestServicesWrapper = fetchMultipleRequestOptionsUseCase.execute(batchId)
         val currentBatch = multipleRequestBatchFlowUseCase.execute().first()
         // Preselection uses the batch's services if a batch exists. Otherwise it uses the current
@@ -212,12 +212,12 @@ class FindingDriverRedesignBottomSheetViewModel(
             listOfNotNull(ride?.serviceKey)
         }
 
-        // Without preview config, melveRixData keeps its previous value.
+        // Without preview config, multiFlexData keeps its previous value.
         val config = ridePreviewConfigDataStore.config ?: return
 
         applyState {
             copy(
-                melveRixData = multiRequestServicesWrapper.toMelveRixUiModel(
+                multiFlexData = multiRequestServicesWrapper.toMultiFlexUiModel(
                     preselectedServices,
                     config
                 )
@@ -225,9 +225,9 @@ class FindingDriverRedesignBottomSheetViewModel(
         }
     }
 
-    fun onMelveRixExpandedChange(expanded: Boolean) {
+    fun onMultiFlexExpandedChange(expanded: Boolean) {
         applyState {
-            copy(isMelveRixExpanded = expanded)
+            copy(isMultiFlexExpanded = expanded)
         }
     }
 
@@ -240,7 +240,7 @@ class FindingDriverRedesignBottomSheetViewModel(
 
     private fun observeServiceIconUrl() {
         // Runs when either the redesign or multi-request is enabled.
-        if (!isFindingPageMelveRixRedesignEnabled() && !isMultiRequestEnabled())
+        if (!isFindingPageMultiFlexRedesignEnabled() && !isMultiRequestEnabled())
             return
         val batches = getRideUseCase.getRide()
             .filterNotNull()
@@ -270,14 +270,14 @@ class FindingDriverRedesignBottomSheetViewModel(
         // Any exception from the fetch becomes null. The return inside the lambda exits the whole
         // function, because runCatching is inline.
         return runCatching {
-            if (!isMultiRequestEnabled() && !isFindingPageMelveRixRedesignEnabled())
+            if (!isMultiRequestEnabled() && !isFindingPageMultiFlexRedesignEnabled())
                 return null
             batchId?.let { fetchMultipleRequestBatchUseCase.execute(it) }
         }.getOrNull()
     }
 
     private fun observeServiceCalling() {
-        if (isFindingPageMelveRixRedesignEnabled()) return
+        if (isFindingPageMultiFlexRedesignEnabled()) return
         if (!isMultiRequestEnabled())
             return
         viewModelScope.launch(ioDispatcher()) {
@@ -285,7 +285,7 @@ class FindingDriverRedesignBottomSheetViewModel(
     }
 
     private fun observeCurrentRideAndGetMultipleRequestOptions() {
-        if (!isMultiRequestEnabled() && !isFindingPageMelveRixRedesignEnabled())
+        if (!isMultiRequestEnabled() && !isFindingPageMultiFlexRedesignEnabled())
             return
         val rides = getRideUseCase.getRide().filterNotNull().distinctUntilChangedBy { it.batchId }
         viewModelScope.launch(ioDispatcher()) {
@@ -533,7 +533,7 @@ class FindingDriverRedesignBottomSheetViewModel(
         itemsHeight.value = itemsHeight.value.toMutableMap().apply {
             // With the multi-flex redesign on, the divider is stored as 175.dp whatever size was
             // measured.
-            if (key == FindingItem.DividerItem.getKey() && currentState.isMelveRixRedesignEnable)
+            if (key == FindingItem.DividerItem.getKey() && currentState.isMultiFlexRedesignEnable)
                 sizeTemp = 175.dp
             this[key] = sizeTemp
         }
@@ -577,21 +577,21 @@ class FindingDriverRedesignBottomSheetViewModel(
         val multiRequestButtonTitle: String? = null,
         val activeRequestIcons : List<String>? = null,
         val shouldShowMultipleRequestDialog: WritableSingleEventFlow<Unit> = MutableSingleEventFlow(),
-        val isMelveRixRedesignEnable : Boolean = false,
-        val melveRixData: MelveRixUiModel? = null,
-        val melveRixRequest: Resource<Unit> = Idle,
-        val isMelveRixExpanded: Boolean = false,
+        val isMultiFlexRedesignEnable : Boolean = false,
+        val multiFlexData: MultiFlexUiModel? = null,
+        val multiFlexRequest: Resource<Unit> = Idle,
+        val isMultiFlexExpanded: Boolean = false,
     ) {
         /**
          * Declared in the body, so it is excluded from equals/copy arguments. Each copy() builds a
-         * new State and recomputes it. Example: 375dp + 116dp (melveRixData set) + 64dp (button
+         * new State and recomputes it. Example: 375dp + 116dp (multiFlexData set) + 64dp (button
          * enabled) + 64dp (guide expanded) = 619dp.
          */
         val bottomSheetPeekHeight = calculateBottomSheetHeight()
 
         private fun calculateBottomSheetHeight(): Dp {
             var height = bottomSheetHeight
-            if (melveRixData != null) {
+            if (multiFlexData != null) {
                 height += 116.dp
             }
             if (multiRequestButtonState == ButtonState.Enabled) {
@@ -627,7 +627,7 @@ class FindingDriverRedesignBottomSheetViewModel(
         }
     }
 
-    internal fun isFindingPageMelveRixRedesignEnabled(): Boolean {
+    internal fun isFindingPageMultiFlexRedesignEnabled(): Boolean {
         val appConfig = getAppConfigUseCase.execute().value
         val enabled = appConfig?.findingPageMelveRixRedesign?.enable
         return enabled.orFalse()

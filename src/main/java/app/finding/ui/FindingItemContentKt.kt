@@ -20,9 +20,9 @@ import components.heading.GalrotixHeadingRow
 import designsystem.divider.DividerType
 import designsystem.divider.GalrotixDivider
 import galrotix.payment.row.GalrotixPaymentRow
-import melverix.FindingBottomSheetTopSection
-import melverix.FindingHeaderRedesign
-import melverix.RouteContent
+import multiflex.FindingBottomSheetTopSection
+import multiflex.FindingHeaderRedesign
+import multiflex.RouteContent
 import org.koin.compose.koinInject
 import ride.mapping2.calculateBottomSheetExpansionFraction
 import taxi.tap30.passenger.compose.designsystem.components.row.selector.GalrotixSelectorRow
@@ -39,7 +39,7 @@ fun FindingItemContent(
     onUrgentClick: () -> Unit,
     onMultipleRequestButtonClick: () -> Unit,
     onPriceDescriptionInfoClick: () -> Unit,
-    onMelveRixConfirmClick: (List<String>, Int) -> Unit,
+    onMultiFlexConfirmClick: (List<String>, Int) -> Unit,
     onFlexSwitchChange: (Boolean) -> Unit = { },
     isFlexChecked: Boolean = false,
     modifier: Modifier = Modifier
@@ -83,32 +83,32 @@ fun FindingItemContent(
             }
             // Without a loading model, this item renders nothing in either layout.
             bottomSheetViewModelState.fingingLoadingUIModel?.let { loadingUiModel ->
-                val isMelveRixRedasignEnable =
-                    bottomSheetViewModelState.isMelveRixRedesignEnable
+                val isMultiFlexRedasignEnable =
+                    bottomSheetViewModelState.isMultiFlexRedesignEnable
                 // The redesign path ignores isFlexEnabled, isFlexChecked, onUrgentClick and
-                // onMultipleRequestButtonClick. The other path ignores onMelveRixConfirmClick and
+                // onMultipleRequestButtonClick. The other path ignores onMultiFlexConfirmClick and
                 // onFlexSwitchChange.
-                if (isMelveRixRedasignEnable) {
+                if (isMultiFlexRedasignEnable) {
                     val toast = LocalToast.current
 
-                    val melveRixRequest = bottomSheetViewModelState.melveRixRequest
+                    val multiFlexRequest = bottomSheetViewModelState.multiFlexRequest
                     // Keyed on the request, so a failure toast shows once each time the request
                     // changes, not on every recomposition. Nothing is shown when the failure has
                     // no title.
-                    LaunchedEffect(melveRixRequest) {
-                        val currentRequest = bottomSheetViewModelState.melveRixRequest
+                    LaunchedEffect(multiFlexRequest) {
+                        val currentRequest = bottomSheetViewModelState.multiFlexRequest
                         if (currentRequest is Failure) {
                             currentRequest.title?.let { toast.value.error(it) }
                         }
                     }
                     FindingHeaderRedesign(
                         loadingState = loadingUiModel,
-                        melveRixUiModel = bottomSheetViewModelState.melveRixData,
-                        melveRixRequest = bottomSheetViewModelState.melveRixRequest,
-                        selectionEnabled = bottomSheetViewModelState.isMelveRixExpanded,
+                        multiFlexUiModel = bottomSheetViewModelState.multiFlexData,
+                        multiFlexRequest = bottomSheetViewModelState.multiFlexRequest,
+                        selectionEnabled = bottomSheetViewModelState.isMultiFlexExpanded,
                         onClick = onHideClick,
                         bottomSheetExpansionFraction = expansionFraction,
-                        onConfirmClick = onMelveRixConfirmClick,
+                        onConfirmClick = onMultiFlexConfirmClick,
                         modifier = modifier,
                         onSelectionChanged = onFlexSwitchChange,
                     )

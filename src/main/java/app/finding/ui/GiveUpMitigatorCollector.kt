@@ -10,8 +10,8 @@ internal class GiveUpMitigatorCollector(
         // Only AutoOpen is handled, and it expands only when the multi-flex redesign is enabled.
         when (mode) {
             AutoOpenMode.AutoOpen -> {
-                if (viewModel.isFindingPageMelveRixRedesignEnabled()) {
-                    viewModel.onMelveRixExpandedChange(true)
+                if (viewModel.isFindingPageMultiFlexRedesignEnabled()) {
+                    viewModel.onMultiFlexExpandedChange(true)
                 }
             }
         }

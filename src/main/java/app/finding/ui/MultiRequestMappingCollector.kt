@@ -19,7 +19,7 @@ internal class MultiRequestMappingCollector(
             when {
                 // Without the flex redesign, only the dialog state is set, and only when
                 // multi-request is enabled.
-                !viewModel.isFindingPageMelveRixRedesignEnabled() -> {
+                !viewModel.isFindingPageMultiFlexRedesignEnabled() -> {
                     if (viewModel.isMultiRequestEnabled()) {
                         val hasServices = wrapper.services.isNotEmpty()
                         // The flag stops a second observer from starting on later rides.
@@ -42,7 +42,7 @@ internal class MultiRequestMappingCollector(
                     // With no preview config, the flex state is left as it was.
                     config?.let { cfg ->
                         viewModel.applyState(
-                            MelveRixStateUpdate(
+                            MultiFlexStateUpdate(
                                 wrapper = wrapper,
                                 services = services,
                                 config = cfg,

@@ -2,7 +2,7 @@ package app.multiservice.selection
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
-import melverix.MultipleServiceModalShimmer
+import multiflex.MultipleServiceModalShimmer
 
 /**
  * Shared composable lambdas for the multiple service selection UI.

@@ -9,7 +9,7 @@ import app.resource.Loading
 import app.resource.Success
 import app.theme2.LocalNavigation
 import compose.extension.state
-import melverix.MultipleServiceSelectionModal
+import multiflex.MultipleServiceSelectionModal
 import org.koin.androidx.compose.koinViewModel
 import ui.snackbar.localToast as LocalToast
 

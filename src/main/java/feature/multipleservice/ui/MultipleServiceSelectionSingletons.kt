@@ -6,7 +6,7 @@ package feature.multipleservice.ui
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
-import melverix.MultipleServiceModalShimmer
+import multiflex.MultipleServiceModalShimmer
 
 // AnimatedVisibility content that shows the multiple-service modal shimmer.
 object MultipleServiceSelectionSingletons {

@@ -103,11 +103,11 @@ fun List<MultiRequestService>.toServiceOptions(
  *
  * @return The flex panel model, or null when neither flex data nor services are available.
  */
-fun MultiRequestServicesWrapper.toMelveRixUiModel(
+fun MultiRequestServicesWrapper.toMultiFlexUiModel(
     activeRequestKeys: List<String>,
     ridePreviewConfig: RidePreviewServicesConfig,
     defaultServiceKey: String? = null
-): MelveRixUiModel? {
+): MultiFlexUiModel? {
     val serviceCategories = ridePreviewConfig.serviceCategories
     // The fallback applies only when no key was given. A null default leaves the list empty, so no
     // option is marked active and no icon is shown.
@@ -127,7 +127,7 @@ fun MultiRequestServicesWrapper.toMelveRixUiModel(
     } else {
         // Active keys without a config entry, or with a blank icon URL, add no icon, so there can
         // be fewer icons than active keys.
-        MelveRixUiModel(
+        MultiFlexUiModel(
             collapsedRowTitle = texts.title,
             expandedTitle = texts.subtitle,
             activeServiceIcons = currentActiveRequests

@@ -16,7 +16,7 @@ import kotlinx.collections.immutable.toPersistentList
  * @property flexData The flex data for the multi-flex bottom sheet, or `null` if there is no flex data.
  * @property serviceOptions The service options for the multi-flex bottom sheet.
  */
-data class MelveRixUiModel(
+data class MultiFlexUiModel(
     val collapsedRowTitle: String,
     val expandedTitle: String,
     val activeServiceIcons: ImmutableList<String>,
@@ -41,7 +41,7 @@ data class MelveRixUiModel(
     fun withActiveServices(
         activeServiceKeys: List<String>,
         activeServiceIcons: List<String>
-    ): MelveRixUiModel =
+    ): MultiFlexUiModel =
         copy(
             activeServiceIcons = activeServiceIcons.toPersistentList(),
             serviceOptions = serviceOptions

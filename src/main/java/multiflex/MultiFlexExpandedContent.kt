@@ -1,4 +1,4 @@
-package melverix
+package multiflex
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -55,11 +55,11 @@ import app.resource.Success
 import taxi.tap30.passenger.compose.designsystem.R
 
 @Composable
-internal fun MelveRixExpandedContent(
+internal fun MultiFlexExpandedContent(
     flexUiModel: FlexUiModel?,
     services: c_2<ServiceOptionUiModel>,
     onCollapseClick: () -> Unit,
-    melveRixRequest: Resource<Unit>,
+    multiFlexRequest: Resource<Unit>,
     onConfirmClick: (selectedServices: List<String>, stepIndex: Int) -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = false,
@@ -74,7 +74,7 @@ internal fun MelveRixExpandedContent(
     // Loading takes priority, so the button shows loading even while the selection would allow
     // confirming.
     val confirmButtonState = when {
-        melveRixRequest is Loading -> ButtonState.Loading
+        multiFlexRequest is Loading -> ButtonState.Loading
         canConfirm(flexUiModel, stepIndex, selectedServices) -> ButtonState.Enabled
         else -> ButtonState.Disabled
     }
@@ -116,19 +116,19 @@ internal fun MelveRixExpandedContent(
         ) {
             // Renders nothing when the model or the selected step is null. The service options and
             // actions below still show.
-            MelveRixExpandedStepCard(
+            MultiFlexExpandedStepCard(
                 flexUiModel = flexUiModel,
                 step = selectedStep,
                 onStepIndexChanged = { stepIndex = it },
                 enabled = enabled
             )
             Spacer(Modifier.height(14.dp))
-            MelveRixServiceOptions(
+            MultiFlexServiceOptions(
                 services = services,
                 selectedServices = selectedServices,
                 onSelectionChanged = { selectedServices = it }
             )
-            MelveRixExpandedActions(
+            MultiFlexExpandedActions(
                 confirmButtonState = confirmButtonState,
                 onConfirm = {
                     if (canConfirm(flexUiModel, stepIndex, selectedServices)) {
@@ -144,7 +144,7 @@ internal fun MelveRixExpandedContent(
 }
 
 @Composable
-private fun MelveRixExpandedActions(
+private fun MultiFlexExpandedActions(
     confirmButtonState: ButtonState,
     onConfirm: () -> Unit,
     onCollapseClick: () -> Unit,
@@ -187,19 +187,19 @@ private fun MelveRixExpandedActions(
 }
 
 @Composable
-private fun MelveRixServiceOptions(
+private fun MultiFlexServiceOptions(
     services: c_2<ServiceOptionUiModel>,
     selectedServices: List<String>,
     onSelectionChanged: (List<String>) -> Unit,
 ) {
     services.forEach { service ->
         val isChecked = service.hasActiveRequest || selectedServices.contains(service.key)
-        MelveRixServiceOptionItem(
+        MultiFlexServiceOptionItem(
             data = service,
             checked = isChecked,
             onCheckedChange = { checked ->
                 // Services with an active request stay checked and cannot be toggled
-                if (service.hasActiveRequest) return@MelveRixServiceOptionItem
+                if (service.hasActiveRequest) return@MultiFlexServiceOptionItem
                 val updatedSelection = if (checked) {
                     // A service can only be unchecked before this runs, so its key is not yet in
                     // the selection.
@@ -214,7 +214,7 @@ private fun MelveRixServiceOptions(
 }
 
 @Composable
-internal fun MelveRixExpandedStepCard(
+internal fun MultiFlexExpandedStepCard(
     flexUiModel: FlexUiModel?,
     step: FlexStepUiModel?,
     onStepIndexChanged: (Int) -> Unit,
@@ -267,7 +267,7 @@ internal fun MelveRixExpandedStepCard(
         }
         // The stepper reports the index the user picks. The parent stores it, and this card then
         // recomposes with the step at that index.
-        MelveRixPriceStepper(
+        MultiFlexPriceStepper(
             steps = currentFlexUiModel.steps,
             stepIndex = currentFlexUiModel.steps.indexOf(currentStep),
             onStepIndexChange = onStepIndexChanged,

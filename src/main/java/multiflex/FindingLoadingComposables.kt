@@ -1,4 +1,4 @@
-package melverix
+package multiflex
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.background

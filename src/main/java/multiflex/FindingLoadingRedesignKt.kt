@@ -1,4 +1,4 @@
-package melverix
+package multiflex
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -1,4 +1,4 @@
-package melverix
+package multiflex
 
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedContentTransitionScope

@@ -1,4 +1,4 @@
-package melverix
+package multiflex
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,14 +15,14 @@ import androidx.compose.ui.layout.layout
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import findingdriver.ui.model.FindingLoadingUIModel
-import findingdriver.ui.model.MelveRixUiModel
+import findingdriver.ui.model.MultiFlexUiModel
 import app.resource.Resource
 
 @Composable
 public fun FindingHeaderRedesign(
     loadingState: FindingLoadingUIModel,
-    melveRixUiModel: MelveRixUiModel?,
-    melveRixRequest: Resource<Unit>,
+    multiFlexUiModel: MultiFlexUiModel?,
+    multiFlexRequest: Resource<Unit>,
     selectionEnabled: Boolean,
     onClick: (() -> Unit)?,
     bottomSheetExpansionFraction: () -> Float,
@@ -45,10 +45,10 @@ public fun FindingHeaderRedesign(
                 .graphicsLayer { applyAlpha(bottomSheetExpansionFraction, this) },
         )
         // The multi-flex section appears only when a model is present.
-        if (melveRixUiModel != null) {
-            FindingMelveRixContent(
-                melveRixUiModel,
-                melveRixRequest,
+        if (multiFlexUiModel != null) {
+            FindingMultiFlexContent(
+                multiFlexUiModel,
+                multiFlexRequest,
                 selectionEnabled,
                 onConfirmClick,
                 onSelectionChanged,

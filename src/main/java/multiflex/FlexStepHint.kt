@@ -1,4 +1,4 @@
-package melverix
+package multiflex
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.SpringSpec

@@ -1,4 +1,4 @@
-package melverix
+package multiflex
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

@@ -1,4 +1,4 @@
-package melverix
+package multiflex
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
@@ -35,7 +35,7 @@ import kotlin.math.roundToInt
  * icon above it.
  */
 @Composable
-fun MelveRixStepperSlider(
+fun MultiFlexStepperSlider(
     stepCount: Int,
     modifier: Modifier = Modifier,
     onStepChange: (Int) -> Unit,

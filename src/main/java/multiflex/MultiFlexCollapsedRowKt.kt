@@ -1,4 +1,4 @@
-package melverix
+package multiflex
 
 import android.annotation.SuppressLint
 import androidx.compose.animation.core.CubicBezierEasing
@@ -119,7 +119,7 @@ private fun rememberExpandProgress(expanded: Boolean, onFinished: () -> Unit): F
 
 @SuppressLint("UnusedBoxWithConstraintsScope")
 @Composable
-internal fun MelveRixCollapsedRow(
+internal fun MultiFlexCollapsedRow(
     title: String,
     serviceIconUrls: ImmutableList<String>,
     onClick: () -> Unit,
@@ -191,7 +191,7 @@ internal fun MelveRixCollapsedRow(
             )
 
         Box(modifier = rowModifier, contentAlignment = Alignment.TopStart) {
-            MelveRixCollapsedRowContent(
+            MultiFlexCollapsedRowContent(
                 title = title,
                 icons = validIcons,
                 showPlus = hasPlus,
@@ -211,7 +211,7 @@ internal fun MelveRixCollapsedRow(
 }
 
 @Composable
-private fun MelveRixCollapsedRowContent(
+private fun MultiFlexCollapsedRowContent(
     title: String,
     icons: List<String>,
     showPlus: Boolean,
@@ -269,7 +269,7 @@ private fun MelveRixCollapsedRowContent(
             style = GalrotixTheme.typography.body.medium,
         )
 
-        MelveRixChevronButton(
+        MultiFlexChevronButton(
             chevronSize = chevronSize,
             chevronAlpha = chevronAlpha,
             expandProgress = expandProgress,
@@ -279,7 +279,7 @@ private fun MelveRixCollapsedRowContent(
 }
 
 @Composable
-private fun MelveRixChevronButton(
+private fun MultiFlexChevronButton(
     chevronSize: Dp,
     chevronAlpha: Float,
     expandProgress: Float,

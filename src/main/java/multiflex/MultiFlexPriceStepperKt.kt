@@ -1,4 +1,4 @@
-package melverix
+package multiflex
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -25,7 +25,7 @@ import app.theme2.GalrotixTheme
 import ui.snackbar.localToast as LocalToast
 
 @Composable
-fun MelveRixPriceStepper(
+fun MultiFlexPriceStepper(
     steps: ImmutableList<FlexStepUiModel>,
     stepIndex: Int,
     onStepIndexChange: (Int) -> Unit,
@@ -70,7 +70,7 @@ fun MelveRixPriceStepper(
 
             // The caller owns the selected step: stepIndex comes in and changes go back through
             // onStepIndexChange.
-            MelveRixStepperSlider(
+            MultiFlexStepperSlider(
                 stepCount = steps.size,
                 modifier = Modifier.weight(1f),
                 onStepChange = onStepIndexChange,

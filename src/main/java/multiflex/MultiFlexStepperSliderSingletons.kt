@@ -1,4 +1,4 @@
-package melverix
+package multiflex
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /** Shared composable lambdas for the multi-flex stepper slider and its previews. */
-internal object MelveRixStepperSliderSingletons {
+internal object MultiFlexStepperSliderSingletons {
     /**
      * Ignores the index, so neither preview's selection changes.
      */
@@ -29,7 +29,7 @@ internal object MelveRixStepperSliderSingletons {
             contentAlignment = Alignment.Center,
         ) {
             // The fixed 150.dp Box centres the slider in the preview.
-            MelveRixStepperSlider(
+            MultiFlexStepperSlider(
                 stepCount = 4,
                 modifier = Modifier,
                 onStepChange = ::noopSliderChange,
@@ -43,7 +43,7 @@ internal object MelveRixStepperSliderSingletons {
             modifier = Modifier.height(150.dp),
             contentAlignment = Alignment.Center,
         ) {
-            MelveRixStepperSlider(
+            MultiFlexStepperSlider(
                 stepCount = 4,
                 modifier = Modifier,
                 onStepChange = ::noopSliderChange,

@@ -1,4 +1,4 @@
-package melverix
+package multiflex
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
@@ -23,13 +23,13 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.lerp
 import app.theme2.GalrotixTheme
-import findingdriver.ui.model.MelveRixUiModel
+import findingdriver.ui.model.MultiFlexUiModel
 import app.resource.Resource
 
 @Composable
-internal fun FindingMelveRixContent(
-    data: MelveRixUiModel,
-    melveRixRequest: Resource<Unit>,
+internal fun FindingMultiFlexContent(
+    data: MultiFlexUiModel,
+    multiFlexRequest: Resource<Unit>,
     expanded: Boolean,
     onConfirmClick: (serviceKeys: List<String>, selectedFlexAmount: Int) -> Unit,
     onExpandedChange: (Boolean) -> Unit,
@@ -80,7 +80,7 @@ internal fun FindingMelveRixContent(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // Clicking clears the pending selection only when the panel is being collapsed.
-            MelveRixCollapsedRow(
+            MultiFlexCollapsedRow(
                 title = if (expanded) data.expandedTitle else data.collapsedRowTitle,
                 serviceIconUrls = data.activeServiceIcons,
                 onClick = {
@@ -115,14 +115,14 @@ internal fun FindingMelveRixContent(
                         shrinkTowards = Alignment.Top,
                     ),
             ) {
-                MelveRixExpandedContent(
+                MultiFlexExpandedContent(
                     flexUiModel = data.flexData,
                     services = data.serviceOptions,
                     onCollapseClick = {
                         isSelectionPending.value = false
                         onExpandedChange(false)
                     },
-                    melveRixRequest = melveRixRequest,
+                    multiFlexRequest = multiFlexRequest,
                     onConfirmClick = { keys, amount ->
                         isSelectionPending.value = false
                         onConfirmClick(keys, amount)

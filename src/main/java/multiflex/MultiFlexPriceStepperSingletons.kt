@@ -1,4 +1,4 @@
-package melverix
+package multiflex
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
@@ -15,7 +15,7 @@ import kotlinx.collections.immutable.persistentListOf
  * Shared composable lambdas for the multi-flex price stepper: the step hint renderer
  * and the preview content.
  */
-internal object MelveRixPriceStepperSingletons {
+internal object MultiFlexPriceStepperSingletons {
     /**
      * Takes the step index only so that it can be passed as onStepChange. It ignores the index, so
      * the preview stays on its fixed selection.
@@ -60,7 +60,7 @@ internal object MelveRixPriceStepperSingletons {
             )
 
             // Index 1 selects the middle step, the only one that carries a hint.
-            MelveRixPriceStepper(
+            MultiFlexPriceStepper(
                 steps = steps,
                 stepIndex = 1,
                 onStepIndexChange = ::noopStepChange,

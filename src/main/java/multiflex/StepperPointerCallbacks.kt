@@ -1,4 +1,4 @@
-package melverix
+package multiflex
 
 /**
  * This groups a stepper's pointer handlers so they travel as one value.

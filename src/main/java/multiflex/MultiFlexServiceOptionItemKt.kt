@@ -1,4 +1,4 @@
-package melverix
+package multiflex
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -21,7 +21,7 @@ import app.resource.Success
 import app.theme2.GalrotixTheme
 
 @Composable
-fun MelveRixServiceOptionItem(
+fun MultiFlexServiceOptionItem(
     data: ServiceOptionUiModel,
     checked: Boolean,
     onCheckedChange: (Boolean) -> Unit,

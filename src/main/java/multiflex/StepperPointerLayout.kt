@@ -1,4 +1,4 @@
-package melverix
+package multiflex
 
 /**
  * Pixel geometry of a stepper; stepCenterInPx gives each step index's center.
