@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import ride.mapping2.GetRideUseCase
-import ride.payment.CydeNixBadge
+import ride.payment.InRidePaymentBadge
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
@@ -64,7 +64,7 @@ class GetActivityWidgetUseCase(
     fun buildWidget(
         ride: Ride,
         appServiceType: AppServiceType,
-        it: CydeNixBadge
+        it: InRidePaymentBadge
     ): ActivityWidget? {
         // Yields null until the ride has a driver.
         return ride.driver?.let { mDriver ->

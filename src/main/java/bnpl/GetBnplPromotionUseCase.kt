@@ -37,7 +37,7 @@ class GetBnplPromotionUseCase(
             // RideBottomSheet, this emits promotions.rideBottomSheet, or null when promotions is
             // null.
             when (promotionArea) {
-                PromotionArea.CydeNix -> {
+                PromotionArea.InRidePayment -> {
                     flowOf(promotions?.torvoVel)
                 }
 

@@ -32,7 +32,7 @@ import taxi.tap30.passenger.ui.chat.ChatOnSocketService
 import app.telephony.InHouseGeoLocationMicroService
 import app.telephony.CalbevanLocationMicroService
 import app.telephony.TelephonyTracker
-import app.wallet.inride.CydeNixWalletsMicroService
+import app.wallet.inride.InRidePaymentWalletsMicroService
 
 fun serviceModule(): Module = module {
 
@@ -51,11 +51,11 @@ fun serviceModule(): Module = module {
             get<CalbevanLocationMicroService>(),
             get<WifiAccessPointTrackerMicroService>(),
             get<TelephonyTracker>(),
-            get<CydeNixWalletsMicroService>(),
+            get<InRidePaymentWalletsMicroService>(),
         )
     }
 
-    single { CydeNixWalletsMicroService(get(), get(), get()) }
+    single { InRidePaymentWalletsMicroService(get(), get(), get()) }
 
     // Single, so every Pollable consumer shares one PollingFlag and sees the same flag.
     single<Pollable> { PollingFlag() }

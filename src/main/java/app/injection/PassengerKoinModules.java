@@ -54,7 +54,7 @@ import inbox.InboxModuleKt;
 
 import incentive.IncentiveModuleKt;
 
-import cydenix.CydeNixModulesKt;
+import inridepayment.InRidePaymentModulesKt;
 
 import java.util.Collection;
 import java.util.List;
@@ -187,7 +187,7 @@ public final class PassengerKoinModules {
             OrderHistoryModuleKt.orderHistoryModule()), ReferralModuleKt.referralModule()), DiscountCenterModuleKt.discountCenterModule()),
             PromoModuleKt.promoModule()), VpmModuleKt.vpmModule()), SmartCommuteModuleKt.smartCommuteModule()),
             AddFavoriteModulesKt.addFavoriteModules()), ShareRideModulesKt.shareRideModules()), SafetyModulesKt.safetyModules()),
-            SolvavioModuleKt.getSolvavioModule()), RidePaymentModulesKt.getRidePaymentModules()), CydeNixModulesKt.getCydeNixModules()),
+            SolvavioModuleKt.getSolvavioModule()), RidePaymentModulesKt.getRidePaymentModules()), InRidePaymentModulesKt.getInRidePaymentModules()),
             WalletModule.getWalletModule());
 
     /**

@@ -25,7 +25,7 @@ import payment.ui2.PaymentCardStatus
 import payment.ui2.PaymentCardStatusContent
 import payment.ui2.PaymentHeader
 import payment.ui2.PaymentPageFooter
-import ride.payment.analytics2.CydeNixTracker
+import ride.payment.analytics2.InRidePaymentTracker
 
 @Composable
 fun LoadedPaymentCards(
@@ -50,7 +50,7 @@ fun LoadedPaymentCards(
     onPayRideWithTaraClick: () -> Unit,
     isExternalWalletAvailable: () -> Boolean,
     onNavigateToExternalWalletPage: () -> Unit,
-    ridePaymentLogger: CydeNixTracker,
+    ridePaymentLogger: InRidePaymentTracker,
 ) {
     // The pager takes selectedIndex only on first composition. Later index changes reach it
     // through the LaunchedEffect below. The page count is a lambda, so it is read again whenever

@@ -27,7 +27,7 @@ import app.resource.Success
 import org.koin.compose.koinInject
 import passenger.feature.payment.R
 import payment.main.PaymentMainViewModel
-import ride.payment.analytics2.CydeNixTracker
+import ride.payment.analytics2.InRidePaymentTracker
 import taxi.tap30.passenger.domain.entity.PurchaseMethod
 import ui.snackbar.localToast as LocalToast
 
@@ -63,7 +63,7 @@ fun PaymentMainScreen(
 
     ) {
 
-    val tracker: CydeNixTracker = koinInject()
+    val tracker: InRidePaymentTracker = koinInject()
 
     val paymentCardWithStatusContent = uiState.paymentCardWithStatusContentList
 
@@ -176,7 +176,7 @@ private fun PaymentMainScreenPreview(
  * Tracks the click before invoking the callback, so the event is recorded even if the callback
  * leaves the screen.
  */
-private fun handleBackPressed(tracker: CydeNixTracker, onBack: () -> Unit) {
+private fun handleBackPressed(tracker: InRidePaymentTracker, onBack: () -> Unit) {
     tracker.backClicked()
     onBack.invoke()
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.collections.immutable.ImmutableSet;
 
-import ride.payment.analytics2.CydeNixTracker;
+import ride.payment.analytics2.InRidePaymentTracker;
 
 import kotlin.jvm.functions.Function2;
 
@@ -40,7 +40,7 @@ public final class PaymentScreenContent implements Function2 {
     public final Function0 $onScrollEnd;
     public final Function0 $onPay;
     public final Function0 $onHelp;
-    public final CydeNixTracker $tracker;
+    public final InRidePaymentTracker $tracker;
     public final int $paddingTop;
     public final int $paddingBottom;
     public final int $spacing;
@@ -49,7 +49,7 @@ public final class PaymentScreenContent implements Function2 {
      * The argument order must match both the field list and the order used in invoke. Swapping two
      * Function0 callbacks compiles but wires the wrong handler.
      */
-    public PaymentScreenContent(PaymentMainViewModel.PaymentCardWithStatusContentList uiState, ImmutableSet visited, int selectedIndex, boolean reloading, Function1 onSelect, Function1 onAction, Function0 onBack, Function0 onRetry, Function0 onDismiss, Function0 onConfirm, Function0 onAddCard, Function0 onEdit, Function0 onRemove, Function1 onSelectCard, Function0 onClick, Function0 onTopUp, Function0 onLink, Function0 onRefresh, Function0 onScrollEnd, Function0 onPay, Function0 onHelp, CydeNixTracker tracker, int paddingTop, int paddingBottom, int spacing) {
+    public PaymentScreenContent(PaymentMainViewModel.PaymentCardWithStatusContentList uiState, ImmutableSet visited, int selectedIndex, boolean reloading, Function1 onSelect, Function1 onAction, Function0 onBack, Function0 onRetry, Function0 onDismiss, Function0 onConfirm, Function0 onAddCard, Function0 onEdit, Function0 onRemove, Function1 onSelectCard, Function0 onClick, Function0 onTopUp, Function0 onLink, Function0 onRefresh, Function0 onScrollEnd, Function0 onPay, Function0 onHelp, InRidePaymentTracker tracker, int paddingTop, int paddingBottom, int spacing) {
         this.$uiState = uiState;
         this.$visited = visited;
         this.$selectedIndex = selectedIndex;

@@ -17,7 +17,7 @@ import retrofit2.Retrofit
 import retrofit2.create
 import ride.bnpl.api.RideBNPLApi
 import ride.bnpl.data.RemoteBNPLTransactionStateRepository
-import ride.payment.analytics2.CydeNixTracker
+import ride.payment.analytics2.InRidePaymentTracker
 import ride.selection.GetBNPLTransactionStateUseCase
 
 private val ridePaymentModule = module {
@@ -38,7 +38,7 @@ private val ridePaymentModule = module {
         )
     }
     single {
-        CydeNixTracker(
+        InRidePaymentTracker(
             getRideUseCase = get(),
             getPaymentSettingsUseCase = get(),
             logUserEvent = get()

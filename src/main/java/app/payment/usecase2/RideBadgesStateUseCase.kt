@@ -10,7 +10,7 @@ import ride.mapping2.GetRideUseCase
 import ride.mapping2.mapToPurchaseMethod
 import ride.notification.isBNPLSufficient
 import ride.notification.isSollafenWalletSufficient
-import ride.payment.CydeNixBadge
+import ride.payment.InRidePaymentBadge
 import taxi.tap30.passenger.domain.entity.PaymentMethod
 import taxi.tap30.passenger.domain.entity.PaymentSetting
 import taxi.tap30.passenger.domain.entity.PurchaseMethod
@@ -21,7 +21,7 @@ class RideBadgesStateUseCase(
     val rideUseCase: GetRideUseCase
 ) {
 
-    fun execute(): Flow<CydeNixBadge> {
+    fun execute(): Flow<InRidePaymentBadge> {
         // combine emits only after both flows have emitted; rides that are null are dropped, and a
         // null payment setting counts as insufficient for both balances.
         return rideUseCase.getRide().filterNotNull().combine(
@@ -44,7 +44,7 @@ class RideBadgesStateUseCase(
             // balance is checked.
             when {
                 method == PurchaseMethod.SollafenWallet -> {
-                    CydeNixBadge(
+                    InRidePaymentBadge(
                         greenBadgeRes = R.string.enough_credit_balance,
                         price = ride.passengerShare,
                         isLoading = false
@@ -52,7 +52,7 @@ class RideBadgesStateUseCase(
                 }
 
                 method == PurchaseMethod.BNPL -> {
-                    CydeNixBadge(
+                    InRidePaymentBadge(
                         greenBadgeRes = R.string.enough_bnpl_balance,
                         price = ride.passengerShare,
                         isLoading = false
@@ -62,7 +62,7 @@ class RideBadgesStateUseCase(
                 // The three cash cases where at least one balance covers passengerShare give the
                 // same badge, offering a change of payment method.
                 bnplEnoughBalance && creditEnoughBalance && ride.paymentMethod == PaymentMethod.Cash -> {
-                    CydeNixBadge(
+                    InRidePaymentBadge(
                         buttonTextRes = R.string.change_payment_method,
                         redBadgeRes = R.string.cash,
                         price = ride.passengerShare,
@@ -71,7 +71,7 @@ class RideBadgesStateUseCase(
                 }
 
                 bnplEnoughBalance && !creditEnoughBalance && ride.paymentMethod == PaymentMethod.Cash -> {
-                    CydeNixBadge(
+                    InRidePaymentBadge(
                         buttonTextRes = R.string.change_payment_method,
                         redBadgeRes = R.string.cash,
                         price = ride.passengerShare,
@@ -80,7 +80,7 @@ class RideBadgesStateUseCase(
                 }
 
                 !bnplEnoughBalance && creditEnoughBalance && ride.paymentMethod == PaymentMethod.Cash -> {
-                    CydeNixBadge(
+                    InRidePaymentBadge(
                         buttonTextRes = R.string.change_payment_method,
                         redBadgeRes = R.string.cash,
                         price = ride.passengerShare,
@@ -92,7 +92,7 @@ class RideBadgesStateUseCase(
                 // A cash ride with neither balance sufficient gets the pay button and the
                 // not-enough-balance badge.
                 !bnplEnoughBalance && !creditEnoughBalance && ride.paymentMethod == PaymentMethod.Cash -> {
-                    CydeNixBadge(
+                    InRidePaymentBadge(
                         buttonTextRes = R.string.pay,
                         redBadgeRes = R.string.not_enough_balance,
                         price = ride.passengerShare,
@@ -104,7 +104,7 @@ class RideBadgesStateUseCase(
                 else -> {
                     // Any other method that maps to neither purchase method shows the loading
                     // state with an empty button text.
-                    CydeNixBadge(
+                    InRidePaymentBadge(
                         buttonTextRes = R.string.empty,
                         price = ride.passengerShare,
                         isLoading = true

@@ -10,7 +10,7 @@ import app.resource.Success
 import app.fenbenix.StatefulViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ride.payment.CydeNixBadge
+import ride.payment.InRidePaymentBadge
 
 internal class RidePaymentMethodViewModel(
     private val getInRideBadgesState: RideBadgesStateUseCase,
@@ -36,13 +36,13 @@ internal class RidePaymentMethodViewModel(
         // badge value arrives. The payment-change field has no such step and stays Idle until its
         // first emission.
         applyState {
-            copy(cydeNixBadge = Loading)
+            copy(inRidePaymentBadge = Loading)
         }
         launch {
             withContext(ioDispatcher()) {
                 getInRideBadgesState.execute().collect { data ->
                     applyState {
-                        copy(cydeNixBadge = Success(data))
+                        copy(inRidePaymentBadge = Success(data))
                     }
                 }
             }
@@ -69,7 +69,7 @@ internal class RidePaymentMethodViewModel(
 
 
     data class State(
-        val cydeNixBadge: Resource<CydeNixBadge> = Idle,
+        val inRidePaymentBadge: Resource<InRidePaymentBadge> = Idle,
         val changedPaymentMethod: Resource<Unit> = Idle
     )
 

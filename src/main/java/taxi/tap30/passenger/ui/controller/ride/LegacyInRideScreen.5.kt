@@ -233,7 +233,7 @@ class LegacyInRideScreen : InRideScreen(), Parcelable {
                 AnalyticsLogger.log(AnalyticsEvents.cancelRideClickedEvent)
             }
 
-        observeCydeNixBadge()
+        observeInRidePaymentBadge()
 
         observeTipTutorial()
 

@@ -140,12 +140,12 @@ class LegacyInRideScreen() : InRideScreen(), Parcelable {
         bottomSheetSlideOffset = parcel.readFloat()
     }
 
-    private fun observeCydeNixBadge() {
+    private fun observeInRidePaymentBadge() {
         subscribeOnView(paymentViewModel) {
             it.changedPaymentMethod.onLoad { }
             // Loading and NotLoaded both show the button spinner. Only Loaded and Failed clear it,
             // so the spinner stays until a final result arrives.
-            when (val resultState = it.cydeNixBadge) {
+            when (val resultState = it.inRidePaymentBadge) {
                 is Loaded -> {
                     resetButtonLoading()
                     bindPaymentState(viewBinding, resultState.data)

@@ -1,6 +1,6 @@
-@file:JvmName("CydeNixModule")
+@file:JvmName("InRidePaymentModule")
 
-package app.cydenix.di
+package app.inridepayment.di
 
 import app.payment4.RideFareViewModel
 import app.payment4.RidePaymentViewModel
@@ -21,7 +21,7 @@ import ride.payment.analytics.RidePaymentApi
 import ride.payment.repository.RidePaymentRepository
 import retrofit2.Retrofit
 
-val cydeNixModules = module {
+val inRidePaymentModules = module {
 
     viewModel {
         RidePaymentViewModel(

@@ -3,7 +3,7 @@ package ride.payment
 /**
  * Only price is required; each badge resource id may be null.
  */
-data class CydeNixBadge(
+data class InRidePaymentBadge(
     val buttonTextRes: Int? = null,
     val redBadgeRes: Int? = null,
     val greenBadgeRes: Int? = null,

@@ -19,7 +19,7 @@ import app.wallet.usecase.FetchPaymentWalletsUseCase as FetchWalletsUseCase
 import java.util.concurrent.CancellationException
 
 // Refreshes the promotion payment wallets whenever an ongoing ride changes and once the ride is over.
-class CydeNixWalletsMicroService(
+class InRidePaymentWalletsMicroService(
     private val getRideUseCase: GetActiveRideUseCase,
     private val fetchPaymentWalletsUseCase: FetchWalletsUseCase,
     coroutineDispatcherProvider: DispatcherProvider,

@@ -6,7 +6,7 @@ import ride.mapping2.GetRideUseCase
 import taxi.tap30.passenger.domain.entity.PaymentMethod
 import taxi.tap30.passenger.domain.entity.WalletType
 
-class CydeNixTracker constructor(
+class InRidePaymentTracker constructor(
   private val getRideUseCase: GetRideUseCase,
   private val getPaymentSettingsUseCase: GetPaymentSettingsUseCase,
   private val logUserEvent: UserEventLogger
