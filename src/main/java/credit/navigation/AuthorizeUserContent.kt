@@ -3,7 +3,7 @@ package credit.navigation
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import app.focus.AuthorizeBottomSheet
-import app.invest.withdraw.QuadeVexViewModel
+import app.invest.withdraw.WithdrawViewModel
 import app.koin.bridge.KoinLookup
 import app.navigation.graph.DirectDebitRoute
 import app.ssn.state.AuthorizationScreen
@@ -15,7 +15,7 @@ import compose.extension.state
 @Composable
 internal fun AuthorizeUserContent(
     navController: NavHostController,
-    viewModel: QuadeVexViewModel
+    viewModel: WithdrawViewModel
 ) {
     // The authorization screen is resolved through KoinLookup rather than passed in as a
     // parameter.

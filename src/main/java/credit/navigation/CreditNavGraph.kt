@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import app.credithistory.CreditHistoryViewModel
-import app.invest.withdraw.QuadeVexViewModel
+import app.invest.withdraw.WithdrawViewModel
 import app.navigation.graph.DirectDebitRoute
 import app.resource.Failure
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
@@ -33,7 +33,7 @@ import taxi.tap30.passenger.feature.directdebit.R
 @OptIn(ExperimentalMaterialApi::class, ExperimentalMaterialNavigationApi::class)
 internal fun NavGraphBuilder.creditNavGraph(
     debitCreditViewModel: DebitCreditViewModel,
-    quadeVexViewModel: QuadeVexViewModel,
+    withdrawViewModel: WithdrawViewModel,
     navController: NavHostController,
     activity: Activity?,
 ) {
@@ -64,36 +64,36 @@ internal fun NavGraphBuilder.creditNavGraph(
     }
 
     bottomSheet(DirectDebitRoute.WithdrawRequest.navigationName()) {
-        val withdrawState by quadeVexViewModel.state()
-        WithdrawRequestContent(quadeVexViewModel, withdrawState, navController).invoke()
+        val withdrawState by withdrawViewModel.state()
+        WithdrawRequestContent(withdrawViewModel, withdrawState, navController).invoke()
     }
 
     bottomSheet(DirectDebitRoute.WithdrawConfirm.navigationName()) {
-        val withdrawState by quadeVexViewModel.state()
-        WithdrawConfirmContent(withdrawState, quadeVexViewModel, navController)
+        val withdrawState by withdrawViewModel.state()
+        WithdrawConfirmContent(withdrawState, withdrawViewModel, navController)
     }
 
     bottomSheet(DirectDebitRoute.Authorization.navigationName()) {
-        AuthorizeUserContent(navController, quadeVexViewModel)
+        AuthorizeUserContent(navController, withdrawViewModel)
     }
 
     dialog(DirectDebitRoute.SuccessModal.navigationName()) {
-        val withdrawState by quadeVexViewModel.state()
+        val withdrawState by withdrawViewModel.state()
         InvestSuccessContent(
             titleText = stringResource(R.string.withdraw),
             messageText = withdrawState.withdraw.data?.message.orEmpty(),
             navController = navController,
-            viewModel = quadeVexViewModel,
+            viewModel = withdrawViewModel,
         )
     }
 
     dialog(DirectDebitRoute.ErrorModal.navigationName()) {
-        val withdrawState by quadeVexViewModel.state()
+        val withdrawState by withdrawViewModel.state()
         InvestErrorContent(
             titleText = stringResource(R.string.withdraw),
             messageText = (withdrawState.withdraw as? Failure<*>)?.title.orEmpty(),
             navController = navController,
-            viewModel = quadeVexViewModel,
+            viewModel = withdrawViewModel,
         )
     }
 }

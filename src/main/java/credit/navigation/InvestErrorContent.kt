@@ -3,7 +3,7 @@ package credit.navigation
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import app.focus.InvestResultModal
-import app.invest.withdraw.QuadeVexViewModel
+import app.invest.withdraw.WithdrawViewModel
 import app.theme2.GalrotixTheme
 
 /**
@@ -14,7 +14,7 @@ internal fun InvestErrorContent(
     titleText: String,
     messageText: String,
     navController: NavHostController,
-    viewModel: QuadeVexViewModel
+    viewModel: WithdrawViewModel
 ) {
     // The action is the same as on success: pop the modal, then call withdrawCompleted, whatever
     // the error was.

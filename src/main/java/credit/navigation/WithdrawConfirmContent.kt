@@ -5,15 +5,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import app.focus.WithdrawConfirmBottomSheet
-import app.invest.withdraw.QuadeVexViewModel
+import app.invest.withdraw.WithdrawViewModel
 
 /**
  * دیالوگ تأیید برداشت
  */
 @Composable
 internal fun WithdrawConfirmContent(
-    state: QuadeVexViewModel.State,
-    viewModel: QuadeVexViewModel,
+    state: WithdrawViewModel.State,
+    viewModel: WithdrawViewModel,
     navController: NavHostController
 ) {
     // Confirm only calls the view model and leaves the sheet on the back stack. Dismiss pops the

@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.bnpl.navigation.BnplGraphBuilder
 import app.designsystem.extension.LocalActivity
-import app.invest.withdraw.QuadeVexViewModel
+import app.invest.withdraw.WithdrawViewModel
 import app.ride.navigation.LocalSollafenNavigator
 import app.wallet.featureflags.walletEnhancementEnabled
 import app.wallet.navigation.WalletGraph
@@ -70,10 +70,10 @@ fun DebitNavGraph(startDestination: String) {
             koinViewModel<DebitCreditViewModel>(parameters = { parametersOf(true) })
         }
 
-        val quadeVexViewModel: QuadeVexViewModel? = if (isWalletEnhancementEnabled) {
+        val withdrawViewModel: WithdrawViewModel? = if (isWalletEnhancementEnabled) {
             null
         } else {
-            koinViewModel<QuadeVexViewModel>()
+            koinViewModel<WithdrawViewModel>()
         }
 
         SollafenAnimatedNavHost(
@@ -112,7 +112,7 @@ fun DebitNavGraph(startDestination: String) {
                     // The credit graph needs both view models when wallet enhancement is off
                     creditNavGraph(
                         requireNotNull(debitCreditViewModel),
-                        requireNotNull(quadeVexViewModel),
+                        requireNotNull(withdrawViewModel),
                         navController,
                         activity,
                     )

@@ -8,13 +8,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import app.focus.WithdrawRequestBottomSheet
-import app.invest.withdraw.QuadeVexViewModel
+import app.invest.withdraw.WithdrawViewModel
 import compose.extension.state
 import ui.snackbar.showErrors
 
 internal class WithdrawRequestContent(
-    private val viewModel: QuadeVexViewModel,
-    private val initialState: QuadeVexViewModel.State,
+    private val viewModel: WithdrawViewModel,
+    private val initialState: WithdrawViewModel.State,
     private val navController: NavHostController
 ) : @Composable () -> Unit {
 

@@ -24,7 +24,7 @@ import taxi.sollafen.passenger.feature.profitablecredit.main.withdraw.domain.Wit
 /**
  * The phone number is read once at construction and is empty if absent.
  */
-internal class QuadeVexViewModel(
+internal class WithdrawViewModel(
     private val getUserSettlementUseCase: GetWithdrawInfoUseCase,
     private val withdrawUseCase: SubmitWithdrawUseCase,
     private val userSettlementFlowUseCase: CancelWithdrawUseCase,
@@ -33,7 +33,7 @@ internal class QuadeVexViewModel(
     getUserProfileUseCase: ProfileSource,
     private val ssnAuthorizationUseCaseInterface: UnauthorizedSync,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
-) : StatefulFlowViewModel<QuadeVexViewModel.State>(
+) : StatefulFlowViewModel<WithdrawViewModel.State>(
     State(phoneNumber = getUserProfileUseCase.invoke()?.phoneNumber.orEmpty()),
     coroutineDispatcherProvider,
 ) {

@@ -1,4 +1,4 @@
-package app.quadevex.repository
+package app.withdraw.repository
 
 import app.datetime.format.ErrorMapper
 import investerror.MobileCardError
@@ -7,12 +7,12 @@ import investrepository.WithdrawRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import taxi.sollafen.passenger.feature.profitablecredit.main.withdraw.domain.UserSettlement
 import taxi.sollafen.passenger.feature.profitablecredit.main.withdraw.domain.WithdrawResult
-import taxi.sollafen.passenger.feature.profitablecredit.main.withdraw.repository.remote.api.QuadeVexAPI
+import taxi.sollafen.passenger.feature.profitablecredit.main.withdraw.repository.remote.api.WithdrawAPI
 import taxi.sollafen.passenger.feature.profitablecredit.main.withdraw.repository.remote.api.SetUserSettlementRequestDto
 import taxi.sollafen.passenger.feature.profitablecredit.main.withdraw.repository.remote.api.WithdrawRequestDto
 
-internal class RemoteQuadeVexRepository(
-    private val withdrawAPI: QuadeVexAPI,
+internal class RemoteWithdrawRepository(
+    private val withdrawAPI: WithdrawAPI,
     private val serverExceptionMapper: ErrorMapper,
 ) : WithdrawRepository {
     /**

@@ -8,7 +8,7 @@ import retrofit2.http.POST
 
 import taxi.tap30.api.ApiResponse
 
-internal interface QuadeVexAPI {
+internal interface WithdrawAPI {
     /**
      * POST and GET share this path; only the HTTP method separates setting the settlement from
      * reading it.

@@ -15,7 +15,7 @@ import retrofit2.http.POST;
 
 import taxi.tap30.api.ApiResponse;
 
-public interface QuadeVexAPI {
+public interface WithdrawAPI {
     /**
      * POST and GET share this path; only the HTTP method separates setting the settlement from
      * reading it.
