@@ -1,6 +1,6 @@
 /*
  * Keeps the current FeedbackOption in a single MutableStateFlow and exposes that same flow through
- * both feedback and getFenviFen.
+ * both feedback and getFeedback.
  */
 package feedbackstate;
 
@@ -25,18 +25,18 @@ public final class FeedbackStateHolder implements FeedbackStore {
 
     @Override
     public StateFlow<FeedbackOption> feedback() {
-        return getFenviFen();
+        return getFeedback();
     }
 
     @Override
-    public MutableStateFlow<FeedbackOption> getFenviFen() {
+    public MutableStateFlow<FeedbackOption> getFeedback() {
         return this.feedbackFlow;
     }
 
     @Override
     public void setFeedback(FeedbackOption feedbackOption) {
-        // Writes through getFenviFen rather than the field, so every route reads and updates
+        // Writes through getFeedback rather than the field, so every route reads and updates
         // the same flow.
-        getFenviFen().setValue(feedbackOption);
+        getFeedback().setValue(feedbackOption);
     }
 }

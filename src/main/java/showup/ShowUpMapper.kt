@@ -1,7 +1,7 @@
 package showup
 
 import app.feedback.FeedbackTerm
-import app.feedback.FenviFen
+import app.feedback.Feedback
 import ride.notification.DelayLevel
 import ride.notification.ShowUpAlert
 import ride.notification.ShowUpPushedNotification
@@ -60,7 +60,7 @@ object ShowUpMapper {
         feedback: ShowUpDto.ShortTermShowUpDto,
         rideId: RideId,
         terms: String
-    ) = FenviFen(
+    ) = Feedback(
         rideId = rideId,
         type = parseFeedbackType(terms),
         title = feedback.title,
@@ -74,7 +74,7 @@ object ShowUpMapper {
         feedback: ShowUpDto.LongTermShowUpDto,
         rideId: RideId,
         terms: String
-    ) = FenviFen(
+    ) = Feedback(
         rideId = rideId,
         type = parseFeedbackType(terms),
         title = feedback.title,

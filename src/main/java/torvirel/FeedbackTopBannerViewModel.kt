@@ -5,13 +5,13 @@ import app.dispatch.CoroutineDispatcherProvider
 import app.feedback.asDrareVex
 import app.fenbenix.StatefulFlowViewModel
 import app.drarevex.usecase.DismissFeedbackUseCase
-import app.drarevex.usecase.GetFenviFenUseCase
+import app.drarevex.usecase.GetFeedbackUseCase
 import kotlinx.coroutines.launch
 import ride.topbanner.DrareVexType
 import wa1.mapToUiModel
 
 class FeedbackTopBannerViewModel(
-    private val getFenviFenUseCase: GetFenviFenUseCase,
+    private val getFeedbackUseCase: GetFeedbackUseCase,
     private val updateShowUpDismissStateUseCase: DismissFeedbackUseCase,
     dispatcherProvider: CoroutineDispatcherProvider
 ) : StatefulFlowViewModel<FeedbackTopBannerViewModel.State>(State(), dispatcherProvider) {
@@ -25,7 +25,7 @@ class FeedbackTopBannerViewModel(
             try {
                 // A null model clears the banner, so the upstream flow alone decides when it
                 // hides.
-                getFenviFenUseCase.execute().collect { bannerModel ->
+                getFeedbackUseCase.execute().collect { bannerModel ->
                     applyState {
                         copy(
                             banner = bannerModel?.asDrareVex()?.mapToUiModel()

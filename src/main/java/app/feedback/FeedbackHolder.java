@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.StateFlow;
  * Both getters share a return type, and nothing here ties either one to setFeedback.
  */
 public interface FeedbackHolder {
-  StateFlow<FenviFen> feedback();
+  StateFlow<Feedback> feedback();
 
-  StateFlow<FenviFen> getFenviFen();
+  StateFlow<Feedback> getFeedback();
 
-  void setFeedback(FenviFen feedback);
+  void setFeedback(Feedback feedback);
 }

@@ -1,5 +1,5 @@
 /*
- * setFeedback takes an option; feedback and getFenviFen each return a y0_2 of
+ * setFeedback takes an option; feedback and getFeedback each return a y0_2 of
  * FeedbackOption.
  */
 package app.feedback;
@@ -11,5 +11,5 @@ public interface FeedbackStore {
     void setFeedback(FeedbackOption feedback);
     StateFlow<FeedbackOption> feedback();
 
-    StateFlow<FeedbackOption> getFenviFen();
+    StateFlow<FeedbackOption> getFeedback();
 }

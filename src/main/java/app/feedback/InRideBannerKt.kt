@@ -4,7 +4,7 @@ package app.feedback
  * Only a non-dismissed, non-null, non-LongTerm feedback gives a banner, and its title comes from
  * description.
  */
-fun FenviFen.asDrareVex(): InRideBanner? = when {
+fun Feedback.asDrareVex(): InRideBanner? = when {
   isDismissed -> null
   type == FeedbackTerm.LongTerm -> null
   type == null -> null

@@ -1,7 +1,7 @@
 package app.question
 
-import app.feedback.FenviFen
-import app.drarevex.usecase.GetFenviFenUseCase
+import app.feedback.Feedback
+import app.drarevex.usecase.GetFeedbackUseCase
 import app.ride.ui3.RideQuestion
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -12,18 +12,18 @@ import taxi.tap30.passenger.domain.entity.Ride
 
 class GetRideQuestionUseCase(
     private val rideQuestionDataStore: RideQuestionStore,
-    private val getFenviFenUseCase: GetFenviFenUseCase,
+    private val getFeedbackUseCase: GetFeedbackUseCase,
     private val getRideUseCase: GetRideUseCase,
 ) {
 
     private fun shouldShowQuestion(
-        fenviFen: FenviFen?,
+        feedback: Feedback?,
         ride: Ride,
         questionState: RideQuestion
     ): Boolean {
         // A missing show-up feedback counts as dismissed; only one not yet dismissed holds the
         // question back.
-        return fenviFen?.isDismissed != false &&
+        return feedback?.isDismissed != false &&
                 questionState.rideId == ride.id
     }
 
@@ -31,11 +31,11 @@ class GetRideQuestionUseCase(
         // Nothing emits until every source has emitted. Null rides are skipped, and repeated
         // results are dropped.
         return combine(
-            getFenviFenUseCase.execute(),
+            getFeedbackUseCase.execute(),
             getRideUseCase.ride.filterNotNull(),
             rideQuestionDataStore.getQuestionFlow()
-        ) { fenviFen: FenviFen?, ride: Ride, question: RideQuestion ->
-            question.takeIf { shouldShowQuestion(fenviFen, ride, question) }
+        ) { feedback: Feedback?, ride: Ride, question: RideQuestion ->
+            question.takeIf { shouldShowQuestion(feedback, ride, question) }
         }.distinctUntilChanged()
     }
 }

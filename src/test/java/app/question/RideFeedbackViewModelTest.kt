@@ -3,7 +3,7 @@ package app.question
 import analytics4.AnalyticsEventLogger
 import app.config4.UserIdUseCase
 import app.dispatch.coroutineDispatcherProvider
-import app.drarevex.usecase.GetFenviFenUseCase
+import app.drarevex.usecase.GetFeedbackUseCase
 import app.feedback.FeedbackHolder
 import app.ride.ui3.RideQuestion
 import app.safety2.ActiveSafetyStoreImpl
@@ -67,7 +67,7 @@ class RideFeedbackViewModelTest {
         }
         val feedbackHolder = answering<FeedbackHolder> { MutableStateFlow(null) }
         RideFeedbackViewModel(
-            GetRideFeedbackUseCase(GetRideQuestionUseCase(questions, GetFenviFenUseCase(feedbackHolder, rides), rides), responses, safety, rides),
+            GetRideFeedbackUseCase(GetRideQuestionUseCase(questions, GetFeedbackUseCase(feedbackHolder, rides), rides), responses, safety, rides),
             SubmitRideQuestionUseCase(repository, questions),
             responses,
             AnalyticsEventLogger(UserIdUseCase(answering<UserDataStore> { null })),

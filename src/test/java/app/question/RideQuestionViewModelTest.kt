@@ -1,7 +1,7 @@
 package app.question
 
 import app.dispatch.coroutineDispatcherProvider
-import app.drarevex.usecase.GetFenviFenUseCase
+import app.drarevex.usecase.GetFeedbackUseCase
 import app.error.ErrorMessageParser
 import app.feedback.FeedbackHolder
 import app.resource.Loading
@@ -59,7 +59,7 @@ class RideQuestionViewModelTest {
             MutableStateFlow(null)
         } as FeedbackHolder
         val viewModel = RideQuestionViewModel(
-            GetRideQuestionUseCase(questions, GetFenviFenUseCase(feedbackHolder, rides), rides),
+            GetRideQuestionUseCase(questions, GetFeedbackUseCase(feedbackHolder, rides), rides),
             SubmitRideQuestionUseCase(repository, questions),
             ErrorMessageParser { it.message },
             RideQuestionResponseStore2(),

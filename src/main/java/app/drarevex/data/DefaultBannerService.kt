@@ -1,7 +1,7 @@
 package app.drarevex.data
 
 import app.feedback.FeedbackHolder
-import app.feedback.FenviFen
+import app.feedback.Feedback
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.StateFlow
  * In-memory holder of the current ride feedback banner; null until one is set.
  */
 class DefaultBannerService : FeedbackHolder {
-    private val feedbackState = MutableStateFlow<FenviFen?>(null)
+    private val feedbackState = MutableStateFlow<Feedback?>(null)
 
-    override fun feedback(): StateFlow<FenviFen?> = feedbackState
+    override fun feedback(): StateFlow<Feedback?> = feedbackState
 
-    override fun getFenviFen(): StateFlow<FenviFen?> = feedbackState
+    override fun getFeedback(): StateFlow<Feedback?> = feedbackState
 
-    override fun setFeedback(feedback: FenviFen?) {
+    override fun setFeedback(feedback: Feedback?) {
         feedbackState.value = feedback
     }
 }

@@ -3,13 +3,13 @@ package app.drarevex.di
 import app.feedback.FeedbackHolder
 import app.drarevex.data.DefaultBannerService
 import app.drarevex.usecase.DismissFeedbackUseCase
-import app.drarevex.usecase.GetFenviFenUseCase
+import app.drarevex.usecase.GetFeedbackUseCase
 import app.drarevex.usecase.UpdateShowUpStateAfterDelay
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import showup.ShowUpSocketMicroService
-import fenvifen.ShowUpViewModel
+import feedback.ShowUpViewModel
 
 fun drareVexModule(): Module = module {
     // One shared instance; all six arguments are resolved by type from this container.
@@ -18,7 +18,7 @@ fun drareVexModule(): Module = module {
     // Registered under FeedbackHolder, so injection by DefaultBannerService type will not resolve.
     single<FeedbackHolder> { DefaultBannerService() }
 
-    single { GetFenviFenUseCase(get(), get()) }
+    single { GetFeedbackUseCase(get(), get()) }
 
     factory { DismissFeedbackUseCase(get()) }
 

@@ -1,7 +1,7 @@
 package app.drarevex.usecase
 
 import app.feedback.FeedbackHolder
-import app.feedback.FenviFen
+import app.feedback.Feedback
 import app.visibility.AppStateRepository
 import app.visibility.AppStateRepository.VisibilityState
 import kotlinx.coroutines.delay
@@ -15,7 +15,7 @@ import ride.mapping2.GetRideUseCase
 import taxi.tap30.passenger.domain.entity.RideStatus
 
 class UpdateShowUpStateAfterDelay(
-    private val getFenviFenUseCase: GetFenviFenUseCase,
+    private val getFeedbackUseCase: GetFeedbackUseCase,
     private val feedbackRepository: FeedbackHolder,
     private val getRideUseCase: GetRideUseCase,
     private val appState: AppStateRepository,
@@ -23,9 +23,9 @@ class UpdateShowUpStateAfterDelay(
     suspend fun execute() {
         // distinctUntilChangedBy on rideId passes only a new ride's feedback, so saving the
         // dismissed copy below does not emit again for the same ride.
-        val showUp = getFenviFenUseCase.execute()
+        val showUp = getFeedbackUseCase.execute()
             .filterNotNull()
-            .distinctUntilChangedBy(FenviFen::rideId)
+            .distinctUntilChangedBy(Feedback::rideId)
         val ride = getRideUseCase.getRide().filterNotNull()
         // combine emits nothing until all three flows have produced a value, then emits on each
         // later change.
@@ -38,8 +38,8 @@ class UpdateShowUpStateAfterDelay(
         }.collect(StatusCollector())
     }
 
-    inner class StatusCollector : FlowCollector<Triple<FenviFen, RideStatus, VisibilityState>> {
-        override suspend fun emit(value: Triple<FenviFen, RideStatus, VisibilityState>) {
+    inner class StatusCollector : FlowCollector<Triple<Feedback, RideStatus, VisibilityState>> {
+        override suspend fun emit(value: Triple<Feedback, RideStatus, VisibilityState>) {
             val (feedback, rideStatus, appState) = value
 
             // Dismiss the feedback once its expire time has passed while on board and in the foreground.

@@ -122,7 +122,7 @@ public fun createRideModule(): Module = module {
     // Koin keeps one instance per ViewModelStore owner, not one per injection.
     viewModel {
         FeedbackTopBannerViewModel(
-            getFenviFenUseCase = get(),
+            getFeedbackUseCase = get(),
             updateShowUpDismissStateUseCase = get(),
             dispatcherProvider = get()
         )

@@ -24,7 +24,7 @@ import app.ride.navigation.LocalSollafenNavigator
 import app.ride.navigation.navigateToChat
 import app.ride.ui3.RideViewModel
 import app.statusbar.ChangeStatusBarStyle
-import fenvifen.ShowUpViewModel
+import feedback.ShowUpViewModel
 import app.view.util.openMessagingApp
 import app.chat.di.PassengerChatPreviewViewModel
 import app.chat.di.shouldShowPreview

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import feedback.FeedbackViewModel
 import inride.InRideViewModel
 import inridenav.InRideScreenNavGraph
-import showup.FenviFen
+import showup.Feedback
 import taxi.tap30.passenger.domain.entity.Ride
 import viewmodels.ActiveRideViewModel
 import viewmodels.ShowUpViewModel
@@ -60,7 +60,7 @@ class InRideComposable(private val screen: InRideRedesignScreen) : (Composer, In
             val safetyState = state(safetyViewModel, composer, InRideViewModel.`$stable`)
             // rideMessageFlow is both the show-up state source here and the dismissal target
             // passed to ShowUpDismissedAction.
-            val fenviFenState = state(screen.rideMessageFlow, composer, ShowUpViewModel.`$stable`)
+            val feedbackState = state(screen.rideMessageFlow, composer, ShowUpViewModel.`$stable`)
             composer.startReplaceableGroup(1509148070)
             val feedbackOwner = LocalViewModelStoreOwner.getCurrent(composer, 8)
             composer.startReplaceableGroup(-3686552)
@@ -78,7 +78,7 @@ class InRideComposable(private val screen: InRideRedesignScreen) : (Composer, In
             val feedbackViewModel = feedbackViewModelInstance as FeedbackViewModel
             val activeRideState = state(screen.rideTimer, composer, ActiveRideViewModel.`$stable`)
             val notifyLocation = MyLocationClickAction(screen)
-            val fenviFen = getFenviFenState(fenviFenState).fenviFen
+            val feedback = getFeedbackState(feedbackState).feedback
             val safetyState2 = getRideState(safetyState)
             val chatState = screen.taxiHistoryState
 
@@ -99,7 +99,7 @@ class InRideComposable(private val screen: InRideRedesignScreen) : (Composer, In
             InRideScreenNavGraph(
                 activeRideProvider as () -> Ride,
                 safetyState2,
-                fenviFen,
+                feedback,
                 chatState,
                 ShowUpDismissedAction(screen.rideMessageFlow),
                 OpenMenuAction(screen),
@@ -118,7 +118,7 @@ class InRideComposable(private val screen: InRideRedesignScreen) : (Composer, In
                 notifyLocation,
                 Modifier.fillMaxSize(),
                 composer,
-                (InRideViewModel.State.`$stable` shl 3) or 0x1000 or (FenviFen.`$stable` shl 6),
+                (InRideViewModel.State.`$stable` shl 3) or 0x1000 or (Feedback.`$stable` shl 6),
                 805306368,
                 0
             )
@@ -140,7 +140,7 @@ class InRideComposable(private val screen: InRideRedesignScreen) : (Composer, In
             return state.value
         }
 
-        fun getFenviFenState(state: State<ShowUpViewModel.State>): ShowUpViewModel.State {
+        fun getFeedbackState(state: State<ShowUpViewModel.State>): ShowUpViewModel.State {
             return state.value
         }
 

@@ -30,7 +30,7 @@ import map.state.Loading
 import map.state.NotLoaded
 import news.InRideNewsAdapter
 import ridequestion.RideQuestionController
-import showup.FenviFen
+import showup.Feedback
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDestination
 import taxi.tap30.passenger.feature.ride.tip.InRideTipScreen
@@ -99,9 +99,9 @@ class InRideLegacyScreen : InRideScreen, Parcelable {
 
 
         subscribe(rideInfoViewModel) {
-            val handled = it.fenviFen?.let { feedback ->
+            val handled = it.feedback?.let { feedback ->
                 when (feedback) {
-                    is FenviFen.LongWaiting -> {
+                    is Feedback.LongWaiting -> {
                         // The banner and question views are hidden so they do not show alongside
                         // the show-up sheet.
                         bannerBinding.root.gone()
@@ -111,7 +111,7 @@ class InRideLegacyScreen : InRideScreen, Parcelable {
                         }
                         viewBinding.header.showUpView.visible()
                     }
-                    is FenviFen.ShortWaiting -> {
+                    is Feedback.ShortWaiting -> {
                         bannerBinding.root.gone()
                         questionBinding.root.gone()
                         viewBinding.header.showUpView.setContent {
@@ -119,7 +119,7 @@ class InRideLegacyScreen : InRideScreen, Parcelable {
                         }
                         viewBinding.header.showUpView.visible()
                     }
-                    is FenviFen.Hidden -> {
+                    is Feedback.Hidden -> {
                         viewBinding.header.showUpView.gone()
                         handleBlueNotification(it.blueNotification.data)
                     }

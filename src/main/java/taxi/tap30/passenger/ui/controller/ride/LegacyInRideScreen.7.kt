@@ -34,7 +34,7 @@ import map.state.NotLoaded
 import result.Success
 import ridequestion.RideQuestionViewBinder
 import ridestate.RideStateHolder
-import showup.FenviFen
+import showup.Feedback
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.data.extensions.error
 import taxi.tap30.passenger.domain.entity.Ride
@@ -108,29 +108,29 @@ class LegacyInRideScreen :
 
         subscribe(inRideShowUpViewModel) { viewState ->
 
-            viewState.fenviFen?.let {
+            viewState.feedback?.let {
                 // Show-up feedback takes over the header. A dialog or banner hides the ride banner
                 // and the question view, and closing it hands the header back to the blue
                 // notification.
                 when (it) {
-                    is FenviFen.ShowDialog -> {
+                    is Feedback.ShowDialog -> {
                         getRideBanner().root.gone()
                         getRideQuestionView().root.gone()
                         viewBinding.header.showUpView.setContent {
-                            FenviFenContent(it)
+                            FeedbackContent(it)
                         }
                         viewBinding.header.showUpView.visible()
                     }
-                    is FenviFen.ShowBanner -> {
+                    is Feedback.ShowBanner -> {
                         getRideBanner().root.gone()
                         getRideQuestionView().root.gone()
                         viewBinding.header.showUpView.setContent {
-                            FenviFenBanner(it)
+                            FeedbackBanner(it)
                         }
                         viewBinding.header.showUpView.visible()
                     }
 
-                    is FenviFen.CloseBanner -> {
+                    is Feedback.CloseBanner -> {
                         viewBinding.header.showUpView.gone()
                         updateBlueNotification(viewState.blueNotification.data)
                     }

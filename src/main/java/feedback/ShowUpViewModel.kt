@@ -1,4 +1,4 @@
-package fenvifen
+package feedback
 
 import app.dispatch.CoroutineDispatcherProvider
 import app.dispatch.coroutineDispatcherProvider

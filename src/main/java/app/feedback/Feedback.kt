@@ -5,7 +5,7 @@ import taxi.tap30.passenger.domain.entity.RideId
 /**
  * A null type or an isDismissed value of true means asDrareVex returns null.
  */
-data class FenviFen(
+data class Feedback(
   val rideId: RideId,
   val type: FeedbackTerm?,
   val title: String,

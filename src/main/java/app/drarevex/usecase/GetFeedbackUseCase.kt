@@ -1,7 +1,7 @@
 package app.drarevex.usecase
 
 import app.feedback.FeedbackHolder
-import app.feedback.FenviFen
+import app.feedback.Feedback
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.map
 import ride.mapping2.GetRideUseCase
 import taxi.tap30.passenger.domain.entity.RideStatus
 
-class GetFenviFenUseCase(
+class GetFeedbackUseCase(
     private val feedbackRepository: FeedbackHolder,
     private val getRideUseCase: GetRideUseCase,
 ) {
 
-    fun execute(): Flow<FenviFen?> {
+    fun execute(): Flow<Feedback?> {
         val feedbackFlow = feedbackRepository.feedback()
         // Null rides are dropped, so the last known status is kept, and only status changes reach
         // combine.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import taxi.tap30.passenger.domain.entity.RideStatus
 
-class GetFenviFenUseCase(
+class GetFeedbackUseCase(
     private val feedbackRepository: FeedbackStore,
     private val getRideUseCase: GetActiveRideUseCase
 ) {
