@@ -9,7 +9,7 @@
  * free minutes after the driver arrived), the return and the price steps; a cancel after the driver arrived costs the
  * penalty. Wallet rides and tips are taken through MoneyCalls.charge.
  * - taxi.tap30.api.RideApi (+ UrgentRideApi), RideRequestApi's batch calls, app.changedestination.ChangeDestinationApi,
- *   galrivan's edit review, app.chat.di.ChatApi (ride rooms, the safety chat's chatbot room), norvemex.DriverCallApi (masked number), payment.PaymentApi's
+ *   editridereview's edit review, app.chat.di.ChatApi (ride rooms, the safety chat's chatbot room), norvemex.DriverCallApi (masked number), payment.PaymentApi's
  *   ride payment, ride.bnpl RideBNPLApi, safety (melbetia.SafetyApi, SafetyQuestionApi, SafetyOnboardingApi, SafetyContactApi's
  *   requestSafety), LateCancellationApi (appeal), RideQuestionApi, tip.api.TipApi, intercity offers (ConversionOffer, bids).
  */
@@ -152,7 +152,7 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
         call.matches("PUT v2.3/ride/{rideId}/driverProximity") -> Raw(obj("result" to "OK").also { ride(call, "rideId") })
         call.matches("GET v2/ride/{rideId}/driver/profile/picture") ->
             obj("profilePicture" to obj("userId" to null, "picture" to null)).also { driverOf(ride(call, "rideId")) }
-        // Change of destination (ChangeDestinationApi) and the driver's edit request (GalriVan)
+        // Change of destination (ChangeDestinationApi) and the driver's edit request (EditRideReview)
         call.matches("POST v2.3/ride/{rideId}/changeDestination/pricePreview") ->
             ride(call, "rideId").let { obj("passengerShare" to price(it, change = call.obj), "ttl" to 60) }
         call.matches("PUT v2.3/ride/{rideId}/changeDestination") -> changeDestination(ride(call, "rideId"), call.obj)

@@ -2,7 +2,7 @@ package prirovex
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.galrivan.nav.PriroVexScreenViewModel
+import app.editridereview.nav.PriroVexScreenViewModel
 import app.ride.navigation.LocalSollafenNavigator
 import compose.extension.LaunchOnce
 import taxi.tap30.passenger.domain.util.SollafenScreen

@@ -3,7 +3,7 @@ package app.consent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.view.util.PersianDigits
-import ir.sollafen.galrivan.R
+import ir.sollafen.editridereview.R
 
 /**
  * UI state for the ride-change consent dialog, comparing the ride's current price with the price

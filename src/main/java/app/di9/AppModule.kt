@@ -38,7 +38,7 @@ import app.state4.ShortcutWidgetRepository
 import datastore.HintsStore
 import datastore.PrebookStore
 import datastore.ReferralStore
-import galrivan.gson.registerGalriVanGsonAdapters
+import editridereview.gson.registerEditRideReviewGsonAdapters
 import error.ErrorMessageParser
 import launcher.AppShortcutManager
 import mappingimpl.RideMappingConverterImpl
@@ -268,7 +268,7 @@ fun daggerModule(): Module = module {
         GsonBuilder()
             .registerChargeMethodsGsonAdapters()
             .registerRideGsonAdapters()
-            .registerGalriVanGsonAdapters()
+            .registerEditRideReviewGsonAdapters()
             .registerAuthGsonAdapters()
             .registerRidePreviewGsonAdapters()
             .registerTypeAdapterFactory(chatMessageAdapter)

@@ -37,7 +37,7 @@ import discount.DiscountModuleKt;
 
 import discountcenter.DiscountCenterModuleKt;
 
-import galrivan.GalriVanModuleKt;
+import editridereview.EditRideReviewModuleKt;
 
 import fab.FabModuleKt;
 
@@ -183,7 +183,7 @@ public final class PassengerKoinModules {
             RideForOthersModuleKt.rideForOthersModule()), RideHistoryModuleKt.rideHistoryModule()), IncentiveModuleKt.incentiveModule()),
             NoisyNetworkModuleKt.veldaRenModule()), RideRoutingModulesKt.rideRoutingModules()), SuggestedMapPinsModuleKt.suggestedMapPinsModule()),
             LateCancellationModuleKt.getLateCancellationModule()), (Iterable) AutoUpdateModuleKt.autoUpdateModule()), AppUpdateModuleKt.appUpdateModule()),
-            RideRequestModulesKt.rideRequestModules()), GalriVanModuleKt.galriVanModule()), DiscountModuleKt.discountModule()), DriverCallModuleKt.driverCallModule()),
+            RideRequestModulesKt.rideRequestModules()), EditRideReviewModuleKt.editRideReviewModule()), DiscountModuleKt.discountModule()), DriverCallModuleKt.driverCallModule()),
             OrderHistoryModuleKt.orderHistoryModule()), ReferralModuleKt.referralModule()), DiscountCenterModuleKt.discountCenterModule()),
             PromoModuleKt.promoModule()), VpmModuleKt.vpmModule()), SmartCommuteModuleKt.smartCommuteModule()),
             AddFavoriteModulesKt.addFavoriteModules()), ShareRideModulesKt.shareRideModules()), SafetyModulesKt.safetyModules()),

@@ -8,10 +8,10 @@ import app.compose.price.DeleteDestinationConfirmationModal
 import app.ride.ui3.InRideDestination
 import compose.extension.fullWidthDialog
 import org.koin.androidx.compose.koinViewModel
-import ui.editdestination.GalriVanViewModel
+import ui.editdestination.EditRideReviewViewModel
 
 fun NavGraphBuilder.deleteDestinationConfirmationRoute(
-    galriVanViewModel: GalriVanViewModel,
+    editRideReviewViewModel: EditRideReviewViewModel,
     onDestinationDeleted: () -> Unit,
     onDismissClicked: () -> Unit,
 ) {
@@ -19,14 +19,14 @@ fun NavGraphBuilder.deleteDestinationConfirmationRoute(
         route = InRideDestination.DeleteDestinationDestination.navigationName(),
         arguments = listOf(navArgument("destinationIndex") { type = NavType.IntType })
     ) {
-        // Scoped to this dialog's entry, unlike galriVanViewModel, which the caller supplies.
-        val editDestinationViewModel = koinViewModel<GalriVanViewModel>()
+        // Scoped to this dialog's entry, unlike editRideReviewViewModel, which the caller supplies.
+        val editDestinationViewModel = koinViewModel<EditRideReviewViewModel>()
         // The destinationIndex argument is declared with IntType, so arguments is non-null
         // whenever this route is matched.
         val destinationIndex = it.arguments!!.getInt("destinationIndex")
         // An index with no destination renders nothing and leaves an empty dialog.
         val destination =
-            galriVanViewModel.getDestination(destinationIndex) ?: return@fullWidthDialog
+            editRideReviewViewModel.getDestination(destinationIndex) ?: return@fullWidthDialog
         DeleteDestinationConfirmationModal(
             destinationAddress = destination.address,
             onDelete = remember(

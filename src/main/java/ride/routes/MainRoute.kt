@@ -23,8 +23,8 @@ import ride.cancellation.RideCancellationViewModel
 import ride.incentive.InRideIncentiveViewModel
 import dialog.DialogRoutes
 import app.bottomsheet.guide.InRideBottomSheetViewModel
-import app.galrivan.preview.ChangeRideParametersViewModel
-import ui.editdestination.GalriVanViewModel
+import app.editridereview.preview.ChangeRideParametersViewModel
+import ui.editdestination.EditRideReviewViewModel
 import route.RouteActionStyle
 import rfo.ui.RiderShowUpViewModel
 import ui.snackbar.localToast as LocalToast
@@ -60,7 +60,7 @@ fun NavGraphBuilder.mainRoute(
     analyticViewModel: RideAnalyticViewModel,
     getCancellationState: @Composable () -> RideCancellationViewModel.State,
     rideCancellationViewModel: RideCancellationViewModel,
-    galriVanState: State<GalriVanViewModel.State>,
+    editRideReviewState: State<EditRideReviewViewModel.State>,
     getRide: () -> Ride?,
     onShareRideClicked: () -> Unit,
     onPaymentClicked: () -> Unit,
@@ -90,7 +90,7 @@ fun NavGraphBuilder.mainRoute(
         val context = LocalContext.current
         val toast = LocalToast.current
         val controller = LocalNavigation.current
-        val editDestinationViewModel = koinViewModel<GalriVanViewModel>()
+        val editDestinationViewModel = koinViewModel<EditRideReviewViewModel>()
         val inRideIncentiveViewModel = koinViewModel<InRideIncentiveViewModel>()
         val inRideIncentiveState = inRideIncentiveViewModel.state().value
         val bottomSheetState = inRideBottomSheetViewModel.state()
@@ -150,8 +150,8 @@ fun NavGraphBuilder.mainRoute(
 
         // The effect restarts when the flag turns false as well, but only a true value shows the
         // price preview.
-        LaunchedEffect(galriVanState.value.rideDestinationsHasChanges) {
-            if (galriVanState.value.rideDestinationsHasChanges) {
+        LaunchedEffect(editRideReviewState.value.rideDestinationsHasChanges) {
+            if (editRideReviewState.value.rideDestinationsHasChanges) {
                 onShouldShowPreviewPrice()
             }
         }

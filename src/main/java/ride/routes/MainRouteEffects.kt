@@ -7,7 +7,7 @@ import securecall.ui.SecureCallState
 import app.android.ext.makePhoneCall
 import app.bottomsheet.guide.InRideBottomSheetViewModel
 import app.call.nosecurecall.navigateToSecureCallNotAvailableDialog
-import app.galrivan.preview.ChangeRideParametersViewModel
+import app.editridereview.preview.ChangeRideParametersViewModel
 import app.ride.destination.DestinationUpdate
 import kotlinx.coroutines.flow.FlowCollector
 import ride.cancellation.RideCancellationViewModel

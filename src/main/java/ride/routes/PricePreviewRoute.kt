@@ -18,7 +18,7 @@ import route.RowType
 import route.RouteMarker
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.domain.entity.Currency
-import ui.editdestination.GalriVanViewModel
+import ui.editdestination.EditRideReviewViewModel
 import ui.snackbar.localToast as LocalToast
 
 // The first entry starts the route; the last one and every stop in between end a leg.
@@ -56,20 +56,20 @@ internal fun buildOriginDestinations(originDestinations: List<String>): Immutabl
 
 @OptIn(ExperimentalMaterialNavigationApi::class)
 fun NavGraphBuilder.pricePreviewRoute(
-    galriVanViewModel: GalriVanViewModel,
-    galriVanState: State<GalriVanViewModel.State>,
+    editRideReviewViewModel: EditRideReviewViewModel,
+    editRideReviewState: State<EditRideReviewViewModel.State>,
     onDismissClicked: () -> Unit
 ) {
     bottomSheet(route = InRideDestination.PreviewPriceDestination.navigationName()) {
         val toast = LocalToast.current
         // Every price preview error from the view model is shown as an error toast.
         LaunchOnce {
-            galriVanViewModel.currentState.pricePreviewError.collect {
+            editRideReviewViewModel.currentState.pricePreviewError.collect {
                 toast.value.error(it)
             }
         }
 
-        val originDestinations = galriVanViewModel.state().value.originDestinations
+        val originDestinations = editRideReviewViewModel.state().value.originDestinations
         // Keyed on the list, so the configs are rebuilt only when originDestinations changes and
         // not on every recomposition.
         val originDestinationConfigs = remember(originDestinations) {
@@ -77,14 +77,14 @@ fun NavGraphBuilder.pricePreviewRoute(
         }
         PricePreviewBottomSheet(
             routes = originDestinationConfigs,
-            price = galriVanState.value.price,
-            submissionState = galriVanState.value.submissionState,
+            price = editRideReviewState.value.price,
+            submissionState = editRideReviewState.value.submissionState,
             currency = Currency(stringResource(R.string.toman)),
             onSubmitClicked = {
-                galriVanViewModel.submitChanges()
+                editRideReviewViewModel.submitChanges()
             },
             onDisposed = {
-                galriVanViewModel.clearChanges()
+                editRideReviewViewModel.clearChanges()
             },
             onDismissClicked = onDismissClicked
         )

@@ -1,7 +1,7 @@
 package ridedestination.editnav
 
 import androidx.compose.runtime.Composable
-import app.galrivan.nav.PriroVexScreenViewModel
+import app.editridereview.nav.PriroVexScreenViewModel
 import app.ride.navigation.LocalSollafenNavigator
 import app.ride.request.ScreenState
 import com.zalrerex.cartographer.LatLng

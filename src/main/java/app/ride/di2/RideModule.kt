@@ -23,7 +23,7 @@ import inride.pricepreview.InRideSettingsViewModel
 import kotlinx.coroutines.flow.StateFlow
 import ride.waitingtime2.WaitingTimeViewModel
 import taxi.tap30.passenger.domain.entity.Ride
-import ui.editdestination.GalriVanViewModel
+import ui.editdestination.EditRideReviewViewModel
 import ui.editdestination.UpdateRideSetting
 import app.question.GetRideFeedbackUseCase
 import app.question.GetRideQuestionUseCase
@@ -158,7 +158,7 @@ public fun createRideModule(): Module = module {
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
         )
     }
-    viewModelOf(::GalriVanViewModel)
+    viewModelOf(::EditRideReviewViewModel)
     viewModelOf(::InRideTipViewModel)
     // The waiting-time sheet passes the ride it edits.
     viewModel { (ride: Ride) ->

@@ -4,7 +4,7 @@ package app.riderequest.di
 
 import app.ride.location.CoordinatesProvider
 import crowdsourcing.CrowdsourcingRepository
-import app.galrivan.nav.PriroVexScreenViewModel
+import app.editridereview.nav.PriroVexScreenViewModel
 import actionlogger.MainEventLogger
 import actionlogger.MapInteractionLogger
 import actionlogger.UiInteractionLogger

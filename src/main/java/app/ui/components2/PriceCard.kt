@@ -22,7 +22,7 @@ import components.price.GalrotixPrice
 import components.price.PriceSize
 import components.price.PriceType
 import app.theme2.GalrotixTheme
-import ir.sollafen.galrivan.R
+import ir.sollafen.editridereview.R
 
 /**
  * Shows the fare change as old price, arrow, new price, under a title. Both values go through the

@@ -46,7 +46,7 @@ import ride.safetyshake.safetyShakeDialogRoute
 import safety.SafetyButtonAction
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.util.SollafenScreen
-import ui.editdestination.GalriVanViewModel
+import ui.editdestination.EditRideReviewViewModel
 
 /**
  * In-ride nav host: the ride's sheets and dialogs are registered on one controller whose bottom
@@ -74,8 +74,8 @@ fun InRideScreenNavGraph(
     // The driver-info row shows the secure-call loading of this host's call view model.
     val bottomSheetVm: InRideBottomSheetViewModel = koinViewModel { parametersOf(driverCallVm.secureCallLoading) }
     val analyticVm: RideAnalyticViewModel = koinViewModel()
-    val galriVanVm: GalriVanViewModel = koinViewModel()
-    val galriVanState = galriVanVm.state()
+    val editRideReviewVm: EditRideReviewViewModel = koinViewModel()
+    val editRideReviewState = editRideReviewVm.state()
     val tipVm = koinViewModel<InRideTipViewModel>()
     // The tip sheets read the ride's tipping info, which the view model follows from its start.
     LaunchOnce { tipVm.onCreate() }
@@ -97,7 +97,7 @@ fun InRideScreenNavGraph(
                 analyticViewModel = analyticVm,
                 getCancellationState = { cancellationVm.state().value },
                 rideCancellationViewModel = cancellationVm,
-                galriVanState = galriVanState,
+                editRideReviewState = editRideReviewState,
                 getRide = rideDataProvider,
                 onShareRideClicked = onConfirmShareRide,
                 onPaymentClicked = onPaymentClicked,
@@ -154,7 +154,7 @@ fun InRideScreenNavGraph(
                 onBackPressed = dismiss,
             )
             lorriTroRoute(rideCancellationViewModel = cancellationVm, onDismiss = dismiss)
-            pricePreviewRoute(galriVanViewModel = galriVanVm, galriVanState = galriVanState, onDismissClicked = dismiss)
+            pricePreviewRoute(editRideReviewViewModel = editRideReviewVm, editRideReviewState = editRideReviewState, onDismissClicked = dismiss)
             waitingTimeRoute(getRide = rideDataProvider, onDismiss = dismiss)
             addTipRoute(
                 tipState = { tipState.value },
@@ -170,7 +170,7 @@ fun InRideScreenNavGraph(
             )
             with(mivaTorGraph) {
                 navGraph(
-                    getDestinationPlace = { galriVanVm.getDestination(it) },
+                    getDestinationPlace = { editRideReviewVm.getDestination(it) },
                     onEditMapClicked = onClickEditDestination,
                     onDeleteClicked = {
                         navController.navigate(InRideDestination.DeleteDestinationDestination.getDestination(it))
@@ -179,7 +179,7 @@ fun InRideScreenNavGraph(
                 )
             }
             deleteDestinationConfirmationRoute(
-                galriVanViewModel = galriVanVm,
+                editRideReviewViewModel = editRideReviewVm,
                 onDestinationDeleted = dismiss,
                 onDismissClicked = dismiss,
             )

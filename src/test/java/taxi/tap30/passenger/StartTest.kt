@@ -64,7 +64,7 @@ import superapp.screen.SuperAppScreen
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.feature.superapp.R
 import taxi.tap30.passenger.feature.superapp.webview.WebViewViewModel
-import ui.editdestination.GalriVanViewModel
+import ui.editdestination.EditRideReviewViewModel
 import app.banner4.BannerSection
 import app.bnpl.navigation.BnplGraphBuilder
 import superapp.superappsearch.viewmodel.SuperAppSearchViewModel
@@ -150,7 +150,7 @@ class StartTest : ApplicationCase() {
     fun jobRoutesResolveTheirViewModels() {
         val koin = GlobalContext.get()
         listOf(FindingDriverViewModel::class, FindingDriverRedesignBottomSheetViewModel::class, IntercityBiddingProposalViewModel::class,
-            EvdaVioListViewModel::class, GalriVanViewModel::class, PrebookRideViewModel::class, AppUpdateViewModel::class,
+            EvdaVioListViewModel::class, EditRideReviewViewModel::class, PrebookRideViewModel::class, AppUpdateViewModel::class,
             ReturnRideNotificationChecker::class, RideNotificationMicroService::class, DriverProximityNotifier::class,
             SocketRideSubscriptionChecker::class, SaveFcmToken::class, ProfileDetailViewModel::class, BannerSection::class,
             BnplGraphBuilder::class, SuperAppSearchViewModel::class, BnplPromotionViewModel::class, OnBoardingTaraViewModel::class,

@@ -10,7 +10,7 @@ import android.os.Build
 import app.visibility.AppStateRepository
 import app.chat.di.ChatNotificationMicroService as ChatMonitor
 import app.returnride.domain.ReturnRideNotificationChecker
-import app.galrivan.service.ChangeRideParametersSocketService
+import app.editridereview.service.ChangeRideParametersSocketService
 import ride.mapping2.GetRideUseCase
 import obtelio.LastRideLocationUpdater as Intersection
 import kotlinx.coroutines.CompletableJob
