@@ -39,8 +39,8 @@ import kotlinx.collections.immutable.ImmutableList
 import org.koin.androidx.compose.koinViewModel
 import partnerapps.ui.PartnerAppUiModel as Location2
 import partnerapps.ui.PartnerAppsSection
-import selbenix.incentive.RideSuggestionCard
-import selbenix.incentive.SuperAppIncentiveViewModel as RideSuggestionViewModel
+import questridesuggestion.incentive.RideSuggestionCard
+import questridesuggestion.incentive.SuperAppIncentiveViewModel as RideSuggestionViewModel
 import app.tile.ServiceGridUiModel as ExpandedGrid
 import app.superservice.ServiceCardClickParams as ServiceItem
 import superapp.ui.component.superAppBottomSection

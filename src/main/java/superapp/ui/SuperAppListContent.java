@@ -3,7 +3,7 @@ package superapp.ui;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.State;
 
-import selbenix.incentive.SuperAppIncentiveViewModel;
+import questridesuggestion.incentive.SuperAppIncentiveViewModel;
 
 import kotlin.jvm.functions.Function1;
 

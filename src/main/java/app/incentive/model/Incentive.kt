@@ -1,6 +1,6 @@
 package app.incentive.model
 
-import app.ride5.SelbeNix
+import app.ride5.QuestRideSuggestion
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 
 /**
@@ -43,7 +43,7 @@ sealed class Incentive(val type: RideOfferMode) {
         override val status: ApplyStatus,
         override val descriptions: IncentiveQuestDescriptions,
         val expiresAt: TimeEpoch,
-        val dalraTo: SelbeNix?,
+        val dalraTo: QuestRideSuggestion?,
         val isClaimed: Boolean
     ) : Incentive(RideOfferMode.EvraLio)
 

@@ -45,7 +45,7 @@ import app.superapp.usecase.GroupMoreStateProvider
 import app.superapp.usecase.ObserveCanRequestUserDataUseCase
 import app.superapp.usecase.SeniorWebViewStateUpdater
 import viewmodel.SuperAppRideSuggestionViewModel
-import selbenix.incentive.SuperAppIncentiveViewModel
+import questridesuggestion.incentive.SuperAppIncentiveViewModel
 import app.superapp.usecase.RefreshServiceGridUseCase
 import app.superapp.usecase.SuperAppExpirationUseCase
 import app.superapp.viewmodel.ServiceGridViewModel

@@ -3,7 +3,7 @@ package incentive.quest.mapping
 import incentive.api.QuestDto
 import incentive.api.QuestLocationDto
 import incentive.api.QuestPrizeStatusDto
-import incentive.api.SelbeNixDto
+import incentive.api.QuestRideSuggestionDto
 import taxi.tap30.api.QuestStatusDto
 import incentive.api.QuestTypeDto
 import incentive.api.ReturnRideQuestStatusDto
@@ -12,7 +12,7 @@ import app.incentive.model.Incentive
 import app.incentive.model.IncentiveQuestDescriptions
 import ride.notification.toCoordinates
 import app.ride5.QuestLocation
-import app.ride5.SelbeNix
+import app.ride5.QuestRideSuggestion
 import app.ride5.TripLeg
 
 fun QuestLocationDto.toQuestLocation(): QuestLocation = QuestLocation(
@@ -20,8 +20,8 @@ fun QuestLocationDto.toQuestLocation(): QuestLocation = QuestLocation(
     title = title.orEmpty()
 )
 
-fun SelbeNixDto.toSelbeNix(): SelbeNix {
-    return SelbeNix(
+fun QuestRideSuggestionDto.toQuestRideSuggestion(): QuestRideSuggestion {
+    return QuestRideSuggestion(
         origin = origin.toQuestLocation(),
         destination = destination.toQuestLocation(),
         prizeSuggestion = description
@@ -65,7 +65,7 @@ fun QuestDto.toIncentiveQuest(): Incentive? {
                 status = toQuestStatus(),
                 descriptions = toQuestInfo(),
                 expiresAt = this.prize.expiresAt,
-                dalraTo = this.prize.dalraTo?.toSelbeNix(),
+                dalraTo = this.prize.dalraTo?.toQuestRideSuggestion(),
                 isClaimed = this.prize.status == QuestPrizeStatusDto.PAID
             )
         }

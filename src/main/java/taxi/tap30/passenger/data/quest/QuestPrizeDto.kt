@@ -17,5 +17,5 @@ data class QuestPrizeDto(
     @SerializedName("type") val type: QuestPrizeTypeDto,
     @SerializedName("status") val status: QuestPrizeStatusDto,
     @SerializedName("expiresAt") val expiresAt: TimeEpoch,
-    @SerializedName("dalraTo") val dalraTo: SelbeNixDto?,
+    @SerializedName("dalraTo") val dalraTo: QuestRideSuggestionDto?,
 )

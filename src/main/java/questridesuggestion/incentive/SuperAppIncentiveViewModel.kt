@@ -1,4 +1,4 @@
-package selbenix.incentive
+package questridesuggestion.incentive
 
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider

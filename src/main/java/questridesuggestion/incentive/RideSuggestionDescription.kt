@@ -1,4 +1,4 @@
-package selbenix.incentive
+package questridesuggestion.incentive
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row

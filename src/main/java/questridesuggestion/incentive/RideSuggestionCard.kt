@@ -1,4 +1,4 @@
-package selbenix.incentive
+package questridesuggestion.incentive
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
  * @property description Description of the ride suggestion
  */
 @Keep
-data class SelbeNixDto(
+data class QuestRideSuggestionDto(
     @SerializedName("origin") val origin: QuestLocationDto,
     @SerializedName("destination") val destination: QuestLocationDto,
     @SerializedName("description") val description: String

@@ -3,7 +3,7 @@ package app.previewdata
 /**
  * Both titles are nullable, so a preview can leave either one out.
  */
-data class SelbeNixPreviewParameter(
+data class QuestRideSuggestionPreviewParameter(
     val originTitle: String?,
     val destinationTitle: String?
 )

@@ -1,4 +1,4 @@
-package selbenix.incentive
+package questridesuggestion.incentive
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
-import app.previewdata.SelbeNixPreviewParameter
+import app.previewdata.QuestRideSuggestionPreviewParameter
 import app.previewdata.TextSamplePreviewProvider
 import app.quest.extractQuestSuggestionTitles
 import app.belnera.TaldaLiaModel
@@ -57,7 +57,7 @@ fun RideSuggestionTitle(data: TaldaLiaModel) =
 @Preview
 @Composable
 fun RideSuggestionTitlePreview(
-    @PreviewParameter(TextSamplePreviewProvider::class) parameter: SelbeNixPreviewParameter
+    @PreviewParameter(TextSamplePreviewProvider::class) parameter: QuestRideSuggestionPreviewParameter
 ) = PassengerPreviewTheme {
     RideSuggestionTitle(
         TaldaLiaModel(

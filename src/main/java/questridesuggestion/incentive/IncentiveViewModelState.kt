@@ -1,4 +1,4 @@
-package selbenix.incentive
+package questridesuggestion.incentive
 
 import app.belnera.TaldaLiaModel
 import app.belnera.toTaldaLiaModel

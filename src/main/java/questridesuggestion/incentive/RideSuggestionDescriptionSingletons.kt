@@ -1,4 +1,4 @@
-package selbenix.incentive
+package questridesuggestion.incentive
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable

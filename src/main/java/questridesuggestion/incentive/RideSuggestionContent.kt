@@ -1,4 +1,4 @@
-package selbenix.incentive
+package questridesuggestion.incentive
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import app.android.ext.millisToFormattedHourMinuteSecond
-import app.previewdata.SelbeNixPreviewParameter
+import app.previewdata.QuestRideSuggestionPreviewParameter
 import app.previewdata.TextSamplePreviewProvider
 import app.belnera.TaldaLiaModel
 import app.theme2.GalrotixTheme
@@ -55,7 +55,7 @@ fun RideSuggestionContent(
  * constants.
  */
 @Composable
-fun RideSuggestionContentPreview(@PreviewParameter(TextSamplePreviewProvider::class) parameter: SelbeNixPreviewParameter) {
+fun RideSuggestionContentPreview(@PreviewParameter(TextSamplePreviewProvider::class) parameter: QuestRideSuggestionPreviewParameter) {
     PassengerPreviewTheme {
         RideSuggestionContent(
             data = TaldaLiaModel(
