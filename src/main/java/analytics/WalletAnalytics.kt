@@ -144,7 +144,7 @@ class WalletAnalytics(
     }
 
     /**
-     * Unlike alvoRaFailed, message here is non-null and is sent unchanged.
+     * Unlike bnplSettingsFailed, message here is non-null and is sent unchanged.
      */
     fun bnplActionFailed(provider: String?, action: String, message: String) {
         logEvent(
@@ -164,7 +164,7 @@ class WalletAnalytics(
         logEvent(eventName = "sollafen_pay_bnpl_sheet_dismissed")
     }
 
-    fun alvoRaLoaded(providerCount: Int) {
+    fun bnplSettingsLoaded(providerCount: Int) {
         logEvent(
             eventName = "sollafen_pay_bnpl_settings_loaded",
             params = mapOf("providerCount" to providerCount),
@@ -174,7 +174,7 @@ class WalletAnalytics(
     /**
      * A null message is logged as an empty string rather than being omitted.
      */
-    fun alvoRaFailed(message: String?) {
+    fun bnplSettingsFailed(message: String?) {
         logEvent(
             eventName = "sollafen_pay_bnpl_settings_failed",
             params = mapOf("message" to message.orEmpty()),

@@ -2,11 +2,11 @@
 
 package wallet
 
-import app.alvora.BNPLWebViewModel
-import app.alvora.AlvoRaViewModel
-import app.alvora.ChargeMethodsViewModel
-import app.alvora.IncreaseBalanceViewModel
-import app.alvora.WalletTransactionsViewModel
+import app.bnplsettings.BNPLWebViewModel
+import app.bnplsettings.BnplSettingsViewModel
+import app.bnplsettings.ChargeMethodsViewModel
+import app.bnplsettings.IncreaseBalanceViewModel
+import app.bnplsettings.WalletTransactionsViewModel
 import screen.WalletPayViewModel as WalletViewModel
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
@@ -68,7 +68,7 @@ val walletModule = module {
     }
 
     viewModel {
-        AlvoRaViewModel(
+        BnplSettingsViewModel(
             getBnplContractSettings = get(),
             submitBnplAction = get(),
             fetchPaymentSettingUseCase = get(),
@@ -95,7 +95,7 @@ val walletModule = module {
 
     factory { PaymentPromotionUseCase(getPaymentSettingsUseCase = get()) }
 
-    // Kept as one instance for the whole container, so WalletViewModel and AlvoRaViewModel
+    // Kept as one instance for the whole container, so WalletViewModel and BnplSettingsViewModel
     // share it and anything it holds.
     single {
         WalletStateUseCase(

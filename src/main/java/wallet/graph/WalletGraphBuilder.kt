@@ -16,12 +16,12 @@ import app.bnpl.navigation.BnplActionBottomSheetRoute
 import app.bnpl.navigation.BnplMoreActionsRoute
 import app.bnpl.navigation.BnplWebRoute
 import app.bnpl.ui.BnplSheetState
-import app.alvora.BNPLWebScreen
-import app.alvora.AlvoRaViewModel
-import app.alvora.ChargeMethodsViewModel
-import app.alvora.IncreaseBalanceScreen
-import app.alvora.WalletScreen
-import app.alvora.WalletTransactionsScreen
+import app.bnplsettings.BNPLWebScreen
+import app.bnplsettings.BnplSettingsViewModel
+import app.bnplsettings.ChargeMethodsViewModel
+import app.bnplsettings.IncreaseBalanceScreen
+import app.bnplsettings.WalletScreen
+import app.bnplsettings.WalletTransactionsScreen
 import org.koin.compose.currentKoinScope
 import app.ride.navigation.LocalSollafenNavigator
 import org.koin.viewmodel.defaultExtras
@@ -97,7 +97,7 @@ class WalletGraphBuilder(
         onBackClick: () -> Unit,
         route: String
     ): Unit = with(builder) {
-        // Sheets below look up this entry by `route` to share its AlvoRaViewModel, so this
+        // Sheets below look up this entry by `route` to share its BnplSettingsViewModel, so this
         // destination must stay on the back stack beneath them.
         composable(route) {
             WalletScreen(navController, onBackClick)
@@ -131,12 +131,12 @@ class WalletGraphBuilder(
         BnplMoreActionsRoute.bottomSheet(this) {
             // Throws if `route` is not on the back stack. Scoping to it gives this sheet the same
             // view model instance as WalletScreen.
-            val alvoRaEntry = navController.getBackStackEntry(route)
-            val bnplViewModel: AlvoRaViewModel = resolveViewModel(
-                AlvoRaViewModel::class,
-                alvoRaEntry.viewModelStore,
+            val bnplSettingsEntry = navController.getBackStackEntry(route)
+            val bnplViewModel: BnplSettingsViewModel = resolveViewModel(
+                BnplSettingsViewModel::class,
+                bnplSettingsEntry.viewModelStore,
                 null,
-                defaultExtras(alvoRaEntry),
+                defaultExtras(bnplSettingsEntry),
                 null,
                 currentKoinScope(),
                 null
@@ -194,12 +194,12 @@ class WalletGraphBuilder(
                 usePlatformDefaultWidth = false
             ),
         ) {
-            val alvoRaEntry = navController.getBackStackEntry(route)
-            val bnplViewModel: AlvoRaViewModel = resolveViewModel(
-                AlvoRaViewModel::class,
-                alvoRaEntry.viewModelStore,
+            val bnplSettingsEntry = navController.getBackStackEntry(route)
+            val bnplViewModel: BnplSettingsViewModel = resolveViewModel(
+                BnplSettingsViewModel::class,
+                bnplSettingsEntry.viewModelStore,
                 null,
-                defaultExtras(alvoRaEntry),
+                defaultExtras(bnplSettingsEntry),
                 null,
                 currentKoinScope(),
                 null

@@ -7,8 +7,8 @@ import taxi.tap30.passenger.domain.entity.bnpl.ContractSettings
 /**
  * A missing badge stays null, and each provider keeps only the more actions that have a target.
  */
-fun ContractSettings.toUiModel(): AlvoRaUiModel {
-    return AlvoRaUiModel(
+fun ContractSettings.toUiModel(): BnplSettingsUiModel {
+    return BnplSettingsUiModel(
         title = this.title,
         description = this.description,
         providers = this.providers.map { provider ->

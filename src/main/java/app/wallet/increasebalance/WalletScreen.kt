@@ -206,7 +206,7 @@ internal fun WalletScreen(navController: NavController, onBackClick: () -> Unit)
                 promotionClicked = viewModel::promotionClicked,
                 alvoRa = payState.alvoRa,
                 bnplServicesEnabled = payState.bnplServicesEnabled,
-                onAlvoRaClick = payViewModel::fetchAlvoRa,
+                onBnplSettingsClick = payViewModel::fetchBnplSettings,
                 onBnplItemClicked = payViewModel::bnplProviderClicked,
                 pendingCreditRegisterId = payState.bnplPendingId,
                 modifier = Modifier

@@ -1,7 +1,7 @@
 package payment.ui.graph
 
 import android.content.Context
-import app.alvora.ChargeMethodsViewModel
+import app.bnplsettings.ChargeMethodsViewModel
 import ui.snackbar.ToastController
 
 /**

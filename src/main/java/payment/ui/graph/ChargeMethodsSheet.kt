@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.alvora.ChargeMethodsViewModel
+import app.bnplsettings.ChargeMethodsViewModel
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
 import compose.extension.state

@@ -2,7 +2,7 @@ package payment.ui.graph
 
 import android.content.Context
 import androidx.navigation.NavController
-import app.alvora.ChargeMethodsViewModel
+import app.bnplsettings.ChargeMethodsViewModel
 
 /**
  * Suspends until navigateToUrl completes; each emitted string is handled as a URL.

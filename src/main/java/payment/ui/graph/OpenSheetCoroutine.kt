@@ -1,7 +1,7 @@
 package payment.ui.graph
 
 import androidx.navigation.NavController
-import app.alvora.ChargeMethodsViewModel
+import app.bnplsettings.ChargeMethodsViewModel
 
 /**
  * Each Unit emission opens the sheet again; collect suspends until the flow completes.

@@ -19,7 +19,7 @@ import app.payment.warning.RidePaymentScreen
 import app.payment4.RidePaymentViewModel
 import app.payment4.SwitchToCashWarningViewModel
 import app.payment4.SwitchToCashWarningViewModel.State.PaymentMethodType
-import app.alvora.ChargeMethodsViewModel
+import app.bnplsettings.ChargeMethodsViewModel
 import app.resource.Loading
 import app.ride.navigation.LocalSollafenNavigator
 import app.theme2.LocalNavigation

@@ -1,6 +1,6 @@
 package payment.ui.graph
 
-import app.alvora.ChargeMethodsViewModel
+import app.bnplsettings.ChargeMethodsViewModel
 import app.payment4.ChargeMethodsRequest
 import kotlinx.coroutines.flow.FlowCollector
 

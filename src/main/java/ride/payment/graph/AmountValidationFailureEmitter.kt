@@ -5,7 +5,7 @@
 package ride.payment.graph
 
 import android.content.Context
-import app.alvora.ChargeMethodsViewModel
+import app.bnplsettings.ChargeMethodsViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import taxi.tap30.ride.payment.R
 import ui.snackbar.ToastController

@@ -45,9 +45,9 @@ class WalletAnalytics(
 
     fun increaseBalanceBackClicked() = log("increase_balance_back_clicked")
 
-    fun alvoRaLoaded(providerCount: Int) = log("bnpl_providers_loaded", mapOf("count" to providerCount.toString()))
+    fun bnplSettingsLoaded(providerCount: Int) = log("bnpl_providers_loaded", mapOf("count" to providerCount.toString()))
 
-    fun alvoRaFailed(message: String) = log("bnpl_providers_failed", mapOf("message" to message))
+    fun bnplSettingsFailed(message: String) = log("bnpl_providers_failed", mapOf("message" to message))
 
     fun bnplProviderClicked(providerId: String) = log("bnpl_provider_clicked", mapOf("provider_id" to providerId))
 

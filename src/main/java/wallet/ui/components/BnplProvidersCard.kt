@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.unit.dp
 import app.bnpl.ui.BnplProviderUiModel
-import app.bnpl.ui.AlvoRaUiModel
+import app.bnpl.ui.BnplSettingsUiModel
 import app.designsystem.extension.NetworkImage
 import app.text3.ColorPalette
 import app.theme2.GalrotixTheme
@@ -31,7 +31,7 @@ import app.ui.badge.GalrotixBadge
 
 @Composable
 fun BnplProvidersCard(
-    settings: AlvoRaUiModel,
+    settings: BnplSettingsUiModel,
     onProviderClick: (BnplProviderUiModel) -> Unit,
     selectedId: String?,
     modifier: Modifier = Modifier

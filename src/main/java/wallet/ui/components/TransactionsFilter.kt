@@ -3,7 +3,7 @@ package wallet.ui.components
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.alvora.WalletTransactionsViewModel.State.TransactionFilter
+import app.bnplsettings.WalletTransactionsViewModel.State.TransactionFilter
 import app.fenbenix.StringResource
 import app.ui.ChipData
 import app.ui.ChipType

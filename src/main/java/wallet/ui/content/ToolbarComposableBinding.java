@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import alvora.TransactionsViewModel;
+import bnplsettings.TransactionsViewModel;
 
 /**
  * Replays TransactionsContentKt.forwardTransactionsContent with the stored state and callbacks.

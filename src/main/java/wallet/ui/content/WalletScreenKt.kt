@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.graphics.toColorInt
 import app.bnpl.ui.BnplProviderUiModel
-import app.bnpl.ui.AlvoRaUiModel
+import app.bnpl.ui.BnplSettingsUiModel
 import app.bnpl.ui.PaymentPromotionUiModel
 import app.bnpl.ui.WalletStateUiModel
 import app.compose.component.HorizontalShimmer
@@ -57,7 +57,7 @@ fun WalletScreenContent(
     onCreditCardClick: (hasIssue: Boolean) -> Unit,
     onMoreProvidersClick: () -> Unit,
     onPromotionClick: () -> Unit,
-    alvoRa: Resource<AlvoRaUiModel>,
+    alvoRa: Resource<BnplSettingsUiModel>,
     isCreditCardEnabled: Boolean,
     onBnplServicesRetryClick: () -> Unit,
     onProviderClick: (BnplProviderUiModel) -> Unit,

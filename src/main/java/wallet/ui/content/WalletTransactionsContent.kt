@@ -21,7 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.bnpl.ui.PendingTransactionUiModel
 import app.bnpl.ui.TransactionUiModel
-import app.alvora.WalletTransactionsViewModel
+import app.bnplsettings.WalletTransactionsViewModel
 import app.compose.utils.ScrollCallback
 import app.paging.ErrorState
 import app.paging.LoadingState

@@ -7,7 +7,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.alvora.IncreaseBalanceViewModel
+import app.bnplsettings.IncreaseBalanceViewModel
 import app.theme2.PassengerTheme
 import kotlinx.collections.immutable.toPersistentList
 import org.junit.Assert.assertEquals

@@ -1,4 +1,4 @@
-package app.alvora
+package app.bnplsettings
 
 import org.koin.compose.currentKoinScope
 import android.content.Context

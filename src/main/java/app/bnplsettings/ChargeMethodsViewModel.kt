@@ -1,4 +1,4 @@
-package app.alvora
+package app.bnplsettings
 
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider

@@ -1,4 +1,4 @@
-package app.alvora
+package app.bnplsettings
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.catch
@@ -10,7 +10,7 @@ import app.activation.ActivationResponse
 import sollafen.pay.analytics.WalletAnalytics as PaymentEventLogger
 import app.visibility.AppStateRepository
 import app.bnpl.ui.BnplProviderUiModel
-import app.bnpl.ui.AlvoRaUiModel
+import app.bnpl.ui.BnplSettingsUiModel
 import app.bnpl.ui.BnplSheetState
 import app.bnpl.ui.toToastType
 import app.bnpl.ui.toUiModel
@@ -33,7 +33,7 @@ import wallet.usecase.SubmitBnplActionUseCase
 import wallet.usecase.WalletStateUseCase
 import app.fenbenix.StatefulFlowViewModel
 
-class AlvoRaViewModel(
+class BnplSettingsViewModel(
     private val getBnplContractSettings: ContractSettingsUseCase,
     private val submitBnplAction: SubmitBnplActionUseCase,
     private val fetchPaymentSettingUseCase: ActionExecutor,
@@ -43,7 +43,7 @@ class AlvoRaViewModel(
     private val errorParser: ErrorMessageParser,
     private val walletLogger: PaymentEventLogger,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : StatefulFlowViewModel<AlvoRaViewModel.State>(
+) : StatefulFlowViewModel<BnplSettingsViewModel.State>(
         initialState = State(),
         coroutineDispatcherProvider = coroutineDispatcherProvider,
     ) {
@@ -52,7 +52,7 @@ class AlvoRaViewModel(
 
     data class State(
         val bnplServicesEnabled: Boolean = false,
-        val alvoRa: Resource<AlvoRaUiModel> = Idle,
+        val alvoRa: Resource<BnplSettingsUiModel> = Idle,
         val bnplBottomSheet: BnplSheetState? = null,
         val bnplActionPending: Boolean = false,
         val bnplPendingId: String? = null,
@@ -70,7 +70,7 @@ class AlvoRaViewModel(
         val bnplEnabled = isBnplEnabled()
         applyState { withServicesEnabled(bnplEnabled) }
         if (bnplEnabled) {
-            fetchAlvoRa()
+            fetchBnplSettings()
             observeApplicationState()
             observeWalletState()
         }
@@ -109,7 +109,7 @@ class AlvoRaViewModel(
         applyState { clearBottomSheetState() }
     }
 
-    fun fetchAlvoRa() {
+    fun fetchBnplSettings() {
         // Every fetch, including reloads, sets Loading first, so earlier Success or Failure
         // content is replaced while the request runs.
         applyState { setLoadingSettings() }
@@ -118,7 +118,7 @@ class AlvoRaViewModel(
                 getBnplContractSettings.execute()
             }.onSuccess { settings ->
                 val uiModel = settings.toUiModel()
-                walletLogger.alvoRaLoaded(uiModel.providers.size)
+                walletLogger.bnplSettingsLoaded(uiModel.providers.size)
                 applyState {
                     copy(alvoRa = Success(uiModel))
                 }
@@ -126,7 +126,7 @@ class AlvoRaViewModel(
                 throwable.printStackTrace()
                 // The throwable is stored alongside the parsed message, so the UI gets both.
                 val error = errorParser.parse(throwable)
-                walletLogger.alvoRaFailed(error)
+                walletLogger.bnplSettingsFailed(error)
                 applyState {
                     copy(
                         alvoRa = Failure(throwable, error),
@@ -179,7 +179,7 @@ class AlvoRaViewModel(
                     // flag again.
                     if (currentState.hasRedirectedToWeb) {
                         applyState { copy(hasRedirectedToWeb = false) }
-                        fetchAlvoRa()
+                        fetchBnplSettings()
                     }
                 }
         }
@@ -196,7 +196,7 @@ class AlvoRaViewModel(
                 .drop(1)
                 .catch { it.printStackTrace() }
                 .collect {
-                    fetchAlvoRa()
+                    fetchBnplSettings()
                 }
         }
     }
@@ -231,7 +231,7 @@ class AlvoRaViewModel(
                     }
                     // The reload only happens when there is no redirect. The redirect path reloads
                     // through observeApplicationState once the app is in the foreground again.
-                    fetchAlvoRa()
+                    fetchBnplSettings()
                     fetchPaymentSettingUseCase.execute()
                 }
                 // The pending flags are cleared in both the success and failure branches. Here

@@ -1,4 +1,4 @@
-package app.alvora
+package app.bnplsettings
 
 import kotlin.Lazy
 import kotlin.Pair

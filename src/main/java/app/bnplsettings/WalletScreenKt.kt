@@ -1,4 +1,4 @@
-package app.alvora
+package app.bnplsettings
 
 import org.koin.compose.currentKoinScope
 import androidx.compose.foundation.layout.Box
@@ -24,7 +24,7 @@ import routes2.navigator as increaseBalanceNavigator
 import app.wallet.navigation.WalletTransactionsRoute
 import calderex.navigator as transactionsNavigator
 import app.bnpl.ui.BnplSheetState
-import app.alvora.AlvoRaViewModel.State as AlvoRaState
+import app.bnplsettings.BnplSettingsViewModel.State as BnplSettingsState
 import screen.WalletPayViewModel as WalletViewModel
 import screen.WalletPayViewModel.State as WalletState
 import org.koin.viewmodel.defaultExtras
@@ -34,7 +34,7 @@ import compose.extension.state
 
 /**
  * Wallet screen backed by two view models: wallet and promotion state from WalletViewModel, and
- * credit-provider settings from AlvoRaViewModel. Until wallet data arrives, only a shimmer
+ * credit-provider settings from BnplSettingsViewModel. Until wallet data arrives, only a shimmer
  * is shown.
  */
 @Composable
@@ -59,8 +59,8 @@ fun WalletScreen(navController: NavController, onBackClick: () -> Unit) {
         ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
     val bnplExtras = defaultExtras(bnplViewModelStoreOwner)
     val bnplKoinScope = currentKoinScope()
-    val alvoRaViewModel: AlvoRaViewModel = resolveViewModel(
-        AlvoRaViewModel::class,
+    val bnplSettingsViewModel: BnplSettingsViewModel = resolveViewModel(
+        BnplSettingsViewModel::class,
         bnplViewModelStoreOwner.viewModelStore,
         null,
         bnplExtras,
@@ -68,7 +68,7 @@ fun WalletScreen(navController: NavController, onBackClick: () -> Unit) {
         bnplKoinScope,
         null
     )
-    val alvoRaState = alvoRaViewModel.state()
+    val bnplSettingsState = bnplSettingsViewModel.state()
     val toastController = LocalToast.current
     val navigator = LocalSollafenNavigator.current
 
@@ -80,7 +80,7 @@ fun WalletScreen(navController: NavController, onBackClick: () -> Unit) {
      }
 
     LaunchOnce {
-        getBnplUiState(alvoRaState).navigateToUrl.collect(BnplWebUrlCollector(navigator))
+        getBnplUiState(bnplSettingsState).navigateToUrl.collect(BnplWebUrlCollector(navigator))
     }
     
     LaunchOnce { 
@@ -88,7 +88,7 @@ fun WalletScreen(navController: NavController, onBackClick: () -> Unit) {
      }
 
     LaunchOnce {
-        getBnplUiState(alvoRaState).apiFailure.collect(BnplApiFailureCollector(toastController))
+        getBnplUiState(bnplSettingsState).apiFailure.collect(BnplApiFailureCollector(toastController))
     }
 
     LaunchOnce {
@@ -96,15 +96,15 @@ fun WalletScreen(navController: NavController, onBackClick: () -> Unit) {
     }
 
     LaunchOnce {
-        getBnplUiState(alvoRaState).promotionResponse.collect(BnplPromotionResponseCollector(toastController))
+        getBnplUiState(bnplSettingsState).promotionResponse.collect(BnplPromotionResponseCollector(toastController))
     }
 
-    val bnplBottomSheetState = getBnplUiState(alvoRaState).bnplBottomSheet
+    val bnplBottomSheetState = getBnplUiState(bnplSettingsState).bnplBottomSheet
 
     // Keyed on the sheet value, so this reruns only when the value changes by equality. Emitting
     // the same sheet twice in a row navigates only once.
     LaunchedEffect(bnplBottomSheetState) {
-        when (getBnplUiState(alvoRaState).bnplBottomSheet) {
+        when (getBnplUiState(bnplSettingsState).bnplBottomSheet) {
             is BnplSheetState.MoreActions -> {
                 navController.navigate(BnplMoreActionsRoute.navigator())
             }
@@ -123,9 +123,9 @@ fun WalletScreen(navController: NavController, onBackClick: () -> Unit) {
         // even while still loading.
         if (data != null) {
             val promotionState = getUiState(walletState).promotion
-            val alvoRaData = getBnplUiState(alvoRaState).alvoRa
-            val bnplServicesEnabled = getBnplUiState(alvoRaState).bnplServicesEnabled
-            val pendingBnplProviderId = getBnplUiState(alvoRaState).bnplPendingId
+            val bnplSettingsData = getBnplUiState(bnplSettingsState).alvoRa
+            val bnplServicesEnabled = getBnplUiState(bnplSettingsState).bnplServicesEnabled
+            val pendingBnplProviderId = getBnplUiState(bnplSettingsState).bnplPendingId
 
             WalletScreenContent(
                 state = data,
@@ -159,10 +159,10 @@ fun WalletScreen(navController: NavController, onBackClick: () -> Unit) {
                     navController.navigate(BnplWebRoute.navigator())
                 },
                 onPromotionClick = { walletViewModel.promotionClicked() },
-                alvoRa = alvoRaData,
+                alvoRa = bnplSettingsData,
                 isCreditCardEnabled = bnplServicesEnabled,
-                onBnplServicesRetryClick = { alvoRaViewModel.fetchAlvoRa() },
-                onProviderClick = { provider -> alvoRaViewModel.bnplProviderClicked(provider) },
+                onBnplServicesRetryClick = { bnplSettingsViewModel.fetchBnplSettings() },
+                onProviderClick = { provider -> bnplSettingsViewModel.bnplProviderClicked(provider) },
                 bnplTitle = pendingBnplProviderId,
                 modifier = Modifier
                     .fillMaxSize()
@@ -188,4 +188,4 @@ fun WalletScreen(navController: NavController, onBackClick: () -> Unit) {
  * Reading State.value during composition makes the caller recompose when the state changes.
  */
 fun getUiState(state: State<WalletState>): WalletState = state.value
-fun getBnplUiState(state: State<AlvoRaState>): AlvoRaState = state.value
+fun getBnplUiState(state: State<BnplSettingsState>): BnplSettingsState = state.value

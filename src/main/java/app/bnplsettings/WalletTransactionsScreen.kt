@@ -1,4 +1,4 @@
-package app.alvora
+package app.bnplsettings
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue

@@ -1,4 +1,4 @@
-package app.alvora
+package app.bnplsettings
 
 import announcement.ChargeMethodRepositoryImpl
 import app.dispatch.coroutineDispatcherProvider

@@ -1,6 +1,6 @@
-package app.alvora
+package app.bnplsettings
 
-import app.alvora.WalletTransactionsViewModel.State.TransactionFilter
+import app.bnplsettings.WalletTransactionsViewModel.State.TransactionFilter
 import app.bnpl.ui.TransactionUiModel
 import app.config4.GetAppConfigUseCase
 import app.dispatch.coroutineDispatcherProvider

@@ -1,4 +1,4 @@
-package app.alvora
+package app.bnplsettings
 
 import app.navigator.SollafenNavigator
 import taxi.tap30.passenger.domain.util.SollafenScreen

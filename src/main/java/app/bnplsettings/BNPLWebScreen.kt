@@ -1,4 +1,4 @@
-package app.alvora
+package app.bnplsettings
 
 import android.webkit.WebChromeClient
 import androidx.compose.animation.AnimatedVisibility

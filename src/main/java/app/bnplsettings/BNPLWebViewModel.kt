@@ -1,4 +1,4 @@
-package app.alvora
+package app.bnplsettings
 
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider

@@ -1,7 +1,7 @@
-package app.alvora
+package app.bnplsettings
 
 import androidx.lifecycle.viewModelScope
-import app.alvora.WalletTransactionsViewModel.State.TransactionFilter
+import app.bnplsettings.WalletTransactionsViewModel.State.TransactionFilter
 import app.bnpl.ui.PendingTransactionUiModel
 import app.bnpl.ui.TransactionUiModel
 import app.config4.GetAppConfigUseCase
