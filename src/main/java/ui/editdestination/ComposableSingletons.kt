@@ -42,7 +42,7 @@ internal object ComposableSingletons {
 
     @JvmField
     internal val previewLambda: @Composable ColumnScope.() -> Unit = {
-        InRideSyvaRio(
+        InRidePeykInfo(
             FieldState(),
             ::onOriginChanged,
             FieldState(),

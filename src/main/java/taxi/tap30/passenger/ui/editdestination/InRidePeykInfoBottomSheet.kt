@@ -16,10 +16,10 @@ import compose.extension.state
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ui.editdestination.InRidePeykInfoArgs
-import ui.editdestination.InRideSyvaRio
+import ui.editdestination.InRidePeykInfo
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
-import taxi.tap30.passenger.InRideSyvaRioRequest
-import taxi.tap30.passenger.InRideSyvaRioResponse
+import taxi.tap30.passenger.InRidePeykInfoRequest
+import taxi.tap30.passenger.InRidePeykInfoResponse
 
 @Deprecated("Deprecated.(Delivery flow clean-up backlog)")
 class InRidePeykInfoBottomSheet : BaseBottomSheetDialogFragment(0) {
@@ -43,7 +43,7 @@ class InRidePeykInfoBottomSheet : BaseBottomSheetDialogFragment(0) {
                 PassengerOldTheme {
                     val state = viewModel.state().value
 
-                    InRideSyvaRio(
+                    InRidePeykInfo(
                         fullName = state.name,
                         onFullNameChanged = ::nameUpdated,
                         phoneNumber = state.phoneNumber,
@@ -99,8 +99,8 @@ class InRidePeykInfoBottomSheet : BaseBottomSheetDialogFragment(0) {
             dismiss()
 
             setResult(
-                InRideSyvaRioRequest,
-                InRideSyvaRioResponse(deliveryContact = submittedContact)
+                InRidePeykInfoRequest,
+                InRidePeykInfoResponse(deliveryContact = submittedContact)
             )
         }
     }

@@ -34,8 +34,8 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.EditSearchResult
 import taxi.tap30.passenger.GetSearchRequest
 import taxi.tap30.passenger.GetSearchResponse
-import taxi.tap30.passenger.InRideSyvaRioRequest
-import taxi.tap30.passenger.InRideSyvaRioResponse
+import taxi.tap30.passenger.InRidePeykInfoRequest
+import taxi.tap30.passenger.InRidePeykInfoResponse
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.DeliveryContact
 import taxi.tap30.passenger.domain.entity.Place
@@ -166,8 +166,8 @@ class OldEditDestinationMapScreen : BaseFragment() {
     }
 
     override fun onResultProvided(request: Any, result: Any): Boolean {
-        if (request is InRideSyvaRioRequest &&
-            result is InRideSyvaRioResponse
+        if (request is InRidePeykInfoRequest &&
+            result is InRidePeykInfoResponse
         ) {
             // Uses the last resolved place, paired with the contact just returned.
             finishFlow(mapViewModel.lastPlace, result.deliveryContact)

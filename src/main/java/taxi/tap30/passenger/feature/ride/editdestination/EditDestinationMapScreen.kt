@@ -35,8 +35,8 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.EditSearchResult
 import taxi.tap30.passenger.GetSearchRequest
 import taxi.tap30.passenger.GetSearchResponse
-import taxi.tap30.passenger.InRideSyvaRioRequest
-import taxi.tap30.passenger.InRideSyvaRioResponse
+import taxi.tap30.passenger.InRidePeykInfoRequest
+import taxi.tap30.passenger.InRidePeykInfoResponse
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.DeliveryContact
@@ -342,7 +342,7 @@ class EditDestinationMapScreen : BaseFragment() {
     ): Boolean {
         // This handles the answer from the delivery dialog opened in selectPlace. The saved place
         // is the one passed to the dialog, or whatever placeData holds if none is kept.
-        if (request is InRideSyvaRioRequest && result is InRideSyvaRioResponse) {
+        if (request is InRidePeykInfoRequest && result is InRidePeykInfoResponse) {
             val place = mapViewModel.placeData.value
             finishWithPlace(place = deliveryPlace ?: place?.data, deliveryContact = result.deliveryContact)
             return true

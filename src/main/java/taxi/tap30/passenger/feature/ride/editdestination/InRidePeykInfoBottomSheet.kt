@@ -18,14 +18,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 import peykinfo.InRidePeykInfoArgs
-import ui.editdestination.InRideSyvaRio
+import ui.editdestination.InRidePeykInfo
 
 import compose.extension.state
 
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 
-import taxi.tap30.passenger.InRideSyvaRioRequest
-import taxi.tap30.passenger.InRideSyvaRioResponse
+import taxi.tap30.passenger.InRidePeykInfoRequest
+import taxi.tap30.passenger.InRidePeykInfoResponse
 
 import app.ui.theme.PassengerOldTheme
 
@@ -48,7 +48,7 @@ class InRidePeykInfoBottomSheet : BaseBottomSheetDialogFragment(0) {
             setContent {
                 PassengerOldTheme {
                     val data = presenter.state().value
-                    InRideSyvaRio(
+                    InRidePeykInfo(
                         data.name,
                         presenter::nameUpdated,
                         data.phoneNumber,
@@ -66,7 +66,7 @@ class InRidePeykInfoBottomSheet : BaseBottomSheetDialogFragment(0) {
                             val contact = presenter.validDeliveryContact
                             if (presenter.requestSubmit() && contact != null) {
                                 dismiss()
-                                setResult(InRideSyvaRioRequest, InRideSyvaRioResponse(contact))
+                                setResult(InRidePeykInfoRequest, InRidePeykInfoResponse(contact))
                             }
                         },
                         ::openContactPicker,

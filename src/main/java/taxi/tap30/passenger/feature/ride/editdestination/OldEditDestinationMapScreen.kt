@@ -34,8 +34,8 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.EditSearchResult
 import taxi.tap30.passenger.GetSearchRequest
 import taxi.tap30.passenger.GetSearchResponse
-import taxi.tap30.passenger.InRideSyvaRioRequest
-import taxi.tap30.passenger.InRideSyvaRioResponse
+import taxi.tap30.passenger.InRidePeykInfoRequest
+import taxi.tap30.passenger.InRidePeykInfoResponse
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.DeliveryContact
@@ -93,7 +93,7 @@ class OldEditDestinationMapScreen : BaseFragment() {
     ): Boolean {
         // The contact dialog returns here, and the place is the one that was selected before it
         // opened.
-        if (request is InRideSyvaRioRequest && result is InRideSyvaRioResponse) {
+        if (request is InRidePeykInfoRequest && result is InRidePeykInfoResponse) {
 
             flowFinished(
                 selectedPlace,

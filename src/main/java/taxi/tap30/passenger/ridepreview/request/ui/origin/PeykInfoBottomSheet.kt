@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
 import app.composable.PeykInfoBottomSheetArgs
-import syvario.SyvaRio
+import peykinfo.PeykInfo
 import app.ridepreview.peyksender.PeykReceiversViewModel
 import app.ridepreview.peyksender.PeykRequestFlowViewModel
 import app.ridepreview.peyksender.PeykSenderViewModel
@@ -57,15 +57,15 @@ internal class PeykInfoBottomSheet : BaseBottomSheetDialogFragment(0) {
 
         return when (args.bottomSheetType) {
             is PeykBottomSheetType.Sender -> {
-                // Set before the composable is built so SyvaRio receives the matching
+                // Set before the composable is built so PeykInfo receives the matching
                 // role.
                 role = ConnectionRole.Sender
                 ComposeView(requireContext()).apply {
                     setContent {
                         PassengerOldTheme {
-                            // Sender flow of the SyvaRio sheet
+                            // Sender flow of the PeykInfo sheet
                             val state = senderViewModel.state().value
-                            SyvaRio(
+                            PeykInfo(
                                 role = role,
                                 name = state.name,
                                 onNameUpdated = { senderViewModel.nameUpdated(it) },
@@ -113,9 +113,9 @@ internal class PeykInfoBottomSheet : BaseBottomSheetDialogFragment(0) {
                 ComposeView(requireContext()).apply {
                     setContent {
                         PassengerOldTheme {
-                            // Receiver flow of the SyvaRio sheet
+                            // Receiver flow of the PeykInfo sheet
                             val state: PeykReceiversViewModel.ReceiversState = receiverViewModel.state().value
-                            SyvaRio(
+                            PeykInfo(
                                 role = role,
                                 name = state.name,
                                 onNameUpdated = { receiverViewModel.nameUpdated(it) },

@@ -20,7 +20,7 @@ import app.composable.PeykInfoBottomSheetArgs
 import peykinfo.PeykReceiverInfoViewModel
 import peykinfo.PeykSenderInfoViewModel
 import peykrequest.PeykInfoViewModel
-import peykui.SyvaRio
+import peykui.PeykInfo
 import ro.b_2
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.domain.entity.PeykBottomSheetType
@@ -74,7 +74,7 @@ class PeykInfoBottomSheet() : BaseBottomSheetDialogFragment(0) {
                             val addFavoriteState = state.addFavoriteState
                             val showAddToFavoriteButton =
                                 senderViewModel.currentState.showAddToFavoriteButton
-                            SyvaRio(
+                            PeykInfo(
                                 role = role,
                                 name = name,
                                 nameUpdated = { senderViewModel.nameUpdated(it) },
@@ -122,7 +122,7 @@ class PeykInfoBottomSheet() : BaseBottomSheetDialogFragment(0) {
                             val addFavoriteState = state.addFavoriteState
                             val showAddToFavoriteButton =
                                 receiverViewModel.currentState.showAddToFavoriteButton
-                            SyvaRio(
+                            PeykInfo(
                                 role = role,
                                 name = name,
                                 nameUpdated = { receiverViewModel.nameUpdated(it) },

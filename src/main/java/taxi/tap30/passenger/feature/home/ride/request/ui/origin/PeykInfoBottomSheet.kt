@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import args.PeykInfoArgs
-import component.SyvaRio
+import component.PeykInfo
 import model.PeykRole
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import peyk.PeykReceiverViewModel
@@ -133,7 +133,7 @@ class PeykInfoBottomSheet : BaseBottomSheetDialogFragment(0) {
                     setContent {
                         PassengerTheme {
                             val state = senderViewModel.state().value
-                            SyvaRio(
+                            PeykInfo(
                                 peykRole = role,
                                 receivedName = state.name,
                                 passName = { name: String ->
@@ -186,7 +186,7 @@ class PeykInfoBottomSheet : BaseBottomSheetDialogFragment(0) {
                     setContent {
                         PassengerTheme {
                             val state = receiverViewModel.state().value
-                            SyvaRio(
+                            PeykInfo(
                                 peykRole = role,
                                 receivedName = state.name,
                                 passName = { name: String ->

@@ -1,4 +1,4 @@
-package app.syvario
+package app.peykinfo
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
@@ -9,7 +9,7 @@ import app.field.FieldState
 import app.resource.Idle
 import taxi.tap30.passenger.domain.entity.Place
 
-internal object SyvaRioPreview {
+internal object PeykInfoPreview {
     // The scope is the receiver of the enclosing preview theme and is not used here.
     @Composable
     operator fun invoke(scope: ColumnScope) {
@@ -23,26 +23,26 @@ internal object SyvaRioPreview {
         val titleState = FieldState<String>()
         // Every callback is a no-op, so interaction changes nothing; the keyboard is fixed open
         // and fetching is Idle to show that layout.
-        SyvaRio(
+        PeykInfo(
             connectionRole = role,
             nameState = nameState,
-            onNameChange = SyvaRioPreview::onNameChange,
+            onNameChange = PeykInfoPreview::onNameChange,
             phoneNumberState = phoneState,
-            onPhoneNumberChange = SyvaRioPreview::onPhoneChange,
+            onPhoneNumberChange = PeykInfoPreview::onPhoneChange,
             addressState = addressState,
-            onAddressChange = SyvaRioPreview::onAddressChange,
+            onAddressChange = PeykInfoPreview::onAddressChange,
             noteState = noteState,
-            onNoteChange = SyvaRioPreview::onNoteChange,
+            onNoteChange = PeykInfoPreview::onNoteChange,
             titleState = titleState,
         
-            onTitleChange = SyvaRioPreview::onTitleChange,
+            onTitleChange = PeykInfoPreview::onTitleChange,
             fetchingState = Idle,
-            onDismissClick = SyvaRioPreview::onDismissClick,
-            onSubmitClick = SyvaRioPreview::onSubmitClick,
+            onDismissClick = PeykInfoPreview::onDismissClick,
+            onSubmitClick = PeykInfoPreview::onSubmitClick,
             isKeyboardOpen = true,
-            onBackClick = SyvaRioPreview::onBackClick,
-            onSkipClick = SyvaRioPreview::onSkipClick,
-            onRetryClick = SyvaRioPreview::onRetryClick,
+            onBackClick = PeykInfoPreview::onBackClick,
+            onSkipClick = PeykInfoPreview::onSkipClick,
+            onRetryClick = PeykInfoPreview::onRetryClick,
             modifier = Modifier
         )
 

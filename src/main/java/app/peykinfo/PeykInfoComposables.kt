@@ -1,14 +1,14 @@
-package app.syvario
+package app.peykinfo
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
-object SyvaRioComposables {
+object PeykInfoComposables {
     /**
      * Stored once in the object, so every caller shares this lambda instance.
      */
-    internal val syvaRioLambda: @Composable ColumnScope.() -> Unit = {
-        SyvaRioPreview(this)
+    internal val peykInfoLambda: @Composable ColumnScope.() -> Unit = {
+        PeykInfoPreview(this)
     }
     internal val recordButtonLambda: @Composable () -> Unit = {
         RecordButtonPreview()

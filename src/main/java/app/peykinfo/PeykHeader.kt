@@ -1,4 +1,4 @@
-package app.syvario
+package app.peykinfo
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

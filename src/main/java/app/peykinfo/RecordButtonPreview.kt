@@ -1,4 +1,4 @@
-package app.syvario
+package app.peykinfo
 
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text

@@ -53,7 +53,7 @@ import designsystem.tools.stable
  * Peyk information receiver's information in ride that passenger has to insert
  */
 @Composable
-fun InRideSyvaRio(
+fun InRidePeykInfo(
     fullName: FieldState<String>,
     onFullNameChanged: (String) -> Unit,
     phoneNumber: FieldState<PhoneNumber>,
@@ -309,7 +309,7 @@ fun ErrorText(isError: Boolean, message: String) {
  */
 @Preview(name = "GallaRo Peyk Information", showSystemUi = true, showBackground = true)
 @Composable
-fun InRideSyvaRioContentPreview() {
+fun InRidePeykInfoContentPreview() {
     PassengerOldPreviewTheme(LocalNavigation) {
         Column {
             Text(text = "PhoneNumberField")

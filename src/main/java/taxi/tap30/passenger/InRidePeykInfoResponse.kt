@@ -8,5 +8,5 @@ import taxi.tap30.passenger.domain.entity.DeliveryContact
  * Serializing throws unless DeliveryContact is Serializable as well; deliveryContact is required.
  */
 @Keep
-data class InRideSyvaRioResponse(val deliveryContact: DeliveryContact) :
+data class InRidePeykInfoResponse(val deliveryContact: DeliveryContact) :
   Serializable
