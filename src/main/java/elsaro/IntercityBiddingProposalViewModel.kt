@@ -13,7 +13,7 @@ import app.fenbenix.StatefulFlowViewModel
 import app.fenbenix.StringResource
 import designsystem.button.ButtonState
 import intercity.bidding.usecase.AcceptIntercityBidUseCase
-import intercity.bidding.usecase.ObserveEvdaVioUseCase
+import intercity.bidding.usecase.ObserveIntercityBidsUseCase
 import intercity.bidding.usecase.RemoveIntercityBidUseCase
 import intercity.bidding.usecase.ShouldShowBidButtonAtFindingUseCase
 import kotlinx.coroutines.flow.catch
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import taxi.tap30.passenger.core.R
 
 class IntercityBiddingProposalViewModel(
-    private val observeEvdaVioUseCase: ObserveEvdaVioUseCase,
+    private val observeIntercityBidsUseCase: ObserveIntercityBidsUseCase,
     private val removeIntercityBidUseCase: RemoveIntercityBidUseCase,
     private val acceptIntercityBidUseCase: AcceptIntercityBidUseCase,
     private val shouldShowBidButtonAtFindingUseCase: ShouldShowBidButtonAtFindingUseCase,
@@ -36,7 +36,7 @@ class IntercityBiddingProposalViewModel(
     }
 
     private fun observeBidNotificationState() {
-        val bidsFlow = observeEvdaVioUseCase.execute()
+        val bidsFlow = observeIntercityBidsUseCase.execute()
         viewModelScope.launch(ioDispatcher()) {
             // An upstream error is logged and ends collection, so the state stops following bid
             // updates afterwards.

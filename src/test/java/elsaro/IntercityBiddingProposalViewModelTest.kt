@@ -9,7 +9,7 @@ import app.intercity.bidding.IntercityBiddingRepositoryImpl
 import app.state3.CoreServiceProvider
 import app.testing.awaitOnMainLooper
 import intercity.bidding.usecase.AcceptIntercityBidUseCase
-import intercity.bidding.usecase.ObserveEvdaVioUseCase
+import intercity.bidding.usecase.ObserveIntercityBidsUseCase
 import intercity.bidding.usecase.RemoveIntercityBidUseCase
 import intercity.bidding.usecase.ShouldShowBidButtonAtFindingUseCase
 import java.lang.reflect.Proxy
@@ -66,7 +66,7 @@ class IntercityBiddingProposalViewModelTest {
             override fun getRide(): StateFlow<Ride> = MutableStateFlow(currentRide)
         }
         return IntercityBiddingProposalViewModel(
-            ObserveEvdaVioUseCase(repository, getRide), RemoveIntercityBidUseCase(repository),
+            ObserveIntercityBidsUseCase(repository, getRide), RemoveIntercityBidUseCase(repository),
             AcceptIntercityBidUseCase(repository, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FetchRideUseCase::class.java)) { _, _, a -> fetched = a[0]; null } as FetchRideUseCase),
             ShouldShowBidButtonAtFindingUseCase(getRide, answeringNull<CoreServiceProvider>()), coroutineDispatcherProvider(),
         )

@@ -16,7 +16,7 @@ import app.conversionoffer.usecases.UpdateStateUseCase
 import giveup.SetGiveUpMitigatorActionUseCase
 import intercity.bidding.usecase.HandleIntercityBidEventUseCase
 import intercity.bidding.usecase.AcceptIntercityBidUseCase
-import intercity.bidding.usecase.ObserveEvdaVioUseCase
+import intercity.bidding.usecase.ObserveIntercityBidsUseCase
 import intercity.bidding.usecase.RemoveIntercityBidUseCase
 import intercity.bidding.usecase.ShouldShowBidButtonAtFindingUseCase
 import app.intercity.bidding.ConversionOfferApi
@@ -305,7 +305,7 @@ fun mainApplicationModule(): Module = module {
     factoryOf(::GetExpiryUseCase)
     factoryOf(::AcceptProposalUseCase)
     factoryOf(::AcceptIntercityBidUseCase)
-    factoryOf(::ObserveEvdaVioUseCase)
+    factoryOf(::ObserveIntercityBidsUseCase)
     factoryOf(::RemoveIntercityBidUseCase)
     factoryOf(::ShouldShowBidButtonAtFindingUseCase)
     factoryOf(::SetGiveUpMitigatorActionUseCase)

@@ -13,7 +13,7 @@ sealed class Route2(val route: String) {
     object DisclaimerRoute : Route2("disclaimer")
     data object MultiServiceSelectionModal : Route2("multi_service_selection_modal")
 
-    data object EvdaVioList : Route2("intercity_bids_list")
+    data object IntercityBidsList : Route2("intercity_bids_list")
 
     data object LineDescriptionInfo : Route2("line_description_info")
 

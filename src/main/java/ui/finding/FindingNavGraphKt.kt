@@ -201,7 +201,7 @@ fun FindingNavGraph(
 
             lineDescriptionInfoDialog(onUnderstandClick = { navController.popBackStack() })
 
-            evdaVioListRoute(navController)
+            intercityBidsListRoute(navController)
 
             // imePadding keeps the favorite sheet above the keyboard while the title field is
             // edited.

@@ -138,7 +138,7 @@ private fun FindingMainScreen(
 
         // Every emission of openBidsList opens the bids list again.
         LaunchOnce {
-            bidVm.openBidsList.collect { navController.navigate(Route2.EvdaVioList.navigationName()) }
+            bidVm.openBidsList.collect { navController.navigate(Route2.IntercityBidsList.navigationName()) }
         }
         // Each proposal status shows one toast and is then cleared, so the key changes again and
         // the same status can trigger a new toast later.

@@ -5,14 +5,14 @@ import app.navigation14.Route2 as Route
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Collector that navigates to EvdaVioList route when triggered.
+ * Collector that navigates to IntercityBidsList route when triggered.
  */
 private class NavRouteCollector<T>(
     private val controller: NavHostController
 ) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
         val currentRoute = controller.currentBackStackEntry?.destination?.route
-        val targetRoute = Route.EvdaVioList.navigationName()
+        val targetRoute = Route.IntercityBidsList.navigationName()
         // Skips navigation when the bids list is already the current destination, so repeated
         // emissions don't stack duplicate entries.
         if (currentRoute != targetRoute) {

@@ -10,7 +10,7 @@ import app.finding.ui.FindingDriverRedesignBottomSheetViewModel
 import app.finding.ui.FindingAddFavoriteFabViewModel
 import app.daldelio.BottomSheetGuide
 import elsaro.IntercityBiddingProposalViewModel
-import evdavio.EvdaVioListViewModel
+import intercitybids.IntercityBidsListViewModel
 import app.multiservice.selection.MultipleRequestSelectionViewModel
 import app.ride.requests.MultipleRequestDialogStorage
 import app.ride.requests.MultipleServiceDialogRepository
@@ -67,7 +67,7 @@ fun findingDriverModule(): Module = module {
     viewModelOf(::FindingDriverRequestFailedViewModel)
     viewModelOf(::FindingDriverTooltipViewModel)
     viewModelOf(::IntercityBiddingProposalViewModel)
-    viewModelOf(::EvdaVioListViewModel)
+    viewModelOf(::IntercityBidsListViewModel)
     viewModelOf(::MultipleRequestSelectionViewModel)
     // More constructor parameters than viewModelOf takes, so the definition lists them.
     // The finding sheet's payment row: Unknown without a ride, uncertain price flagged.

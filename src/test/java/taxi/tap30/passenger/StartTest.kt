@@ -40,7 +40,7 @@ import app.ui.theme.PassengerOldTheme
 import app.ui.theme.PassengerOldThemeWithNewToast
 import compose.extension.SollafenAnimatedNavHost
 import elsaro.IntercityBiddingProposalViewModel
-import evdavio.EvdaVioListViewModel
+import intercitybids.IntercityBidsListViewModel
 import navigation.WithNavigation
 import navigation.superapp.navigationRoute
 import navigation.superapp.screen
@@ -150,7 +150,7 @@ class StartTest : ApplicationCase() {
     fun jobRoutesResolveTheirViewModels() {
         val koin = GlobalContext.get()
         listOf(FindingDriverViewModel::class, FindingDriverRedesignBottomSheetViewModel::class, IntercityBiddingProposalViewModel::class,
-            EvdaVioListViewModel::class, EditRideReviewViewModel::class, PrebookRideViewModel::class, AppUpdateViewModel::class,
+            IntercityBidsListViewModel::class, EditRideReviewViewModel::class, PrebookRideViewModel::class, AppUpdateViewModel::class,
             ReturnRideNotificationChecker::class, RideNotificationMicroService::class, DriverProximityNotifier::class,
             SocketRideSubscriptionChecker::class, SaveFcmToken::class, ProfileDetailViewModel::class, BannerSection::class,
             BnplGraphBuilder::class, SuperAppSearchViewModel::class, BnplPromotionViewModel::class, OnBoardingTaraViewModel::class,

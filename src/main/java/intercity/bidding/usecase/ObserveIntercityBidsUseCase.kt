@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import ride.mapping2.GetRideUseCase
 
-public class ObserveEvdaVioUseCase(
+public class ObserveIntercityBidsUseCase(
     private val repository: IntercityBiddingRepository,
     private val getRideUseCase: GetRideUseCase,
 ) {

@@ -22,7 +22,7 @@ import app.text3.ColorPalette
 import app.theme2.GalrotixTheme
 
 @Composable
-fun EvdaVioFindingLoader(
+fun IntercityBidsFindingLoader(
     serviceIconUrl: String,
     modifier: Modifier = Modifier,
 ) {

@@ -1,4 +1,4 @@
-package evdavio
+package intercitybids
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
@@ -27,14 +27,14 @@ import app.ui.topappbar.TopAppBarBehavior
 import app.ui.topappbar.TopAppTrailingAction
 import designsystem.button.ButtonState as AcceptButtonState
 import intercity.bidding.ui.IntercityBidCard
-import intercity.bidding.ui.EvdaVioEmptyContent
+import intercity.bidding.ui.IntercityBidsEmptyContent
 import taxi.tap30.passenger.feature.findingdriver.R
 
 /**
  * One acceptButtonState is passed to every card, so all cards show the same accept-button state.
  */
 @Composable
-fun EvdaVioListContent(
+fun IntercityBidsListContent(
     bids: List<IntercityBidUIModel>,
     serviceIconUrl: String,
     acceptButtonState: AcceptButtonState,
@@ -72,7 +72,7 @@ fun EvdaVioListContent(
                 contentAlignment = Alignment.Center,
                 modifier = Modifier.fillMaxSize()
             ) {
-                EvdaVioEmptyContent(
+                IntercityBidsEmptyContent(
                     serviceIconUrl = serviceIconUrl
                 )
             }

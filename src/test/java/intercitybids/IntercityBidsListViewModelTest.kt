@@ -1,4 +1,4 @@
-package evdavio
+package intercitybids
 
 import app.dispatch.coroutineDispatcherProvider
 import app.intercity.bid2.IntercityBid
@@ -8,7 +8,7 @@ import app.intercity.bidding.IntercityBiddingRepository
 import app.resource.Success
 import app.testing.awaitOnMainLooper
 import intercity.bidding.usecase.AcceptIntercityBidUseCase
-import intercity.bidding.usecase.ObserveEvdaVioUseCase
+import intercity.bidding.usecase.ObserveIntercityBidsUseCase
 import intercity.bidding.usecase.RemoveIntercityBidUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -36,7 +36,7 @@ import taxi.tap30.passenger.domain.entity.numbermask.DriverCallType
 import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
 
 @RunWith(RobolectricTestRunner::class)
-class EvdaVioListViewModelTest {
+class IntercityBidsListViewModelTest {
 
     init {
         PrefDelegate.init(RuntimeEnvironment.getApplication())
@@ -67,7 +67,7 @@ class EvdaVioListViewModelTest {
         override suspend fun acceptBid(bidId: String): String? { accepted += bidId; return "r-1" }
     }
 
-    private fun viewModel(): EvdaVioListViewModel {
+    private fun viewModel(): IntercityBidsListViewModel {
         val getRide = object : GetRideUseCase {
             override fun getRide(): StateFlow<Ride> = MutableStateFlow(currentRide)
         }
@@ -79,8 +79,8 @@ class EvdaVioListViewModelTest {
                 return PollingRideDto(currentRide, null, null, null)
             }
         }
-        return EvdaVioListViewModel(
-            ObserveEvdaVioUseCase(repository, getRide),
+        return IntercityBidsListViewModel(
+            ObserveIntercityBidsUseCase(repository, getRide),
             RemoveIntercityBidUseCase(repository),
             AcceptIntercityBidUseCase(repository, fetchRide),
             object : RideCommand { override fun execute(): StateFlow<String> = MutableStateFlow("https://icons/intercity.png") },

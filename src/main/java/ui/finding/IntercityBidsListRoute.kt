@@ -8,16 +8,16 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.navigation14.Route2
 import compose.extension.state
-import evdavio.EvdaVioListContent
-import evdavio.EvdaVioListViewModel
+import intercitybids.IntercityBidsListContent
+import intercitybids.IntercityBidsListViewModel
 import org.koin.compose.currentKoinScope
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
 import ui.snackbar.localToast as LocalToast
 
-fun NavGraphBuilder.evdaVioListRoute(navController: NavHostController) {
+fun NavGraphBuilder.intercityBidsListRoute(navController: NavHostController) {
     composable(
-        route = Route2.EvdaVioList.navigationName(),
+        route = Route2.IntercityBidsList.navigationName(),
     ) {
         // Throws IllegalStateException with this message when no ViewModelStoreOwner is in scope.
         val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
@@ -27,7 +27,7 @@ fun NavGraphBuilder.evdaVioListRoute(navController: NavHostController) {
         val koinScope = currentKoinScope()
         // Resolves the view model from the current Koin scope (no key, qualifier or parameters)
         val viewModel = resolveViewModel(
-            EvdaVioListViewModel::class,
+            IntercityBidsListViewModel::class,
             viewModelStoreOwner.viewModelStore,
             null,
             extras,
@@ -47,7 +47,7 @@ fun NavGraphBuilder.evdaVioListRoute(navController: NavHostController) {
         }
         // Back pops this route off the nav stack; reject, accept and expiry events go straight to
         // the view model.
-        EvdaVioListContent(
+        IntercityBidsListContent(
             bids = uiState.value.bids,
             acceptButtonState = uiState.value.acceptButtonState,
             serviceIconUrl = uiState.value.serviceIconUrl,

@@ -17,7 +17,7 @@ import app.theme2.GalrotixTheme
 import taxi.tap30.passenger.feature.findingdriver.R
 
 @Composable
-fun EvdaVioEmptyContent(
+fun IntercityBidsEmptyContent(
     serviceIconUrl: String,
     modifier: Modifier = Modifier,
 ) {
@@ -30,7 +30,7 @@ fun EvdaVioEmptyContent(
     ) {
         // The 24.dp gap below the loader is wider than the 8.dp gap between title and description,
         // which groups the two texts together.
-        EvdaVioFindingLoader(serviceIconUrl)
+        IntercityBidsFindingLoader(serviceIconUrl)
         Spacer(Modifier.height(24.dp))
         Text(
             text = stringResource(R.string.intercity_bids_empty_title),

@@ -1,4 +1,4 @@
-package evdavio
+package intercitybids
 
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
@@ -13,19 +13,19 @@ import app.resource.Success
 import app.fenbenix.StatefulFlowViewModel
 import designsystem.button.ButtonState
 import intercity.bidding.usecase.AcceptIntercityBidUseCase
-import intercity.bidding.usecase.ObserveEvdaVioUseCase
+import intercity.bidding.usecase.ObserveIntercityBidsUseCase
 import intercity.bidding.usecase.RemoveIntercityBidUseCase
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import ride.request2.RideCommand
 
-class EvdaVioListViewModel(
-    private val observeEvdaVioUseCase: ObserveEvdaVioUseCase,
+class IntercityBidsListViewModel(
+    private val observeIntercityBidsUseCase: ObserveIntercityBidsUseCase,
     private val removeIntercityBidUseCase: RemoveIntercityBidUseCase,
     private val acceptIntercityBidUseCase: AcceptIntercityBidUseCase,
     private val getSelectedServiceIconUrl: RideCommand,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : StatefulFlowViewModel<EvdaVioListViewModel.State>(State(), coroutineDispatcherProvider) {
+) : StatefulFlowViewModel<IntercityBidsListViewModel.State>(State(), coroutineDispatcherProvider) {
 
     init {
         observeBids()
@@ -33,7 +33,7 @@ class EvdaVioListViewModel(
     }
 
     private fun observeBids() {
-        val flow = observeEvdaVioUseCase.execute()
+        val flow = observeIntercityBidsUseCase.execute()
         viewModelScope.launch(ioDispatcher()) {
             flow
                 .catch { it.printStackTrace() }
