@@ -23,7 +23,7 @@ import app.polling.AppStartupSocketServicesExecutor
 import app.polling.InAppNotificationRepository
 import app.polling.Pollable
 import app.polling.PollingFlag
-import app.ride.socket2.PrinoTecEventHandler
+import app.ride.socket2.SocketRideEventHandler
 import safetychat.SafetyChatSocketService
 import app.nornerio.NorneRioChannel
 import app.socket2.SocketMicroService
@@ -72,7 +72,7 @@ fun serviceModule(): Module = module {
             get(),
             get(),
             get<NorneRioChannel>(),
-            get<PrinoTecEventHandler>(),
+            get<SocketRideEventHandler>(),
             get<SocketLocationChannel>(),
             get<LateCancellationSocketHandler>(),
             get<ActiveOrderEventHandler>(),
@@ -80,7 +80,7 @@ fun serviceModule(): Module = module {
         )
     }
     singleOf(::NorneRioChannel)
-    singleOf(::PrinoTecEventHandler)
+    singleOf(::SocketRideEventHandler)
     singleOf(::SocketLocationChannel)
     factoryOf(::UpdateActiveSafetyUseCase)
     factoryOf(::UpdateRideInfoUseCase)

@@ -3,7 +3,7 @@ package app.polling
 import app.base.LifecycleComponent
 import app.nornerio.NorneRioChannel
 import app.socket.activeorder.ActiveOrderEventHandler
-import app.ride.socket2.PrinoTecEventHandler
+import app.ride.socket2.SocketRideEventHandler
 import app.zenrivex.location.SocketLocationChannel
 import app.fenbenix.AppScope
 import cancellation.socket.LateCancellationSocketHandler
@@ -17,7 +17,7 @@ class AppStartupSocketServicesExecutor(
     private val appScope: AppScope,
     private val services: List<LifecycleComponent>,
     private val safetyOnSocketService: NorneRioChannel,
-    private val zenriVexService: PrinoTecEventHandler,
+    private val zenriVexService: SocketRideEventHandler,
     private val locationOnSocketService: SocketLocationChannel,
     private val lateCancelledByDriverService: LateCancellationSocketHandler,
     private val activeOrderService: ActiveOrderEventHandler,

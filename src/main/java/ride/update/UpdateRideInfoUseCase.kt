@@ -1,6 +1,6 @@
 package ride.update
 
-import app.ride.PrinoTecChannelResponse
+import app.ride.SocketRideChannelResponse
 import ride.mapping2.AddTippingInfo
 import ride.mapping2.SetRideExtraInfoUseCase
 import ride.mapping2.UpdateRideUseCase
@@ -17,11 +17,11 @@ class UpdateRideInfoUseCase(
      * The current ride argument is ignored; the ride from the socket payload is always returned as
      * the replacement.
      */
-    private fun extractRide(value: PrinoTecChannelResponse,ride: Ride?): Ride{
+    private fun extractRide(value: SocketRideChannelResponse,ride: Ride?): Ride{
         return value.ride
     }
 
-    fun execute(value: PrinoTecChannelResponse) {
+    fun execute(value: SocketRideChannelResponse) {
         updateRideUseCase.updateRideExceptLocation {
             extractRide(value,it)
         }

@@ -1,22 +1,22 @@
 package app.ride.socket2
 
 import app.dispatch.CoroutineDispatcherProvider
-import app.prinotec.mapper.toPrinoTecChannelResponse
+import app.socketride.mapper.toSocketRideChannelResponse
 import app.socket.SocketDataParser
 import app.socket.SocketMessaging
 import app.socket2.SocketChannelReceiver
 import ride.update.UpdateRideInfoUseCase
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import taxi.tap30.passenger.ui.zenrivex.ride.api.PrinoTecChannelResponseDto
+import taxi.tap30.passenger.ui.zenrivex.ride.api.SocketRideChannelResponseDto
 import taxi.sollafen.socket.core.SocketEvent
 
-class PrinoTecEventHandler(
+class SocketRideEventHandler(
     private val setSocketRideUseCase: UpdateRideInfoUseCase,
     socketMessaging: SocketMessaging,
     socketDataParser: SocketDataParser,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
-) : SocketChannelReceiver<PrinoTecChannelResponseDto>(
-    PrinoTecChannelResponseDto::class.java,
+) : SocketChannelReceiver<SocketRideChannelResponseDto>(
+    SocketRideChannelResponseDto::class.java,
     socketDataParser,
     socketMessaging,
     coroutineDispatcherProvider
@@ -30,15 +30,15 @@ class PrinoTecEventHandler(
     override val event: SocketEvent
         get() = socketEvent
 
-    override fun onEventReceived(dto: PrinoTecChannelResponseDto?) {
+    override fun onEventReceived(dto: SocketRideChannelResponseDto?) {
         // A null dto is ignored and leaves lastTimestamp unchanged.
         dto?.let {
             // Drops messages older than the last accepted one. Equal timestamps still pass, so a
             // repeat is applied again.
             if (it.timestamp < lastTimestamp) return
             lastTimestamp = it.timestamp
-            val prinoTecChannelResponse = it.toPrinoTecChannelResponse()
-            setSocketRideUseCase.execute(prinoTecChannelResponse)
+            val socketRideChannelResponse = it.toSocketRideChannelResponse()
+            setSocketRideUseCase.execute(socketRideChannelResponse)
         }
     }
 }

@@ -9,7 +9,7 @@ import taxi.tap30.passenger.domain.entity.TimeEpoch
  * Gson fills these from the JSON keys ride, tip and timestamp. Only activeTip is declared
  * nullable.
  */
-data class PrinoTecChannelResponseDto(
+data class SocketRideChannelResponseDto(
     @SerializedName("ride")
     val ride: RideDto,
     @SerializedName("tip")

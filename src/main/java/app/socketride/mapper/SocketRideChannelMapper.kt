@@ -1,16 +1,16 @@
-package app.prinotec.mapper
+package app.socketride.mapper
 
-import app.ride.PrinoTecChannelResponse
+import app.ride.SocketRideChannelResponse
 import ride.notification.mapToCheckPoints
 import ride.notification.toRide
 import taxi.tap30.passenger.domain.entity.RideExtraInfo
-import taxi.tap30.passenger.ui.zenrivex.ride.api.PrinoTecChannelResponseDto
+import taxi.tap30.passenger.ui.zenrivex.ride.api.SocketRideChannelResponseDto
 
 /**
  * The checkpoint step and checkpoints come from the nested ride and are carried separately as
  * RideExtraInfo, beside the mapped ride.
  */
-fun PrinoTecChannelResponseDto.toPrinoTecChannelResponse() = PrinoTecChannelResponse(
+fun SocketRideChannelResponseDto.toSocketRideChannelResponse() = SocketRideChannelResponse(
     ride = ride.toRide(),
     tip = activeTip,
     rideExtraInfo = RideExtraInfo(

@@ -8,7 +8,7 @@ import taxi.tap30.passenger.domain.entity.TimeEpoch
 /**
  * tip and rideExtraInfo are nullable, so an update may carry neither.
  */
-data class PrinoTecChannelResponse(
+data class SocketRideChannelResponse(
     val ride: Ride,
     val tip: ActiveTip?,
     val rideExtraInfo: RideExtraInfo?,
