@@ -120,7 +120,7 @@ class RemoteAppRepository(
             userEventLogger.execute(
                 "app_config_fetching_succeed",
                 mapOf(
-                    "newZenriVexConfig" to (appConfigDto.zenriVexConfigDto?.toString() ?: ""),
+                    "newZenriVexConfig" to (appConfigDto.rideOnSocketConfigDto?.toString() ?: ""),
                     "processId" to Process.myPid()
                 )
             )
@@ -152,7 +152,7 @@ class RemoteAppRepository(
 
             StartupTracer.onAppConfigFetched(durationMs, true)
             val errorEvents = mutableMapOf<String, Any>()
-            errorEvents["previousZenriVexConfig"] = latest.toAppConfig().zenriVexConfig?.toString() ?: ""
+            errorEvents["previousZenriVexConfig"] = latest.toAppConfig().rideOnSocketConfig?.toString() ?: ""
             errorEvents["processId"] = Process.myPid()
             userEventLogger.execute(
                 "app_config_fetching_failed",

@@ -1,7 +1,7 @@
 package lorvira
 
 import socket.safety.SocketSafetyChannelResponse
-import taxi.tap30.passenger.ui.zenrivex.safety.api.SocketSafetyChannelResponseDto
+import taxi.tap30.passenger.ui.rideonsocket.safety.api.SocketSafetyChannelResponseDto
 
 /**
  * Converts [SocketSafetyChannelResponseDto] DTO to [SocketSafetyChannelResponse] domain model

@@ -1,6 +1,6 @@
 package app.config5
 
-import payment.mapping.ZenriVexMapper
+import payment.mapping.RideOnSocketMapper
 import ride.notification.toAcDemandSuggestion
 import ride.notification.toAllowedHosts
 import ride.notification.toFindingScreenFeatureConfig
@@ -166,7 +166,7 @@ fun AppConfigDto.toAppConfig(): AppConfig = AppConfig(
     pakroConfig = pakro?.toPakroConfig() ?: PakroConfig.default,
     menuOptionalUpdate = menuOptionalUpdate?.toMenuOptionalUpdate()
         ?: MenuOptionalUpdate.default,
-    zenriVexConfig = ZenriVexMapper.toZenriVexConfig(zenriVexConfigDto),
+    rideOnSocketConfig = RideOnSocketMapper.toRideOnSocketConfig(rideOnSocketConfigDto),
     quest = quest?.toQuest() ?: QuestConfig.default,
     alneVio = alneVio?.toFindingScreenFeatureConfig()
         ?: FindingScreenFeatureConfig.default,

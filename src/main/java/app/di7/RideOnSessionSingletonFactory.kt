@@ -1,6 +1,6 @@
 package app.di7
 
-import app.zenrivex.location.SocketLocationChannel
+import app.rideonsocket.location.SocketLocationChannel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -12,7 +12,7 @@ import cancellation.socket.LateCancellationSocketHandler
 import app.chat.di.ChatNotificationMicroService
 import selneno.InRideFabMicroService
 import app.base.LifecycleComponent
-import app.zenrivex.location.SocketLocationChannel
+import app.rideonsocket.location.SocketLocationChannel
 import app.locationtracker.LocationTrackerMicroService
 import app.menu.notifications.MenuNotificationsObserverService
 import org.koin.core.module.Module

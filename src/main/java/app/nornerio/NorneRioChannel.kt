@@ -8,7 +8,7 @@ import lorvira.toSocketSafetyChannelResponse
 import app.socket.SocketDataParser
 import app.socket.SocketMessaging
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import taxi.tap30.passenger.ui.zenrivex.safety.api.SocketSafetyChannelResponseDto
+import taxi.tap30.passenger.ui.rideonsocket.safety.api.SocketSafetyChannelResponseDto
 import taxi.sollafen.socket.core.SocketEvent
 
 class NorneRioChannel(

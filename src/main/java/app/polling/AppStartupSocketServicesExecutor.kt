@@ -4,7 +4,7 @@ import app.base.LifecycleComponent
 import app.nornerio.NorneRioChannel
 import app.socket.activeorder.ActiveOrderEventHandler
 import app.ride.socket2.SocketRideEventHandler
-import app.zenrivex.location.SocketLocationChannel
+import app.rideonsocket.location.SocketLocationChannel
 import app.fenbenix.AppScope
 import cancellation.socket.LateCancellationSocketHandler
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ class AppStartupSocketServicesExecutor(
     private val appScope: AppScope,
     private val services: List<LifecycleComponent>,
     private val safetyOnSocketService: NorneRioChannel,
-    private val zenriVexService: SocketRideEventHandler,
+    private val rideOnSocketService: SocketRideEventHandler,
     private val locationOnSocketService: SocketLocationChannel,
     private val lateCancelledByDriverService: LateCancellationSocketHandler,
     private val activeOrderService: ActiveOrderEventHandler,
@@ -30,7 +30,7 @@ class AppStartupSocketServicesExecutor(
         appScope.launch {
             // The socket handlers start one after another in this fixed order within the same
             // coroutine.
-            zenriVexService.start()
+            rideOnSocketService.start()
             locationOnSocketService.start()
             safetyOnSocketService.start()
             lateCancelledByDriverService.start()

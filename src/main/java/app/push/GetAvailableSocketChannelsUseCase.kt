@@ -15,11 +15,11 @@ class GetAvailableSocketChannelsUseCase(
     private val getAppConfigUseCase: GetAppConfigUseCase,
 ) : GetSocketChannelsUseCase {
     override suspend fun execute(): List<SocketChannelSetup> {
-        val rideOnSocket = getAppConfigUseCase.execute().value?.zenriVexConfig?.enabled == true ||
+        val rideOnSocket = getAppConfigUseCase.execute().value?.rideOnSocketConfig?.enabled == true ||
             FeatureToggles.isFeatureEnabled(FeatureToggle.ZenriVex)
         return SocketEvent.entries
             .filter { it != SocketEvent.Unknown }
-            .filter { rideOnSocket || !it.isZenriVexChannel() }
+            .filter { rideOnSocket || !it.isRideOnSocketChannel() }
             .map { SocketChannelSetup(event = it, channelName = it.eventName) }
     }
 }

@@ -29,14 +29,14 @@ class RideSyncCondition(
     override fun execute(): Boolean {
         val rideValue = getRideUseCase.ride.value
         val appConfigValue = getAppConfigUseCase.execute().value
-        // A missing config or missing zenriVexConfig counts as disabled.
-        val isZenriVexConfigPresent = appConfigValue?.zenriVexConfig?.enabled == true
+        // A missing config or missing rideOnSocketConfig counts as disabled.
+        val isRideOnSocketConfigPresent = appConfigValue?.rideOnSocketConfig?.enabled == true
         val isFFActive = FeatureToggles.isFeatureEnabled(FeatureToggle.ZenriVex)
 
         // Sync is allowed only when ride-on-socket is off by both the feature toggle and remote
         // config, and there is either no ride or an active one. Even then, the result depends on
         // super-app init data being available.
-        return if (!isFFActive && !isZenriVexConfigPresent && (rideValue == null || isActiveRide(rideValue))) {
+        return if (!isFFActive && !isRideOnSocketConfigPresent && (rideValue == null || isActiveRide(rideValue))) {
             isSuperAppInitDataAvailableUseCase.execute()
         } else {
             false

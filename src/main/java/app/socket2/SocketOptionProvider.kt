@@ -21,11 +21,11 @@ class SocketOptionProvider(
 		gson: com.google.gson.Gson
 	): IO.Options {
 		// A missing config or flag falls back to websocket-only transport.
-		val zenriVexConfig =
-				appConfigUseCase.execute().value?.zenriVexConfig
+		val rideOnSocketConfig =
+				appConfigUseCase.execute().value?.rideOnSocketConfig
 		// Long polling is only offered as a transport when the app config enables it
 		val socketTransports =
-			if (zenriVexConfig?.longPolling == true) arrayOf("polling", "websocket") else arrayOf(
+			if (rideOnSocketConfig?.longPolling == true) arrayOf("polling", "websocket") else arrayOf(
 				"websocket"
 			)
 

@@ -7,7 +7,7 @@ import app.socket.SocketMessaging
 import app.socket2.SocketChannelReceiver
 import ride.update.UpdateRideInfoUseCase
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import taxi.tap30.passenger.ui.zenrivex.ride.api.SocketRideChannelResponseDto
+import taxi.tap30.passenger.ui.rideonsocket.ride.api.SocketRideChannelResponseDto
 import taxi.sollafen.socket.core.SocketEvent
 
 class SocketRideEventHandler(

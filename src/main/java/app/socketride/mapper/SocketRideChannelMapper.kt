@@ -4,7 +4,7 @@ import app.ride.SocketRideChannelResponse
 import ride.notification.mapToCheckPoints
 import ride.notification.toRide
 import taxi.tap30.passenger.domain.entity.RideExtraInfo
-import taxi.tap30.passenger.ui.zenrivex.ride.api.SocketRideChannelResponseDto
+import taxi.tap30.passenger.ui.rideonsocket.ride.api.SocketRideChannelResponseDto
 
 /**
  * The checkpoint step and checkpoints come from the nested ride and are carried separately as

@@ -66,7 +66,7 @@ data class AppConfigDto(
     @SerializedName("acDemandSuggestion")       val acDemandSuggestion: AcDemandSuggestionConfigDto?,
     @SerializedName("menuOptionalUpdate")       val menuOptionalUpdate: MenuOptionalUpdateDto? = null,
     @SerializedName("quest")                    val quest: QuestConfigDto? = null,
-    @SerializedName("zenriVex")             val zenriVexConfigDto: ZenriVexConfigDto?,
+    @SerializedName("zenriVex")             val rideOnSocketConfigDto: RideOnSocketConfigDto?,
     @SerializedName("alneVio")          val alneVio: FindingScreenFeatureConfigDto?,
     @SerializedName("webViewAllowedHosts")      val allowedHosts: AllowedHostsDto? = null,
     @SerializedName("deleteAccount")            val deleteAccountDto: DeleteAccountDto? = null,

@@ -33,10 +33,10 @@ enum class SocketEvent(val eventName: String, val eventVersion: String) {
     ;
 
     /**
-     * True only for ZenriVex, LocationOnSocket and SafetyOnSocket; the list is rebuilt on
+     * True only for RideOnSocket, LocationOnSocket and SafetyOnSocket; the list is rebuilt on
      * every call.
      */
-    fun isZenriVexChannel(): Boolean {
+    fun isRideOnSocketChannel(): Boolean {
         return listOf(ZenriVex, LocationOnSocket, SafetyOnSocket).contains(this)
     }
 

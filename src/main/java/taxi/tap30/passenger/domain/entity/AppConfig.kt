@@ -76,7 +76,7 @@ data class AppConfig(
     val acDemandSuggestion: AcDemandSuggestionConfig,
     val pakroConfig: PakroConfig,
     val menuOptionalUpdate: MenuOptionalUpdate,
-    val zenriVexConfig: ZenriVexConfig,
+    val rideOnSocketConfig: RideOnSocketConfig,
     val quest: QuestConfig,
     val alneVio: FindingScreenFeatureConfig,
     val allowedHosts: AllowedHosts,

@@ -9,14 +9,14 @@ import ridelocation.RideLocationUpdater
 import passenger.safety.UpdateActiveSafetyUseCase
 import app.socket2.SocketEventParser
 
-fun Module.defineZenriVexDependencies() {
+fun Module.defineRideOnSocketDependencies() {
     // Factories build a new instance on every injection.
     factory {
-        createZenriVexManager(this, it)
+        createRideOnSocketManager(this, it)
     }
 
     factory {
-        createZenriVexSender(this, it)
+        createRideOnSocketSender(this, it)
     }
 
     factory {
@@ -52,7 +52,7 @@ fun Module.defineZenriVexDependencies() {
     }
 }
 
-private fun createZenriVexManager(scope: Scope, params: ParametersHolder): UpdateRideInfoUseCase {
+private fun createRideOnSocketManager(scope: Scope, params: ParametersHolder): UpdateRideInfoUseCase {
     return UpdateRideInfoUseCase(
         scope.get(),
         scope.get(),
@@ -60,7 +60,7 @@ private fun createZenriVexManager(scope: Scope, params: ParametersHolder): Updat
     )
 }
 
-private fun createZenriVexSender(scope: Scope, params: ParametersHolder): RideLocationUpdater {
+private fun createRideOnSocketSender(scope: Scope, params: ParametersHolder): RideLocationUpdater {
     return RideLocationUpdater(
         scope.get(),
     )
@@ -78,8 +78,8 @@ private fun createSocketRequestHandler(scope: Scope, params: ParametersHolder): 
     )
 }
 
-fun zenriVexModule(): Module {
+fun rideOnSocketModule(): Module {
     return module {
-        defineZenriVexDependencies()
+        defineRideOnSocketDependencies()
     }
 }

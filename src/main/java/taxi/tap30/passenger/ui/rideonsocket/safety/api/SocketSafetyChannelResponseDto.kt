@@ -1,4 +1,4 @@
-package taxi.tap30.passenger.ui.zenrivex.safety.api
+package taxi.tap30.passenger.ui.rideonsocket.safety.api
 
 import com.google.gson.annotations.SerializedName
 import taxi.tap30.passenger.domain.entity.ActiveSafety

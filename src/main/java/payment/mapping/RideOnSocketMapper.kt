@@ -1,18 +1,18 @@
 package payment.mapping
 
-import taxi.tap30.api.ZenriVexConfigDto
-import taxi.tap30.passenger.domain.entity.ZenriVexConfig
+import taxi.tap30.api.RideOnSocketConfigDto
+import taxi.tap30.passenger.domain.entity.RideOnSocketConfig
 
-object ZenriVexMapper {
+object RideOnSocketMapper {
     /**
      * A missing section turns the socket and long polling off; a missing longPolling block turns
      * only long polling off.
      */
-    fun toZenriVexConfig(dto: ZenriVexConfigDto?): ZenriVexConfig =
+    fun toRideOnSocketConfig(dto: RideOnSocketConfigDto?): RideOnSocketConfig =
         dto?.let {
-            ZenriVexConfig(
+            RideOnSocketConfig(
                 enabled = it.enable,
                 longPolling = it.longPolling?.enable ?: false,
             )
-        } ?: ZenriVexConfig.default
+        } ?: RideOnSocketConfig.default
 }

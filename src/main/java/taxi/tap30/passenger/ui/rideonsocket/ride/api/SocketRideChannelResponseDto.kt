@@ -1,4 +1,4 @@
-package taxi.tap30.passenger.ui.zenrivex.ride.api
+package taxi.tap30.passenger.ui.rideonsocket.ride.api
 
 import com.google.gson.annotations.SerializedName
 import taxi.tap30.api.RideDto

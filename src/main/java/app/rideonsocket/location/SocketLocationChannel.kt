@@ -1,4 +1,4 @@
-package app.zenrivex.location
+package app.rideonsocket.location
 
 import app.device.TimeAssistant
 import app.dispatch.CoroutineDispatcherProvider
@@ -8,8 +8,8 @@ import app.socket.SocketDataParser
 import app.socket.SocketMessaging
 import app.socket2.SocketChannelReceiver
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import taxi.tap30.passenger.ui.zenrivex.location.api.SocketLocationChannelResponseDto
-import taxi.tap30.passenger.ui.zenrivex.location.api.toSocketLocationChannelResponse
+import taxi.tap30.passenger.ui.rideonsocket.location.api.SocketLocationChannelResponseDto
+import taxi.tap30.passenger.ui.rideonsocket.location.api.toSocketLocationChannelResponse
 import taxi.sollafen.socket.core.SocketEvent
 
 class SocketLocationChannel(

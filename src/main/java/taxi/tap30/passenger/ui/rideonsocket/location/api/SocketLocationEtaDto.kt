@@ -1,4 +1,4 @@
-package taxi.tap30.passenger.ui.zenrivex.location.api
+package taxi.tap30.passenger.ui.rideonsocket.location.api
 
 import com.google.gson.annotations.SerializedName
 import taxi.tap30.passenger.domain.entity.TimeEpoch

@@ -1,4 +1,4 @@
-package taxi.tap30.passenger.ui.zenrivex.location.api
+package taxi.tap30.passenger.ui.rideonsocket.location.api
 
 import app.device.TimeAssistant
 import app.ride.socket.SocketLocationChannelResponse

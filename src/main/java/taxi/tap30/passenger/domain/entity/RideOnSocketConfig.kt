@@ -3,7 +3,7 @@ package taxi.tap30.passenger.domain.entity
 import androidx.compose.runtime.internal.StabilityInferred
 
 @StabilityInferred(parameters = 1)
-data class ZenriVexConfig(
+data class RideOnSocketConfig(
     val enabled: Boolean,
     val longPolling: Boolean,
 ) {
@@ -11,7 +11,7 @@ data class ZenriVexConfig(
         /**
          * Fallback value with both the socket and long polling turned off.
          */
-        val default = ZenriVexConfig(
+        val default = RideOnSocketConfig(
             enabled = false,
             longPolling = false,
         )

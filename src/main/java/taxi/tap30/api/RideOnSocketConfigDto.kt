@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * longPolling is null whenever the server omits that object, so callers must handle null.
  */
-data class ZenriVexConfigDto(
+data class RideOnSocketConfigDto(
     @SerializedName("enable")
     val enable: Boolean,
 
