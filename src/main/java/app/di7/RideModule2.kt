@@ -66,6 +66,6 @@ fun rideModule(): List<Module> = listOf<Module>(
         viewModel<StickerViewModel> { TextViewModelDefinition().invoke(this, it) as StickerViewModel }
     },
     rideDataStoreModule(),
-    app.quaravan.di.rideMapModule(),
+    app.ridemapsetup.di.rideMapModule(),
     rfoModule(),
 )

@@ -62,7 +62,7 @@ import ride.chat.viewmodel.RideChatViewModel
 import app.chat.di.shouldShowPreview
 import ridecoordinator.RideCoordinatorViewModel
 import rideevents.RideEventsViewModel
-import ridemapstate.QuaraVanStateViewModel
+import ridemapstate.RideMapSetupStateViewModel
 import ridesafety.RideSafetyViewModel
 import safety.RideSafetyStateHolder
 import shareride.ShareRideViewModel
@@ -193,7 +193,7 @@ fun InRideComposeScreen() {
         viewModelStoreOwner = LocalContext.current.getActivity() as ComponentActivity,
     )
     val rideChatCoordinator = koinViewModel<RideSafetyViewModel>()
-    val quaraVanStateViewModel = koinViewModel<QuaraVanStateViewModel>()
+    val rideMapSetupStateViewModel = koinViewModel<RideMapSetupStateViewModel>()
     val navigator = LocalSollafenNavigator.current
     // The selected preview starts empty and is shared by the map layer and the dispose step.
     val mapSelection: MutableState<RidePreview?> = remember { mutableStateOf(null) }
@@ -257,7 +257,7 @@ fun InRideComposeScreen() {
     // the nav graph gets the latest ride.
     val activeRideState = activeRideViewModel.state()
 
-    RideMapLayer(vpnWarningNoticeSingletons, activity, mapController, activeRideViewModel, quaraVanStateViewModel, mapStateViewModel, mapSelection)
+    RideMapLayer(vpnWarningNoticeSingletons, activity, mapController, activeRideViewModel, rideMapSetupStateViewModel, mapStateViewModel, mapSelection)
 
     InRideScreenNavGraph(
         rideDataProvider = { getActiveRideData(activeRideState) },

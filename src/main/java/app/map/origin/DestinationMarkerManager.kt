@@ -13,7 +13,7 @@ import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.ServiceCategoryType
 
 class DestinationMarkerManager(
-    private val quaraVanPresenter: RideMapPresenter,
+    private val rideMapSetupPresenter: RideMapPresenter,
     private val mapFactory: () -> MapController2?
 ) {
     /**
@@ -92,13 +92,13 @@ class DestinationMarkerManager(
         val destinationMarkers = newDestinationCoordinates.mapIndexed { index, coordinates ->
             if (ride.serviceKey == ServiceCategoryType.LINE.toString()) {
                 if (index == selectedDestinationIndex) {
-                    quaraVanPresenter.mapMarkerIconHolder.lineDestinationMarkerBitmap()
+                    rideMapSetupPresenter.mapMarkerIconHolder.lineDestinationMarkerBitmap()
                 } else {
-                    quaraVanPresenter.mapMarkerIconHolder.otherPassengerDropBitmap()
+                    rideMapSetupPresenter.mapMarkerIconHolder.otherPassengerDropBitmap()
                 }
             }
             else{
-                quaraVanPresenter.mapMarkerIconHolder.destinationMarkerBitmap()
+                rideMapSetupPresenter.mapMarkerIconHolder.destinationMarkerBitmap()
             }
         }
 
@@ -106,15 +106,15 @@ class DestinationMarkerManager(
         if (!isCoordinateListEqual) {
             // This clears destinationCoordinates before it is passed on below.
             hideDestinationLocations()
-            quaraVanPresenter.addLocations(
+            rideMapSetupPresenter.addLocations(
                 drawables = destinationMarkers,
                 locations = newDestinationCoordinates,
                 locationHolder = destinationCoordinates,
                 zIndex = 10,
                 locationMarkerHolder = mapAttachments
             )
-            quaraVanPresenter.createComposableAttachments(
-                context = quaraVanPresenter.context,
+            rideMapSetupPresenter.createComposableAttachments(
+                context = rideMapSetupPresenter.context,
                 coordinatesList = destinationCoordinates,
                 attachmentsHolder = destinationAttachments,
                 myLocation = selectedDestinationcoordinates,

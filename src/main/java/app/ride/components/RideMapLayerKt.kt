@@ -12,7 +12,7 @@ import app.map.route.RouteOverlay
 import app.ride.ui3.RideViewModel
 import com.mapbox.maps.Style
 import ridemap.RideMapPresenter
-import ride.map.QuaraVanInitializer
+import ride.map.RideMapSetupInitializer
 import ride.map.camera.RideMapCameraViewModel
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.data.featuretoggle.isFeatureEnabled
@@ -24,11 +24,11 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun RideMapLayer(
-    mapDecorator: QuaraVanInitializer,
+    mapDecorator: RideMapSetupInitializer,
     activity: Activity,
     mapPresenter: RideMapPresenter,
     rideViewModel: RideViewModel,
-    quaraVanViewModel: RideMapCameraViewModel,
+    rideMapSetupViewModel: RideMapCameraViewModel,
     pickupRouteViewModel: PickupRouteViewModel,
     pickupRouteManager: MutableState<RouteOverlay?>
 ) {
@@ -41,7 +41,7 @@ fun RideMapLayer(
             activity = activity,
             mapPresenter = mapPresenter,
             rideViewModel = rideViewModel,
-            quaraVanViewModel = quaraVanViewModel,
+            rideMapSetupViewModel = rideMapSetupViewModel,
             context = context,
             pickupRouteViewModel = pickupRouteViewModel,
             pickupRouteManager = pickupRouteManager
@@ -117,11 +117,11 @@ private suspend fun observeRideRoutingState(
 }
 
 private suspend fun viewCreated(
-    mapDecorator: QuaraVanInitializer,
+    mapDecorator: RideMapSetupInitializer,
     activity: Activity,
     mapPresenter: RideMapPresenter,
     rideViewModel: RideViewModel,
-    quaraVanViewModel: RideMapCameraViewModel,
+    rideMapSetupViewModel: RideMapCameraViewModel,
     context: Context,
     pickupRouteViewModel: PickupRouteViewModel,
     pickupRouteManager: MutableState<RouteOverlay?>,
@@ -150,7 +150,7 @@ private suspend fun viewCreated(
         }
 
         launch {
-            mapPresenter.composeViewCreated(quaraVanViewModel)
+            mapPresenter.composeViewCreated(rideMapSetupViewModel)
         }
     }
 }

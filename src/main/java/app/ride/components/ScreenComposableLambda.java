@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import ridemap.RideMapPresenter;
 
-import ride.map.QuaraVanInitializer;
+import ride.map.RideMapSetupInitializer;
 
 import ride.map.camera.RideMapCameraViewModel;
 
@@ -22,7 +22,7 @@ import ride.map.camera.RideMapCameraViewModel;
  * flags.
  */
 public final class ScreenComposableLambda implements Function2 {
-    public final QuaraVanInitializer flowManager;
+    public final RideMapSetupInitializer flowManager;
     public final Activity activity;
     public final RideMapPresenter uiState;
     public final RideViewModel theme;
@@ -34,7 +34,7 @@ public final class ScreenComposableLambda implements Function2 {
      */
     public final int flags;
 
-    public ScreenComposableLambda(QuaraVanInitializer flowManager, Activity activity, RideMapPresenter uiState, RideViewModel theme, RideMapCameraViewModel viewModel, PickupRouteViewModel analytics, MutableState isVisible, int flags) {
+    public ScreenComposableLambda(RideMapSetupInitializer flowManager, Activity activity, RideMapPresenter uiState, RideViewModel theme, RideMapCameraViewModel viewModel, PickupRouteViewModel analytics, MutableState isVisible, int flags) {
         this.flowManager = flowManager;
         this.activity = activity;
         this.uiState = uiState;

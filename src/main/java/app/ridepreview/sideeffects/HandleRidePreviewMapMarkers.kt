@@ -36,7 +36,7 @@ internal fun HandleRidePreviewMapMarkers(
 
             ridePreviewMapHandler.update(
                 theme = RidePreviewMapTheme(
-                    quaraVanStrokeColor = getColorFromTheme(context, R.attr.colorSecondary),
+                    rideMapSetupStrokeColor = getColorFromTheme(context, R.attr.colorSecondary),
                     serviceColor = serviceColor
                 )
             )

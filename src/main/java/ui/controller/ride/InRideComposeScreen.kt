@@ -49,7 +49,7 @@ import app.map.route.PickupRouteViewModel
 import app.events2.BooleanClaim
 import app.map.route.RouteOverlay
 import ride.cancellation.RideCancellationViewModel
-import ride.map.QuaraVanInitializer
+import ride.map.RideMapSetupInitializer
 import ridemap.RideMapPresenter as MapStateManager
 import app.sollania.ui.ShakeDetector
 import ride.ui.stickers.VeldaRenAlert
@@ -79,7 +79,7 @@ fun InRideComposeScreen() {
 
     val actionExecutor: ActionExecutor = koinInject()
     val ratingAlert: BooleanClaim = koinInject()
-    val mapInitializer: QuaraVanInitializer = koinInject()
+    val mapInitializer: RideMapSetupInitializer = koinInject()
 
     val cancellationVm: RideCancellationViewModel = koinViewModel()
     val rideNavigationVm: InRideNavigationViewModel = koinViewModel()

@@ -26,7 +26,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import map.QuaraVanPresenter;
+import map.RideMapSetupPresenter;
 
 import mapkit.MapPresenter;
 
@@ -43,7 +43,7 @@ public final class CancelRideController extends BaseController<CancelRideCompone
      * Key in the controller's argument bundle that holds the ride id, read as an int.
      */
     private static String rideIdArgKey;
-    public QuaraVanPresenter mapPresenter;
+    public RideMapSetupPresenter mapPresenter;
     private TopErrorSnackBar errorSnackBar;
     public CancelRidePresenter presenter;
     @BindView(R.id.recyclerview_cancelride_q_and_a)
@@ -106,22 +106,22 @@ public final class CancelRideController extends BaseController<CancelRideCompone
 
     @Override
     protected MapPresenter createMapPresenter() {
-        QuaraVanPresenter mapPresenter = this.mapPresenter;
+        RideMapSetupPresenter mapPresenter = this.mapPresenter;
         if (mapPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mapPresenter");
         }
         return (MapPresenter) mapPresenter;
     }
 
-    public final QuaraVanPresenter getMapPresenter$tap30_passenger_2_10_0_productionDefaultRelease() {
-        QuaraVanPresenter mapPresenter = this.mapPresenter;
+    public final RideMapSetupPresenter getMapPresenter$tap30_passenger_2_10_0_productionDefaultRelease() {
+        RideMapSetupPresenter mapPresenter = this.mapPresenter;
         if (mapPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mapPresenter");
         }
         return mapPresenter;
     }
 
-    public final void setMapPresenter$tap30_passenger_2_10_0_productionDefaultRelease(QuaraVanPresenter mapPresenter) {
+    public final void setMapPresenter$tap30_passenger_2_10_0_productionDefaultRelease(RideMapSetupPresenter mapPresenter) {
         Intrinsics.checkParameterIsNotNull(mapPresenter, "<set-?>");
         this.mapPresenter = mapPresenter;
     }

@@ -16,8 +16,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import passenger.feature.nps.databinding.FragmentRedesignedNpsWithMapBinding
 import passenger.feature.nps.ui.legacy.NpsLegacyDirections
-import quaravan.MapController
-import quaravan.RideArgs
+import ridemapsetup.MapController
+import ridemapsetup.RideArgs
 import submission.SubmissionResult
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.domain.entity.RideId

@@ -193,11 +193,11 @@ class InRideLegacyScreen : InRideScreen, Parcelable {
             }
         }
 
-        quaraVanViewModel.mapConfigChangesLiveData.observe(this, Observer { mapConfig ->
+        rideMapSetupViewModel.mapConfigChangesLiveData.observe(this, Observer { mapConfig ->
             mapConfig?.let { updateMapConfig(it) }
         })
 
-        subscribe(quaraVanViewModel) { state ->
+        subscribe(rideMapSetupViewModel) { state ->
             (state.activeRide as? Loaded)?.data?.let {
                 updateDriverMarkerOnMap(it)
                 updateMapState(it, state.rideExtraInfo, state.driverMapMarkerUrl.data)

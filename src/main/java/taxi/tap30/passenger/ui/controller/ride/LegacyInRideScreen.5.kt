@@ -195,7 +195,7 @@ class LegacyInRideScreen : InRideScreen(), Parcelable {
         driverInfo.safetyHintRecyclerView.adapter = rideStateHolder
 
         // Only loaded hints replace the list; other states keep the items already shown.
-        subscribe(quaraVanController) {
+        subscribe(rideMapSetupController) {
             when (it.safetyHints) {
                 is Loaded -> rideStateHolder?.setItemsAndNotify(it.safetyHints.data)
             }

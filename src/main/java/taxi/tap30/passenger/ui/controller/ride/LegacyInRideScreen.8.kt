@@ -24,7 +24,7 @@ import paymentflow.PaymentFlowViewModel
 import price.PriceViewModel
 import rideheader.BlueNotificationBinding
 import rideheader.RideQuestionBinding
-import quaravan.QuaraVanController
+import ridemapsetup.RideMapSetupController
 import ridemessage.RideMessageViewModel
 import ridestate.RideReportViewModel
 import ridestate.RideStateEventChannel
@@ -83,7 +83,7 @@ class LegacyInRideScreen() : InRideScreen(), Parcelable {
 
     val viewBinding: ScreenInRideBinding by viewBound { ScreenInRideBinding.bind(it) }
 
-    private val quaraVanController: QuaraVanController by inject()
+    private val rideMapSetupController: RideMapSetupController by inject()
 
     private val driverLocationTracker: DriverLocationTracker by inject()
 

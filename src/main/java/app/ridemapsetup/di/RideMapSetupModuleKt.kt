@@ -1,4 +1,4 @@
-package app.quaravan.di
+package app.ridemapsetup.di
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -15,7 +15,7 @@ fun rideMapModule(): Module = module {
     }
 
     // The in-ride map's set-up; one for the app, as it keeps the current map fragment.
-    single { ride.map.QuaraVanInitializer(get()) }
+    single { ride.map.RideMapSetupInitializer(get()) }
 
     viewModel {
         RideMapCameraViewModel(

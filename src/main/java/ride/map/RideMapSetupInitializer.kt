@@ -18,7 +18,7 @@ import sollafen.maps.view.MapFragment
  * instead of stored here.
  */
 @StabilityInferred(parameters = 0)
-class QuaraVanInitializer(
+class RideMapSetupInitializer(
     private val getCameraBoundsForRideUseCase: GetCameraBoundsForRideUseCase
 ) {
     private var mapFragment: MapFragment? = null
@@ -113,7 +113,7 @@ class QuaraVanInitializer(
             presenter: RideMapPresenter,
             activity: Activity,
             ride: Ride?,
-            initializer: QuaraVanInitializer,
+            initializer: RideMapSetupInitializer,
             controller: MapController
         ) {
             val mapScreenRightMargin = getDp(64)
@@ -149,7 +149,7 @@ class QuaraVanInitializer(
         private fun configureReadyMap(
             presenter: RideMapPresenter,
             activity: Activity,
-            initializer: QuaraVanInitializer,
+            initializer: RideMapSetupInitializer,
             controller: MapController
         ) {
             presenter.tap30MapLifecycleListener.onMapReady(controller)
