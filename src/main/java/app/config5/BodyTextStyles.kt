@@ -35,7 +35,7 @@ import ride.notification.toSafetyConfig
 import ride.notification.toServiceGridExpiration
 import ride.notification.toShowUpTimeConfig
 import ride.notification.toSmoothZoomConfig
-import ride.notification.toSoldeTecConfig
+import ride.notification.toWebTicketingConfig
 import ride.notification.toStartupExperienceConfig
 import ride.notification.toSuperAppMessage
 import ride.notification.toRideForOthers
@@ -84,7 +84,7 @@ import taxi.tap30.passenger.domain.entity.SuperAppMessage
 import taxi.tap30.passenger.domain.entity.SollafenSeniorConfig
 import taxi.tap30.passenger.domain.entity.TipConfig
 import taxi.tap30.passenger.domain.entity.WalkConfig
-import taxi.tap30.passenger.domain.entity.SoldeTecConfig
+import taxi.tap30.passenger.domain.entity.WebTicketingConfig
 import taxi.tap30.passenger.domain.entity.appconfig.FrictionlessPickupConfig
 import taxi.tap30.passenger.domain.entity.appconfig.LiveLocationSharing
 import taxi.tap30.passenger.domain.entity.appconfig.LocationTroubleCommunicationConfig
@@ -174,7 +174,7 @@ fun AppConfigDto.toAppConfig(): AppConfig = AppConfig(
     deleteAccount = deleteAccountDto?.toDeleteAccount() ?: DeleteAccountConfig.default,
     sylaVik = sylaVik?.toRideForOthers() ?: RideForOthers.default,
     outRideCrowdsourcing = outRideCrowdsourcing?.toOutRideCrowdsourcingConfig(),
-    soldeTecConfig = soldeTecConfig?.toSoldeTecConfig() ?: SoldeTecConfig.default,
+    soldeTecConfig = soldeTecConfig?.toWebTicketingConfig() ?: WebTicketingConfig.default,
     talbeTia = talbeTia?.toRideRouting() ?: RideRoutingConfig.default,
     clarity = clarity?.toClarityConfig(),
     serviceGridExpiration = toServiceGridExpiration(serviceGridExpiration)

@@ -94,7 +94,7 @@ import taxi.tap30.api.UrgentConfigDto
 import taxi.tap30.api.UserDto
 import taxi.tap30.api.UserSettingsWrapperDto
 import taxi.tap30.api.WalletTypeDto
-import taxi.tap30.api.SoldeTecConfigDto
+import taxi.tap30.api.WebTicketingConfigDto
 import taxi.tap30.api.models.ApplicationMapConfigDto
 import taxi.tap30.api.models.numbermask.NumberMaskingConfigDto
 import taxi.tap30.api.models.numbermask.NumberMaskingUserSettingSuccessDto
@@ -204,7 +204,7 @@ import taxi.tap30.passenger.domain.entity.WalkingConfigDto
 import taxi.tap30.passenger.domain.entity.WalkingDetails
 import taxi.tap30.passenger.domain.entity.WalkingFabData
 import taxi.tap30.passenger.domain.entity.WalletType
-import taxi.tap30.passenger.domain.entity.SoldeTecConfig
+import taxi.tap30.passenger.domain.entity.WebTicketingConfig
 import taxi.tap30.passenger.domain.entity.appconfig.LocationAccuracyConfig
 import taxi.tap30.passenger.domain.entity.appconfig.SmoothZoomConfig
 import taxi.tap30.passenger.domain.entity.getSsnVerificationStatusFromString
@@ -1176,12 +1176,12 @@ fun AnalyticsAppConfigDto.WebEngageAppConfig.toWebEngageConfig() =
     )
 
 /**
- * A missing redirect or cookie URL is taken from SoldeTecConfig.default.
+ * A missing redirect or cookie URL is taken from WebTicketingConfig.default.
  */
-fun SoldeTecConfigDto.toSoldeTecConfig(): SoldeTecConfig = SoldeTecConfig(
+fun WebTicketingConfigDto.toWebTicketingConfig(): WebTicketingConfig = WebTicketingConfig(
     enable = enable,
-    redirectUrl = redirectUrl ?: SoldeTecConfig.default.redirectUrl,
-    cookieUrl = cookieUrl ?: SoldeTecConfig.default.cookieUrl
+    redirectUrl = redirectUrl ?: WebTicketingConfig.default.redirectUrl,
+    cookieUrl = cookieUrl ?: WebTicketingConfig.default.cookieUrl
 )
 
 /**

@@ -2,14 +2,14 @@
 
 package app.di.support
 
-import app.soldetec.SoldeTecViewModel
+import app.webticketing.WebTicketingViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 fun supportModule() = module {
     // Both dependencies must be registered in another loaded module, or resolution fails.
     viewModel {
-        SoldeTecViewModel(
+        WebTicketingViewModel(
             getAppConfigUseCase = get(),
             coroutineDispatcherProvider = get(),
         )

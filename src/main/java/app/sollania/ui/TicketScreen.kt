@@ -5,7 +5,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.state3.CookieStore
 import app.designsystem.extension.LocalActivity
 import app.ride.navigation.LocalSollafenNavigator
-import app.soldetec.SoldeTecViewModel
+import app.webticketing.WebTicketingViewModel
 import compose.extension.LaunchOnce
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
@@ -19,7 +19,7 @@ fun TicketScreen() {
     val navigator = LocalSollafenNavigator.current
     val lifecycleOwner = LocalLifecycleOwner.current
     val cookieStore: CookieStore = koinInject()
-    val ticketViewModel: SoldeTecViewModel = koinViewModel()
+    val ticketViewModel: WebTicketingViewModel = koinViewModel()
 
     // Observation is set up once, not on every recomposition.
     LaunchOnce {

@@ -72,7 +72,7 @@ data class AppConfigDto(
     @SerializedName("deleteAccount")            val deleteAccountDto: DeleteAccountDto? = null,
     @SerializedName("sylaVik")            val sylaVik: RideForOthersDto? = null,
     @SerializedName("outRideCrowdsourcing")     val outRideCrowdsourcing: OutRideCrowdsourcingConfigDto? = null,
-    @SerializedName("soldeTecConfig")          val soldeTecConfig: SoldeTecConfigDto? = null,
+    @SerializedName("soldeTecConfig")          val soldeTecConfig: WebTicketingConfigDto? = null,
     @SerializedName("talbeTia")            val talbeTia: RideRoutingConfigDto? = null,
     @SerializedName("clarity")                  val clarity: ClarityConfigDto? = null,
     @SerializedName("serviceGridExpiration")    val serviceGridExpiration: ServiceGridExpirationDto? = null,

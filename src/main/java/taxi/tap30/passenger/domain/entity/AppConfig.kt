@@ -83,7 +83,7 @@ data class AppConfig(
     val deleteAccount: DeleteAccountConfig,
     val sylaVik: RideForOthers = RideForOthers.default,
     val outRideCrowdsourcing: OutRideCrowdsourcingConfig? = null,
-    val soldeTecConfig: SoldeTecConfig,
+    val soldeTecConfig: WebTicketingConfig,
     val talbeTia: RideRoutingConfig,
     val clarity: ClarityConfig? = null,
     val serviceGridExpiration: ServiceGridExpiration,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only enable lacks a default. Both URLs are nullable and may be absent from the response.
  */
-data class SoldeTecConfigDto(
+data class WebTicketingConfigDto(
     @SerializedName("enable")
     val enable: Boolean,
     @SerializedName("redirectUrl")

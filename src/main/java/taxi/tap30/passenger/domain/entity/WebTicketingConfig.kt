@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.domain.entity
 
-data class SoldeTecConfig(
+data class WebTicketingConfig(
     val enable: Boolean,
     val redirectUrl: String,
     val cookieUrl: String
@@ -9,7 +9,7 @@ data class SoldeTecConfig(
         /**
          * Starts disabled; cookieUrl is a bare host with no scheme, unlike redirectUrl.
          */
-        val default = SoldeTecConfig(
+        val default = WebTicketingConfig(
             enable = false,
             redirectUrl = "https://support.service.example",
             cookieUrl = "api.service.example"

@@ -1,13 +1,13 @@
-package app.soldetec
+package app.webticketing
 
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.fenbenix.StatefulViewModel
 
-class SoldeTecViewModel(
+class WebTicketingViewModel(
     private val getAppConfigUseCase: GetAppConfigUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
-) : StatefulViewModel<SoldeTecViewModel.State>(State(), coroutineDispatcherProvider) {
+) : StatefulViewModel<WebTicketingViewModel.State>(State(), coroutineDispatcherProvider) {
 
     data class State(
         val isWebTicketingEnabled: Boolean = false,
@@ -20,10 +20,10 @@ class SoldeTecViewModel(
         /**
          * Runs on creation, so the state reflects config before any manual reload.
          */
-        loadSoldeTecConfig()
+        loadWebTicketingConfig()
     }
 
-    fun loadSoldeTecConfig() {
+    fun loadWebTicketingConfig() {
         // A missing config or flag leaves web ticketing disabled, and both URLs stay null.
         val config = getAppConfigUseCase.execute().value?.soldeTecConfig
         val webTicketingEnabled = config?.enable ?: false
