@@ -136,7 +136,7 @@ object ComposableSingletons {
      * called with.
      */
     internal val lambda24: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
-        { scope, arg -> PriroVexLambda(scope, arg) }
+        { scope, arg -> EditDestinationLambda(scope, arg) }
 
     internal val lambda25: @Composable (AnimatedContentScope, RouteStack<RidePaymentDestination>) -> Unit =
         { scope, arg -> RidePaymentLambda(scope, arg) }

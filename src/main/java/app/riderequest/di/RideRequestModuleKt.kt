@@ -4,7 +4,7 @@ package app.riderequest.di
 
 import app.ride.location.CoordinatesProvider
 import crowdsourcing.CrowdsourcingRepository
-import app.editridereview.nav.PriroVexScreenViewModel
+import app.editridereview.nav.EditDestinationScreenViewModel
 import actionlogger.MainEventLogger
 import actionlogger.MapInteractionLogger
 import actionlogger.UiInteractionLogger
@@ -153,7 +153,7 @@ public fun rideRequestModules(): Module = module {
   viewModelOf(::BnplBlockerViewModel)
   factoryOf(::ReminderActionSubmitter)
   viewModelOf(::LocationPinViewModel)
-  viewModelOf(::PriroVexScreenViewModel)
+  viewModelOf(::EditDestinationScreenViewModel)
   viewModelOf(::SuperAppEntryViewModel)
 
   // Ride Search

@@ -161,7 +161,7 @@ fun InRideComposeScreen() {
         { goBackFromRide(activity3) },
         { shareRideTextWhenLoaded(shareRideVm, context) },
         { openRidePayment(navigator) },
-        { index, isDestinationEdit -> priroVex(rideVm, navigator, index, isDestinationEdit) },
+        { index, isDestinationEdit -> editDestination(rideVm, navigator, index, isDestinationEdit) },
         { handleRideMessagingAction(passengerChatVm, activity3, state4, navigator) },
         onDestinationPickFromMap,
         Modifier.fillMaxSize(),
@@ -287,7 +287,7 @@ private fun openRidePayment(navigator: SollafenNavigator) {
     navigator.navigateToScreen(SollafenScreen.Ride.RidePayment)
 }
 
-private fun priroVex(rideVm: RideViewModel, navigator: SollafenNavigator, index: Int, isDestinationEdit: Boolean) {
+private fun editDestination(rideVm: RideViewModel, navigator: SollafenNavigator, index: Int, isDestinationEdit: Boolean) {
     openEditDestination(index, isDestinationEdit, rideVm, navigator)
 }
 

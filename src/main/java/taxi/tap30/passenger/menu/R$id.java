@@ -169,7 +169,7 @@ public final class R$id {
 
   public static final int actionOpenDirectDebitRegistrationScreen = 0x7f0b0054;
 
-  public static final int actionOpenPriroVexScreen = 0x7f0b0055;
+  public static final int actionOpenEditDestinationScreen = 0x7f0b0055;
 
   public static final int actionOpenFavoriteListFragment = 0x7f0b0056;
 

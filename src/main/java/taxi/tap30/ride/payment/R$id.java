@@ -157,7 +157,7 @@ public final class R$id {
 
   public static final int actionOpenDirectDebitRegistrationScreen = 2131361876;
 
-  public static final int actionOpenPriroVexScreen = 2131361877;
+  public static final int actionOpenEditDestinationScreen = 2131361877;
 
   public static final int actionOpenFavoriteListFragment = 2131361878;
 

@@ -94,7 +94,7 @@ public final class R$id {
   public static final int actionOpenComponentPreviewScreen=0x7f0a0052;
   public static final int actionOpenDirectDebitHubScreen=0x7f0a0053;
   public static final int actionOpenDirectDebitRegistrationScreen=0x7f0a0054;
-  public static final int actionOpenPriroVexScreen=0x7f0a0055;
+  public static final int actionOpenEditDestinationScreen=0x7f0a0055;
   public static final int actionOpenFavoriteListFragment=0x7f0a0056;
   public static final int actionOpenFavoriteScreen=0x7f0a0057;
   public static final int actionOpenFindingDriver=0x7f0a0058;

@@ -97,7 +97,7 @@ public final class R$id {
     public static final int actionOpenComponentPreviewScreen = 2131361874;
     public static final int actionOpenDirectDebitHubScreen = 2131361875;
     public static final int actionOpenDirectDebitRegistrationScreen = 2131361876;
-    public static final int actionOpenPriroVexScreen = 2131361877;
+    public static final int actionOpenEditDestinationScreen = 2131361877;
     public static final int actionOpenFavoriteListFragment = 2131361878;
     public static final int actionOpenFavoriteScreen = 2131361879;
     public static final int actionOpenFindingDriver = 2131361880;

@@ -155,7 +155,7 @@ public final class R$id {
 
   public static final int actionOpenDirectDebitRegistrationScreen = 0x7f0a0054;
 
-  public static final int actionOpenPriroVexScreen = 0x7f0a0055;
+  public static final int actionOpenEditDestinationScreen = 0x7f0a0055;
 
   public static final int actionOpenFavoriteListFragment = 0x7f0a0056;
 

@@ -5,18 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
-import ui.editdestination.EditDestinationMapArgs as PriroVexScreenArgs
+import ui.editdestination.EditDestinationMapArgs as EditDestinationScreenArgs
 import app.theme2.pureComposeProvider
-import ridedestination.editnav.PriroVexNavGraph
+import ridedestination.editnav.EditDestinationNavGraph
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
 
-class PriroVexScreen : LayoutlessBaseFragment() {
+class EditDestinationScreen : LayoutlessBaseFragment() {
 
     /**
      * Resolved lazily from the fragment arguments on first access; reading it before arguments are
      * attached throws.
      */
-    val navArgs: PriroVexScreenArgs by navArgs()
+    val navArgs: EditDestinationScreenArgs by navArgs()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -24,6 +24,6 @@ class PriroVexScreen : LayoutlessBaseFragment() {
         savedInstanceState: Bundle?,
     ): View = pureComposeProvider {
         // No XML layout; the whole view is this Compose content.
-        PriroVexNavGraph(navArgs.data)
+        EditDestinationNavGraph(navArgs.data)
     }
 }

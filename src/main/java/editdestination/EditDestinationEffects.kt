@@ -1,8 +1,8 @@
-package prirovex
+package editdestination
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.editridereview.nav.PriroVexScreenViewModel
+import app.editridereview.nav.EditDestinationScreenViewModel
 import app.ride.navigation.LocalSollafenNavigator
 import compose.extension.LaunchOnce
 import taxi.tap30.passenger.domain.util.SollafenScreen
@@ -10,8 +10,8 @@ import taxi.tap30.riderequest.R
 import ui.snackbar.localToast as LocalToast
 
 @Composable
-internal fun ObservePriroVexEffects(
-    priroVexScreenViewModel: PriroVexScreenViewModel
+internal fun ObserveEditDestinationEffects(
+    editDestinationScreenViewModel: EditDestinationScreenViewModel
 ){
     val navigator = LocalSollafenNavigator.current
     val toast = LocalToast.current
@@ -21,13 +21,13 @@ internal fun ObservePriroVexEffects(
     // Starts one collection for the composable's lifetime, so effects are not collected twice
     // after recomposition.
     LaunchOnce {
-        priroVexScreenViewModel.specificEffect.collect { effect ->
+        editDestinationScreenViewModel.specificEffect.collect { effect ->
             when (effect) {
-                PriroVexScreenViewModel.Effect.PopScreen -> {
+                EditDestinationScreenViewModel.Effect.PopScreen -> {
                     navigator.navigateToScreen(SollafenScreen.General.PopBackStack)
                 }
 
-                PriroVexScreenViewModel.Effect.ShowFailureMessage -> {
+                EditDestinationScreenViewModel.Effect.ShowFailureMessage -> {
                     // Reads toast.value when the effect arrives, so the current toast holder shows
                     // the error.
                     toast.value.error(failureMessage)

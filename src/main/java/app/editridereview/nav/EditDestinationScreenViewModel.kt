@@ -26,7 +26,7 @@ import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.toCoordinates
 import taxi.tap30.passenger.domain.util.deeplink.EditRideDestinationsNto
 
-class PriroVexScreenViewModel(
+class EditDestinationScreenViewModel(
     private val updateEditedRideSettingsUseCase: ResetEditedRideSettingsUseCase,
     private val getRideUseCase: GetRideUseCase,
     private val getLocationAddress: GetLocationAddressUseCase,

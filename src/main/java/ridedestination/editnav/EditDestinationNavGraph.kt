@@ -1,13 +1,13 @@
 package ridedestination.editnav
 
 import androidx.compose.runtime.Composable
-import app.editridereview.nav.PriroVexScreenViewModel
+import app.editridereview.nav.EditDestinationScreenViewModel
 import app.ride.navigation.LocalSollafenNavigator
 import app.ride.request.ScreenState
 import com.zalrerex.cartographer.LatLng
 import compose.extension.LaunchOnce
 import org.koin.androidx.compose.koinViewModel
-import prirovex.ObservePriroVexEffects
+import editdestination.ObserveEditDestinationEffects
 import selectlocation.SelectLocationNavGraph
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.domain.util.deeplink.EditRideDestinationsNto
@@ -18,12 +18,12 @@ import taxi.tap30.passenger.domain.util.deeplink.EditRideDestinationsNto
  * effects pop this screen or show the failure message.
  */
 @Composable
-fun PriroVexNavGraph(editRideDestinationsNto: EditRideDestinationsNto) {
-    val viewModel: PriroVexScreenViewModel = koinViewModel()
+fun EditDestinationNavGraph(editRideDestinationsNto: EditRideDestinationsNto) {
+    val viewModel: EditDestinationScreenViewModel = koinViewModel()
     val navigator = LocalSollafenNavigator.current
     val request = editRideDestinationsNto.request
 
-    ObservePriroVexEffects(viewModel)
+    ObserveEditDestinationEffects(viewModel)
 
     // Only destinations are picked here.
     LaunchOnce {

@@ -4,9 +4,9 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.navigation.routes3.EditDestinationScreenRoute
-import ridedestination.editnav.PriroVexNavGraph
+import ridedestination.editnav.EditDestinationNavGraph
 
-object PriroVexLambda {
+object EditDestinationLambda {
     @Composable
     operator fun invoke(
         scope: AnimatedContentScope,
@@ -15,7 +15,7 @@ object PriroVexLambda {
         // Arguments come from the back stack entry's bundle, not from a RouteStack.
         val args = EditDestinationScreenRoute.rememberEditRideDestinationsNto(entry.arguments)
         // Throws if the arguments could not be restored.
-        PriroVexNavGraph(
+        EditDestinationNavGraph(
             editRideDestinationsNto = args!!,
         )
     }
