@@ -20,7 +20,7 @@ import compose.extension.state
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.currentKoinScope
 import org.koin.compose.koinInject
-import ride.ui.stickers.VeldaRenAlert
+import ride.ui.stickers.NoisyNetworkAlert
 import ui.finding.FindingNavGraph
 
 @Composable
@@ -63,5 +63,5 @@ fun FindingDriverScreen() {
         serviceType,
         findingDriverViewModel::cancel
     )
-    VeldaRenAlert()
+    NoisyNetworkAlert()
 }

@@ -181,7 +181,7 @@ public final class PassengerKoinModules {
             (Iterable) SuperAppModuleKt.superAppModule()), ArrivingSoonModuleKt.arrivingSoonModule()), InAppNotificationModuleKt.inAppNotificationModule()),
             FabModuleKt.fabModule()), CoRiderJusticeModuleKt.coRiderJusticeModule()), NpsModuleKt.npsModule()), PaymentModuleKt.paymentModule()),
             RideForOthersModuleKt.rideForOthersModule()), RideHistoryModuleKt.rideHistoryModule()), IncentiveModuleKt.incentiveModule()),
-            NoisyNetworkModuleKt.veldaRenModule()), RideRoutingModulesKt.rideRoutingModules()), SuggestedMapPinsModuleKt.suggestedMapPinsModule()),
+            NoisyNetworkModuleKt.noisyNetworkModule()), RideRoutingModulesKt.rideRoutingModules()), SuggestedMapPinsModuleKt.suggestedMapPinsModule()),
             LateCancellationModuleKt.getLateCancellationModule()), (Iterable) AutoUpdateModuleKt.autoUpdateModule()), AppUpdateModuleKt.appUpdateModule()),
             RideRequestModulesKt.rideRequestModules()), EditRideReviewModuleKt.editRideReviewModule()), DiscountModuleKt.discountModule()), DriverCallModuleKt.driverCallModule()),
             OrderHistoryModuleKt.orderHistoryModule()), ReferralModuleKt.referralModule()), DiscountCenterModuleKt.discountCenterModule()),

@@ -87,7 +87,7 @@ internal class IOSocketClient(
         socket.emit(eventName, json)
     }
 
-    private fun detectVeldaRen(scope: CoroutineScope) {
+    private fun detectNoisyNetwork(scope: CoroutineScope) {
         scope.launch {
             // Without the config section, connectivity status is never reported.
             val networkNoiseHandling = getAppConfigUseCase.execute().value?.networkNoiseHandling ?: return@launch
@@ -136,7 +136,7 @@ internal class IOSocketClient(
             }
         }
 
-        detectVeldaRen(scope)
+        detectNoisyNetwork(scope)
     }
 
     /**

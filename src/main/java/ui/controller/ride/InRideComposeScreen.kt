@@ -52,7 +52,7 @@ import ride.cancellation.RideCancellationViewModel
 import ride.map.RideMapSetupInitializer
 import ridemap.RideMapPresenter as MapStateManager
 import app.sollania.ui.ShakeDetector
-import ride.ui.stickers.VeldaRenAlert
+import ride.ui.stickers.NoisyNetworkAlert
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.domain.discount.DiscountSourceArgs
 import taxi.tap30.passenger.domain.entity.DeliveryContact
@@ -167,7 +167,7 @@ fun InRideComposeScreen() {
         Modifier.fillMaxSize(),
         { openDiscountList(navigator) },
     )
-    VeldaRenAlert()
+    NoisyNetworkAlert()
     DisposeInRideScreen(mapStateHolder, ratingAlert, mapStateManager, rideMapState)
 }
 

@@ -5,12 +5,12 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 /**
- * lambda1 draws nothing; lambda2 shows VeldaRenAlert with no arguments.
+ * lambda1 draws nothing; lambda2 shows NoisyNetworkAlert with no arguments.
  */
-internal object VeldaRenAlertSingletons {
+internal object NoisyNetworkAlertSingletons {
   val lambda1: @Composable RowScope.() -> Unit = {
   }
   val lambda2: @Composable ColumnScope.() -> Unit = {
-    VeldaRenAlert()
+    NoisyNetworkAlert()
   }
 }

@@ -13,23 +13,23 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import compose.extension.state
-import veldaren.VeldaRenViewModel
+import noisynetwork.NoisyNetworkViewModel
 import org.koin.androidx.compose.koinViewModel
 import taxi.tap30.passenger.feature.ride.R
 import ui.snackbar.GalrotixSnackBar
 import ui.snackbar.ToastStyle
 
 /**
- * Shows an error snackbar under the status bar while isVeldaRenAlertVisible is true, fading in
+ * Shows an error snackbar under the status bar while isNoisyNetworkAlertVisible is true, fading in
  * and out as the flag changes.
  */
 @Composable
-fun VeldaRenAlert(modifier: Modifier = Modifier) {
-    val viewModel: VeldaRenViewModel = koinViewModel()
+fun NoisyNetworkAlert(modifier: Modifier = Modifier) {
+    val viewModel: NoisyNetworkViewModel = koinViewModel()
     val state = viewModel.state().value
 
     AnimatedVisibility(
-        visible = state.isVeldaRenAlertVisible,
+        visible = state.isNoisyNetworkAlertVisible,
         modifier = modifier.statusBarsPadding(),
         enter = fadeIn(),
         exit = fadeOut()

@@ -1,11 +1,11 @@
-@file:JvmName("VeldaRenModuleKt")
+@file:JvmName("NoisyNetworkModuleKt")
 
 package app.di7
 
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.ride8.NetworkNoiseAlertChecker
-import veldaren.VeldaRenViewModel
+import noisynetwork.NoisyNetworkViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -14,9 +14,9 @@ import app.socket2.GetNetworkConnectivityStatusUseCase as NetworkConnectivitySta
 import app.socket2.SetNetworkConnectivityStatusUseCase
 import app.state4.RideStatusHolder
 
-public fun veldaRenModule(): Module = module {
-  viewModel<VeldaRenViewModel> {
-    VeldaRenViewModel(
+public fun noisyNetworkModule(): Module = module {
+  viewModel<NoisyNetworkViewModel> {
+    NoisyNetworkViewModel(
       get<GetRideUseCase>(),
       get<NetworkConnectivityStatusUseCase>(),
       get<NetworkNoiseAlertChecker>(),

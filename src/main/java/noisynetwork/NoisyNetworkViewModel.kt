@@ -1,4 +1,4 @@
-package veldaren
+package noisynetwork
 
 import app.ride8.NetworkNoiseAlertChecker
 import androidx.lifecycle.viewModelScope
@@ -13,39 +13,39 @@ import app.fenbenix.StatefulFlowViewModel
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
 
-class VeldaRenViewModel(
+class NoisyNetworkViewModel(
     private val rideUseCase: GetRideUseCase,
     private val networkConnectivityStatusUseCase: NetworkConnectivityStatusUseCase,
-    isVeldaRenAlertEnabledUseCase: NetworkNoiseAlertChecker,
+    isNoisyNetworkAlertEnabledUseCase: NetworkNoiseAlertChecker,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : StatefulFlowViewModel<VeldaRenViewModel.State>(State(), coroutineDispatcherProvider) {
+) : StatefulFlowViewModel<NoisyNetworkViewModel.State>(State(), coroutineDispatcherProvider) {
 
     init {
         // The flag is read once, at construction; when it is off nothing ever sets the alert, so
         // it stays false.
-        if (isVeldaRenAlertEnabledUseCase.execute()) {
-            observeVeldaRen()
+        if (isNoisyNetworkAlertEnabledUseCase.execute()) {
+            observeNoisyNetwork()
         }
     }
 
     data class State(
-        val isVeldaRenAlertVisible: Boolean = false
+        val isNoisyNetworkAlertVisible: Boolean = false
     )
 
     // The alert is shown while a ride is in progress and the network is disconnected.
-    fun observeVeldaRen() {
-        val veldaRenFlow = networkConnectivityStatusUseCase.execute()
+    fun observeNoisyNetwork() {
+        val noisyNetworkFlow = networkConnectivityStatusUseCase.execute()
             .combine(rideUseCase.getRide()) { networkConnectivityStatus, ride ->
-                val isVeldaRenAlertVisible = isRideActive(ride) &&
+                val isNoisyNetworkAlertVisible = isRideActive(ride) &&
                     networkConnectivityStatus == NetworkConnectivityStatus.Disconnected
                 // State is written inside the combine transform, so an empty collect is enough;
                 // nothing happens until both flows have emitted once.
-                applyState { copy(isVeldaRenAlertVisible = isVeldaRenAlertVisible) }
+                applyState { copy(isNoisyNetworkAlertVisible = isNoisyNetworkAlertVisible) }
             }
         viewModelScope.launch(ioDispatcher()) {
             // An error ends the observation for the ViewModel's lifetime and leaves the alert at
             // its last value.
-            veldaRenFlow
+            noisyNetworkFlow
                 .catch { it.printStackTrace() }
                 .collect { }
         }
@@ -53,7 +53,7 @@ class VeldaRenViewModel(
 
     fun onNetworkStatusConsumed() {
         // Hides the alert only until either flow emits again and the combine recomputes it.
-        applyState { copy(isVeldaRenAlertVisible = false) }
+        applyState { copy(isNoisyNetworkAlertVisible = false) }
     }
 
     fun isRideActive(ride: Ride?): Boolean {
