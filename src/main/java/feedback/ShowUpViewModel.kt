@@ -2,7 +2,7 @@ package feedback
 
 import app.dispatch.CoroutineDispatcherProvider
 import app.dispatch.coroutineDispatcherProvider
-import app.drarevex.usecase.UpdateShowUpStateAfterDelay
+import app.inridetopbanner.usecase.UpdateShowUpStateAfterDelay
 import app.resource.Idle
 import app.resource.Resource
 import app.resource.Success

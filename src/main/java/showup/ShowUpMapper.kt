@@ -7,8 +7,8 @@ import ride.notification.ShowUpAlert
 import ride.notification.ShowUpPushedNotification
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideStatus
-import taxi.tap30.passenger.ui.drarevex.data.DelayIconType
-import taxi.tap30.passenger.ui.drarevex.data.ShowUpDto
+import taxi.tap30.passenger.ui.inridetopbanner.data.DelayIconType
+import taxi.tap30.passenger.ui.inridetopbanner.data.ShowUpDto
 
 object ShowUpMapper {
     /**

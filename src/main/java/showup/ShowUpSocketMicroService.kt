@@ -9,8 +9,8 @@ import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import ride.mapping2.GetRideUseCase
 import ride.notification.ShowUpPushStore
-import taxi.tap30.passenger.ui.drarevex.data.ShowUpDto
-import taxi.tap30.passenger.ui.drarevex.data.getProperType
+import taxi.tap30.passenger.ui.inridetopbanner.data.ShowUpDto
+import taxi.tap30.passenger.ui.inridetopbanner.data.getProperType
 import taxi.sollafen.socket.core.SocketEvent
 
 @StabilityInferred(parameters = 0)

@@ -2,12 +2,12 @@ package torvirel
 
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
-import app.feedback.asDrareVex
+import app.feedback.asInRideTopBanner
 import app.fenbenix.StatefulFlowViewModel
-import app.drarevex.usecase.DismissFeedbackUseCase
-import app.drarevex.usecase.GetFeedbackUseCase
+import app.inridetopbanner.usecase.DismissFeedbackUseCase
+import app.inridetopbanner.usecase.GetFeedbackUseCase
 import kotlinx.coroutines.launch
-import ride.topbanner.DrareVexType
+import ride.topbanner.InRideTopBannerType
 import wa1.mapToUiModel
 
 class FeedbackTopBannerViewModel(
@@ -28,7 +28,7 @@ class FeedbackTopBannerViewModel(
                 getFeedbackUseCase.execute().collect { bannerModel ->
                     applyState {
                         copy(
-                            banner = bannerModel?.asDrareVex()?.mapToUiModel()
+                            banner = bannerModel?.asInRideTopBanner()?.mapToUiModel()
                         )
                     }
                 }
@@ -45,6 +45,6 @@ class FeedbackTopBannerViewModel(
     }
 
     data class State(
-        val banner: DrareVexType? = null
+        val banner: InRideTopBannerType? = null
     )
 }

@@ -1,18 +1,18 @@
 package wa1
 
 import app.feedback.InRideBanner
-import ride.topbanner.DrareVexType
+import ride.topbanner.InRideTopBannerType
 
 /**
  * Has no else branch, so a new InRideBanner subtype won't compile until mapped here.
  */
-internal fun InRideBanner.mapToUiModel(): DrareVexType =
+internal fun InRideBanner.mapToUiModel(): InRideTopBannerType =
     when (this) {
-        is InRideBanner.Collapsed -> DrareVexType.CollapsedBannerType(
+        is InRideBanner.Collapsed -> InRideTopBannerType.CollapsedBannerType(
             title = title,
             imageUrl = imageUrl,
         )
-        is InRideBanner.Incentive -> DrareVexType.IncentiveBannerType(
+        is InRideBanner.Incentive -> InRideTopBannerType.IncentiveBannerType(
             displayText = displayText
         )
     }

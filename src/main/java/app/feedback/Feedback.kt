@@ -3,7 +3,7 @@ package app.feedback
 import taxi.tap30.passenger.domain.entity.RideId
 
 /**
- * A null type or an isDismissed value of true means asDrareVex returns null.
+ * A null type or an isDismissed value of true means asInRideTopBanner returns null.
  */
 data class Feedback(
   val rideId: RideId,

@@ -4,7 +4,7 @@ package app.feedback
  * Only a non-dismissed, non-null, non-LongTerm feedback gives a banner, and its title comes from
  * description.
  */
-fun Feedback.asDrareVex(): InRideBanner? = when {
+fun Feedback.asInRideTopBanner(): InRideBanner? = when {
   isDismissed -> null
   type == FeedbackTerm.LongTerm -> null
   type == null -> null

@@ -174,7 +174,7 @@ public final class PassengerKoinModules {
             FavoriteModuleKt.favoriteModule()), FindingDriverModuleKt.findingDriverModule()), PriceLockModuleKt.priceLockModule()), RidePreviewModuleKt.ridePreviewModule()),
             NewRidePreviewModuleKt.newRidePreviewModule()), RideRequestModuleKt.rideRequestModule()), InboxModuleKt.inboxModule()), LoyaltyModuleKt.loyaltyModule()),
             WalkingModuleKt.walkingModule()), CreateLoyaltyModuleKt.createLoyaltyModule()), PrebookModuleKt.prebookModule()),
-            (Iterable) RideModuleKt.rideModule()), ChatModuleKt.chatModule()), InRideTopBannerModuleKt.drareVexModule()), PaymentMethodModuleKt.paymentMethodModule()),
+            (Iterable) RideModuleKt.rideModule()), ChatModuleKt.chatModule()), InRideTopBannerModuleKt.inRideTopBannerModule()), PaymentMethodModuleKt.paymentMethodModule()),
             SafetyModuleKt.createSafetyModule()), (Iterable) NetworkModuleKt.networkModule()), BlockModuleKt.blockModule()), SplashModuleKt.splashModule()),
             MenuModuleKt.menuModule()), SearchModuleKt.createSearchModule()), SocketModuleKt.socketModule()), BnplModuleKt.getBNPLModule()),
             ComponentPreviewModuleKt.getComponentPreviewModule()), ProfitModuleKt.profitModule()), RefreshTokenModuleKt.refreshTokenModule()),

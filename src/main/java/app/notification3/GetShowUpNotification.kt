@@ -9,7 +9,7 @@ import app.datetime.format.minus
 import usecase.notification.GetRideNotificationData
 import app.ride8.RideCancellationChecker
 import app.device.TimeAssistant
-import app.drarevex.usecase.GetShowUpWaitingTimerInMillis
+import app.inridetopbanner.usecase.GetShowUpWaitingTimerInMillis
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged

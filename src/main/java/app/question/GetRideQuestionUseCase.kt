@@ -1,7 +1,7 @@
 package app.question
 
 import app.feedback.Feedback
-import app.drarevex.usecase.GetFeedbackUseCase
+import app.inridetopbanner.usecase.GetFeedbackUseCase
 import app.ride.ui3.RideQuestion
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

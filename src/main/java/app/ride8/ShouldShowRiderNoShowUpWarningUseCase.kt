@@ -2,7 +2,7 @@ package app.ride8
 
 import androidx.compose.runtime.internal.StabilityInferred
 import app.config4.GetAppConfigUseCase
-import app.drarevex.usecase.GetShowUpWaitingTimerInMillis
+import app.inridetopbanner.usecase.GetShowUpWaitingTimerInMillis
 import app.state4.RfoRepository
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.combine

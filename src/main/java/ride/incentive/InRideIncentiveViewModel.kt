@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ride.mapping2.GetRideUseCase
-import ride.topbanner.DrareVexType
+import ride.topbanner.InRideTopBannerType
 import wa1.mapToUiModel
 import taxi.tap30.passenger.domain.entity.Ride
 
@@ -126,7 +126,7 @@ class InRideIncentiveViewModel(
 
     data class State(
         val navReturnRideDialog: LegacyEffect = LegacyEffect(),
-        val banner: DrareVexType? = null,
+        val banner: InRideTopBannerType? = null,
         val incentiveDisplayText: IncentiveDisplayText? = null,
     )
 }

@@ -3,7 +3,7 @@ package ride.waitingtime2
 import app.bottomsheet.guide.RideForOthersChecker
 import app.config4.GetAppConfigUseCase
 import app.device.TimeAssistant
-import app.drarevex.usecase.GetShowUpWaitingTimerInMillis
+import app.inridetopbanner.usecase.GetShowUpWaitingTimerInMillis
 import app.ridetype.RideServiceType
 import app.ridetype.RideServiceTypeUseCase
 import app.state4.WaitingTimeTrackerRepository

@@ -3,7 +3,7 @@ package app.question
 import analytics4.AnalyticsEventLogger
 import app.config4.UserIdUseCase
 import app.dispatch.coroutineDispatcherProvider
-import app.drarevex.usecase.GetFeedbackUseCase
+import app.inridetopbanner.usecase.GetFeedbackUseCase
 import app.feedback.FeedbackHolder
 import app.ride.ui3.RideQuestion
 import app.safety2.ActiveSafetyStoreImpl

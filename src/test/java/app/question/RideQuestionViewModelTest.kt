@@ -1,7 +1,7 @@
 package app.question
 
 import app.dispatch.coroutineDispatcherProvider
-import app.drarevex.usecase.GetFeedbackUseCase
+import app.inridetopbanner.usecase.GetFeedbackUseCase
 import app.error.ErrorMessageParser
 import app.feedback.FeedbackHolder
 import app.resource.Loading

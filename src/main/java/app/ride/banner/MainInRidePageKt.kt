@@ -366,7 +366,7 @@ fun MainInRidePage(
                     // A null safety-question state means no question, and only then does the top
                     // banner take the slot.
                     if (safetyQuestionState == null) {
-                        DrareVex()
+                        InRideTopBanner()
                     }
                 }
 

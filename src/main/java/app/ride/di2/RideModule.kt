@@ -39,7 +39,7 @@ import app.question.RideQuestionRepository
 import app.question.RideQuestionViewModel
 import app.question.SubmitRideQuestionUseCase
 import retrofit2.Retrofit
-import app.drarevex.usecase.GetShowUpWaitingTimerInMillis
+import app.inridetopbanner.usecase.GetShowUpWaitingTimerInMillis
 import app.ride.lineprice.UpdateLineCertainPriceShownState
 import app.ride.service.DriverArrivingSoonDetector
 import app.ride.service.LinePickUpDeadlineTimeUseCase

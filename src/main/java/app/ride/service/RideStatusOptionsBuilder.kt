@@ -2,7 +2,7 @@ package app.ride.service
 
 import app.config4.GetAppConfigUseCase
 import app.datetime.format.normalizeEta
-import app.drarevex.usecase.GetShowUpWaitingTimerInMillis
+import app.inridetopbanner.usecase.GetShowUpWaitingTimerInMillis
 import app.ride.status.ImageConfig
 import app.ride.status.RideStatusOption
 import app.ride.status.RideStatusState

@@ -1,4 +1,4 @@
-package app.drarevex.usecase
+package app.inridetopbanner.usecase
 
 import app.feedback.FeedbackHolder
 import app.feedback.Feedback

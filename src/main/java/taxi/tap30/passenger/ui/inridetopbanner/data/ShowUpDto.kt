@@ -1,4 +1,4 @@
-package taxi.tap30.passenger.ui.drarevex.data
+package taxi.tap30.passenger.ui.inridetopbanner.data
 
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable

@@ -24,16 +24,16 @@ import app.designsystem.extension.localized
 import app.designsystem.extension.testTag
 import app.incentive.model.RideOfferMode
 import app.theme2.GalrotixTheme
-import ride.topbanner.DrareVexType
+import ride.topbanner.InRideTopBannerType
 import taxi.tap30.passenger.feature.ride.R
 
 /**
- * Same card layout as CollapsedDrareVex; the gradient and the image both depend on the
+ * Same card layout as CollapsedInRideTopBanner; the gradient and the image both depend on the
  * offer mode in displayText.
  */
 @Composable
-fun ReturnRideDrareVex(
-    banner: DrareVexType.IncentiveBannerType,
+fun ReturnRideInRideTopBanner(
+    banner: InRideTopBannerType.IncentiveBannerType,
     modifier: Modifier = Modifier
 ) {
     // Same modifier order as the collapsed banner: padding outside the shadow, clip before the

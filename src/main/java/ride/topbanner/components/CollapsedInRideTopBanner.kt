@@ -21,14 +21,14 @@ import app.designsystem.extension.RemoteImage
 import app.designsystem.extension.advancedShadow
 import app.text3.toPx
 import app.theme2.GalrotixTheme
-import ride.topbanner.DrareVexType
+import ride.topbanner.InRideTopBannerType
 
 /**
  * Single-line banner: the title on the left and a remote image in a fixed 100dp slot on the right.
  */
 @Composable
-fun CollapsedDrareVex(
-    banner: DrareVexType.CollapsedBannerType,
+fun CollapsedInRideTopBanner(
+    banner: InRideTopBannerType.CollapsedBannerType,
     modifier: Modifier = Modifier
 ) {
     // Order matters: outer padding first leaves room for the shadow, clip follows the shadow so it

@@ -7,15 +7,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.Modifier
 import app.incentive.model.IncentiveDisplayText
-import ride.topbanner.components.CollapsedDrareVex
-import ride.topbanner.components.ReturnRideDrareVex
+import ride.topbanner.components.CollapsedInRideTopBanner
+import ride.topbanner.components.ReturnRideInRideTopBanner
 
 /**
  * Sealed class representing different types of in-ride top banners.
  * Each subclass corresponds to a specific banner experience based on its specification.
  */
 @Immutable
-sealed class DrareVexType {
+sealed class InRideTopBannerType {
 
     // The names the banner components and mappers use for the two kinds.
     typealias IncentiveBannerType = Incentive
@@ -30,14 +30,14 @@ sealed class DrareVexType {
      */
     data class Incentive(
         val displayText: IncentiveDisplayText
-    ) : DrareVexType() {
+    ) : InRideTopBannerType() {
         @Composable
         override fun Banner(
             modifier: Modifier
         ) {
-            // The incentive banner is rendered by ReturnRideDrareVex, which receives this
+            // The incentive banner is rendered by ReturnRideInRideTopBanner, which receives this
             // instance for its display text.
-            ReturnRideDrareVex(this, modifier)
+            ReturnRideInRideTopBanner(this, modifier)
         }
     }
 
@@ -50,13 +50,13 @@ sealed class DrareVexType {
     data class Collapsed(
         val title: String,
         val imageUrl: String,
-    ) : DrareVexType() {
+    ) : InRideTopBannerType() {
         @Composable
         override fun Banner(
             modifier: Modifier
         ) {
             // The collapsed banner passes itself so the component can read its title and imageUrl.
-            CollapsedDrareVex(this, modifier)
+            CollapsedInRideTopBanner(this, modifier)
         }
     }
 

@@ -1,17 +1,17 @@
-package app.drarevex.di
+package app.inridetopbanner.di
 
 import app.feedback.FeedbackHolder
-import app.drarevex.data.DefaultBannerService
-import app.drarevex.usecase.DismissFeedbackUseCase
-import app.drarevex.usecase.GetFeedbackUseCase
-import app.drarevex.usecase.UpdateShowUpStateAfterDelay
+import app.inridetopbanner.data.DefaultBannerService
+import app.inridetopbanner.usecase.DismissFeedbackUseCase
+import app.inridetopbanner.usecase.GetFeedbackUseCase
+import app.inridetopbanner.usecase.UpdateShowUpStateAfterDelay
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import showup.ShowUpSocketMicroService
 import feedback.ShowUpViewModel
 
-fun drareVexModule(): Module = module {
+fun inRideTopBannerModule(): Module = module {
     // One shared instance; all six arguments are resolved by type from this container.
     single { ShowUpSocketMicroService(get(), get(), get(), get(), get(), get()) }
 

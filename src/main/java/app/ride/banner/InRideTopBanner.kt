@@ -7,7 +7,7 @@ import org.koin.androidx.compose.koinViewModel
 import compose.extension.state
 
 @Composable
-internal fun DrareVex() {
+internal fun InRideTopBanner() {
     val incentiveViewModel = koinViewModel<InRideIncentiveViewModel>()
     val bannerFromIncentive = incentiveViewModel.state().value.banner
     val feedbackViewModel = koinViewModel<FeedbackTopBannerViewModel>()

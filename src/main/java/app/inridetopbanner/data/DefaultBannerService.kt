@@ -1,4 +1,4 @@
-package app.drarevex.data
+package app.inridetopbanner.data
 
 import app.feedback.FeedbackHolder
 import app.feedback.Feedback
