@@ -24,7 +24,7 @@ open class PrebookRideViewModel(
      */
     open fun loadMore(type: AppServiceType? = null): Boolean = true
     open fun getPrebookRequest() {}
-    open fun onBravaTixClick() {}
+    open fun onCancelPrebookClick() {}
     open fun reset() {}
 
     /**

@@ -179,7 +179,7 @@ class RideHistoryViewModelImp(
         checkRideStatus()
     }
 
-    override fun onBravaTixClick() {
+    override fun onCancelPrebookClick() {
         userEventLogger.execute("prebook_ride_card_give_up_clicked")
     }
 

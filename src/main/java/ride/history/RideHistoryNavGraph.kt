@@ -31,10 +31,10 @@ import peltafen.navigateToPeltaFenRoute
 import navigation.WithNavigation
 import navigation.navigateAsSingleTop
 import prebook.ui.PreBookViewModel
-import bravatix.bravaTixRequestDialogRoute
+import cancelprebook.cancelPrebookRequestDialogRoute
 import zenvivia.zenviViaRoute
 import ride.history.RideHistoryRoute.MoreOptionsRoute
-import ride.history.RideHistoryRoute.BravaTixDialogRoute
+import ride.history.RideHistoryRoute.CancelPrebookDialogRoute
 import ride.history.RideHistoryRoute.ZenviViaRoute
 import ride.history.RideHistoryRoute.RideDetailsRoute
 import ride.history.RideHistoryRoute.RideListRoute
@@ -172,9 +172,9 @@ fun RideHistoryNavGraph(rideId: String?, fromDeepLink: Boolean) {
                             )
                         },
                         onBackPressed = { sollafenActivity?.onBackPressed() },
-                        onBravaTixClick = { serviceKey, id ->
+                        onCancelPrebookClick = { serviceKey, id ->
                             navController.navigateAsSingleTop(
-                                BravaTixDialogRoute.getDestination(serviceKey, id)
+                                CancelPrebookDialogRoute.getDestination(serviceKey, id)
                             )
                         }
                     )
@@ -252,7 +252,7 @@ fun RideHistoryNavGraph(rideId: String?, fromDeepLink: Boolean) {
                     )
 
                     //Cancel prebook screen
-                    bravaTixRequestDialogRoute(onPrebookCanceled = {
+                    cancelPrebookRequestDialogRoute(onPrebookCanceled = {
                         navController.previousBackStackEntry?.savedStateHandle?.set(
                             key = "prebook_canceled_result",
                             value = true

@@ -69,7 +69,7 @@ sealed class RideHistoryRoute(val path: String) {
         override fun toString(): String = "ZenviVia"
     }
 
-    data object BravaTixDialogRoute : RideHistoryRoute(path = "prebook-cancel-warning-dialog/{serviceKey}/{id}") {
+    data object CancelPrebookDialogRoute : RideHistoryRoute(path = "prebook-cancel-warning-dialog/{serviceKey}/{id}") {
 
         fun getDestination(serviceKey: String, requestId: String): String {
             // requestId fills the {id} segment and is read back under "id". For ("a", "7") this

@@ -160,7 +160,7 @@ internal fun RideLazyList(
     onCancelPrebookedRideClick: (String) -> Unit,
     onItemClick: (successId: RideId, lastRide: Boolean) -> Unit,
     onMoreOptionsClick: (item: RideHistoryMoreOptionsUiModel) -> Unit,
-    onBravaTixClick: () -> Unit,
+    onCancelPrebookClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     LazyColumn(
@@ -175,7 +175,7 @@ internal fun RideLazyList(
                 onMoreOptionsClick = onMoreOptionsClick,
                 onCancelPrebookedRideClick = onCancelPrebookedRideClick,
                 prebookRequest = prebookRequest,
-                onBravaTixClick = onBravaTixClick,
+                onCancelPrebookClick = onCancelPrebookClick,
                 onReportIssueClick = onReportIssueClick,
                 onItemClick = onItemClick,
                 scope = this,
@@ -356,7 +356,7 @@ private fun LazyListScope.addRideListContent(
     onMoreOptionsClick: (item: RideHistoryMoreOptionsUiModel) -> Unit,
     onCancelPrebookedRideClick: (String) -> Unit,
     prebookRequest: Resource<PrebookRequest?>,
-    onBravaTixClick: () -> Unit,
+    onCancelPrebookClick: () -> Unit,
     onReportIssueClick: () -> Unit,
     onItemClick: (successId: RideId, lastRide: Boolean) -> Unit,
     scope: LazyListScope
@@ -379,7 +379,7 @@ private fun LazyListScope.addRideListContent(
             prebookRequest.data?.let { reserveRequest ->
                 PrebookCard(
                     data = reserveRequest.toPrebookCardUiModel(),
-                    onCancelClick = onBravaTixClick
+                    onCancelClick = onCancelPrebookClick
                 )
             }
         }

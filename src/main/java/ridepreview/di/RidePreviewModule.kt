@@ -31,7 +31,7 @@ import app.ride.preview.RidePreviewPauseState
 import app.ride.preview.SelectedRidePreviewStore as SelectedRidePreviewHolder
 import app.garrevel.SelectedRidePreviewHolderImpl
 import app.jalveZa.PrebookTermsAndConditionsViewModel
-import bravatix.BravaTixDialogViewModel
+import cancelprebook.CancelPrebookDialogViewModel
 import app.state4.UpdateEventSource
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -130,7 +130,7 @@ private fun Module.registerRidePreviewDefinitions() {
     }
 
     viewModel {
-        BravaTixDialogViewModel(get(), get(), get())
+        CancelPrebookDialogViewModel(get(), get(), get())
     }
 
     // The registered type is DispatcherProvider, but the instance is a

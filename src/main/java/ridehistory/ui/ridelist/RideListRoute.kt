@@ -31,7 +31,7 @@ internal fun NavGraphBuilder.rideListRoute(
     onMoreOptionsClick: (RideHistoryMoreOptionsUiModel) -> Unit,
     onCancelPrebookedRideClick: (id: String) -> Unit,
     onBackPressed: () -> Unit,
-    onBravaTixClick: (service: String, rideId: String) -> Unit,
+    onCancelPrebookClick: (service: String, rideId: String) -> Unit,
 ) {
     composable(RideHistoryRoute.RideListRoute.route()) {
         val rideHistoryViewModel : PrebookRideViewModel = koinViewModel()
@@ -101,10 +101,10 @@ internal fun NavGraphBuilder.rideListRoute(
         // The Unit at the end makes this a () -> Unit lambda. The `let` would otherwise make it
         // return Unit?. When the captured view state has no prebook data, only the view model is
         // told and the outer callback is skipped.
-        val onBravaTixClickLambda = {
-            rideHistoryViewModel.onBravaTixClick()
+        val onCancelPrebookClickLambda = {
+            rideHistoryViewModel.onCancelPrebookClick()
             viewState.prebookRequest.data?.let {
-                onBravaTixClick(it.service, it.id)
+                onCancelPrebookClick(it.service, it.id)
             }
             Unit
         }
@@ -119,7 +119,7 @@ internal fun NavGraphBuilder.rideListRoute(
             onMoreOptionsClick = onMoreOptionsClick,
             onRetryClick = onRetry,
             onBackPressed = onBackPressed,
-            onBravaTixClick = onBravaTixClickLambda,
+            onCancelPrebookClick = onCancelPrebookClickLambda,
         )
     }
 }

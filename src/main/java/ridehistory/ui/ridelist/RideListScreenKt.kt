@@ -48,7 +48,7 @@ internal fun RideListScreen(
     onMoreOptionsClick: (RideHistoryMoreOptionsUiModel) -> Unit,
     onRetryClick: () -> Unit,
     onBackPressed: () -> Unit,
-    onBravaTixClick: () -> Unit,
+    onCancelPrebookClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Read here because CompositionLocals cannot be accessed inside the LaunchedEffect coroutine.
@@ -82,7 +82,7 @@ internal fun RideListScreen(
                     onItemClick = onItemClick,
                     onMoreOptionsClick = onMoreOptionsClick,
                     onReportIssueClick = onReportIssueClick,
-                    onBravaTixClick = onBravaTixClick,
+                    onCancelPrebookClick = onCancelPrebookClick,
                     onCancelPrebookedRideClick = onCancelPrebookedRideClick
                 )
             }
@@ -136,7 +136,7 @@ private fun ColumnScope.RidesSection(
     onItemClick: (rideId: RideId, handleLongClick: Boolean) -> Unit,
     onMoreOptionsClick: (RideHistoryMoreOptionsUiModel) -> Unit,
     onReportIssueClick: () -> Unit,
-    onBravaTixClick: () -> Unit,
+    onCancelPrebookClick: () -> Unit,
     onCancelPrebookedRideClick: (rideId: String) -> Unit,
 ) {
     val rides = rideHistoryItems.recentRides
@@ -166,7 +166,7 @@ private fun ColumnScope.RidesSection(
             onCancelPrebookedRideClick = onCancelPrebookedRideClick,
             onItemClick = onItemClick,
             onMoreOptionsClick = onMoreOptionsClick,
-            onBravaTixClick = onBravaTixClick,
+            onCancelPrebookClick = onCancelPrebookClick,
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(weight = 1f)

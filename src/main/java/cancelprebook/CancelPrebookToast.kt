@@ -1,4 +1,4 @@
-package bravatix
+package cancelprebook
 
 import app.resource.Failure
 import ui.snackbar.ToastController
@@ -7,8 +7,8 @@ import ui.snackbar.ToastController
  * Shows the error of a failed prebook cancel request. Success is handled by the route, which
  * closes the dialog, so only failures produce a toast.
  */
-internal fun ToastController.bravaTixToast(state: BravaTixDialogViewModel.State) {
-    val request = state.bravaTixRequest
+internal fun ToastController.cancelPrebookToast(state: CancelPrebookDialogViewModel.State) {
+    val request = state.cancelPrebookRequest
     if (request is Failure) {
         error(request)
     }

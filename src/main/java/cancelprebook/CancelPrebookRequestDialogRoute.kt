@@ -1,4 +1,4 @@
-package bravatix
+package cancelprebook
 
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -18,10 +18,10 @@ import ui.snackbar.localToast
  *
  * [onPrebookCanceled] is invoked when the prebook cancel request succeeds.
  */
-fun NavGraphBuilder.bravaTixRequestDialogRoute(onPrebookCanceled: () -> Unit) {
-    fullWidthDialog(RideHistoryRoute.BravaTixDialogRoute.route()) { stack ->
-        val requestId = RideHistoryRoute.BravaTixDialogRoute.getRequestId(stack.arguments)
-        val serviceKey = RideHistoryRoute.BravaTixDialogRoute.getServiceKey(stack.arguments)
+fun NavGraphBuilder.cancelPrebookRequestDialogRoute(onPrebookCanceled: () -> Unit) {
+    fullWidthDialog(RideHistoryRoute.CancelPrebookDialogRoute.route()) { stack ->
+        val requestId = RideHistoryRoute.CancelPrebookDialogRoute.getRequestId(stack.arguments)
+        val serviceKey = RideHistoryRoute.CancelPrebookDialogRoute.getServiceKey(stack.arguments)
         val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
         }
@@ -29,7 +29,7 @@ fun NavGraphBuilder.bravaTixRequestDialogRoute(onPrebookCanceled: () -> Unit) {
         val scope = currentKoinScope()
         // Resolved from the owner's store, so recompositions reuse the same view model instance.
         val viewModel = resolveViewModel(
-            BravaTixDialogViewModel::class,
+            CancelPrebookDialogViewModel::class,
             viewModelStoreOwner.viewModelStore,
             null,
             extras,
@@ -40,19 +40,19 @@ fun NavGraphBuilder.bravaTixRequestDialogRoute(onPrebookCanceled: () -> Unit) {
         val state by viewModel.state()
         val toast by localToast.current
 
-        // Keyed on bravaTixRequest, so the toast runs once each time that request state
+        // Keyed on cancelPrebookRequest, so the toast runs once each time that request state
         // changes, not on every recomposition.
-        LaunchedEffect(state.bravaTixRequest) { toast.bravaTixToast(state) }
+        LaunchedEffect(state.cancelPrebookRequest) { toast.cancelPrebookToast(state) }
 
         // The callback fires only once the request reaches Success; other request states do
         // nothing here.
-        LaunchedEffect(state.bravaTixRequest) {
-            if (state.bravaTixRequest is Success) onPrebookCanceled()
+        LaunchedEffect(state.cancelPrebookRequest) {
+            if (state.cancelPrebookRequest is Success) onPrebookCanceled()
         }
 
         // Confirm is ignored when either route argument is missing, so a cancel request is never
         // sent without both ids.
-        BravaTixDialog(
+        CancelPrebookDialog(
             onCancelClick = {
                 if (serviceKey != null && requestId != null) {
                     viewModel.onCancelPrebookClick(serviceKey, requestId)

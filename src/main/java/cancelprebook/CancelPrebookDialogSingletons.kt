@@ -1,4 +1,4 @@
-package bravatix
+package cancelprebook
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.theme2.GalrotixTheme
 
-internal object BravaTixDialogSingletons {
+internal object CancelPrebookDialogSingletons {
     /**
      * Fills the full width and sits at the bottom of the column on the theme background.
      */
@@ -24,7 +24,7 @@ internal object BravaTixDialogSingletons {
                 horizontalAlignment = Alignment.Start,
             ) {
                 // Both callbacks do nothing, so dismiss and cancel clicks have no effect here.
-                BravaTixDialog(onGiveUpDismissed = {}, onCancelClick = {})
+                CancelPrebookDialog(onGiveUpDismissed = {}, onCancelClick = {})
             }
         }
 }

@@ -1,4 +1,4 @@
-package bravatix
+package cancelprebook
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -52,7 +52,7 @@ import taxi.tap30.passenger.core.R
  *                           from the navigation backstack.
  */
 @Composable
-fun BravaTixDialog(
+fun CancelPrebookDialog(
     onCancelClick: () -> Unit,
     onGiveUpDismissed: () -> Unit,
     modifier: Modifier = Modifier,
@@ -144,8 +144,8 @@ fun BravaTixDialog(
  * Previews the dialog with no-op callbacks.
  */
 @Composable
-fun BravaTixDialogPreview() {
+fun CancelPrebookDialogPreview() {
     PassengerPreviewTheme {
-        BravaTixDialog({}, {})
+        CancelPrebookDialog({}, {})
     }
 }

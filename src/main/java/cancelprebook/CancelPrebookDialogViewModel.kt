@@ -1,4 +1,4 @@
-package bravatix
+package cancelprebook
 
 import analytics4.AnalyticsEventLogger
 import app.dispatch.CoroutineDispatcherProvider
@@ -11,11 +11,11 @@ import app.resource.Resource
 /**
  * Holds the result of the prebook cancel request so the UI can follow its progress.
  */
-class BravaTixDialogViewModel(
+class CancelPrebookDialogViewModel(
     private val cancelPrebookRequestUseCase: SubmitAction,
     private val userEventLogger: AnalyticsEventLogger,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
-) : StatefulFlowViewModel<BravaTixDialogViewModel.State>(
+) : StatefulFlowViewModel<CancelPrebookDialogViewModel.State>(
     initialState = State(),
     coroutineDispatcherProvider = coroutineDispatcherProvider
 ) {
@@ -27,16 +27,16 @@ class BravaTixDialogViewModel(
         // This is logged before the request runs, so it is recorded even if cancelling fails.
         userEventLogger.execute("prebook_ride_card_give_up_submitted")
 
-        // The result is written back into bravaTixRequest through applyState.
+        // The result is written back into cancelPrebookRequest through applyState.
         executeLoadable(
-            currentState = currentState.bravaTixRequest,
+            currentState = currentState.cancelPrebookRequest,
             task = {
                 cancelPrebookRequestUseCase.execute(serviceKey, requestId)
             },
             onAction = { result: Resource<Unit> ->
                 applyState {
                     copy(
-                        bravaTixRequest = result
+                        cancelPrebookRequest = result
                     )
                 }
             }
@@ -53,5 +53,5 @@ class BravaTixDialogViewModel(
     /**
      * Stays Idle until the first cancel attempt.
      */
-    data class State(val bravaTixRequest: Resource<Unit> = Idle)
+    data class State(val cancelPrebookRequest: Resource<Unit> = Idle)
 }
