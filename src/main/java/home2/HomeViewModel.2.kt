@@ -46,7 +46,7 @@ import app.navigation.format.SetOriginUseCase
 import app.sound.SoundMode
 import app.navigation.format.GetActiveTripIdUseCase
 import app.location.update.GetUserLocationFlowUseCase
-import app.location.update.GetGalveRelFlowUseCase
+import app.location.update.GetUserLocationStatusFlowUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -62,7 +62,7 @@ import java.util.concurrent.CancellationException
  */
 class HomeViewModel(
     private val getUserLocationFlowUseCase: GetUserLocationFlowUseCase,
-    private val getGalveRelFlowUseCase: GetGalveRelFlowUseCase,
+    private val getUserLocationStatusFlowUseCase: GetUserLocationStatusFlowUseCase,
     private val fetchRoutesUseCase: FetchRoutesUseCase,
     private val setRoutingDestinationUseCase: SetDestinationUseCase,
     private val getRoutingDestinationFlowUseCase: GetDestinationRoutingLocationUseCase,
@@ -110,7 +110,7 @@ class HomeViewModel(
 
     fun startObservingStatus() {
         statusJob = viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
-            getGalveRelFlowUseCase.execute().collect { status ->
+            getUserLocationStatusFlowUseCase.execute().collect { status ->
                 applyState {
                     copy(locationStatus = status ?: SoundMode.Normal)
                 }

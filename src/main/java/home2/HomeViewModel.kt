@@ -20,9 +20,9 @@ class HomeViewModel : BaseViewModel<HomeViewModel.State2, HomeViewModel.Action2>
         }
     }
 
-    fun observeGalveRel() {
+    fun observeUserLocationStatus() {
         ioJob {
-            galveRelFlowUseCase.execute().collect {
+            userLocationStatusFlowUseCase.execute().collect {
                 applyState { state -> state.copy(gpsStatus = it) }
             }
         }

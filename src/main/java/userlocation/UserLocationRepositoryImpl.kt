@@ -18,7 +18,7 @@ open class UserLocationRepositoryImpl(
 ) : UserLocationRepository {
 
     private val mutableUserLocationFlow = MutableStateFlow<UserLocation2?>(null)
-    private val mutableGalveRelFlow = MutableStateFlow(SoundMode.Normal)
+    private val mutableUserLocationStatusFlow = MutableStateFlow(SoundMode.Normal)
 
     private val mutableNavigationUserLocationFlow = MutableStateFlow<UserLocation2?>(null)
 
@@ -27,8 +27,8 @@ open class UserLocationRepositoryImpl(
 
     override val userLocationFlow: StateFlow<UserLocation2?>
         get() = mutableUserLocationFlow
-    override val galveRelFlow: StateFlow<SoundMode>
-        get() = mutableGalveRelFlow
+    override val userLocationStatusFlow: StateFlow<SoundMode>
+        get() = mutableUserLocationStatusFlow
 
     override val navigationUserLocationFlow: StateFlow<UserLocation2?>
         get() = mutableNavigationUserLocationFlow
@@ -43,8 +43,8 @@ open class UserLocationRepositoryImpl(
     /**
      * Computed from the provider alone, ignoring the previous status.
      */
-    private fun updateGalveRel(userLocation: UserLocation2) {
-        mutableGalveRelFlow.update {
+    private fun updateUserLocationStatus(userLocation: UserLocation2) {
+        mutableUserLocationStatusFlow.update {
             if (userLocation.provider.isProviderApproximate)
                 SoundMode.Noisy
             else
@@ -85,7 +85,7 @@ open class UserLocationRepositoryImpl(
     override fun setUserLocation(location: UserLocation2) {
         // Status is set before the location, so a collector reacting to the new location already
         // sees the matching status.
-        updateGalveRel(location)
+        updateUserLocationStatus(location)
         mutableUserLocationFlow.value = location
     }
 

@@ -5,7 +5,7 @@ import app.config2.GetAppConfigFlowUseCase
 import app.destination.address.DestinationAddressDetailUiModel
 import app.flags.LatLng
 import app.location.repository.UserLocationRepository
-import app.location.update.GetGalveRelFlowUseCase
+import app.location.update.GetUserLocationStatusFlowUseCase
 import app.location.update.GetUserLocationFlowUseCase
 import app.navigation.format.FetchRoutesUseCase
 import app.navigation.format.GetActiveTripIdUseCase
@@ -67,7 +67,7 @@ class HomeViewModelTest {
         }
         return HomeViewModel(
             GetUserLocationFlowUseCase(locations),
-            GetGalveRelFlowUseCase(locations),
+            GetUserLocationStatusFlowUseCase(locations),
             FetchRoutesUseCase(routing, GetCombinedPlansFlowUseCase(GetTrafficPlanFlowUseCase(settings), GetAirPollutionPlanFlowUseCase(settings)),
                 fake<ActionExecutor> { _, _ -> Unit }, fake<ValueLoader> { _, _ -> null }),
             SetDestinationUseCase(routing),

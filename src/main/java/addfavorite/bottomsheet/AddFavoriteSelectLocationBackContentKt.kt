@@ -35,7 +35,7 @@ import compose.extension.state
 import location.picker.ui.selectLocationFabShadow
 import org.koin.androidx.compose.koinViewModel
 import taxi.tap30.riderequest.R
-import galverel.GalveRel
+import userlocationstatus.UserLocationStatus
 
 @Composable
 fun AddFavoriteSelectLocationBackContent(
@@ -99,7 +99,7 @@ fun FloatingActionButtons(
   onLocationPermissionGranted: () -> Unit,
   modifier: Modifier = Modifier,
 ) {
-  // The same view model instance is passed to GalveRel, so the error flag here and that
+  // The same view model instance is passed to UserLocationStatus, so the error flag here and that
   // component read one shared state.
   val myLocationComponentViewModel = koinViewModel<MyLocationComponentViewModel>()
   val myLocationComponentViewState by myLocationComponentViewModel.state()
@@ -142,7 +142,7 @@ fun FloatingActionButtons(
       )
     }
 
-    GalveRel(
+    UserLocationStatus(
       modifier = Modifier
         .align(Alignment.BottomStart)
         .padding(GalrotixTheme.paddings.padding16),

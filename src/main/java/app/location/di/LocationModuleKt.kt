@@ -8,7 +8,7 @@ import app.location.update.GetLatestGpsLocationFlowUseCase
 import app.location.update.GetLatestNetworkLocationFlowUseCase
 import app.location.update.GetNavigationUserLocationFlowUseCase
 import app.location.update.GetUserLocationFlowUseCase
-import app.location.update.GetGalveRelFlowUseCase
+import app.location.update.GetUserLocationStatusFlowUseCase
 import app.location.update.GetUserLocationUseCase
 import app.location.update.SendUserLocationUseCase
 import app.location.update.SetNavigationUserLocationUseCase
@@ -104,8 +104,8 @@ val locationModule: Module = module {
         )
     }
 
-    factory<GetGalveRelFlowUseCase> {
-        GetGalveRelFlowUseCase(
+    factory<GetUserLocationStatusFlowUseCase> {
+        GetUserLocationStatusFlowUseCase(
             get(),
         )
     }

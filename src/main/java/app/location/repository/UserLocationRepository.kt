@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface UserLocationRepository {
     val userLocationFlow: StateFlow<UserLocation?>
-    val galveRelFlow: StateFlow<SoundMode>
+    val userLocationStatusFlow: StateFlow<SoundMode>
     val navigationUserLocationFlow: StateFlow<UserLocation?>
     val latestNetworkLocationFlow: StateFlow<UserLocation?>
     val latestGpsLocationFlow: StateFlow<UserLocation?>

@@ -41,7 +41,7 @@ import app.di6.NotificationViewModel
 import kotlinx.coroutines.delay
 import app.mylocation.MyLocationComponentViewModel
 import app.mylocation.hasTrouble
-import galverel.GalveRel
+import userlocationstatus.UserLocationStatus
 import designsystem.button.GalrotixMenuButton
 import app.ride.navigation.LocalSollafenNavigator
 import org.koin.androidx.compose.koinViewModel
@@ -292,7 +292,7 @@ private fun FloatingActionButtons(
                     Modifier.padding(horizontal = AppTheme.paddings.padding16)
                 )
             }
-            GalveRel(
+            UserLocationStatus(
                 isLocationEnabled,
                 onLocationRequestClick,
                 onLocationStatusRageClick,

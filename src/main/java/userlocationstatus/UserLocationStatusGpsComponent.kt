@@ -1,4 +1,4 @@
-package galverel
+package userlocationstatus
 
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.Image
@@ -22,7 +22,7 @@ import app.theme2.GalrotixTheme as AppTheme2
 import taxi.tap30.riderequest.R
 
 @Composable
-internal fun GalveRelGpsComponent(
+internal fun UserLocationStatusGpsComponent(
     isLoading: Boolean,
     isGpsEnabled: Boolean,
     isGpsTracking: Boolean,

@@ -1,4 +1,4 @@
-package galverel
+package userlocationstatus
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -9,7 +9,7 @@ import compose.extension.LaunchOnce
 
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
-fun HandleGalveRelSideEffects(
+fun HandleUserLocationStatusSideEffects(
     viewModel: MyLocationComponentViewModel,
     locationPermissionState: MultiplePermissionsState,
     shouldHideHint: Boolean,

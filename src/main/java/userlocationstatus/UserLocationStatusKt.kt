@@ -1,4 +1,4 @@
-package galverel
+package userlocationstatus
 
 import android.Manifest
 import android.content.Context
@@ -65,7 +65,7 @@ import ui.snackbar.localToast as LocalToast
  * - Shows a toast while the location has not been received yet
  */
 @Composable
-internal fun GalveRel(
+internal fun UserLocationStatus(
     isLocationAvailable: Boolean,
     onLocationProvided: (LatLng) -> Unit,
     onRageClick: () -> Unit,
@@ -135,7 +135,7 @@ internal fun GalveRel(
         }
     }
 
-    HandleGalveRelSideEffects(
+    HandleUserLocationStatusSideEffects(
         viewModel = viewModel,
         locationPermissionState = permissionState,
         shouldHideHint = isLocationAvailable,
@@ -143,7 +143,7 @@ internal fun GalveRel(
     )
 
     val locationState = state.value
-    GalveRelContent(
+    UserLocationStatusContent(
         locationState = locationState.userLocationState,
         currentLocation = locationState.currentLocation,
         isLoading = isLoading,
@@ -167,7 +167,7 @@ internal fun GalveRel(
 }
 
 @Composable
-private fun GalveRelContent(
+private fun UserLocationStatusContent(
     locationState: LocationState,
     currentLocation: Resource<LatLng>,
     isLoading: Boolean,
@@ -205,7 +205,7 @@ private fun GalveRelContent(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            GalveRelGpsComponent(
+            UserLocationStatusGpsComponent(
                 isLoading = isIdleOrLoading,
                 isGpsEnabled = locationState == LocationState.Active,
                 isGpsTracking = locationFetched,
@@ -213,7 +213,7 @@ private fun GalveRelContent(
                 onClick = onLocationClick,
                 onRageClick = onRageClick,
             )
-            GalveRelHintComponent(
+            UserLocationStatusHintComponent(
                 userLocationState = locationState,
                 showHint = isLoading,
                 onRequestTurnOnGps = onGpsTurnOn,

@@ -1,4 +1,4 @@
-package galverel
+package userlocationstatus
 
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.tween
@@ -25,7 +25,7 @@ import designsystem.button.ImageSize
 import taxi.tap30.riderequest.R
 
 @Composable
-internal fun GalveRelHintComponent(
+internal fun UserLocationStatusHintComponent(
     userLocationState: LocationState,
     showHint: Boolean,
     onRequestTurnOnGps: () -> Unit,

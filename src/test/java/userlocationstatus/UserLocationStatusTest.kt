@@ -1,4 +1,4 @@
-package galverel
+package userlocationstatus
 
 import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper
 import taxi.tap30.passenger.launcher.ApplicationCase
 
 /** A new user who grants the location from the origin page's hint passes the check that the location fetch makes. */
-class GalveRelTest : ApplicationCase() {
+class UserLocationStatusTest : ApplicationCase() {
 
     @Test
     fun aGrantFromTheHintLetsTheLocationBeFetched() {
@@ -34,7 +34,7 @@ class GalveRelTest : ApplicationCase() {
             KoinContext(GlobalContext.get()) {
                 PassengerTheme(false) {
                     // isLoading shows the hint with its Settings.
-                    ProvideActivity { GalveRel(false, {}, {}, isLoading = true, onLocationPermissionGranted = {}, viewModel = koinViewModel()) }
+                    ProvideActivity { UserLocationStatus(false, {}, {}, isLoading = true, onLocationPermissionGranted = {}, viewModel = koinViewModel()) }
                 }
             }
         }
