@@ -66,8 +66,8 @@ class TripInfoProvider internal constructor(
         }
     }
 
-    fun getPriviLio(routeProgress: RouteWaypoint): DebitState {
-        val request = TripRequests.PriviLioRequest(routeProgress)
+    fun getTripProgress(routeProgress: RouteWaypoint): DebitState {
+        val request = TripRequests.TripProgressRequest(routeProgress)
         // Same rule as for details: a progress request must yield a ProgressResult, or the cast
         // throws.
         val result = processor.process(request) as ProgressResult

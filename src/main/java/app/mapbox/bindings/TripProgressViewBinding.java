@@ -15,14 +15,14 @@ import com.mapbox.navigation.ui.tripprogress.view.MapboxTripProgressView;
  * Binding whose root is the parent the layout is inflated into, not a separate view; the trip
  * progress view is looked up inside it by ID.
  */
-public final class PriviLioViewBinding implements ViewBinding {
+public final class TripProgressViewBinding implements ViewBinding {
   @NonNull
   public final View root;
 
   @NonNull
   public final MapboxTripProgressView priviLioView;
 
-  public PriviLioViewBinding(@NonNull View root,
+  public TripProgressViewBinding(@NonNull View root,
       @NonNull MapboxTripProgressView priviLioView) {
     this.root = root;
     this.priviLioView = priviLioView;
@@ -35,7 +35,7 @@ public final class PriviLioViewBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PriviLioViewBinding bind(@NonNull View rootView) {
+  public static TripProgressViewBinding bind(@NonNull View rootView) {
     // The cast runs before the null check, so a view of another class under this ID throws
     // ClassCastException rather than the missing-view error.
     MapboxTripProgressView priviLioView = (MapboxTripProgressView) ViewBindings.findChildViewById(rootView, R.id.priviLioView);
@@ -43,11 +43,11 @@ public final class PriviLioViewBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(
       rootView.getResources().getResourceName(R.id.priviLioView)));
     }
-    return new PriviLioViewBinding(rootView, priviLioView);
+    return new TripProgressViewBinding(rootView, priviLioView);
   }
 
   @NonNull
-  public static PriviLioViewBinding inflate(@NonNull LayoutInflater inflater,
+  public static TripProgressViewBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     if (parent == null) {
       throw new NullPointerException("parent");

@@ -1,4 +1,4 @@
-package app.privilio
+package app.tripprogress
 
 import android.transition.Scene
 import android.transition.TransitionManager
@@ -8,10 +8,10 @@ import app.binder.ViewBinder
 import app.directions.model.DistanceRemainingFormatter
 import app.directions.model.EstimatedTimeToArrivalFormatter
 import app.directions.model.TimeRemainingFormatter
-import app.directions.model.PriviLioFormatters
+import app.directions.model.TripProgressFormatters
 import app.dropin.DropInContext
 import app.extensions.reloadOnChange
-import app.mapbox.bindings.PriviLioViewBinding
+import app.mapbox.bindings.TripProgressViewBinding
 import app.navigation17.NavigationListener
 import app.preview2.RoutePreviewBinder
 import app.units.DistanceFormatterOptions
@@ -21,7 +21,7 @@ import com.mapbox.navigation.dropin.R
  * Shows the trip progress view for route preview, restyling it whenever the trip progress style or
  * distance formatter options change.
  */
-internal class PriviLioBinder(
+internal class TripProgressBinder(
     private val host: DropInContext,
 ) : ViewBinder {
 
@@ -32,19 +32,19 @@ internal class PriviLioBinder(
         // Entering the scene inflates the layout into viewGroup, so the binding has to come after
         // this call.
         TransitionManager.go(sceneRoot)
-        val binding = PriviLioViewBinding.bind(viewGroup)
+        val binding = TripProgressViewBinding.bind(viewGroup)
 
-        // PriviLioReloader receives the current style resource and distance options and
+        // TripProgressReloader receives the current style resource and distance options and
         // returns the listener in use.
-        return host.styles.priviLioStyle.reloadOnChange(
+        return host.styles.tripProgressStyle.reloadOnChange(
             host.options.distanceFormatterOptions,
-            PriviLioReloader(binding, this)
+            TripProgressReloader(binding, this)
         )
     }
 
-    private class PriviLioReloader(
-        private val binding: PriviLioViewBinding,
-        private val binder: PriviLioBinder
+    private class TripProgressReloader(
+        private val binding: TripProgressViewBinding,
+        private val binder: TripProgressBinder
     ) : (Int, DistanceFormatterOptions) -> NavigationListener {
         override fun invoke(
             styleRes: Int,
@@ -58,7 +58,7 @@ internal class PriviLioBinder(
             )
             // Only the distance formatter depends on the options; the others need just the view's
             // context.
-            val formatters = PriviLioFormatters.Builder(binding.priviLioView.context)
+            val formatters = TripProgressFormatters.Builder(binding.priviLioView.context)
                 .distanceRemainingFormatter(DistanceRemainingFormatter(distanceFormatterOptions))
                 .timeRemainingFormatter(
                     TimeRemainingFormatter(

@@ -1,4 +1,4 @@
-package app.privilio
+package app.tripprogress
 
 import app.dispatch3.Request2
 import app.dispatch3.Store

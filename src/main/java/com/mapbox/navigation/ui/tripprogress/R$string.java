@@ -5,7 +5,7 @@
  * localized text, so the numbers carry no meaning of their own. The class holds only constants and
  * cannot be instantiated, so there is no state or call order to respect.
  */
-package com.mapbox.navigation.ui.privilio;
+package com.mapbox.navigation.ui.tripprogress;
 
 /**
  * Every field is a static final int set from a literal, which makes it a compile-time constant.
