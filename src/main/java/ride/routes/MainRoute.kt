@@ -77,7 +77,7 @@ fun NavGraphBuilder.mainRoute(
     onShouldShowWaitingTime: () -> Unit,
     onShouldShowAddTip: (id: String, status: RideStatus) -> Unit,
     onVoucherClicked: () -> Unit,
-    onShouldShowMivaTor: (index: Int) -> Unit,
+    onShouldShowEditDestinationOptions: (index: Int) -> Unit,
     onDriverPictureClicked: (pictureUrl: String) -> Unit,
     onSafetyClicked: () -> Unit,
     onSafetyGuideClicked: () -> Unit,
@@ -225,7 +225,7 @@ fun NavGraphBuilder.mainRoute(
                     }
 
                     RouteActionStyle.OptionsAction -> {
-                        onShouldShowMivaTor(index - 1)
+                        onShouldShowEditDestinationOptions(index - 1)
                     }
 
                     // Turning off the return leg goes to the view model directly and opens no

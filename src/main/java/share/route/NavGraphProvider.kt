@@ -5,7 +5,7 @@ import taxi.tap30.passenger.domain.entity.Place
 
 /**
  * Lets an implementer add its destinations to the NavGraphBuilder it is given. Kotlin form of
- * NavGraphProvider.java, with the members its implementer (MivaTorGraph) overrides.
+ * NavGraphProvider.java, with the members its implementer (EditDestinationOptionsGraph) overrides.
  */
 interface NavGraphProvider {
     fun NavGraphBuilder.navGraph(

@@ -9,7 +9,7 @@ const val EDIT_DESTINATION_OPTIONS_ROUTE = "EDIT_DESTINATION_OPTIONS_ROUTE"
  * The index must be stored before navigate() runs. With no current entry it is silently dropped,
  * but navigation still happens.
  */
-fun NavController.navigateToMivaTor(index: Int) {
+fun NavController.navigateToEditDestinationOptions(index: Int) {
     // Pass the index of the destination to be edited through the current entry's saved state
     this.currentBackStackEntry?.savedStateHandle?.set(ARG_DESTINATION_INDEX, index)
 

@@ -21,7 +21,7 @@ import app.prebook2.PrebookRepositoryImpl
 import ridepreview.previewroute.PreviewServiceRouteViewModel
 import ridepreview.previewsettings.RidePreviewSettingsViewModel
 import ridepreview.usecase.IsServiceOptionsEnabledUseCase
-import mivator.MivaTorGraph
+import editdestinationoptions.EditDestinationOptionsGraph
 import share.route.NavGraphProvider
 import retrofit2.Retrofit
 import app.errors2.PaymentSettingStateUseCase
@@ -134,7 +134,7 @@ fun ridePreviewModule(): Module {
             RidePreviewSettingsViewModel(selectedServiceKey = itemKey, inMemoryRidePreviewCacheRepository = get(), getSelectedServiceRidePreview = get(), getApplicationServiceTypeUseCase = get(), isExtraServiceOptionsAllowedUseCase = get(), getAppConfigUseCase = get(), getAppliedDiscountFlowUseCase = get(), rideCdpEventLogger = get(), coroutineDispatcherProvider = get())
         }
         // The settings graph's destination-options sheet.
-        factory<NavGraphProvider> { MivaTorGraph() }
+        factory<NavGraphProvider> { EditDestinationOptionsGraph() }
         factoryOf(constructor = ::IsServiceOptionsEnabledUseCase)
         // Every constructor parameter is resolved by type with get(), so each needs a matching
         // definition.

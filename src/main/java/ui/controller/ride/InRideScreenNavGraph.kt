@@ -12,7 +12,7 @@ import app.favorite.bottomsheet.addFavoriteBottomSheet
 import app.ride.analytics.RideAnalyticViewModel
 import app.ride.components.HandleInRideShake
 import app.ride.navigation.LocalSollafenNavigator
-import app.ride.navigation.navigateToMivaTor
+import app.ride.navigation.navigateToEditDestinationOptions
 import app.ride.ui3.InRideDestination
 import app.rider.noshow.riderNoShowUpWarningPopup
 import app.sollania.ui.ShakeDetector
@@ -22,7 +22,7 @@ import com.zalrerex.cartographer.LatLng
 import compose.extension.LaunchOnce
 import compose.extension.SollafenAnimatedNavHost
 import compose.extension.state
-import mivator.MivaTorGraph
+import editdestinationoptions.EditDestinationOptionsGraph
 import navigation.WithNavigation
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -80,7 +80,7 @@ fun InRideScreenNavGraph(
     // The tip sheets read the ride's tipping info, which the view model follows from its start.
     LaunchOnce { tipVm.onCreate() }
     val tipState = tipVm.state()
-    val mivaTorGraph = koinInject<MivaTorGraph>()
+    val editDestinationOptionsGraph = koinInject<EditDestinationOptionsGraph>()
     WithNavigation(modifier = modifier, controller = navController) {
         // A shake opens the safety shake sheet on this controller.
         HandleInRideShake(shakeDetector, context, navController)
@@ -118,7 +118,7 @@ fun InRideScreenNavGraph(
                     navController.navigate(InRideDestination.AddTipDestination.getDestination(rideId))
                 },
                 onVoucherClicked = onClickDiscount,
-                onShouldShowMivaTor = { navController.navigateToMivaTor(it) },
+                onShouldShowEditDestinationOptions = { navController.navigateToEditDestinationOptions(it) },
                 onDriverPictureClicked = {},
                 onSafetyClicked = { open(InRideDestination.SafetyBottomSheetDestination) },
                 onSafetyGuideClicked = { open(InRideDestination.SafetyInfoPopUpDestination) },
@@ -168,7 +168,7 @@ fun InRideScreenNavGraph(
                 onTipSubmitted = { navController.popBackStack(InRideDestination.MainDestination.navigationName(), false) },
                 onDismiss = dismiss,
             )
-            with(mivaTorGraph) {
+            with(editDestinationOptionsGraph) {
                 navGraph(
                     getDestinationPlace = { editRideReviewVm.getDestination(it) },
                     onEditMapClicked = onClickEditDestination,

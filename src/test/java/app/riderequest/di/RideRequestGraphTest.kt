@@ -3,7 +3,7 @@ package app.riderequest.di
 import taxi.tap30.passenger.launcher.ApplicationCase
 import app.multiservice.selection.MultipleRequestSelectionViewModel
 import app.ride.request.ScreenState
-import mivator.MivaTorGraph
+import editdestinationoptions.EditDestinationOptionsGraph
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -22,7 +22,7 @@ class RideRequestGraphTest : ApplicationCase() {
     fun rideRequestScreensResolveWhatTheyAskFor() {
         val koin = GlobalContext.get()
         koin.get<SelectLocationViewModel> { parametersOf(ScreenState.Origin) }
-        assertTrue(koin.get<NavGraphProvider>() is MivaTorGraph)
+        assertTrue(koin.get<NavGraphProvider>() is EditDestinationOptionsGraph)
         koin.get<IsServiceOptionsEnabledUseCase>()
         koin.get<MultipleRequestSelectionViewModel>()
     }

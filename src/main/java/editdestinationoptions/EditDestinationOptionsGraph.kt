@@ -1,4 +1,4 @@
-package mivator
+package editdestinationoptions
 
 import androidx.navigation.NavGraphBuilder
 import share.route.NavGraphProvider
@@ -7,7 +7,7 @@ import com.google.accompanist.navigation.material.ExperimentalMaterialNavigation
 import com.google.accompanist.navigation.material.bottomSheet
 import taxi.tap30.passenger.domain.entity.Place
 
-class MivaTorGraph : NavGraphProvider {
+class EditDestinationOptionsGraph : NavGraphProvider {
     @OptIn(ExperimentalMaterialNavigationApi::class)
     override fun NavGraphBuilder.navGraph(
         getDestinationPlace : (index: Int) -> Place?,
@@ -26,7 +26,7 @@ class MivaTorGraph : NavGraphProvider {
                 // Each action dismisses first and then calls its callback. Edit always passes
                 // isFinish = true.
                 destination?.let { place ->
-                    MivaTorBottomSheet(
+                    EditDestinationOptionsBottomSheet(
                         addressText = place.address,
                         onEditClicked = {
                             onDismiss()

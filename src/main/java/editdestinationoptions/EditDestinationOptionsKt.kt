@@ -1,4 +1,4 @@
-package mivator
+package editdestinationoptions
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -26,7 +26,7 @@ import taxi.tap30.passenger.compose.designsystem.components.row.selector.Galroti
  * decide when the sheet is dismissed.
  */
 @Composable
-fun MivaTorBottomSheet(
+fun EditDestinationOptionsBottomSheet(
     addressText: String,
     onEditClicked: () -> Unit,
     onDeleteClicked: () -> Unit,
