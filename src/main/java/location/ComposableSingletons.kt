@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import favoriteselect.SelectFavoriteDetailBottomSheet
 import menu.MenuScreen
-import cymemex.CrowdsourcingDialog
+import crowdsourcing.CrowdsourcingDialog
 import privacy.PrivacyPolicyScreen
 import splash.SplashScreen
 import home.HomeScreen

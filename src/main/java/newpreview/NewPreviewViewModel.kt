@@ -119,7 +119,7 @@ class NewPreviewViewModel(
     State(
         isPoiDescriptionPageEnabled = getAppConfigFlowUseCase.execute().value?.poiDescriptionPage?.enable ?: false,
         isUserAuthenticated = isUserAuthenticatedUseCase.execute(),
-        shouldShowCymeMexOptions = getAppConfigFlowUseCase.execute().value?.crowdsourcing?.outRideConfig != null,
+        shouldShowCrowdsourcingOptions = getAppConfigFlowUseCase.execute().value?.crowdsourcing?.outRideConfig != null,
     ),
     coroutineDispatcherProvider
 ) {
@@ -149,7 +149,7 @@ class NewPreviewViewModel(
         val isUserAuthenticated: Boolean = false,
         val selectedDetailsTab: Int = 0,
         val shouldShowTripWithSollafen: Boolean = false,
-        val shouldShowCymeMexOptions: Boolean = false,
+        val shouldShowCrowdsourcingOptions: Boolean = false,
         val title: Loadable<String> = EmptyState,
         val ratingAndReview: Loadable<PoiRatingUiModel?> = EmptyState,
         val approximateAddressOrCategory: Loadable<String> = EmptyState,
@@ -762,7 +762,7 @@ class NewPreviewViewModel(
     // Does nothing for a signed-out user or when the use case returns a failed Result. Otherwise,
     // both the page URL and the cookie URL are passed through SafeEncoder before being handed to
     // the web screen.
-    fun getCymemexUrl(destination: PlaceEditAction) {
+    fun getCrowdsourcingUrl(destination: PlaceEditAction) {
         if (currentState.isUserAuthenticated) {
             val url = getCrowdsourcingUrlUseCase.execute(destination).getOrNull()
             if (url != null) {
@@ -778,47 +778,47 @@ class NewPreviewViewModel(
         }
     }
 
-    fun navigateToCymeMexWebsiteForAddPlace() {
+    fun navigateToCrowdsourcingWebsiteForAddPlace() {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
-            getCymemexUrl(PlaceEditAction.AddPlace(getRoutingDestinationFlow().value?.latLng ?: return@launch))
+            getCrowdsourcingUrl(PlaceEditAction.AddPlace(getRoutingDestinationFlow().value?.latLng ?: return@launch))
         }
     }
 
-    fun navigateToCymeMexWebsiteForReportEditRoad() {
+    fun navigateToCrowdsourcingWebsiteForReportEditRoad() {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
-            getCymemexUrl(PlaceEditAction.ReportEditRoad(getRoutingDestinationFlow().value?.latLng ?: return@launch))
+            getCrowdsourcingUrl(PlaceEditAction.ReportEditRoad(getRoutingDestinationFlow().value?.latLng ?: return@launch))
         }
     }
 
     fun onAddPlaceClicked() {
-        navigateToCymeMexWebsiteForAddPlace()
+        navigateToCrowdsourcingWebsiteForAddPlace()
     }
 
     fun onReportEditRoadClicked() {
-        navigateToCymeMexWebsiteForReportEditRoad()
+        navigateToCrowdsourcingWebsiteForReportEditRoad()
     }
 
     // Only logs the click through the place-details action flag; no navigation happens here.
-    fun onCymeMexActionClicked(type: PlaceDetailsActionType) {
+    fun onCrowdsourcingActionClicked(type: PlaceDetailsActionType) {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             addLogPlaceDetailsActionType(type)
         }
     }
 
     fun onAddOpeningHoursClicked() {
-        onCymeMexActionClicked(PlaceDetailsActionType.PLACE_DETAILS_ACTION_TYPE_ADD_OPENING_HOUR_CLICK)
+        onCrowdsourcingActionClicked(PlaceDetailsActionType.PLACE_DETAILS_ACTION_TYPE_ADD_OPENING_HOUR_CLICK)
     }
 
     fun onAddPhoneNumberClicked() {
-        onCymeMexActionClicked(PlaceDetailsActionType.PLACE_DETAILS_ACTION_TYPE_ADD_PHONE_NUMBER_CLICK)
+        onCrowdsourcingActionClicked(PlaceDetailsActionType.PLACE_DETAILS_ACTION_TYPE_ADD_PHONE_NUMBER_CLICK)
     }
 
     fun onAddWebsiteClicked() {
-        onCymeMexActionClicked(PlaceDetailsActionType.PLACE_DETAILS_ACTION_TYPE_ADD_WEBSITE_CLICK)
+        onCrowdsourcingActionClicked(PlaceDetailsActionType.PLACE_DETAILS_ACTION_TYPE_ADD_WEBSITE_CLICK)
     }
 
     fun onEditInformationClicked() {
-        onCymeMexActionClicked(PlaceDetailsActionType.PLACE_DETAILS_ACTION_TYPE_EDIT_INFORMATION_CLICK)
+        onCrowdsourcingActionClicked(PlaceDetailsActionType.PLACE_DETAILS_ACTION_TYPE_EDIT_INFORMATION_CLICK)
     }
 
     // Acts only when the phone numbers are Loaded and not empty, and then always calls the first

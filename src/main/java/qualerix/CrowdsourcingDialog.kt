@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import app.compositionlocal.LocalConfiguration
-import app.cymemex.navigation.CrowdsourcingDialogLandscape
-import app.cymemex.navigation.CrowdsourcingDialogPortrait
-import app.cymemex.navigation.HandleCrowdsourcingDialogOnShown
-import app.cymemex.navigation.HandleCrowdsourcingPopBack
+import app.crowdsourcing.navigation.CrowdsourcingDialogLandscape
+import app.crowdsourcing.navigation.CrowdsourcingDialogPortrait
+import app.crowdsourcing.navigation.HandleCrowdsourcingDialogOnShown
+import app.crowdsourcing.navigation.HandleCrowdsourcingPopBack
 import app.screen.ScreenOrientation
 import app.ui.viewmodel.state
 import org.koin.androidx.compose.koinViewModel

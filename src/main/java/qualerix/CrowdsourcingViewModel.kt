@@ -2,14 +2,14 @@ package qualerix
 
 import app.analytics8.ActionLogType
 import app.analytics8.ClientSideData2 as ClientSideData
-import app.bellaza.returntonavigation.CymeMexSelectedItemData
-import app.bellaza.returntonavigation.SelectCymeMexDialogStateChangeData
+import app.bellaza.returntonavigation.CrowdsourcingSelectedItemData
+import app.bellaza.returntonavigation.SelectCrowdsourcingDialogStateChangeData
 import app.analytics9.DialogState
 import app.analytics9.toAnalyticsLocation
 import androidx.lifecycle.viewModelScope
 import m2.BaseViewModel
-import app.cymemex.model.CrowdsourcingItem
-import app.cymemex.model.toCrowdsourcingItemUiModel
+import app.crowdsourcing.model.CrowdsourcingItem
+import app.crowdsourcing.model.toCrowdsourcingItemUiModel
 import usecase.GetCrowdsourcingItemsUseCase
 import usecase.SetEngagementLocationTimeUseCase
 import usecase.SubmitCrowdsourcingItemUseCase
@@ -136,7 +136,7 @@ class CrowdsourcingViewModel(
                 addLogActionLoggerUseCase.execute(
                     ClientSideData(
                         actionLogType = ActionLogType.TYPE_CROWD_SOURCE_SELECTED_ITEM,
-                        cymeMexSelectedItemData = CymeMexSelectedItemData(
+                        crowdsourcingSelectedItemData = CrowdsourcingSelectedItemData(
                             getActiveTripId(),
                             id,
                             name.orEmpty(),
@@ -153,7 +153,7 @@ class CrowdsourcingViewModel(
         if (!canLogDialogStateChange()) return
         val data = ClientSideData(
             actionLogType = ActionLogType.TYPE_SELECT_CROWD_SOURCE_DIALOG_STATE_CHANGE,
-            selectCymeMexDialogStateChangeData = SelectCymeMexDialogStateChangeData(
+            selectCrowdsourcingDialogStateChangeData = SelectCrowdsourcingDialogStateChangeData(
                 getActiveTripId(),
                 dialogState
             )

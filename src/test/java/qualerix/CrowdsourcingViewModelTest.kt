@@ -17,7 +17,7 @@ import app.repository.AppConfigRepository
 import crowdsourcing.CrowdsourcingFeedback
 import crowdsourcing.CrowdsourcingRepository
 import crowdsourcing.SubmittedCrowdsourcingItem
-import cymemex.CrowdsourcingWorker
+import crowdsourcing.CrowdsourcingWorker
 import dispatchers.DispatcherProvider
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers

@@ -26,7 +26,7 @@ enum class ActionLogType {
 
     TYPE_VOICE_MODE_CHANGE,
 
-    // Cymemex types
+    // Crowdsourcing types
     TYPE_CROWD_SOURCE_CLICK,
     TYPE_SELECT_CROWD_SOURCE_DIALOG_STATE_CHANGE,
     TYPE_CROWD_SOURCE_SELECTED_ITEM,

@@ -14,8 +14,8 @@ import app.deeplink.DeepLinkData
 import favorite.AddFavoriteClickData
 import favorite.FavoriteActionData
 import favorite.SelectFavoriteData
-import app.bellaza.returntonavigation.CymeMexClickData
-import app.bellaza.returntonavigation.CymeMexSelectedItemData
+import app.bellaza.returntonavigation.CrowdsourcingClickData
+import app.bellaza.returntonavigation.CrowdsourcingSelectedItemData
 import app.bellaza.returntonavigation.CsatSelectedItemData
 import app.bellaza.returntonavigation.EndTripClickData
 import app.bellaza.returntonavigation.ExitFromNavigationDialogStateChangeData
@@ -26,7 +26,7 @@ import app.bellaza.returntonavigation.NavigationManeuverData
 import app.bellaza.returntonavigation.NavigationRerouteData
 import app.bellaza.returntonavigation.NavigationVoiceData
 import app.bellaza.returntonavigation.ReturnToNavigationClickData
-import app.bellaza.returntonavigation.SelectCymeMexDialogStateChangeData
+import app.bellaza.returntonavigation.SelectCrowdsourcingDialogStateChangeData
 import app.bellaza.returntonavigation.SelectCsatDialogStateChangeData
 import app.update.AppCloseData
 import app.update.AppOpenData as AppOpenData2
@@ -68,9 +68,9 @@ data class ClientSideData2(
     val startNavigationData: StartNavigationData? = null,
     val voiceModeChangeData: VoiceModeChangeData? = null,
     @SerialName("cymeMexClickData")
-    val cymeMexClick: CymeMexClickData? = null,
-    val selectCymeMexDialogStateChangeData: SelectCymeMexDialogStateChangeData? = null,
-    val cymeMexSelectedItemData: CymeMexSelectedItemData? = null,
+    val cymeMexClick: CrowdsourcingClickData? = null,
+    val selectCrowdsourcingDialogStateChangeData: SelectCrowdsourcingDialogStateChangeData? = null,
+    val crowdsourcingSelectedItemData: CrowdsourcingSelectedItemData? = null,
     val selectCsatDialogStateChangeData: SelectCsatDialogStateChangeData? = null,
     val csatSelectedItemData: CsatSelectedItemData? = null,
     val applicationStateChangeData: ApplicationStateChangeData? = null,

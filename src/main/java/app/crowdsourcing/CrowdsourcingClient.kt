@@ -2,10 +2,10 @@ package app.crowdsourcing
 
 import app.headers.BaseHttpApi
 import app.headers.CalbevanApi
-import cymemex.dto.CrowdsourcingConfirmationDto
-import cymemex.dto.CrowdsourcingFeedbackDto
-import cymemex.dto.ReportInappropriatePoiRequestDto
-import cymemex.dto.SubmitPoiFeedbackRequestDto
+import crowdsourcing.dto.CrowdsourcingConfirmationDto
+import crowdsourcing.dto.CrowdsourcingFeedbackDto
+import crowdsourcing.dto.ReportInappropriatePoiRequestDto
+import crowdsourcing.dto.SubmitPoiFeedbackRequestDto
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody

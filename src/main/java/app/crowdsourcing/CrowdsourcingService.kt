@@ -1,9 +1,9 @@
 package app.crowdsourcing
 
-import cymemex.dto.CrowdsourcingConfirmationDto
-import cymemex.dto.CrowdsourcingFeedbackDto
-import cymemex.dto.ReportInappropriatePoiRequestDto
-import cymemex.dto.SubmitPoiFeedbackRequestDto
+import crowdsourcing.dto.CrowdsourcingConfirmationDto
+import crowdsourcing.dto.CrowdsourcingFeedbackDto
+import crowdsourcing.dto.ReportInappropriatePoiRequestDto
+import crowdsourcing.dto.SubmitPoiFeedbackRequestDto
 
 /**
  * The crowdsourcing REST endpoints: POI reports and feedback, and in-ride report confirmation and

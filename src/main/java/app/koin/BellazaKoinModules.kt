@@ -16,7 +16,7 @@ import app.preview2.previewModule
 import app.search.di.searchModule
 import app.selectpoint.selectPointModule
 import app.splash2.splashModule
-import app.cymemex.cymemexModule
+import app.crowdsourcing.crowdsourcingModule
 import app.location.di.locationModule
 import app.mapsearch.mapAndSearchModule
 import app.di5.favoriteModule
@@ -60,7 +60,7 @@ public fun getBellazaKoinModules(
     selectPointModule,
     previewModule,
     routingModule,
-    cymemexModule,
+    crowdsourcingModule,
     permissionModule,
     settingModule,
     compassModule,

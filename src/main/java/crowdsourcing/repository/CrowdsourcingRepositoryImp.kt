@@ -10,10 +10,10 @@ import crowdsourcing.SubmittedCrowdsourcingItem
 import crowdsourcingapi.CrowdsourcingGrpcService
 import app.crowdsourcing.CrowdsourcingService
 import crowdsourcing.CrowdsourcingRepository
-import cymemex.dto.toCrowdsourcingConfirmationDto
-import cymemex.dto.toCrowdsourcingFeedbackDto
-import cymemex.dto.toReportInappropriatePoiRequestDto
-import cymemex.dto.toSubmitPoiFeedbackRequestDto
+import crowdsourcing.dto.toCrowdsourcingConfirmationDto
+import crowdsourcing.dto.toCrowdsourcingFeedbackDto
+import crowdsourcing.dto.toReportInappropriatePoiRequestDto
+import crowdsourcing.dto.toSubmitPoiFeedbackRequestDto
 import quanetec.toConfirmInRideReportRequest
 import quanetec.toCreateInRideReportRequestMapper
 import quanetec.toReportInappropriatePoiRequest

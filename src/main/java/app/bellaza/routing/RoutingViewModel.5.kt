@@ -88,7 +88,7 @@ import navigation.guidance.toIncidentUiModel
 import app.bottombar.toCrowdsourcingConfirmationType
 import crowdsourcing.CrowdsourcingConfirmation
 import app.analytics8.ActionLogType
-import app.bellaza.returntonavigation.CymeMexClickData
+import app.bellaza.returntonavigation.CrowdsourcingClickData
 import app.bellaza.returntonavigation.EndTripClickData
 import app.bellaza.returntonavigation.EndTripClickPlace
 import app.bellaza.returntonavigation.NavigationBottomSheetState
@@ -466,7 +466,7 @@ class RoutingViewModel(
     suspend fun canLogAirPollutionPlanStateChange(): Boolean =
         getLastAppLogsConfig()?.airPollutionPlanStateChange?.enable ?: false
 
-    suspend fun canLogCymeMexClick(): Boolean =
+    suspend fun canLogCrowdsourcingClick(): Boolean =
         getLastAppLogsConfig()?.cymeMexClick?.enable ?: false
 
     suspend fun canLogNavigationBottomSheetStateChange(): Boolean =
@@ -839,8 +839,8 @@ class RoutingViewModel(
 
     fun crowdsourcingClicked() {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
-            if (canLogCymeMexClick()) {
-                addLog(ClientSideData(ActionLogType.TYPE_CROWD_SOURCE_CLICK, cymeMexClick = CymeMexClickData(getTripId())))
+            if (canLogCrowdsourcingClick()) {
+                addLog(ClientSideData(ActionLogType.TYPE_CROWD_SOURCE_CLICK, cymeMexClick = CrowdsourcingClickData(getTripId())))
             }
         }
         navigateToCrowdsourcing()

@@ -26,7 +26,7 @@ import component3.HandleScreenStateChange
 import component3.HandleShowNotificationPermission
 import component3.HandleStartNavigationNotification
 import location5.LocationViewModel
-import cymemex.CrowdsourcingWorker
+import crowdsourcing.CrowdsourcingWorker
 import m2.CalbevanNavHost
 import app.navigation.Screens
 import app.navigation2.AppScreen

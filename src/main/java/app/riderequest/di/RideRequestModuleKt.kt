@@ -174,7 +174,7 @@ public fun rideRequestModules(): Module = module {
   single<RideRequestRetrofitApi> { get<Retrofit>().create(RideRequestRetrofitApi::class.java) }
   single<CrowdsourcingRepository> { BellazaKoinContext.koin.get() }
   factoryOf(::PoiFeedbackSubmitter)
-  // The crowdsourcing client stands in the map app's Koin graph (cymemexModule).
+  // The crowdsourcing client stands in the map app's Koin graph (crowdsourcingModule).
   factory<CrowdsourcingService> { BellazaKoinContext.koin.get() }
   viewModelOf(::FeedbackViewModel)
   factoryOf(::FeedbackSender)

@@ -98,7 +98,7 @@ internal fun NewPreviewBottomSheetContent(
                 onCallClicked = onCallClicked,
                 onAddPhoneNumberClicked = onAddPhoneNumberClicked,
                 website = state.website,
-                isEditable = state.shouldShowCymeMexOptions,
+                isEditable = state.shouldShowCrowdsourcingOptions,
                 isReadOnly = !state.isUserAuthenticated,
                 onWebsiteClicked = onWebsiteClicked,
                 onAddWebsiteClicked = onAddWebsiteClicked,

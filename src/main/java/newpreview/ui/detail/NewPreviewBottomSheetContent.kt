@@ -257,7 +257,7 @@ private fun LazyListScope.newPreviewAllContent(
                 onAddPhoneNumberClicked = onAddPhoneNumberClicked,
                 website = state.website,
                 isUserAuthenticated = state.isUserAuthenticated,
-                shouldShowCymeMexEditMode = state.shouldShowCymeMexOptions,
+                shouldShowCrowdsourcingEditMode = state.shouldShowCrowdsourcingOptions,
                 shouldShowEditInformationAndAddPlace = state.isPoiLocation,
                 onWebsiteClicked = onWebsiteClicked,
                 onAddWebsiteClicked = onAddWebsiteClicked,
