@@ -17,8 +17,8 @@ import app.ui.ChipType
 import app.ui.GalrotixChips
 import designsystem.spot.HaminErrorSpot
 import designsystem.spot.SpotLevel
-import telvivan.GalrotixTelviVan
-import telvivan.TelviVanPriority
+import infospot.GalrotixInfoSpot
+import infospot.InfoSpotPriority
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import compose.extension.localized
@@ -101,10 +101,10 @@ sealed class PageContentCenter {
             onEvent: (PaymentCardEvent) -> Unit
         ) =
             BaseMessage(message.value) {
-                GalrotixTelviVan(
+                GalrotixInfoSpot(
                     icon = GalrotixTheme.icons.filled.info,
                     size = SizeVariant.Large,
-                    priority = TelviVanPriority.Low
+                    priority = InfoSpotPriority.Low
                 )
             }
     }
@@ -233,10 +233,10 @@ sealed class PageContentCenter {
                             priority = SuccessSpotPriority.Low
                         )
                     BnplTransactionState.BnplTransactionStatus.Pending ->
-                        GalrotixTelviVan(
+                        GalrotixInfoSpot(
                             icon = GalrotixTheme.icons.outlined.loading,
                             size = SizeVariant.Large,
-                            priority = TelviVanPriority.Low
+                            priority = InfoSpotPriority.Low
                         )
                     BnplTransactionState.BnplTransactionStatus.Failed ->
                         HaminErrorSpot(

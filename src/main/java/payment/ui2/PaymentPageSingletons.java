@@ -18,8 +18,8 @@ import success.spot.SuccessSpotPriority;
 import errorspot.ErrorSpotKt;
 import errorspot.SpotLevel;
 
-import telvivan.TelviVanKt;
-import telvivan.TelviVanPriority;
+import infospot.InfoSpotKt;
+import infospot.InfoSpotPriority;
 
 import kotlin.jvm.functions.Function2;
 
@@ -39,7 +39,7 @@ public final class PaymentPageSingletons {
     /**
      * Lambdas one, two and three are success, error and info, in that order.
      */
-    public static Function2<Composer, Integer, Unit> lambda3 = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(-13430600, false, TelviVanLambda.INSTANCE);
+    public static Function2<Composer, Integer, Unit> lambda3 = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(-13430600, false, InfoSpotLambda.INSTANCE);
 
     public final Function2<Composer, Integer, Unit> getLambda_1$payment_release() {
         return lambda1;
@@ -113,8 +113,8 @@ public final class PaymentPageSingletons {
         }
     }
 
-    public static final class TelviVanLambda implements Function2 {
-        public static final TelviVanLambda INSTANCE = new TelviVanLambda();
+    public static final class InfoSpotLambda implements Function2 {
+        public static final InfoSpotLambda INSTANCE = new InfoSpotLambda();
 
         @Override
         public Object invoke(Object obj, Object obj2) {
@@ -134,7 +134,7 @@ public final class PaymentPageSingletons {
                 ComposerKt.traceEventStart(-13430600, i, -1, "passenger.feature.payment.presentation.ui.redesignedpayment.basepagecontent.ComposableSingletons$PaymentPageContentItemKt.lambda-3.<anonymous> (PaymentPageContentItem.kt:195)");
             }
             // Wallet swap icon, large size, low priority, matching the other two spots.
-            TelviVanKt.GalrotixTelviVan(GalrotixTheme.INSTANCE.getIcons(composer, GalrotixTheme.$stable).getFilled().getWalletSwap(), SizeVariant.Large, TelviVanPriority.Low, null, composer, 432, 8);
+            InfoSpotKt.GalrotixInfoSpot(GalrotixTheme.INSTANCE.getIcons(composer, GalrotixTheme.$stable).getFilled().getWalletSwap(), SizeVariant.Large, InfoSpotPriority.Low, null, composer, 432, 8);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,4 +1,4 @@
-package telvivan
+package infospot
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -7,10 +7,10 @@ import sizing.BaseSpot
 import sizing.SizeVariant
 
 @Composable
-fun GalrotixTelviVan(
+fun GalrotixInfoSpot(
     icon: ImageVector,
     size: SizeVariant,
-    priority: TelviVanPriority,
+    priority: InfoSpotPriority,
     modifier: Modifier = Modifier
 ) {
     // Colors follow priority and dimensions follow size; icon and container use separate sizes.

@@ -1,13 +1,13 @@
-package telvivan
+package infospot
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.text3.ColorPalette
 
 /**
- * A new constant must override both colors; GalrotixTelviVan reads them together.
+ * A new constant must override both colors; GalrotixInfoSpot reads them together.
  */
-enum class TelviVanPriority {
+enum class InfoSpotPriority {
     High {
         @Composable
         override fun backgroundColor(): Color = ColorPalette.blue300
