@@ -25,7 +25,7 @@ import app.polling.Pollable
 import app.polling.PollingFlag
 import app.ride.socket2.SocketRideEventHandler
 import safetychat.SafetyChatSocketService
-import app.nornerio.NorneRioChannel
+import app.safetyonsocket.SafetyOnSocketChannel
 import app.socket2.SocketMicroService
 import taxi.tap30.passenger.service.microservices.geolocation.WifiAccessPointTrackerMicroService
 import taxi.tap30.passenger.ui.chat.ChatOnSocketService
@@ -71,7 +71,7 @@ fun serviceModule(): Module = module {
         AppStartupSocketServicesExecutor(
             get(),
             get(),
-            get<NorneRioChannel>(),
+            get<SafetyOnSocketChannel>(),
             get<SocketRideEventHandler>(),
             get<SocketLocationChannel>(),
             get<LateCancellationSocketHandler>(),
@@ -79,7 +79,7 @@ fun serviceModule(): Module = module {
             get<SafetyChatSocketService>()
         )
     }
-    singleOf(::NorneRioChannel)
+    singleOf(::SafetyOnSocketChannel)
     singleOf(::SocketRideEventHandler)
     singleOf(::SocketLocationChannel)
     factoryOf(::UpdateActiveSafetyUseCase)

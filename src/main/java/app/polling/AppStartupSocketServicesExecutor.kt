@@ -1,7 +1,7 @@
 package app.polling
 
 import app.base.LifecycleComponent
-import app.nornerio.NorneRioChannel
+import app.safetyonsocket.SafetyOnSocketChannel
 import app.socket.activeorder.ActiveOrderEventHandler
 import app.ride.socket2.SocketRideEventHandler
 import app.rideonsocket.location.SocketLocationChannel
@@ -16,7 +16,7 @@ import safetychat.SafetyChatSocketService
 class AppStartupSocketServicesExecutor(
     private val appScope: AppScope,
     private val services: List<LifecycleComponent>,
-    private val safetyOnSocketService: NorneRioChannel,
+    private val safetyOnSocketService: SafetyOnSocketChannel,
     private val rideOnSocketService: SocketRideEventHandler,
     private val locationOnSocketService: SocketLocationChannel,
     private val lateCancelledByDriverService: LateCancellationSocketHandler,

@@ -1,4 +1,4 @@
-package app.nornerio
+package app.safetyonsocket
 
 import app.config4.ChannelConfig
 import app.dispatch.coroutineDispatcherProvider
@@ -37,7 +37,7 @@ class SafetyRequestEndTest {
         val socket = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SocketMessaging::class.java)) { _, _, _ -> flowOf(event) } as SocketMessaging
         val status = GetSafetyStatusUseCase(store).execute()
 
-        NorneRioChannel(UpdateActiveSafetyUseCase(store), locationSending, socket, GsonSocketDataParser(Gson()), coroutineDispatcherProvider()).start()
+        SafetyOnSocketChannel(UpdateActiveSafetyUseCase(store), locationSending, socket, GsonSocketDataParser(Gson()), coroutineDispatcherProvider()).start()
         val deadline = System.currentTimeMillis() + 5_000
         while (calls.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(5)
 

@@ -1,4 +1,4 @@
-package app.nornerio
+package app.safetyonsocket
 
 import app.config4.ChannelConfig
 import app.dispatch.CoroutineDispatcherProvider
@@ -11,7 +11,7 @@ import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.ui.rideonsocket.safety.api.SocketSafetyChannelResponseDto
 import taxi.sollafen.socket.core.SocketEvent
 
-class NorneRioChannel(
+class SafetyOnSocketChannel(
     private val setSocketSafetyUseCase: UpdateActiveSafetyUseCase,
     private val sendUserLocationUseCase: ChannelConfig,
     socketMessaging: SocketMessaging,
