@@ -12,8 +12,8 @@ import cartography.map.LayerLifecycle
 class DelegatingAttachmentFactory :
     LayerLifecycle<MapboxMapDelegate, ViewOverlay, ViewMarkerOverlay> {
 
-    override fun attach(miteMex: ViewOverlay, mapViewHandler: MapboxMapDelegate): ViewMarkerOverlay {
-        val overlay = MarkerOverlayItem(miteMex, mapViewHandler)
+    override fun attach(attachment: ViewOverlay, mapViewHandler: MapboxMapDelegate): ViewMarkerOverlay {
+        val overlay = MarkerOverlayItem(attachment, mapViewHandler)
         overlay.attach()
 
         return overlay
@@ -22,7 +22,7 @@ class DelegatingAttachmentFactory :
     /**
      * Does nothing unless delegate is a MarkerOverlayItem, including when it is null.
      */
-    override fun detach(miteMex: ViewOverlay, mapViewHandler: MapboxMapDelegate) {
-        (miteMex.delegate as? MarkerOverlayItem)?.detach()
+    override fun detach(attachment: ViewOverlay, mapViewHandler: MapboxMapDelegate) {
+        (attachment.delegate as? MarkerOverlayItem)?.detach()
     }
 }

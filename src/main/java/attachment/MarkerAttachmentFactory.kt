@@ -20,34 +20,34 @@ class MarkerAttachmentFactory :
     LayerLifecycle<MapboxMapDelegate, BitmapMarkerOverlay, IconMarkerOverlay> {
 
     override fun attach(
-        miteMex: BitmapMarkerOverlay,
+        attachment: BitmapMarkerOverlay,
         mapViewHandler: MapboxMapDelegate
     ): IconMarkerOverlay {
         // Layer, source and default icon ids all derive from hashCode, so detach finds them only
         // if the overlay's hashCode is the same as when it was attached.
-        val layerId = miteMex.layerId()
-        val sourceId = miteMex.sourceId()
+        val layerId = attachment.layerId()
+        val sourceId = attachment.sourceId()
 
         // add layer
         SymbolLayer(layerId, sourceId).apply {
-            iconImage(miteMex.iconId())
-            miteMex.visible.toVisibility()
+            iconImage(attachment.iconId())
+            attachment.visible.toVisibility()
             // With overlap off, an icon that collides with another symbol is hidden rather than
             // drawn on top.
             iconAllowOverlap(false)
             // Rotation is optional; when null the layer keeps its default rotation.
-            miteMex.rotation?.let { rot ->
+            attachment.rotation?.let { rot ->
                 iconRotate(rot.toFloat().toDouble())
             }
             setup(
                 LayerParams(
-                    alpha = miteMex.alpha,
-                    anchor = miteMex.anchor
+                    alpha = attachment.alpha,
+                    anchor = attachment.anchor
                 )
             )
         }.let { layer ->
 
-            val markers = miteMex.markers.toFeatureCollection()
+            val markers = attachment.markers.toFeatureCollection()
 
             // add source with markers to map
            val source = GeoJsonSource.Builder(sourceId)
@@ -58,16 +58,16 @@ class MarkerAttachmentFactory :
             mapViewHandler.addSourceLayer(
                 source = source,
                 layer = layer,
-                z = miteMex.zIndex ?: 0F,
-                image = miteMex.iconId() to miteMex.icon
+                z = attachment.zIndex ?: 0F,
+                image = attachment.iconId() to attachment.icon
             )
 
-            return mapViewHandler.addMarker(miteMex, SymbolMarker(
-                marker = miteMex,
+            return mapViewHandler.addMarker(attachment, SymbolMarker(
+                marker = attachment,
                 style = mapViewHandler.style,
                 layer = layer,
                 source = source,
-                iconId = miteMex.iconId(),
+                iconId = attachment.iconId(),
                 features = markers
             ))
         }
@@ -77,22 +77,22 @@ class MarkerAttachmentFactory :
      * removeImageOnDetach decides whether the icon image is removed along with the source and
      * layer. When imageId is set, every overlay with that imageId shares one icon id.
      */
-    override fun detach(miteMex: BitmapMarkerOverlay, mapViewHandler: MapboxMapDelegate) {
+    override fun detach(attachment: BitmapMarkerOverlay, mapViewHandler: MapboxMapDelegate) {
         mapViewHandler.removeSourceLayer(
-            sourceId = miteMex.sourceId(),
-            layerId = miteMex.layerId(),
-            imageId = miteMex.iconId(),
-            shouldRemoveImage = miteMex.removeImageOnDetach
+            sourceId = attachment.sourceId(),
+            layerId = attachment.layerId(),
+            imageId = attachment.iconId(),
+            shouldRemoveImage = attachment.removeImageOnDetach
         )
-        mapViewHandler.removeMarker(miteMex)
+        mapViewHandler.removeMarker(attachment)
     }
     
     companion object MarkerIds {
         /**
          * Two overlays with equal hashCode get identical ids and would collide on the map.
          */
-        fun hashString(miteMex: BitmapMarkerOverlay): String {
-            return miteMex.hashCode().toString()
+        fun hashString(attachment: BitmapMarkerOverlay): String {
+            return attachment.hashCode().toString()
 
         }
 

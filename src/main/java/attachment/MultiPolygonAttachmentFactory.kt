@@ -20,20 +20,20 @@ import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 class MultiPolygonAttachmentFactory :
     LayerLifecycle<MapboxMapDelegate, MultiPolygonOverlay, PolygonOverlay> {
 
-    override fun attach(miteMex: MultiPolygonOverlay, mapViewHandler: MapboxMapDelegate): PolygonOverlay {
-        val layerId = miteMex.layerId()
-        val sourceId = miteMex.sourceId()
+    override fun attach(attachment: MultiPolygonOverlay, mapViewHandler: MapboxMapDelegate): PolygonOverlay {
+        val layerId = attachment.layerId()
+        val sourceId = attachment.sourceId()
 
         // add layer
         FillLayer(layerId, sourceId).apply {
             // polygons is split: first supplies the fill color, second the geometry.
-            fillColor(miteMex.polygons.first.color)
-            fillOpacity(miteMex.alpha.toDouble())
+            fillColor(attachment.polygons.first.color)
+            fillOpacity(attachment.alpha.toDouble())
             // Hidden overlays stay attached with visibility NONE, so toggling needs no re-attach.
-            visibility(if (miteMex.visible) Visibility.VISIBLE else Visibility.NONE)
+            visibility(if (attachment.visible) Visibility.VISIBLE else Visibility.NONE)
         }.let { layer ->
 
-            val multiPolygon = miteMex.polygons.second.toMultiPolygonFeatureCollection()
+            val multiPolygon = attachment.polygons.second.toMultiPolygonFeatureCollection()
 
             // add source with the multi polygon to map
             val source = GeoJsonSource.Builder(sourceId)
@@ -44,12 +44,12 @@ class MultiPolygonAttachmentFactory :
             mapViewHandler.addSourceLayer(
                 source = source,
                 layer = layer,
-                z = miteMex.zIndex ?: 0F,
+                z = attachment.zIndex ?: 0F,
                 image = null
             )
 
-            return mapViewHandler.addMultiPolygon(miteMex, MultiPolygonMapOverlay(
-                marker = miteMex,
+            return mapViewHandler.addMultiPolygon(attachment, MultiPolygonMapOverlay(
+                marker = attachment,
                 style = mapViewHandler.style,
                 layer = layer,
                 source = source,
@@ -58,18 +58,18 @@ class MultiPolygonAttachmentFactory :
         }
     }
 
-    override fun detach(miteMex: MultiPolygonOverlay, mapViewHandler: MapboxMapDelegate) {
+    override fun detach(attachment: MultiPolygonOverlay, mapViewHandler: MapboxMapDelegate) {
         // No image was added on attach, so none is passed for removal.
-        mapViewHandler.removeSourceLayer(miteMex.sourceId(), miteMex.layerId(), null)
-        mapViewHandler.removeMultiPolygon(miteMex)
+        mapViewHandler.removeSourceLayer(attachment.sourceId(), attachment.layerId(), null)
+        mapViewHandler.removeMultiPolygon(attachment)
     }
 
     companion object MultiPolygonIds {
         /**
          * Ids depend on hashCode, which must not change between attach and detach.
          */
-        fun hashString(miteMex: MultiPolygonOverlay): String {
-            return miteMex.hashCode().toString()
+        fun hashString(attachment: MultiPolygonOverlay): String {
+            return attachment.hashCode().toString()
 
         }
 

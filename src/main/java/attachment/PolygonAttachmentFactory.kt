@@ -17,17 +17,17 @@ import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 class PolygonAttachmentFactory :
     LayerLifecycle<MapboxMapDelegate, PolygonOverlay2, ShapeOverlay> {
 
-    override fun attach(miteMex: PolygonOverlay2, mapViewHandler: MapboxMapDelegate): ShapeOverlay {
-        val layerId = miteMex.layerId()
-        val sourceId = miteMex.sourceId()
+    override fun attach(attachment: PolygonOverlay2, mapViewHandler: MapboxMapDelegate): ShapeOverlay {
+        val layerId = attachment.layerId()
+        val sourceId = attachment.sourceId()
 
         // add layer
         FillLayer(layerId, sourceId).apply {
             // Without fillColor the layer uses the style's default fill color.
-            miteMex.fillColor?.let { fillColor -> fillColor(fillColor) }
+            attachment.fillColor?.let { fillColor -> fillColor(fillColor) }
         }.let { layer ->
 
-            val polygon = miteMex.nodes.toPolygonFeatureCollection()
+            val polygon = attachment.nodes.toPolygonFeatureCollection()
 
             // add source with the polygon to map
             val source = GeoJsonSource.Builder(sourceId)
@@ -38,12 +38,12 @@ class PolygonAttachmentFactory :
             mapViewHandler.addSourceLayer(
                 source = source,
                 layer = layer,
-                z = miteMex.zIndex ?: 0F,
+                z = attachment.zIndex ?: 0F,
                 image = null
             )
 
-            return mapViewHandler.addPolygon(miteMex, PolygonMapOverlay(
-                marker = miteMex,
+            return mapViewHandler.addPolygon(attachment, PolygonMapOverlay(
+                marker = attachment,
                 style = mapViewHandler.style,
                 layer = layer,
                 source = source,
@@ -55,17 +55,17 @@ class PolygonAttachmentFactory :
     /**
      * The source and layer are removed from the map before the polygon is unregistered.
      */
-    override fun detach(miteMex: PolygonOverlay2, mapViewHandler: MapboxMapDelegate) {
-        mapViewHandler.removeSourceLayer(miteMex.sourceId(), miteMex.layerId(), null)
-        mapViewHandler.removePolygon(miteMex)
+    override fun detach(attachment: PolygonOverlay2, mapViewHandler: MapboxMapDelegate) {
+        mapViewHandler.removeSourceLayer(attachment.sourceId(), attachment.layerId(), null)
+        mapViewHandler.removePolygon(attachment)
     }
 
     companion object PolygonIds {
         /**
          * Ids depend on hashCode, which must stay the same between attach and detach.
          */
-        fun hashString(miteMex: PolygonOverlay2): String {
-            return miteMex.hashCode().toString()
+        fun hashString(attachment: PolygonOverlay2): String {
+            return attachment.hashCode().toString()
 
         }
 

@@ -22,9 +22,9 @@ import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 class PolylineAttachmentFactory :
     LayerLifecycle<MapboxMapDelegate, PolylineOverlay, PolylineOverlay2> {
 
-    override fun attach(miteMex: PolylineOverlay, mapViewHandler: MapboxMapDelegate): PolylineOverlay2 {
-        val layerId = miteMex.layerId()
-        val sourceId = miteMex.sourceId()
+    override fun attach(attachment: PolylineOverlay, mapViewHandler: MapboxMapDelegate): PolylineOverlay2 {
+        val layerId = attachment.layerId()
+        val sourceId = attachment.sourceId()
 
         // line layer
         val layer = lineLayer(layerId, sourceId) {
@@ -34,21 +34,21 @@ class PolylineAttachmentFactory :
             lineJoin(LineJoin.ROUND)
 
             // color / line gradient
-            miteMex.color
-                ?.takeUnless { miteMex.lineGradient != null }
+            attachment.color
+                ?.takeUnless { attachment.lineGradient != null }
                 ?.let { color -> lineColor(color) }
 
             // Width is scaled down by 2.5, e.g. lineWidth 10 becomes 4.0.
-            lineWidth(miteMex.lineWidth / 2.5)
+            lineWidth(attachment.lineWidth / 2.5)
 
             // line cap
-            miteMex.startCap?.let { cap -> lineCap(cap.toCap()) }
+            attachment.startCap?.let { cap -> lineCap(cap.toCap()) }
 
             // line dash array
-            miteMex.lineDashArray?.let { array -> lineDasharray(array.toLineDashArray()) }
+            attachment.lineDashArray?.let { array -> lineDasharray(array.toLineDashArray()) }
 
             // line gradient
-            miteMex.lineGradient?.let { gradient ->
+            attachment.lineGradient?.let { gradient ->
                 lineGradient(Expression.interpolate {
                     // When a gradient is present, the plain color above is skipped and the
                     // gradient colors the line.
@@ -67,13 +67,13 @@ class PolylineAttachmentFactory :
                 })
             }
 
-            lineOpacity(miteMex.alpha.toDouble())
-            visibility(if (miteMex.visible) Visibility.VISIBLE else Visibility.NONE)
+            lineOpacity(attachment.alpha.toDouble())
+            visibility(if (attachment.visible) Visibility.VISIBLE else Visibility.NONE)
 
         }
 
         // line source
-        val nodes = miteMex.nodes.toLineFeatureCollection()
+        val nodes = attachment.nodes.toLineFeatureCollection()
         // lineMetrics(true) is required for lineProgress and lineGradient to work.
         val source = GeoJsonSource.Builder(sourceId)
             .featureCollection(nodes)
@@ -84,12 +84,12 @@ class PolylineAttachmentFactory :
         mapViewHandler.addSourceLayer(
             source = source,
             layer = layer,
-            z = miteMex.zIndex ?: 0F,
+            z = attachment.zIndex ?: 0F,
             image = null
         )
 
-        return mapViewHandler.addPolyline(miteMex, PolylineRenderer(
-            marker = miteMex,
+        return mapViewHandler.addPolyline(attachment, PolylineRenderer(
+            marker = attachment,
             style = mapViewHandler.style,
             lineLayer = layer,
             geoJsonSource = source,
@@ -97,17 +97,17 @@ class PolylineAttachmentFactory :
         ))
     }
 
-    override fun detach(miteMex: PolylineOverlay, mapViewHandler: MapboxMapDelegate) {
-        mapViewHandler.removeSourceLayer(miteMex.sourceId(), miteMex.layerId(), null)
-        mapViewHandler.removePolyline(miteMex)
+    override fun detach(attachment: PolylineOverlay, mapViewHandler: MapboxMapDelegate) {
+        mapViewHandler.removeSourceLayer(attachment.sourceId(), attachment.layerId(), null)
+        mapViewHandler.removePolyline(attachment)
     }
 
     companion object PolylineIds {
         /**
          * Two overlays with equal hashCode would share layer and source ids.
          */
-        fun hashString(miteMex: PolylineOverlay): String {
-            return miteMex.hashCode().toString()
+        fun hashString(attachment: PolylineOverlay): String {
+            return attachment.hashCode().toString()
 
         }
 

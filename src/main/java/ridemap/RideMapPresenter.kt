@@ -16,7 +16,7 @@ import com.bumptech.glide.request.target.CustomTarget as c_2
 import com.bumptech.glide.request.target.SimpleTarget as i
 import com.zalrerex.cartographer.CameraPosition
 import com.zalrerex.cartographer.LatLng
-import mitemex.createComposableAttachments
+import attachment.createComposableAttachments
 import designsystem.components.GalrotixFab
 import app.ui.view.dp
 import map.driver.marker.DriverMarker

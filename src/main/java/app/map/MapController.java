@@ -4,7 +4,7 @@ import com.mapbox.maps.Style;
 
 import kotlin.jvm.functions.Function2;
 
-import mitemex.MiteMex;
+import attachment.Attachment;
 
 import attribution.AttributionConfig;
 
@@ -94,21 +94,21 @@ public interface MapController {
     void onInitialized(Function1<? super MapController, Unit> callback);
 
     /**
-     * Attach new [MiteMex] for the map.
+     * Attach new [Attachment] for the map.
      *
-     * @param entry [MiteMex]
+     * @param entry [Attachment]
      */
-    void attach(MiteMex entry);
+    void attach(Attachment entry);
 
     /**
-     * Detach a specific [MiteMex] from the map.
+     * Detach a specific [Attachment] from the map.
      *
-     * @param entry [MiteMex]
+     * @param entry [Attachment]
      */
-    void detach(MiteMex entry);
+    void detach(Attachment entry);
 
     /**
-     * Detach all current [MiteMex] entries from the map.
+     * Detach all current [Attachment] entries from the map.
      */
     void clearCurrentAttachments();
 
@@ -165,16 +165,16 @@ public interface MapController {
     /**
      * Adds a listener that gets notified when an attachment is clicked.
      *
-     * @param listener Lambda to be notified with clicked [MiteMex]
+     * @param listener Lambda to be notified with clicked [Attachment]
      */
-    void addOnAttachmentClickListener(Function1<? super MiteMex, Unit> listener);
+    void addOnAttachmentClickListener(Function1<? super Attachment, Unit> listener);
 
     /**
      * Removes a listener previously added via [addOnAttachmentClickListener].
      *
      * @param listener Lambda to be removed
      */
-    void removeOnAttachmentClickListener(Function1<? super MiteMex, Unit> listener);
+    void removeOnAttachmentClickListener(Function1<? super Attachment, Unit> listener);
 
     /**
      * Returns the map's [ProjectionHandler].

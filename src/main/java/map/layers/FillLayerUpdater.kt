@@ -15,7 +15,7 @@ internal class FillLayerUpdater(
     val style: Style,
     private val layer: FillLayer,
     private val source: GeoJsonSource,
-    private val miteMex: PolygonAttachment
+    private val attachment: PolygonAttachment
 ) : AttachmentLayer {
     private var polygons: List<List<MapLatLng>> = emptyList()
 
@@ -24,15 +24,15 @@ internal class FillLayerUpdater(
     }
 
     override fun updateLayer() {
-        if (LayerUtils.getLayer(style, miteMex.layerId()) != null) {
-            layer.visibility(toVisibility(miteMex.isVisible))
-            if (!miteMex.isVisible) return
+        if (LayerUtils.getLayer(style, attachment.layerId()) != null) {
+            layer.visibility(toVisibility(attachment.isVisible))
+            if (!attachment.isVisible) return
 
             // The first of the pair is the fill color and the second is the list of rings.
-            val color = miteMex.polygons.first
-            val polygons = miteMex.polygons.second
+            val color = attachment.polygons.first
+            val polygons = attachment.polygons.second
 
-            layer.fillOpacity(miteMex.alpha.toDouble())
+            layer.fillOpacity(attachment.alpha.toDouble())
             layer.fillColor(color)
 
             // Color and opacity are set on every visible update, but the geometry only when the

@@ -20,7 +20,7 @@ internal class SymbolLayerUpdater(
     val style: Style,
     private val layer: SymbolLayer,
     private val source: GeoJsonSource,
-    private val miteMex: MarkerAttachment
+    private val attachment: MarkerAttachment
 ) : AttachmentLayer {
     private var iconId: String? = null
     private var locations: List<MapLatLng> = emptyList()
@@ -32,42 +32,42 @@ internal class SymbolLayerUpdater(
     override fun updateLayer() {
         // Nothing is applied until the layer exists in the style; calls made before then are
         // dropped, not queued.
-        if (LayerUtils.getLayer(style, miteMex.layerId()) != null) {
-            layer.visibility(toVisibility(miteMex.isVisible))
+        if (LayerUtils.getLayer(style, attachment.layerId()) != null) {
+            layer.visibility(toVisibility(attachment.isVisible))
             // A hidden marker skips every later step, so its changes are applied on the first
             // update made while visible.
-            if (!miteMex.isVisible) return
+            if (!attachment.isVisible) return
 
-            layer.iconOpacity(miteMex.alpha.toDouble())
-            layer.iconAnchor(miteMex.anchor.toMapBoxIconAnchor())
+            layer.iconOpacity(attachment.alpha.toDouble())
+            layer.iconAnchor(attachment.anchor.toMapBoxIconAnchor())
 
             // The image is registered only when the id changes; a new bitmap under an unchanged id
             // is not registered.
-            if (iconId != miteMex.iconId) {
-                val newIconId = miteMex.iconId
+            if (iconId != attachment.iconId) {
+                val newIconId = attachment.iconId
                 iconId = newIconId
                 // Drop any image already registered under the new id so the current bitmap is used
                 if (newIconId != null) {
                     style.removeStyleImage(newIconId)
                 }
 
-                val bitmap: Bitmap = miteMex.bitmap
+                val bitmap: Bitmap = attachment.bitmap
 
-                if (!style.hasStyleImage(miteMex.iconId)) {
-                    style.addImage(miteMex.iconId, bitmap)
+                if (!style.hasStyleImage(attachment.iconId)) {
+                    style.addImage(attachment.iconId, bitmap)
                 }
             }
 
             // A null rotation leaves the last rotation applied.
-            miteMex.rotation?.let {
+            attachment.rotation?.let {
                 layer.iconRotate(it.toDouble())
             }
 
             // The locations are recorded even when the feature collection is null, which leaves
             // the old features in the source.
-            if (locations != miteMex.locations) {
-                locations = miteMex.locations
-                val newFeature: FeatureCollection? = miteMex.featureCollection()
+            if (locations != attachment.locations) {
+                locations = attachment.locations
+                val newFeature: FeatureCollection? = attachment.featureCollection()
                 if (newFeature != null) {
                     source.featureCollection(newFeature)
                 }

@@ -24,7 +24,7 @@ import app.map.overlay2.CustomViewHolder
 import app.compose.map.MarkerBitmapCache
 import nps.model.RideLocations
 import app.map.overlay.AttachmentWithLatLng
-import app.map.overlay.createMiteMexComposeView
+import app.map.overlay.createAttachmentComposeView
 import androidx.compose.ui.res.stringResource
 import designsystem.components.GalrotixFab
 import map.attachment.DestinationAttachmentComposable
@@ -147,7 +147,7 @@ class NpsMapMarkerContainer(
 
         coordinates.forEachIndexed { index, coordinate ->
             val rideDestinationAttachment = CustomViewHolder(
-                createMiteMexComposeView(context) {
+                createAttachmentComposeView(context) {
                     val coordinatesList =
                         remember(coordinates) { persistentListOf(*coordinates.toTypedArray()) }
                     // Each marker receives the whole list plus its own index, so the content can

@@ -128,7 +128,7 @@ fun MarkerAttachment2.IconAnchor2.toLegacyAnchor(): AnchorPosition = when (this)
 /**
  * Anchor and zIndex are applied after construction. Every location shares the same bitmap.
  */
-fun MarkerAttachment.toLegacyMiteMex() =
+fun MarkerAttachment.toLegacyAttachment() =
     BitmapMarkerOverlay(bitmap, locations.map { it.toCartographerLatLng() }, null).also {
         it.anchor = anchor.toLegacyAnchor()
         it.zIndex = layerPosition.zIndex
@@ -155,7 +155,7 @@ fun ViewAttachment.toLegacyView(): CustomViewHolder = CustomViewHolder(view)
  * Only the first marker survives the conversion. An empty markers list throws
  * NoSuchElementException. A missing zIndex becomes 0f.
  */
-fun BitmapMarkerOverlay.toMiteMex(): MarkerAttachment =
+fun BitmapMarkerOverlay.toAttachment(): MarkerAttachment =
     MarkerAttachment.create(
         bitmap = icon, location = markers.first().toMapLatLng(), zIndex = zIndex ?: 0f, anchor = anchor.toAnchor()
     )

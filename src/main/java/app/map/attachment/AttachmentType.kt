@@ -11,5 +11,5 @@ sealed interface AttachmentType {
         /**
          * Wraps a legacy overlay so attachment property changes can be forwarded to it.
          */
-        data class LegacyMiteMex<T: Overlay>(val miteMex: DelegatingOverlay<T>): AttachmentType
+        data class LegacyAttachment<T: Overlay>(val attachment: DelegatingOverlay<T>): AttachmentType
     }

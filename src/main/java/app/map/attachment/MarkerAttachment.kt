@@ -134,7 +134,7 @@ class MarkerAttachment(val bitmap: Bitmap) : MarkerAttachment2, LayerAttachment 
 
     // The legacy bitmap marker overlay this attachment is bound to, if any.
     fun getLegacyMarker(): BitmapMarkerOverlay? {
-        return (attachmentType as? AttachmentType.LegacyMiteMex<*>)?.miteMex as? BitmapMarkerOverlay
+        return (attachmentType as? AttachmentType.LegacyAttachment<*>)?.attachment as? BitmapMarkerOverlay
     }
 
     companion object {

@@ -83,6 +83,6 @@ class PolygonAttachment(val polygons: Pair2<Int, List<List<MapLatLng>>>) : Attac
 
     // The legacy multi-polygon overlay this attachment is bound to, if any.
     fun getLegacyPolygon(): MultiPolygonOverlay? {
-        return (attachmentType as? AttachmentType.LegacyMiteMex<*>)?.miteMex as? MultiPolygonOverlay
+        return (attachmentType as? AttachmentType.LegacyAttachment<*>)?.attachment as? MultiPolygonOverlay
     }
 }

@@ -5,7 +5,7 @@ import app.map.overlay2.BitmapMarkerOverlay
 import cartography.map.MapController2
 import map.attachment.DestinationAttachmentComposable
 import map.markers2.addLocations
-import mitemex.createComposableAttachments
+import attachment.createComposableAttachments
 import ridemap.RideMapPresenter
 import taxi.tap30.passenger.domain.entity.CheckPoint
 import taxi.tap30.passenger.domain.entity.Coordinates

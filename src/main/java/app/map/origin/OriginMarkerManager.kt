@@ -12,7 +12,7 @@ import app.map.overlay2.BitmapMarkerOverlay
 import cartography.map.MapController2
 import designsystem.components.GalrotixFab
 import map.markers2.addLocations
-import mitemex.createComposableAttachments
+import attachment.createComposableAttachments
 import taxi.tap30.passenger.domain.entity.CheckPoint
 import taxi.tap30.passenger.domain.entity.CheckPointGoal
 import taxi.tap30.passenger.domain.entity.Coordinates

@@ -9,7 +9,7 @@ import app.theme2.PassengerTheme
 import app.view.util.PersianDigits
 import taxi.tap30.passenger.shared.R
 
-fun createMiteMexComposeView(context: Context, content: @Composable () -> Unit): ComposeView {
+fun createAttachmentComposeView(context: Context, content: @Composable () -> Unit): ComposeView {
     return ComposeView(context).apply {
         // Largest possible elevation keeps the attachment drawn above its sibling views.
         elevation = Float.MAX_VALUE

@@ -5,6 +5,6 @@ import app.map.overlay2.DelegatingOverlay
 /**
  * The star projection accepts overlays of any type argument.
  */
-data class MiteMexEvent(
+data class AttachmentEvent(
     val attachment: DelegatingOverlay<*>
 ) : MapEvent()

@@ -1,10 +1,10 @@
-package mitemex
+package attachment
 
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.map.overlay.AttachmentWithLatLng
-import app.map.overlay.createMiteMexComposeView
+import app.map.overlay.createAttachmentComposeView
 import app.map.overlay2.CustomViewHolder
 import cartography.map.MapController2
 import ridemap.RideMapPresenter
@@ -44,7 +44,7 @@ fun createAttachments(
 ) {
     coordinatesList.forEachIndexed { i, coordinates ->
         val attachment = CustomViewHolder(
-            createMiteMexComposeView(context) {
+            createAttachmentComposeView(context) {
                 // Keyed on the list, so the immutable copy is rebuilt only when a different list
                 // is passed.
                 val coordinatesList =
