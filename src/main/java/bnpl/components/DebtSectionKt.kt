@@ -24,7 +24,7 @@ fun DebtSection(
     debtAmount: Long,
     penaltyAmount: Long?,
     totalToBePayed: Long,
-    onIxviRioClick: () -> Unit,
+    onPenaltyDetailsClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     // There is no bottom padding, so spacing below comes from the caller's modifier.
@@ -48,13 +48,13 @@ fun DebtSection(
         )
 
         // The penalty row appears only when penaltyAmount is non-null. Its label carries an info
-        // icon and invokes onIxviRioClick when tapped.
+        // icon and invokes onPenaltyDetailsClick when tapped.
         penaltyAmount?.let { penaltyAmount ->
             GalrotixInfoRow(
                 textFrameContent = TextFrameContent.JustDescription(
                     description = stringResource(R.string.bnpl_penalty_label),
                     icon = AppTheme.icons.outlined.circledInfo,
-                    onIconClick = onIxviRioClick
+                    onIconClick = onPenaltyDetailsClick
                 ),
                 modifier = Modifier.fillMaxWidth(),
                 trailingContent = InfoRowTrailingContent.Price(

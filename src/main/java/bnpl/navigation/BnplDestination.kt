@@ -23,7 +23,7 @@ internal sealed class BnplDestination(val route: String) {
         data object Options : HomeDestination("options")
         data object Penalty : HomeDestination("penalty")
         data object CancellationWarning : HomeDestination("cancellation-warning")
-        data object IxviRio : HomeDestination("redesigned-penalty-details")
+        data object PenaltyDetails : HomeDestination("redesigned-penalty-details")
         data object Transactions : HomeDestination("transactions")
     }
 

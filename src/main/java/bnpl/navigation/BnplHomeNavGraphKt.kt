@@ -11,7 +11,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.bnpl.analytics.BnplAnalytics
-import app.bnpl.penalty.IxviRio
+import app.bnpl.penalty.PenaltyDetails
 import app.bnpl.redesignedhome.redesignedBnplHomeRoute
 import app.bnpl.viewmodel.BNPLHomeViewModel
 import app.bnpl.viewmodel.TransactionHistoryViewModel
@@ -30,7 +30,7 @@ import navigation.WithNavigation
 import navigation.navigateAsSingleTop
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import ixvirio.redesignedIxviRioRoute
+import penaltydetails.redesignedPenaltyDetailsRoute
 import app.resource.Success
 
 fun NavGraphBuilder.homeNavGraph(
@@ -99,7 +99,7 @@ fun NavGraphBuilder.homeNavGraph(
 
                 fun successRoute() {
                     navController.navigateAsSingleTop(
-                        HomeDestination.IxviRio.navigationName(),
+                        HomeDestination.PenaltyDetails.navigationName(),
                     )
                 }
 
@@ -155,7 +155,7 @@ fun NavGraphBuilder.homeNavGraph(
                     onPayDebtClick = ::payDebt,
                     onBackClick = ::onBack,
                     onOptionsClick = ::onMoreClicked,
-                    onIxviRioClick = ::successRoute,
+                    onPenaltyDetailsClick = ::successRoute,
                 )
 
                 redesignedValteNiaRoute(
@@ -165,7 +165,7 @@ fun NavGraphBuilder.homeNavGraph(
 
                 // Read through a lambda, so the penalty is taken from the view model at display
                 // time rather than when the graph was built.
-                redesignedIxviRioRoute(
+                redesignedPenaltyDetailsRoute(
                     getPenalty = { vm.currentState.penalty },
                     onDismissClick = { navController.popBackStack() },
                 )
@@ -207,7 +207,7 @@ fun NavGraphBuilder.homeNavGraph(
                 }
 
                 bottomSheet(HomeDestination.Penalty.navigationName()) {
-                    IxviRio(
+                    PenaltyDetails(
                         penalty = vm.state().value.penalty,
                         onDismiss = { navController.popBackStack() },
                     )

@@ -36,7 +36,7 @@ internal sealed class BnplRoute(private val route: String) {
 
     sealed class HomeRoute(val argument: String) : BnplRoute(argument) {
         data object Home : HomeRoute("home")
-        data object IxviRio : HomeRoute("redesigned-penalty-details")
+        data object PenaltyDetails : HomeRoute("redesigned-penalty-details")
         data object Options : HomeRoute("options")
         data object Transactions : HomeRoute("transactions")
         data object Penalty : HomeRoute("penalty")

@@ -42,7 +42,7 @@ fun CreditDetailsScreen(
     recharge: Long?,
     penaltyAmount: Long?,
     debtAmount: Long?,
-    onIxviRioClick: () -> Unit,
+    onPenaltyDetailsClick: () -> Unit,
     reminder: Reminder?,
     isLoading: Boolean,
     onPayDebtClick: () -> Unit,
@@ -107,7 +107,7 @@ fun CreditDetailsScreen(
                         debtAmount = debtAmount,
                         debtRemainingAmount = recharge,
                         debtPaidAmount = penaltyAmount,
-                        onIxviRioClick = onIxviRioClick,
+                        onPenaltyDetailsClick = onPenaltyDetailsClick,
                     )
                 }
             }

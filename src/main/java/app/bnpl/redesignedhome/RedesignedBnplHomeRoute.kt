@@ -42,7 +42,7 @@ fun NavGraphBuilder.redesignedBnplHomeRoute(
     onPayDebtClick: () -> Unit,
     onBackClick: () -> Unit,
     onOptionsClick: () -> Unit,
-    onIxviRioClick: () -> Unit,
+    onPenaltyDetailsClick: () -> Unit,
 ) {
     composable(BnplDestination.HomeDestination.Home.navigationName()) {
         val bnplAnalytics = koinInject<BnplAnalytics>()
@@ -75,7 +75,7 @@ fun NavGraphBuilder.redesignedBnplHomeRoute(
                     debtAmount = debt,
                     penaltyAmount = contract.penalty?.amount,
                     recharge = contract.recharge.amount,
-                    onIxviRioClick = onIxviRioClick,
+                    onPenaltyDetailsClick = onPenaltyDetailsClick,
                     reminder = state.reminderData,
                     isLoading = state.payDebt is Loading,
                     onPayDebtClick = onPayDebtClick,
@@ -92,7 +92,7 @@ fun NavGraphBuilder.redesignedBnplHomeRoute(
                     debtRemainingAmount = contract.recharge.amount,
                     cardExpiration = state.reminderData,
                     cardNumber = state.bnplContract.data?.providerDetails?.iconUrl ?: "",
-                    onIxviRioClick = onIxviRioClick,
+                    onPenaltyDetailsClick = onPenaltyDetailsClick,
                     payDebtButtonState = payDebtButtonState(state, contract, debt),
                     onPayDebtClick = onPayDebtClick, onBackClick = onBackClick,
                     onOptionsClick = onOptionsClick,

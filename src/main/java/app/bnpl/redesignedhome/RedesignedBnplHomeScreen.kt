@@ -26,7 +26,7 @@ fun DebtSection(
     debtAmount: Long?,
     debtRemainingAmount: Long?,
     debtPaidAmount: Long?,
-    onIxviRioClick: () -> Unit
+    onPenaltyDetailsClick: () -> Unit
 ) {
     // Shown only when the total and remaining amounts are known and the total is above zero, so a
     // zero debt hides the section. The paid amount may be null and is passed through as is.
@@ -37,7 +37,7 @@ fun DebtSection(
              debtAmount = debtAmount,
              penaltyAmount = debtPaidAmount,
              totalToBePayed = debtRemainingAmount,
-             onIxviRioClick = onIxviRioClick
+             onPenaltyDetailsClick = onPenaltyDetailsClick
         )
     }
 }
@@ -51,7 +51,7 @@ fun RedesignedBnplHomeScreen(
     debtPaidAmount: Long?,
     debtAmount: Long?,
     cardNumber: String?,
-    onIxviRioClick: () -> Unit,
+    onPenaltyDetailsClick: () -> Unit,
     cardExpiration: Reminder?,
     payDebtButtonState: ButtonState,
     onPayDebtClick: () -> Unit,
@@ -88,7 +88,7 @@ fun RedesignedBnplHomeScreen(
             ) {
                 ContractSectionInternal(cardExpirationIsNull, totalContractsAmount, currentEpoch)
 
-                DebtSection(debtAmount, debtRemainingAmount, debtPaidAmount, onIxviRioClick)
+                DebtSection(debtAmount, debtRemainingAmount, debtPaidAmount, onPenaltyDetailsClick)
             }
             Spacer(modifier = Modifier
                 .weight(1f)

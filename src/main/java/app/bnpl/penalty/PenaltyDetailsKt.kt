@@ -49,7 +49,7 @@ import taxi.tap30.passenger.feature.bnpl.R
 
 @ExperimentalMaterialApi
 @Composable
-fun IxviRio(
+fun PenaltyDetails(
     modifier: Modifier = Modifier,
     penalty: Penalty?,
     onDismiss: () -> Unit
@@ -160,10 +160,10 @@ fun IxviRio(
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun IxviRioPreview() {
+fun PenaltyDetailsPreview() {
     PassengerOldPreviewTheme(LocalNavigation) {
         // Both preview records share id 1451, so record ids here cannot be assumed unique.
-        IxviRio(
+        PenaltyDetails(
             penalty = Penalty(
                 amount = 860000,
                 policyText = "",

@@ -15,7 +15,7 @@ import taxi.tap30.passenger.feature.bnpl.R
  * The composable lambdas are held as object properties, so each is created once and the same
  * instance is reused on every composition.
  */
-internal object IxviRioSingletons {
+internal object PenaltyDetailsSingletons {
     /**
      * A null contentDescription makes accessibility services treat the icon as decorative.
      */
@@ -27,10 +27,10 @@ internal object IxviRioSingletons {
         )
     }
     /**
-     * Renders IxviRio with fixed sample records and a no-op close callback, so it never
+     * Renders PenaltyDetails with fixed sample records and a no-op close callback, so it never
      * reads real penalty data.
      */
-    val ixviRioLambda: @Composable ColumnScope.() -> Unit = {
+    val penaltyDetailsLambda: @Composable ColumnScope.() -> Unit = {
         val sampleRecords = listOf(
             PenaltyRecord(amount = 5500, title = "جریمه ماه اول"),
             PenaltyRecord(amount = 7500, title = "جریمه ماه دوم"),
@@ -41,7 +41,7 @@ internal object IxviRioSingletons {
             records = sampleRecords,
             amount = 25500L,
         )
-        IxviRio(
+        PenaltyDetails(
             modifier = Modifier,
             penalty = samplePenalty,
             onDismiss = {},

@@ -1,4 +1,4 @@
-package ixvirio
+package penaltydetails
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -32,7 +32,7 @@ import taxi.tap30.passenger.feature.bnpl.R
  */
 @ExperimentalMaterialApi
 @Composable
-fun RedesignedIxviRioBottomSheet(
+fun RedesignedPenaltyDetailsBottomSheet(
     penalty: Penalty,
     onDismissClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -102,8 +102,8 @@ fun RedesignedIxviRioBottomSheet(
  * Renders with Penalty.fixture and a no-op dismiss.
  */
 @Composable
-fun RedesignedIxviRioBottomSheetPreview() {
+fun RedesignedPenaltyDetailsBottomSheetPreview() {
     PassengerPreviewTheme {
-        RedesignedIxviRioBottomSheet(penalty = Penalty.fixture, onDismissClick = {})
+        RedesignedPenaltyDetailsBottomSheet(penalty = Penalty.fixture, onDismissClick = {})
     }
 }
