@@ -53,7 +53,7 @@ import garnorel.RideRequestPresenter
 import ridepreview.ui.RidePreviewNavigationEvents
 import ridepreview.viewmodel.RidePreviewViewModel
 import taxi.tap30.passenger.domain.entity.Rider
-import galdanex.galdaNexRoute
+import trunksuggestion.trunkSuggestionRoute
 
 internal class RidePreviewNavContent(
     private val controller: NavHostController,
@@ -110,7 +110,7 @@ internal class RidePreviewNavContent(
         LaunchedEffect(state2) {
             PrebookContextSetup(viewModel, context)()
         }
-        HandleGaldaNexNavigation()
+        HandleTrunkSuggestionNavigation()
         // A request button click moves the navigator to RideRequest, which the step collector
         // turns into presenter.requestRide().
         val submitClick = navigator.submitButtonClickedEvents().observeAsState().value
@@ -250,9 +250,9 @@ internal class RidePreviewNavContent(
                 TopBannerDialogEntry(state, rootNavController)()
             }
             // Accepting tells the view model first, then pops the root back stack.
-            galdaNexRoute(
+            trunkSuggestionRoute(
                 onAcceptSuggestionClick = {
-                    acceptGaldaNex(
+                    acceptTrunkSuggestion(
                         viewModel = viewModel,
                         rootNavController = rootNavController
                     )
@@ -304,11 +304,11 @@ internal class RidePreviewNavContent(
         viewModel.onRfoRiderChanged()
     }
 
-    private fun acceptGaldaNex(
+    private fun acceptTrunkSuggestion(
         viewModel: RidePreviewViewModel,
         rootNavController: NavHostController
     ) {
-        viewModel.onAcceptedGaldaNex()
+        viewModel.onAcceptedTrunkSuggestion()
         rootNavController.popBackStack()
     }
 

@@ -45,7 +45,7 @@ import map.congestion.RouteLineRenderer
 
 import app.ui.scaffold.ScaffoldState
 
-import galdanex.ShouldShowGaldaNexViewModel
+import trunksuggestion.ShouldShowTrunkSuggestionViewModel
 
 import ridepreview.previewroute.PreviewServiceRouteViewModel
 
@@ -77,7 +77,7 @@ import taxi.tap30.passenger.feature.ridepreview.R
 import com.mapbox.maps.MapboxMap
 
 @Composable
-internal fun HandleGaldaNexNavigation() {
+internal fun HandleTrunkSuggestionNavigation() {
     val navigation = LocalNavigation.current
     // Resolves the view model from the current Koin scope for the provided store owner
     val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
@@ -88,7 +88,7 @@ internal fun HandleGaldaNexNavigation() {
     // Resolved against the owner's ViewModelStore, so recompositions reuse one instance for as
     // long as that store lives.
     val viewModel = resolveViewModel(
-        ShouldShowGaldaNexViewModel::class,
+        ShouldShowTrunkSuggestionViewModel::class,
         viewModelStoreOwner.viewModelStore,
         null,
         extras,

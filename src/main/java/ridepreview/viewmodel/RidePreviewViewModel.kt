@@ -772,7 +772,7 @@ class RidePreviewViewModel(
         ridePreviewItemSizeFlow.value = duration
     }
 
-    fun onAcceptedGaldaNex() {
+    fun onAcceptedTrunkSuggestion() {
         // Does nothing before params exist; otherwise it re-requests with needTrunk set, which
         // clears and reloads the preview.
         val params = currentParams() ?: return

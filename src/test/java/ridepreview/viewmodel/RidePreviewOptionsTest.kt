@@ -81,7 +81,7 @@ class RidePreviewOptionsTest {
         Handler(Looper.getMainLooper()).post {
             viewModel.setRequestParamsAndSelectedRideService(params)
             viewModel.onRidePreviewItemSelected("LINE")
-            viewModel.onAcceptedGaldaNex()
+            viewModel.onAcceptedTrunkSuggestion()
         }
         awaitOnMainLooper { sent.lastOrNull()?.needTrunk == true }
 

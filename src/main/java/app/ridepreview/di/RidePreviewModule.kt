@@ -34,8 +34,8 @@ import app.ride.tracking.RidePreviewCancelTracker
 import app.ride.tracking.RidePreviewHomeRedirectTracker
 import app.ride.tracking.RideRequestTracker
 import app.ride.tracking.ShahkarShownTracker
-import galdanex.ShouldShowGaldaNexViewModel
-import galdanex.GaldaNexViewModel
+import trunksuggestion.ShouldShowTrunkSuggestionViewModel
+import trunksuggestion.TrunkSuggestionViewModel
 import ridepreview.usecase.CancelPrebookRequestUseCase
 import ridepreview.usecase.GetPrebookRequestsUseCase
 import ridepreview.usecase.GetPrebookSelectedDateFlowUseCase
@@ -46,7 +46,7 @@ import ridepreview.usecase.LogShahkarErrorDismissedUseCase
 import ridepreview.usecase.ReportServiceOnboardingDisplayUseCase
 import ridepreview.usecase.SeenPrebookOnboardingBadgeUseCase
 import ridepreview.usecase.SetPrebookSelectedDateUseCase
-import ridepreview.usecase.ShouldShowGaldaNexUseCase
+import ridepreview.usecase.ShouldShowTrunkSuggestionUseCase
 import usecase.ShouldShowPrebookBadgeUseCase
 
 fun ridePreviewModule(): Module {
@@ -138,14 +138,14 @@ fun ridePreviewModule(): Module {
         factoryOf(constructor = ::IsServiceOptionsEnabledUseCase)
         // Every constructor parameter is resolved by type with get(), so each needs a matching
         // definition.
-        viewModelOf(constructor = ::GaldaNexViewModel)
+        viewModelOf(constructor = ::TrunkSuggestionViewModel)
         factoryOf(constructor = ::IsPrebookServiceEnabledUseCase)
         factoryOf(constructor = ::ShouldShowPrebookBadgeUseCase)
         // A single instance for the app's lifetime, so any state it holds is shared by all
         // callers.
         singleOf(constructor = ::LocationPoiRepository)
-        factoryOf(constructor = ::ShouldShowGaldaNexUseCase)
-        viewModelOf(constructor = ::ShouldShowGaldaNexViewModel)
+        factoryOf(constructor = ::ShouldShowTrunkSuggestionUseCase)
+        viewModelOf(constructor = ::ShouldShowTrunkSuggestionViewModel)
         viewModelOf(constructor = ::PreviewServiceRouteViewModel)
     }
 }

@@ -13,5 +13,5 @@ data class NeedTrunkConfigDto(
     @SerializedName(value = "description")
     val description: String?,
     @SerializedName(value = "suggestionPopup")
-    val suggestionPopup: NeedGaldaNexConfigDto?
+    val suggestionPopup: NeedTrunkSuggestionConfigDto?
 )

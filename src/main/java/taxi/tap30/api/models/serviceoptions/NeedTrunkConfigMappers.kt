@@ -11,5 +11,5 @@ fun NeedTrunkConfigDto.toNeedTrunkConfig():NeedTrunkConfig = NeedTrunkConfig(
     enable = enable,
     title = title,
     description = description,
-    suggestionPopup = suggestionPopup?.toNeedGaldaNexConfig()
+    suggestionPopup = suggestionPopup?.toNeedTrunkSuggestionConfig()
 )

@@ -4,7 +4,7 @@ data class NeedTrunkConfig(
     val enable: Boolean,
     val title: String,
     val description: String?,
-    val suggestionPopup: NeedGaldaNexConfig?,
+    val suggestionPopup: NeedTrunkSuggestionConfig?,
 ) {
     companion object {
         /**
@@ -14,7 +14,7 @@ data class NeedTrunkConfig(
             enable = false,
             title = "استفاده از صندوق عقب",
             description = "هزینه‌ استفاده: ۱۰,۰۰۰ تومان",
-            suggestionPopup = NeedGaldaNexConfig.mock,
+            suggestionPopup = NeedTrunkSuggestionConfig.mock,
         )
     }
 }

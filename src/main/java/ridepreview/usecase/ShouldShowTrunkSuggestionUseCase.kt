@@ -5,11 +5,11 @@ import repository.LocationPoiRepository
 import taxi.tap30.passenger.domain.entity.Coordinates
 
 /**
- * Decides whether to suggest the trunk option (the GaldaNex popup) for a ride: only when the trunk
+ * Decides whether to suggest the trunk option (the TrunkSuggestion popup) for a ride: only when the trunk
  * option is enabled and not already chosen, the config has a suggestion popup, and the origin or
  * one of the destinations lies in a place of a type the popup is meant for.
  */
-class ShouldShowGaldaNexUseCase(
+class ShouldShowTrunkSuggestionUseCase(
     private val getAppConfigUseCase: GetAppConfigUseCase,
     private val locationPoiRepository: LocationPoiRepository,
 ) {

@@ -1,4 +1,4 @@
-package galdanex
+package trunksuggestion
 
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavGraphBuilder
@@ -12,14 +12,14 @@ import org.koin.viewmodel.resolveViewModel
 import app.theme2.LocalNavigation
 
 /**
- * The route string must match the one registered by galdaNexRoute, or navigation finds no
+ * The route string must match the one registered by trunkSuggestionRoute, or navigation finds no
  * destination.
  */
-internal fun NavHostController.navigateToGaldaNexDialog() {
+internal fun NavHostController.navigateToTrunkSuggestionDialog() {
     navigateAsSingleTop("TRUNK_SUGGESTION_ROUTE")
 }
 
-internal fun NavGraphBuilder.galdaNexRoute(
+internal fun NavGraphBuilder.trunkSuggestionRoute(
     onAcceptSuggestionClick: () -> Unit,
 ){
     fullWidthDialog("TRUNK_SUGGESTION_ROUTE") {
@@ -31,7 +31,7 @@ internal fun NavGraphBuilder.galdaNexRoute(
         // Scoped to the dialog's ViewModelStoreOwner, so the same view model instance is reused
         // while that owner's store lives.
         val viewModel = resolveViewModel(
-            GaldaNexViewModel::class,
+            TrunkSuggestionViewModel::class,
             viewModelStoreOwner.viewModelStore,
             null,
             defaultExtras(viewModelStoreOwner),
@@ -43,7 +43,7 @@ internal fun NavGraphBuilder.galdaNexRoute(
         // When data is null, the dialog shows nothing. Deny pops the back stack to close it, while
         // accept only calls the caller's handler.
         viewModelState.data?.let {uiModel ->
-            GaldaNexDialog(
+            TrunkSuggestionDialog(
                 imageUrl = uiModel.imageUrl,
                 title =  uiModel.title,
                 description =  uiModel.description,

@@ -1,4 +1,4 @@
-package galdanex
+package trunksuggestion
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -18,7 +18,7 @@ import taxi.tap30.passenger.compose.designsystem.components.modal.IllustrationMo
  * Stateless: the caller supplies all texts and decides what accepting or denying does.
  */
 @Composable
-fun GaldaNexDialog(
+fun TrunkSuggestionDialog(
     imageUrl: String,
     title: String,
     description: String,

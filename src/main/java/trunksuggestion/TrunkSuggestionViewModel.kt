@@ -1,4 +1,4 @@
-package galdanex
+package trunksuggestion
 
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
@@ -7,10 +7,10 @@ import app.resource.Resource
 import app.resource.Success
 import app.fenbenix.StatefulFlowViewModel
 
-class GaldaNexViewModel(
+class TrunkSuggestionViewModel(
     private val getAppConfigUseCase: GetAppConfigUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
-) : StatefulFlowViewModel<Resource<GaldaNexViewModel.GaldaNexUiModel?>>(
+) : StatefulFlowViewModel<Resource<TrunkSuggestionViewModel.TrunkSuggestionUiModel?>>(
     initialState = Idle,
     coroutineDispatcherProvider = coroutineDispatcherProvider
 ) {
@@ -24,7 +24,7 @@ class GaldaNexViewModel(
         getAppConfigUseCase.execute().value?.serviceOptions?.needTrunk?.suggestionPopup?.let { config ->
             applyState {
                 Success(
-                    GaldaNexUiModel(
+                    TrunkSuggestionUiModel(
                         imageUrl = config.imageUrl,
                         title = config.title,
                         description = config.description,
@@ -39,7 +39,7 @@ class GaldaNexViewModel(
     /**
      * The accept and deny texts come from the config's acceptButtonText and rejectButtonText.
      */
-    data class GaldaNexUiModel(
+    data class TrunkSuggestionUiModel(
         val imageUrl: String,
         val title: String,
         val description: String,

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.domain.entity.serviceoptions
 
-data class NeedGaldaNexConfig(
+data class NeedTrunkSuggestionConfig(
     val placesToSuggest: List<String>,
     val imageUrl: String,
     val title: String,
@@ -13,7 +13,7 @@ data class NeedGaldaNexConfig(
          * placesToSuggest and imageUrl are left empty, so this mock carries no places and no
          * image; only the texts are filled.
          */
-        val mock = NeedGaldaNexConfig(
+        val mock = NeedTrunkSuggestionConfig(
             placesToSuggest = emptyList(),
             imageUrl = "",
             title = "به صندوق عقب خودرو نیاز دارید؟",

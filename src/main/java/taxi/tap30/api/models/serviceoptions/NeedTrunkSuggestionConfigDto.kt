@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Popup config; only placesToSuggest and imageUrl are nullable, and the mapper replaces both with
  * empty values.
  */
-data class NeedGaldaNexConfigDto(
+data class NeedTrunkSuggestionConfigDto(
     @SerializedName(value = "placesToSuggest")
     val placesToSuggest: List<String>?,
     @SerializedName(value = "title")

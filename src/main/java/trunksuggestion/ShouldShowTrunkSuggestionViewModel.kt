@@ -1,4 +1,4 @@
-package galdanex
+package trunksuggestion
 
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
@@ -8,11 +8,11 @@ import app.fenbenix.UiEffect
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import ridepreview.usecase.ShouldShowGaldaNexUseCase
+import ridepreview.usecase.ShouldShowTrunkSuggestionUseCase
 
-class ShouldShowGaldaNexViewModel(
+class ShouldShowTrunkSuggestionViewModel(
     private val inMemoryRidePreviewCacheRepository: InMemoryRidePreviewCacheRepository,
-    private val shouldShowGaldaNexUseCase: ShouldShowGaldaNexUseCase,
+    private val shouldShowTrunkSuggestionUseCase: ShouldShowTrunkSuggestionUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<Unit>(Unit, coroutineDispatcherProvider) {
 
@@ -20,10 +20,10 @@ class ShouldShowGaldaNexViewModel(
      * Runs once on creation. The public function can trigger it again later.
      */
     init {
-        checkShouldShowGaldaNex()
+        checkShouldShowTrunkSuggestion()
     }
 
-    fun checkShouldShowGaldaNex() {
+    fun checkShouldShowTrunkSuggestion() {
         viewModelScope.launch(ioDispatcher()) {
             runCatching {
                 // Suspends until the cache holds non-null params and uses only the first such
@@ -34,18 +34,18 @@ class ShouldShowGaldaNexViewModel(
                     .first()
 
                 // A null needTrunk counts as false.
-                val shouldShowGaldaNexUseCaseParams = shouldShowGaldaNexUseCase.execute(
+                val shouldShowTrunkSuggestionUseCaseParams = shouldShowTrunkSuggestionUseCase.execute(
                     origin = ridePreviewData.origin,
                     destinations = ridePreviewData.destinations,
                     needsTrunk = ridePreviewData.needTrunk == true
                 )
 
-                shouldShowGaldaNexUseCaseParams
+                shouldShowTrunkSuggestionUseCaseParams
             }.onSuccess { shouldShowTrunk ->
                 if (shouldShowTrunk) {
                     sendEffect(
                         UiEffect.ApplyOnNavController {
-                            navigateToGaldaNexDialog()
+                            navigateToTrunkSuggestionDialog()
                         }
                     )
                 }
