@@ -5,7 +5,7 @@ import app.call.preference.PreferDirectCallUseCase
 import app.drivercall.DriverCallViewModel
 import norvemex.DriverCallApi
 import app.securecall.domain.SecureCallRepository
-import brirarel.BriraRelViewModel
+import callnotavailable.CallNotAvailableViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.dsl.factoryOf
@@ -18,7 +18,7 @@ fun driverCallModule() = module {
     // The id comes from the caller's injection parameters, which viewModelOf cannot supply, so
     // resolving without it fails.
     viewModel { (notificationKey: String) ->
-        BriraRelViewModel(
+        CallNotAvailableViewModel(
             notificationKey = notificationKey,
             getAppConfigUseCase = get(),
             coroutineDispatcherProvider = get()

@@ -1,4 +1,4 @@
-package brirarel
+package callnotavailable
 
 import androidx.lifecycle.viewModelScope
 import app.config4.GetAppConfigUseCase
@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
-class BriraRelViewModel(
+class CallNotAvailableViewModel(
     notificationKey: String,
     getAppConfigUseCase: GetAppConfigUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
-) : StatefulFlowViewModel<Resource<BriraRelViewModel.State>>(
+) : StatefulFlowViewModel<Resource<CallNotAvailableViewModel.State>>(
     initialState = Idle,
     coroutineDispatcherProvider = coroutineDispatcherProvider,
 ) {
@@ -29,13 +29,13 @@ class BriraRelViewModel(
             currentAppConfigFlow
                 .catch { it.printStackTrace() }
                 .collect { appConfig ->
-                    val briraRelNotification =
+                    val callNotAvailableNotification =
                         appConfig.newRideCommunication.notifications.find { notification ->
                             notification.key == notificationKey
                         }
                     // With no notification matching the key, the state is left unchanged, Idle if
                     // nothing matched before.
-                    briraRelNotification?.let {
+                    callNotAvailableNotification?.let {
                         applyState {
                             Success(
                                 State(

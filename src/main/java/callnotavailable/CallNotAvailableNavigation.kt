@@ -1,4 +1,4 @@
-package brirarel
+package callnotavailable
 
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -7,15 +7,15 @@ import compose.extension.fullWidthDialog
 internal const val ROUTE_Call_NOT_AVAILABLE = "ROUTE_Call_NOT_AVAILABLE"
 private const val ARG_NOTIFICATION_KEY = "ARG_NOTIFICATION_KEY"
 
-internal fun NavGraphBuilder.briraRelDialogRoute() {
+internal fun NavGraphBuilder.callNotAvailableDialogRoute() {
     fullWidthDialog(
         route = ROUTE_Call_NOT_AVAILABLE,
     ) {
-        BriraRelRouteContent(it)
+        CallNotAvailableRouteContent(it)
     }
 }
 
-internal fun NavController.navigateToBriraRelDialog(notificationKey: String) {
+internal fun NavController.navigateToCallNotAvailableDialog(notificationKey: String) {
     // The key goes into the calling entry's saved state, not the route, so the route takes no
     // arguments. With no current entry, navigation still happens without it.
     currentBackStackEntry?.savedStateHandle?.run {

@@ -1,4 +1,4 @@
-package brirarel
+package callnotavailable
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Holds the dialog destination's content as one shared lambda instance.
  */
-object BriraRelSingletons {
+object CallNotAvailableSingletons {
     /** Content of the call-not-available dialog destination. */
-    val briraRelLambda: @Composable (NavBackStackEntry) -> Unit = { entry -> BriraRelRouteContent(entry) }
+    val callNotAvailableLambda: @Composable (NavBackStackEntry) -> Unit = { entry -> CallNotAvailableRouteContent(entry) }
 }

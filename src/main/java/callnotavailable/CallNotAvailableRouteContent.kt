@@ -1,4 +1,4 @@
-package brirarel
+package callnotavailable
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
@@ -9,7 +9,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 @Composable
-fun BriraRelRouteContent(
+fun CallNotAvailableRouteContent(
     it: NavBackStackEntry
 ) {
     // The cast throws if the provided navigation is not a NavHostController.
@@ -23,7 +23,7 @@ fun BriraRelRouteContent(
     val notificationKey = savedStateHandle.get<String?>("ARG_NOTIFICATION_KEY")
     if (notificationKey == null) { return }
 
-    val viewModel = koinViewModel<BriraRelViewModel>(
+    val viewModel = koinViewModel<CallNotAvailableViewModel>(
         parameters = { parametersOf(notificationKey) },
     )
     val it = viewModel.state().value
@@ -32,7 +32,7 @@ fun BriraRelRouteContent(
     // Nothing is shown until the state carries data.
     when {
         data != null -> {
-            BriraRelDialog(
+            CallNotAvailableDialog(
                 data.title,
                 data.description,
                 data.imageUrl,

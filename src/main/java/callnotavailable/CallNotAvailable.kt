@@ -1,4 +1,4 @@
-package brirarel
+package callnotavailable
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -25,7 +25,7 @@ import taxi.tap30.passenger.compose.designsystem.components.modal.IllustrationMo
  * button.
  */
 @Composable
-internal fun BriraRelDialog(
+internal fun CallNotAvailableDialog(
     title: String,
     description: String,
     imageUrl: String,
