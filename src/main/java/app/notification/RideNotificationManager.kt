@@ -340,10 +340,10 @@ class RideNotificationManager(private val context: Context) : AppNotifier {
         }
     }
 
-    override fun prepareCustomViewForWelraLioNotification(
+    override fun prepareCustomViewForFinishedRideNotification(
         driverProfile: DriverProfile?,
         description: String
-    ): RemoteViews = RideNotificationViewFactory.prepareCustomViewForWelraLioNotification(
+    ): RemoteViews = RideNotificationViewFactory.prepareCustomViewForFinishedRideNotification(
         context,
         driverProfile,
         description
@@ -558,7 +558,7 @@ class RideNotificationManager(private val context: Context) : AppNotifier {
         }
     }
 
-    override fun prepareBigCustomViewForWelraLioNotification(
+    override fun prepareBigCustomViewForFinishedRideNotification(
         driverProfile: DriverProfile?,
         content: String,
         imageBitmap: Bitmap

@@ -124,7 +124,7 @@ object RideNotificationViewFactory {
         return views
     }
 
-    fun prepareCustomViewForWelraLioNotification(context: Context, driverProfile: DriverProfile?, description: String) =
+    fun prepareCustomViewForFinishedRideNotification(context: Context, driverProfile: DriverProfile?, description: String) =
         RemoteViews(context.packageName, R.layout.notification_custom_normal_ride_finished_layout).apply {
             setTextViewText(R.id.notification_custom_views_text, description)
             // The car model view is written only when a car model exists; otherwise the layout's

@@ -273,11 +273,11 @@ class RideNotificationMicroService(
                         autoCancel = true,
                         rideInfo = it.rideInfo,
                         settings = it.notificationSettings,
-                        collapsedView = notificationHandler.prepareCustomViewForWelraLioNotification(
+                        collapsedView = notificationHandler.prepareCustomViewForFinishedRideNotification(
                                 it.driverProfile,
                                 it.description
                         ),
-                        expandedView = notificationHandler.prepareBigCustomViewForWelraLioNotification(
+                        expandedView = notificationHandler.prepareBigCustomViewForFinishedRideNotification(
                                 it.driverProfile,
                                 it.content,
                                 it.imageBitmap

@@ -62,8 +62,8 @@ interface AppNotifier {
         title: String
     ): RemoteViews
 
-    fun prepareCustomViewForWelraLioNotification(driverProfile: DriverProfile?, description: String): RemoteViews
-    fun prepareBigCustomViewForWelraLioNotification(
+    fun prepareCustomViewForFinishedRideNotification(driverProfile: DriverProfile?, description: String): RemoteViews
+    fun prepareBigCustomViewForFinishedRideNotification(
         driverProfile: DriverProfile?,
         content: String,
         imageBitmap: Bitmap

@@ -192,7 +192,7 @@ class LoyaltyHomeTierStateView : ConstraintLayout {
             viewBinding.loyaltyHomeRecyclerDescriptionTextView.text =
                 tierState.tierRideToFinish.toLocaleDigits(false)
             viewBinding.loyaltyHomeRecyclerDescriptionSecondaryTextView.text =
-                tierState.welraLio.toLocaleDigits(false)
+                tierState.finishedRide.toLocaleDigits(false)
             viewBinding.loyaltyHomeRecyclerDescriptionTertiaryTextView.text = String.format(
                 context.getString(R.string.loyalty_tier_state_active),
                 context.getString(tierState.nextTierType.getName())
@@ -210,7 +210,7 @@ class LoyaltyHomeTierStateView : ConstraintLayout {
             // NaN, which toInt() turns into 0.
             val animator = ValueAnimator.ofInt(
                 0,
-                ((tierState.welraLio.toFloat()
+                ((tierState.finishedRide.toFloat()
                         / tierState.tierRideToFinish) * 100).coerceIn(0f, 100f).toInt()
             ).setDuration(1000)
             animator.addUpdateListener {

@@ -1,4 +1,4 @@
-package welralio
+package finishedride
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -36,7 +36,7 @@ import taxi.tap30.passenger.safety.R
  * are delegated to the caller's callbacks.
  */
 @Composable
-fun WelraLioSafetyConfirmation(
+fun FinishedRideSafetyConfirmation(
     onBackPressed: () -> Unit,
     onCallSupportClicked: () -> Unit,
     onEmergencyCallClicked: () -> Unit,

@@ -1,4 +1,4 @@
-package taxi.tap30.passenger.safety.ui.welraLio
+package taxi.tap30.passenger.safety.ui.finishedRide
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,15 +11,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import org.koin.androidx.compose.koinViewModel
-import passenger.safety.ui.SafetyViewModel as WelraLioSafetyViewModel
-import welralio.WelraLioSafetyConfirmation
+import passenger.safety.ui.SafetyViewModel as FinishedRideSafetyViewModel
+import finishedride.FinishedRideSafetyConfirmation
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
 import taxi.tap30.passenger.search.ui.gps.SafetyTurnOnGpsDialog
 import app.theme2.GalrotixTheme as AppTheme
 import app.theme2.PassengerTheme
 import app.android.ext.callSupport
 
-class WelraLioSafetyScreen : LayoutlessBaseFragment() {
+class FinishedRideSafetyScreen : LayoutlessBaseFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -28,11 +28,11 @@ class WelraLioSafetyScreen : LayoutlessBaseFragment() {
     ): View = ComposeView(requireActivity()).apply {
         setContent {
             PassengerTheme {
-                val viewmodel: WelraLioSafetyViewModel = koinViewModel()
+                val viewmodel: FinishedRideSafetyViewModel = koinViewModel()
                 // Remembering keyed on the fragment and view model keeps the same lambda across
                 // recompositions. The context is read when the lambda is clicked, not when it is
                 // composed.
-                val onCallSupport: () -> Unit = remember(this@WelraLioSafetyScreen, viewmodel) {
+                val onCallSupport: () -> Unit = remember(this@FinishedRideSafetyScreen, viewmodel) {
                     {
                         requireContext().callSupport(
                             viewmodel.callCenterNumber
@@ -41,7 +41,7 @@ class WelraLioSafetyScreen : LayoutlessBaseFragment() {
                 }
                 val onHelpCallBack = remember(onCallSupport) { { onCallSupport() } }
 
-                val showGpsDialogIfNeeded = remember(viewmodel, this@WelraLioSafetyScreen) {
+                val showGpsDialogIfNeeded = remember(viewmodel, this@FinishedRideSafetyScreen) {
                     {
                         // The dialog is shown only while GPS is off. With no attached activity
                         // nothing is shown.
@@ -66,9 +66,9 @@ class WelraLioSafetyScreen : LayoutlessBaseFragment() {
                 }
 
                 // Back is delegated to the activity so the screen leaves like a normal back press.
-                val goBack = remember(this@WelraLioSafetyScreen) { { pressBackOnActivity() } }
+                val goBack = remember(this@FinishedRideSafetyScreen) { { pressBackOnActivity() } }
 
-                WelraLioSafetyConfirmation(
+                FinishedRideSafetyConfirmation(
                     onBackPressed = goBack,
                     onCallSupportClicked = onHelpCallBack,
                     onEmergencyCallClicked = confirmRequest,
