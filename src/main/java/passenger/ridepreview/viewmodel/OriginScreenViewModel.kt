@@ -9,7 +9,7 @@ import taxi.tap30.passenger.DestinationScreenParams
 import taxi.tap30.passenger.OriginScreenParams
 
 /**
- * Starts on DrareBex with no origin or destination params.
+ * Starts on OriginSelect with no origin or destination params.
  */
 class OriginScreenViewModel(
     private val menuSelectEventLoggerUseCase: OriginMenuSelectLogger,
@@ -28,7 +28,7 @@ class OriginScreenViewModel(
     )
 
     /**
-     * Only EditOrigin counts; DrareBex and every other step return false.
+     * Only EditOrigin counts; OriginSelect and every other step return false.
      */
     fun isInOriginEdit(): Boolean {
         return currentState.selectedPage == RideFlowStep.EditOrigin

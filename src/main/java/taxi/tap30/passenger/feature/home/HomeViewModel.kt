@@ -16,7 +16,7 @@ import android.graphics.drawable.Drawable
 import kotlinx.coroutines.channels.BufferOverflow
 import app.dispatch.DispatcherProvider
 import app.dispatch.coroutineDispatcherProvider
-import app.drarebex.RideFlowStep
+import app.originselect.RideFlowStep
 import app.service.AppServiceProvider as ServiceTypeSource
 import calendar.MapConstants
 import com.bumptech.glide.Glide

@@ -522,7 +522,7 @@ class SelectNewDestinationScreen :
             )
             return true
         } else {
-            originSelectionEvents.onPageChanged(HomeViewModel.Page.DrareBex, null, null)
+            originSelectionEvents.onPageChanged(HomeViewModel.Page.OriginSelect, null, null)
         }
         findNavController().navigate(
             NewDestinationScreenDirections.actionGlobalNewOriginSelectionView(

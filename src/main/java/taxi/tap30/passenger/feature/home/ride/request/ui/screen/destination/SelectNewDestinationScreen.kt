@@ -251,7 +251,7 @@ class SelectNewDestinationScreen : AbstractRequestRideScreen(MapScreen.SelectDes
                 return true
             } else {
                 pageViewModel.onPageChanged(
-                    HomeViewModel.Page.DrareBex,
+                    HomeViewModel.Page.OriginSelect,
                     null,
                     null
                 )

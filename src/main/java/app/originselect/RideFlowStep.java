@@ -1,8 +1,8 @@
 /*
- * Six ride-flow steps, from DrareBex to RidePreview; getEntries returns them in declaration
+ * Six ride-flow steps, from OriginSelect to RidePreview; getEntries returns them in declaration
  * order, which the ordinals also follow.
  */
-package app.drarebex;
+package app.originselect;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
