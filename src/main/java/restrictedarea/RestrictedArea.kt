@@ -1,7 +1,7 @@
 package restrictedarea
 
 import com.mapbox.navigator.RoadObject
-import dranovo.DranoVoBase
+import roadobject.RoadObjectBase
 
 /**
  * Restricted-area road object. It passes the fixed type code to the shared base.
@@ -11,15 +11,15 @@ class RestrictedArea(
     updatedAt: Double?,
     provider: String,
     isValid: Boolean?,
-    nativeDranoVo: RoadObject
-) : DranoVoBase(
+    nativeRoadObject: RoadObject
+) : RoadObjectBase(
     id,
     // Road object type of a restricted area.
     4,
     updatedAt,
     provider,
     isValid,
-    nativeDranoVo
+    nativeRoadObject
 ) {
     /**
      * Prefixes the base description so logs show the concrete type.

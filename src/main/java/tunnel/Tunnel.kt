@@ -9,8 +9,8 @@ class Tunnel(
     from: Double?,
     provider: String,
     is3d: Boolean?,
-    nativeDranoVo: RoadObject
-) : b_2(id, 0, from, provider, is3d, nativeDranoVo) {
+    nativeRoadObject: RoadObject
+) : b_2(id, 0, from, provider, is3d, nativeRoadObject) {
 
     /**
      * Equal only to an object of exactly this class, not a subclass, with equal base-class fields

@@ -1,6 +1,6 @@
 package app.bridge2
 
-import app.dranovo.DranoVoBase
+import app.roadobject.RoadObjectBase
 import com.mapbox.navigator.RoadObject
 
 /**
@@ -11,14 +11,14 @@ class Bridge(
     speedLimit: Double?,
     provider: String,
     isCurrentlyInUse: Boolean?,
-    nativeDranoVo: RoadObject
-) : DranoVoBase(
+    nativeRoadObject: RoadObject
+) : RoadObjectBase(
     id,
     5,
     speedLimit,
     provider,
     isCurrentlyInUse,
-    nativeDranoVo
+    nativeRoadObject
 ) {
 
     override fun toString(): String {

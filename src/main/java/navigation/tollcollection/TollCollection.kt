@@ -1,7 +1,7 @@
 package navigation.tollcollection
 
 import com.mapbox.navigator.RoadObject
-import dranovo.DranoVoBase
+import roadobject.RoadObjectBase
 
 /**
  * A toll collection on the road.
@@ -12,7 +12,7 @@ import dranovo.DranoVoBase
  * @param distance distance to this road object, if known.
  * @param provider the source of the road object.
  * @param isValid whether the road object is valid, if known.
- * @param nativeDranoVo the native road object this one wraps.
+ * @param nativeRoadObject the native road object this one wraps.
  */
 class TollCollection constructor(
     id: String,
@@ -21,8 +21,8 @@ class TollCollection constructor(
     distance: Double?,
     provider: String,
     isValid: Boolean?,
-    nativeDranoVo: RoadObject
-) : DranoVoBase(id, 2, distance, provider, isValid, nativeDranoVo) {
+    nativeRoadObject: RoadObject
+) : RoadObjectBase(id, 2, distance, provider, isValid, nativeRoadObject) {
 
     /**
      * Comparison requires the exact same runtime class, and the base class's own comparison must

@@ -1,25 +1,25 @@
-package dranovo
+package roadobject
 
 import com.mapbox.navigator.RoadObject
-import navigation.DranoVoBase
+import navigation.RoadObjectBase
 
 /**
- * Forwards every argument to DranoVoBase unchanged and inserts the fixed value 7 as its second
+ * Forwards every argument to RoadObjectBase unchanged and inserts the fixed value 7 as its second
  * argument.
  */
-class CustomDranoVo(
+class CustomRoadObject(
     id: String,
     distance: Double?,
     provider: String,
     withAdditionalInfo: Boolean?,
-    nativeDranoVo: RoadObject,
-) : DranoVoBase(
+    nativeRoadObject: RoadObject,
+) : RoadObjectBase(
     id,
     7,
     distance,
     provider,
     withAdditionalInfo,
-    nativeDranoVo
+    nativeRoadObject
 ) {
     override fun toString(): String {
         return "Custom() ${super.toString()}"
