@@ -32,10 +32,10 @@ import navigation.WithNavigation
 import navigation.navigateAsSingleTop
 import prebook.ui.PreBookViewModel
 import cancelprebook.cancelPrebookRequestDialogRoute
-import zenvivia.zenviViaRoute
+import prebookcancellationwarning.prebookCancellationWarningRoute
 import ride.history.RideHistoryRoute.MoreOptionsRoute
 import ride.history.RideHistoryRoute.CancelPrebookDialogRoute
-import ride.history.RideHistoryRoute.ZenviViaRoute
+import ride.history.RideHistoryRoute.PrebookCancellationWarningRoute
 import ride.history.RideHistoryRoute.RideDetailsRoute
 import ride.history.RideHistoryRoute.RideListRoute
 import ride.history.RideHistoryRoute.RideReceiptRoute
@@ -166,7 +166,7 @@ fun RideHistoryNavGraph(rideId: String?, fromDeepLink: Boolean) {
                         },
                         onCancelPrebookedRideClick = {
                             navController.navigateAsSingleTop(
-                                ZenviViaRoute.getDestination(
+                                PrebookCancellationWarningRoute.getDestination(
                                     it
                                 )
                             )
@@ -228,7 +228,7 @@ fun RideHistoryNavGraph(rideId: String?, fromDeepLink: Boolean) {
                         })
 
                     //Prebook Cancellation Warning screen
-                    zenviViaRoute(getPrebookViewModel = {
+                    prebookCancellationWarningRoute(getPrebookViewModel = {
                         prebookViewModel
                     }, onDismissClick = {
                         navController.popBackStack()

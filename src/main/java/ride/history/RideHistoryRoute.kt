@@ -56,7 +56,7 @@ sealed class RideHistoryRoute(val path: String) {
         override fun toString(): String = "AddShortcut"
     }
 
-    data object ZenviViaRoute : RideHistoryRoute(path = "prebook-cancellation-warning/{rideId}") {
+    data object PrebookCancellationWarningRoute : RideHistoryRoute(path = "prebook-cancellation-warning/{rideId}") {
 
         fun getDestination(rideId: String): String {
             return route().replace("{rideId}", rideId)

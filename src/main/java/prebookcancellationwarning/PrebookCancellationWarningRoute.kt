@@ -1,4 +1,4 @@
-package zenvivia
+package prebookcancellationwarning
 
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -21,12 +21,12 @@ import ui.snackbar.localToast
  * Registers the warning as a full-width dialog whose route requires a non-null rideId. Without
  * one, the content renders nothing.
  */
-fun NavGraphBuilder.zenviViaRoute(
+fun NavGraphBuilder.prebookCancellationWarningRoute(
     getPrebookViewModel: () -> PreBookViewModel,
     onDismissClick: () -> Unit,
 ) {
     fullWidthDialog(
-        route = RideHistoryRoute.ZenviViaRoute.route(),
+        route = RideHistoryRoute.PrebookCancellationWarningRoute.route(),
         arguments = listOf(
             navArgument("rideId") {
                 type = NavType.StringType
@@ -35,7 +35,7 @@ fun NavGraphBuilder.zenviViaRoute(
         ),
     ) { backStackEntry ->
 
-        val rideId = RideHistoryRoute.ZenviViaRoute.getRideId(
+        val rideId = RideHistoryRoute.PrebookCancellationWarningRoute.getRideId(
             navBackStackEntry = backStackEntry.arguments,
         ) ?: return@fullWidthDialog
 
@@ -69,7 +69,7 @@ fun NavGraphBuilder.zenviViaRoute(
             }
         }
 
-        ZenviViaDialog(
+        PrebookCancellationWarningDialog(
             cancelButtonState = if (isLoading) ButtonState.Loading else ButtonState.Enabled,
             onCancelRideClicked = {
                 prebookViewModel.cancelPreBook(rideId)

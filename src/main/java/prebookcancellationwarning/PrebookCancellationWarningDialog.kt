@@ -1,4 +1,4 @@
-package zenvivia
+package prebookcancellationwarning
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -23,7 +23,7 @@ import taxi.tap30.passenger.feature.ridehistory.R
  * all go to onDismissClick; only the cancel button reaches onCancelRideClicked.
  */
 @Composable
-internal fun ZenviViaDialog(
+internal fun PrebookCancellationWarningDialog(
     cancelButtonState: ButtonState,
     onCancelRideClicked: () -> Unit,
     onDismissClick: () -> Unit,
