@@ -10,7 +10,7 @@ import ride.mapping2.SetRideExtraInfoUseCase
 import app.socket.activeorder.ActiveOrderEventHandler
 import cancellation.socket.LateCancellationSocketHandler
 import app.chat.di.ChatNotificationMicroService
-import selneno.InRideFabMicroService
+import fabnotification.InRideFabMicroService
 import app.base.LifecycleComponent
 import app.rideonsocket.location.SocketLocationChannel
 import app.locationtracker.LocationTrackerMicroService

@@ -3,14 +3,14 @@
 package app.fab
 
 import app.ride8.DemandSuggestionClickLogger
-import selneno.InRideFabMicroService
+import fabnotification.InRideFabMicroService
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import notification.favorite.FavoriteRideNotifier
 import ride.fab.RideFabSuggestionStore
-import selneno.SelneNoHandler
+import fabnotification.FabNotificationHandler
 import app.ride.fab.FabSuggestionStore
 import ui.fab.domain.GetInRideFabUseCase
 import ui.fab.domain.GetTalteZaSuggestionLocationUseCase
@@ -23,7 +23,7 @@ import ui.fab.domain.SetShownFabRideUseCase
  */
 public fun fabModule(): Module = module {
     singleOf(::RideFabSuggestionStore) { bind<FabSuggestionStore>() }
-    singleOf(::FavoriteRideNotifier) { bind<SelneNoHandler>() }
+    singleOf(::FavoriteRideNotifier) { bind<FabNotificationHandler>() }
 
     // Kept as a single instance so the whole app shares one InRideFabMicroService.
     single<InRideFabMicroService> {

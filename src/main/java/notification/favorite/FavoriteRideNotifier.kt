@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import app.events.createNotificationChannel
 import app.notification4.notificationManager
 import deeplink.DeepLinkDefinition
-import selneno.SelneNoHandler
+import fabnotification.FabNotificationHandler
 import ride.mapping2.GetRideUseCase
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.R
@@ -21,7 +21,7 @@ import taxi.tap30.passenger.ui.fab.api.FabSuggestion
 internal class FavoriteRideNotifier(
     private val context: Context,
     private val getRideUseCase: GetRideUseCase,
-) : SelneNoHandler {
+) : FabNotificationHandler {
     override fun dismissNotification() {
         context.notificationManager?.cancel(NOTIFICATION_ID)
     }

@@ -18,7 +18,7 @@ import app.ride8.DriverArrivedTimer
 import app.state4.AppConfigRepository
 import app.state4.ToggleState
 import app.fenbenix.StatefulFlowViewModel
-import selneno.SelneNoHandler
+import fabnotification.FabNotificationHandler
 import galrotix.payment.row.GalrotixPaymentRowConfig
 import inride.ui.GetSafetyButtonStateUseCase
 import kotlinx.coroutines.CoroutineScope
@@ -69,7 +69,7 @@ class InRideBottomSheetViewModel(
     private val updateLineCertainPriceShownState: UpdateLineCertainPriceShownState,
     private val driverArrivedTimerSwitch: ToggleState,
     private val driverArrivedTimerUseCase: DriverArrivedTimer,
-    private val addRideLocationToFavNotificationManager: SelneNoHandler,
+    private val addRideLocationToFavNotificationManager: FabNotificationHandler,
     private val showBnplPenaltyNotice: BooleanAction,
     private val observePendingPaymentUseCase: PendingPaymentStateUseCase,
     getAppConfigUseCase: GetAppConfigUseCase,

@@ -1,4 +1,4 @@
-package selneno
+package fabnotification
 
 import app.base.LifecycleComponent
 import app.dispatch.CoroutineDispatcherProvider
@@ -15,7 +15,7 @@ import app.ride.fab.FabSuggestionStore
 class InRideFabMicroService(
   private val socketMessaging: SocketMessaging,
   val inRideFabRepo: FabSuggestionStore,
-  val addRideLocationToFavNotificationManager: SelneNoHandler,
+  val addRideLocationToFavNotificationManager: FabNotificationHandler,
   private val gson: Gson,
   dispatcherProvider: CoroutineDispatcherProvider
 ) : LifecycleComponent(dispatcherProvider) {

@@ -1,4 +1,4 @@
-package selneno
+package fabnotification
 
 import org.json.JSONObject as JsonObjectWrapper
 import kotlinx.coroutines.flow.Flow

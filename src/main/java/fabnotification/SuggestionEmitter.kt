@@ -1,4 +1,4 @@
-package selneno
+package fabnotification
 
 import kotlinx.coroutines.flow.FlowCollector
 import taxi.tap30.passenger.ui.fab.api.FabSuggestion
