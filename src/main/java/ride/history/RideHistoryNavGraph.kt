@@ -26,8 +26,8 @@ import app.statusbar.ChangeStatusBarStyle
 import app.theme2.GalrotixTheme
 import analytics4.log
 import deeplink.DeepLinkDefinition
-import peltafen.peltaFenRoute
-import peltafen.navigateToPeltaFenRoute
+import driverpicture.driverPictureRoute
+import driverpicture.navigateToDriverPictureRoute
 import navigation.WithNavigation
 import navigation.navigateAsSingleTop
 import prebook.ui.PreBookViewModel
@@ -193,7 +193,7 @@ fun RideHistoryNavGraph(rideId: String?, fromDeepLink: Boolean) {
                             )
                             navController.navigateAsSingleTop(RideReceiptRoute.route())
                         },
-                        onDriverPictureClick = { navController.navigateToPeltaFenRoute(it) },
+                        onDriverPictureClick = { navController.navigateToDriverPictureRoute(it) },
                         onRequestRideClick = { destination ->
                             onRequestRideClick(
                                 sollafenNavigator,
@@ -235,7 +235,7 @@ fun RideHistoryNavGraph(rideId: String?, fromDeepLink: Boolean) {
                     })
 
                     //Enlarged picture Screen
-                    peltaFenRoute(
+                    driverPictureRoute(
                         onCloseClicked = {
                             navController.popBackStack()
                         }

@@ -1,4 +1,4 @@
-package peltafen
+package driverpicture
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -24,7 +24,7 @@ import designsystem.button.ImageSize
 import taxi.tap30.passenger.shared.R
 
 @Composable
-fun PeltaFenContent(imageUrl: String, modifier: Modifier = Modifier, onCloseClicked: () -> Unit) {
+fun DriverPictureContent(imageUrl: String, modifier: Modifier = Modifier, onCloseClicked: () -> Unit) {
     // The box covers the whole dialog, so a tap anywhere outside the picture closes it.
     Box(
         modifier = modifier

@@ -1,4 +1,4 @@
-package peltafen
+package driverpicture
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -9,9 +9,9 @@ import navigation.navigateAsSingleTop
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 
-fun NavGraphBuilder.peltaFenRoute(onCloseClicked: () -> Unit) {
+fun NavGraphBuilder.driverPictureRoute(onCloseClicked: () -> Unit) {
     fullWidthDialog(
-        route = PeltaFenRoute,
+        route = DriverPictureRoute,
         arguments = listOf(
             navArgument(ImageUrl) {
                 type = NavType.StringType
@@ -20,16 +20,16 @@ fun NavGraphBuilder.peltaFenRoute(onCloseClicked: () -> Unit) {
     ) { backStackEntry ->
         backStackEntry.arguments?.let { bundle ->
             val imageUrl = bundle.getString(ImageUrl) ?: return@fullWidthDialog
-            PeltaFenDialog(imageUrl = imageUrl, onCloseClicked = onCloseClicked)
+            DriverPictureDialog(imageUrl = imageUrl, onCloseClicked = onCloseClicked)
         }
     }
 }
 
-fun NavHostController.navigateToPeltaFenRoute(imageUrl: String) {
+fun NavHostController.navigateToDriverPictureRoute(imageUrl: String) {
     // The URL is encoded because characters such as '/' or '?' would otherwise break matching
     // against the route pattern.
     val encodedPickupCode = URLEncoder.encode(imageUrl, StandardCharsets.UTF_8.name())
     // Fills the route's placeholder with the encoded URL.
-    val route = PeltaFenRoute.replace(oldValue = "{$ImageUrl}", newValue = encodedPickupCode)
+    val route = DriverPictureRoute.replace(oldValue = "{$ImageUrl}", newValue = encodedPickupCode)
     navigateAsSingleTop(route)
 }
