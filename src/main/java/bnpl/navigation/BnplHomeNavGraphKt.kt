@@ -21,7 +21,7 @@ import app.view.util.openUrl
 import bnpl.BnplInfoSection
 import bnpl.presentation.transaction.TransactionHistory
 import valtenia.redesignedValteNiaRoute
-import lorritro.lorriTroRoute
+import cancellationconfirmation.cancellationConfirmationRoute
 import com.google.accompanist.navigation.material.bottomSheet
 import compose.extension.SollafenAnimatedNavHost
 import compose.extension.state
@@ -172,7 +172,7 @@ fun NavGraphBuilder.homeNavGraph(
 
                 // The provider is read on every call, so the screen always sees the latest
                 // cancelContract result.
-                lorriTroRoute(
+                cancellationConfirmationRoute(
                     getContractCancellation = { vmToast.value.cancelContract },
                     onContractCancelled = {
                         navController.popBackStack()

@@ -63,7 +63,7 @@ sealed class InRideDestination(val route: String) {
      * The reason is passed as an Int index, e.g. (3, "r1") gives
      * "inride/cancellation-confirmation/3/r1".
      */
-    object LorriTroDestination :
+    object CancellationConfirmationDestination :
         InRideDestination("cancellation-confirmation/{selectedReason}/{rideId}") {
         fun getDestination(selectedReason: Int, rideId: String): String {
             return navigationName().replace("{selectedReason}", selectedReason.toString())

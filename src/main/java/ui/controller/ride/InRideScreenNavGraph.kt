@@ -35,7 +35,7 @@ import ride.routes.deleteDestinationConfirmationRoute
 import ride.routes.hearingImpairedRoute
 import ride.routes.incentiveDialog
 import ride.routes.linePriceInfoRoute
-import ride.routes.lorriTroRoute
+import ride.routes.cancellationConfirmationRoute
 import ride.routes.mainRoute
 import ride.routes.pricePreviewRoute
 import ride.routes.safetyCenterRoute
@@ -149,11 +149,11 @@ fun InRideScreenNavGraph(
                 cancelRideReasonViewModel = cancellationVm,
                 getCancellationState = { cancellationVm.state().value },
                 onShouldShowConfirmation = { reason, rideId ->
-                    navController.navigate(InRideDestination.LorriTroDestination.getDestination(reason, rideId))
+                    navController.navigate(InRideDestination.CancellationConfirmationDestination.getDestination(reason, rideId))
                 },
                 onBackPressed = dismiss,
             )
-            lorriTroRoute(rideCancellationViewModel = cancellationVm, onDismiss = dismiss)
+            cancellationConfirmationRoute(rideCancellationViewModel = cancellationVm, onDismiss = dismiss)
             pricePreviewRoute(editRideReviewViewModel = editRideReviewVm, editRideReviewState = editRideReviewState, onDismissClicked = dismiss)
             waitingTimeRoute(getRide = rideDataProvider, onDismiss = dismiss)
             addTipRoute(

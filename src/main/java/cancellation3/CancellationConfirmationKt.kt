@@ -31,7 +31,7 @@ import taxi.tap30.passenger.R
  * @param onDismissClick callback to trigger when going back is clicked
  */
 @Composable
-fun LorriTroModal(
+fun CancellationConfirmationModal(
     title: String,
     text: String,
     cancelButtonTitle: String,

@@ -1,4 +1,4 @@
-package lorritro
+package cancellationconfirmation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -11,7 +11,7 @@ import app.resource.Success
 import compose.extension.fullWidthDialog
 import designsystem.button.ButtonState
 
-fun NavGraphBuilder.lorriTroRoute(
+fun NavGraphBuilder.cancellationConfirmationRoute(
     getContractCancellation: @Composable () -> Resource<Unit>,
     onContractCancelled: () -> Unit,
     onCancelClicked: () -> Unit,
@@ -34,7 +34,7 @@ fun NavGraphBuilder.lorriTroRoute(
             }
         }
 
-        LorriTroModal(
+        CancellationConfirmationModal(
             cancelButtonState = if (cancellation is Loading) ButtonState.Loading else ButtonState.Enabled,
             onCancelClicked = onCancelClicked,
             onDismissClicked = onDismissClick,

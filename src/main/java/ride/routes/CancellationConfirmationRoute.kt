@@ -5,7 +5,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import app.ride.ui3.InRideDestination
-import cancellation3.LorriTroModal
+import cancellation3.CancellationConfirmationModal
 import compose.extension.fullWidthDialog
 import compose.extension.state
 import ride.cancellation.RideCancellationViewModel
@@ -22,12 +22,12 @@ fun NavArgumentBuilder.rideIdNavArgument() {
     type = NavType.StringType
 }
 
-fun NavGraphBuilder.lorriTroRoute(
+fun NavGraphBuilder.cancellationConfirmationRoute(
     rideCancellationViewModel: RideCancellationViewModel,
     onDismiss: () -> Unit
 ) {
     fullWidthDialog(
-        route = InRideDestination.LorriTroDestination.navigationName(),
+        route = InRideDestination.CancellationConfirmationDestination.navigationName(),
         arguments = listOf(
             navArgument("selectedReason") { selectedReasonNavArgument() },
             navArgument("rideId") { rideIdNavArgument() }
@@ -42,7 +42,7 @@ fun NavGraphBuilder.lorriTroRoute(
         rideCancellationViewModel.getReason(selectedReason)?.let { androidCancellationReason ->
             androidCancellationReason.confirmationInfo?.let { confirmationInfo ->
                 val state = rideCancellationViewModel.state().value
-                LorriTroModal(
+                CancellationConfirmationModal(
                     title = confirmationInfo.title,
                     text = confirmationInfo.text,
                     cancelButtonTitle = state.cancellationTitle.value,

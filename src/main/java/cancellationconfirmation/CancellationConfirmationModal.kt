@@ -1,4 +1,4 @@
-package lorritro
+package cancellationconfirmation
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -21,7 +21,7 @@ import taxi.tap30.passenger.feature.bnpl.R
  * loading.
  */
 @Composable
-fun LorriTroModal(
+fun CancellationConfirmationModal(
     cancelButtonState: ButtonState,
     onCancelClicked: () -> Unit,
     onDismissClicked: () -> Unit,
