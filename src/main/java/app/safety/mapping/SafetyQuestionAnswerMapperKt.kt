@@ -7,4 +7,4 @@ import taxi.tap30.passenger.safety.api.dto.question.SafetyQuestionAnswerDto
  * The DTO's key and text are kept; a missing actions response stays null.
  */
 fun SafetyQuestionAnswerDto.toSafetyQuestionAnswer() =
-    SafetyQuestionAnswer(key = key, text = text, actionsResponse = actionsResponse?.toGalsaToResponse())
+    SafetyQuestionAnswer(key = key, text = text, actionsResponse = actionsResponse?.toActionResponse())

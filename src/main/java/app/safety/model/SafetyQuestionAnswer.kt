@@ -6,5 +6,5 @@ package app.safety.model
 data class SafetyQuestionAnswer(
     val key: String,
     val text: String,
-    val actionsResponse: GalsaToResponse?
+    val actionsResponse: ActionResponse?
 )

@@ -13,5 +13,5 @@ data class SafetyQuestionAnswerDto(
     val text: String,
 
     @SerializedName("actionResponse")
-    val actionsResponse: GalsaToResponseDto?
+    val actionsResponse: ActionResponseDto?
 )

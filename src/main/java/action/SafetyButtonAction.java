@@ -6,7 +6,7 @@
  * composable without disturbing the group structure. Labels are resolved through stringResource,
  * while icons and colors are read from AppTheme each time they are requested.
  */
-package galsato;
+package action;
 
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.Composer;

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both fields are nullable, and the JSON key is lowercase "deeplink".
  */
-data class GalsaToResponseDto(
+data class ActionResponseDto(
     @SerializedName("title")
     val title: String?,
     @SerializedName("deeplink")

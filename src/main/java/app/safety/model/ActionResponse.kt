@@ -3,4 +3,4 @@ package app.safety.model
 /**
  * Both fields may be null, so a title can come without a link.
  */
-data class GalsaToResponse(val title: String?, val deepLink: String?)
+data class ActionResponse(val title: String?, val deepLink: String?)
