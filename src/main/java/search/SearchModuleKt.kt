@@ -3,7 +3,7 @@ package search
 import app.deliverto.DeliverToLocationStore
 import app.deliverto.LocationSearchRepository
 import app.superappsearch.SearchRecommendationsViewModel
-import bralavia.BralaVia
+import superappsearchapi.SuperAppSearchApi
 import app.superapp.search.DeliverToApi
 import app.superapp.search.SearchApi
 import app.superappsearch.usecase.GetSuperAppSearchConfigUseCase
@@ -24,7 +24,7 @@ val superAppSearchModule = module {
     // These are factories, so each injection creates a new Retrofit proxy for the API.
     factory { get<Retrofit>().create(SearchApi::class.java) }
     factory { get<Retrofit>().create(DeliverToApi::class.java) }
-    factory { get<Retrofit>().create(BralaVia::class.java) }
+    factory { get<Retrofit>().create(SuperAppSearchApi::class.java) }
     factory { SuperAppSearchRepository(get()) }
     // Single plus bind gives one instance, resolvable as its own type and as
     // LocationSearchRepository.

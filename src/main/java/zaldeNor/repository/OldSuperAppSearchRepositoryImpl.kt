@@ -7,11 +7,11 @@ package zaldeNor.repository
 import app.model.OldSearchRequestWithLocation
 import app.model.OldSearchResponse
 import app.model.OldSelectRequest as SelectRequest
-import bralavia.OldBralaVia
+import superappsearchapi.OldSuperAppSearchApi
 import superapp.superappsearch.mapper.toDomain
 import superapp.superappsearch.mapper.toDto
 
-class OldSuperAppSearchRepositoryImpl(private val api: OldBralaVia) : OldSuperAppSearchRepository {
+class OldSuperAppSearchRepositoryImpl(private val api: OldSuperAppSearchApi) : OldSuperAppSearchRepository {
     override suspend fun getRecentSearches(): Result<List<String>> {
         // Only the queries list of the response is kept.
         return api.getRecentSearches().map { it.queries }

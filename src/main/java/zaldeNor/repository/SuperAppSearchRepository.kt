@@ -12,9 +12,9 @@ import app.model.SuperAppSearchResponse
 import app.model.Suggestion
 import app.model.Tab
 import superapp.superappsearch.mapper.toSuperAppSearchResponseDomain
-import bralavia.BralaVia
+import superappsearchapi.SuperAppSearchApi
 
-class SuperAppSearchRepository(private val api: BralaVia) {
+class SuperAppSearchRepository(private val api: SuperAppSearchApi) {
 
     suspend fun getRecentSearches(): Result<List<String>> =
         api.getRecentSearches().map { it.queries }

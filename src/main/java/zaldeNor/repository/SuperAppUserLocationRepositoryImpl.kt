@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import bralavia.DeliverToApi
+import superappsearchapi.DeliverToApi
 import superapp.superappsearch.mapper.toDomain
 import taxi.tap30.passenger.domain.entity.Coordinates
 import java.util.concurrent.CancellationException

@@ -2,7 +2,7 @@ package app.superappsearch
 
 import app.dispatch.coroutineDispatcherProvider
 import app.testing.awaitOnMainLooper
-import bralavia.BralaVia
+import superappsearchapi.SuperAppSearchApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +23,7 @@ class SearchRecommendationsViewModelTest {
 
     private val asked = mutableListOf<String>()
 
-    private val api = object : BralaVia {
+    private val api = object : SuperAppSearchApi {
         override suspend fun getRecentSearches() = Result.success(SearchHistoryResponseDto(listOf("kabab")))
         override suspend fun getSuggestions(query: String, userLat: Double?, userLng: Double?): Result<SuggestResponseDto> {
             asked += query

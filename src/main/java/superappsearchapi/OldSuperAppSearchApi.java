@@ -3,7 +3,7 @@
  * searches, a paged query search, and a select call. Each method is a suspending call that returns
  * its response wrapped in Result.
  */
-package bralavia;
+package superappsearchapi;
 
 import kotlin.Result;
 
@@ -20,7 +20,7 @@ import taxi.tap30.passenger.feature.superapp.superappsearch.data.model.OldSearch
 import taxi.tap30.passenger.feature.superapp.superappsearch.data.model.OldSelectRequestDto;
 import taxi.tap30.passenger.feature.superapp.superappsearch.data.model.OldSelectResponseDto;
 
-public interface OldBralaVia {
+public interface OldSuperAppSearchApi {
     @GET("v3/superApp/search/recent")
     Object getRecentSearches_IoAF18A(Continuation<? super Result<OldSearchHistoryResponseDto>> continuation);
 

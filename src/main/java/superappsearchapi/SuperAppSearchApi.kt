@@ -1,9 +1,9 @@
 /*
  * Declares Retrofit endpoints for the newer super search: recent searches, suggestions, tab
- * configuration, trends and paged search. Recent searches uses the same path as OldBralaVia
+ * configuration, trends and paged search. Recent searches uses the same path as OldSuperAppSearchApi
  * but decodes into SearchHistoryResponseDto. All calls suspend and wrap their response in Result.
  */
-package bralavia
+package superappsearchapi
 
 import kotlin.Result
 
@@ -16,7 +16,7 @@ import taxi.tap30.passenger.feature.superapp.superappsearch.data.model.SearchTab
 import taxi.tap30.passenger.feature.superapp.superappsearch.data.model.SuggestResponseDto
 import taxi.tap30.passenger.feature.superapp.superappsearch.data.model.SuperAppSearchResponseDto
 
-interface BralaVia {
+interface SuperAppSearchApi {
     @GET("v3/superApp/search/recent")
     suspend fun getRecentSearches(): Result<SearchHistoryResponseDto>
 
@@ -36,7 +36,7 @@ interface BralaVia {
     /**
      * filters is a List, so Retrofit repeats the filters parameter once for each element, and an
      * empty list adds none. page comes before size here, the reverse of
-     * OldBralaVia.search_bMdYcbs, so positional callers must not swap them.
+     * OldSuperAppSearchApi.search_bMdYcbs, so positional callers must not swap them.
      */
     @GET("v3/super-app/super-search/search")
     suspend fun search(@Query("query") query: String, @Query("venture") venture: String, @Query("filters") filters: List<String>, @Query("page") page: Int, @Query("size") size: Int, @Query("user_lat") userLat: Double?, @Query("user_lng") userLng: Double?): Result<SuperAppSearchResponseDto>

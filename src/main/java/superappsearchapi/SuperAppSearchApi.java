@@ -1,9 +1,9 @@
 /*
  * Declares Retrofit endpoints for the newer super search: recent searches, suggestions, tab
- * configuration, trends and paged search. Recent searches uses the same path as OldBralaVia
+ * configuration, trends and paged search. Recent searches uses the same path as OldSuperAppSearchApi
  * but decodes into SearchHistoryResponseDto. All calls suspend and wrap their response in Result.
  */
-package bralavia;
+package superappsearchapi;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import taxi.tap30.passenger.feature.superapp.superappsearch.data.model.SearchTab
 import taxi.tap30.passenger.feature.superapp.superappsearch.data.model.SuggestResponseDto;
 import taxi.tap30.passenger.feature.superapp.superappsearch.data.model.SuperAppSearchResponseDto;
 
-public interface BralaVia {
+public interface SuperAppSearchApi {
     @GET("v3/superApp/search/recent")
     Object getRecentSearches_IoAF18A(Continuation<? super Result<SearchHistoryResponseDto>> continuation);
 
@@ -40,7 +40,7 @@ public interface BralaVia {
     /**
      * filters is a List, so Retrofit repeats the filters parameter once for each element, and an
      * empty list adds none. page comes before size here, the reverse of
-     * OldBralaVia.search_bMdYcbs, so positional callers must not swap them.
+     * OldSuperAppSearchApi.search_bMdYcbs, so positional callers must not swap them.
      */
     @GET("v3/super-app/super-search/search")
     Object search_eH_QyT8(@Query("query") String query, @Query("venture") String venture, @Query("filters") List<String> filters, @Query("page") int page, @Query("size") int size, @Query("user_lat") Double userLat, @Query("user_lng") Double userLng, Continuation<? super Result<SuperAppSearchResponseDto>> continuation);

@@ -3,7 +3,7 @@
  * a GetDeliverToSuggestionResponseDto arrives, with no Result wrapper, so a failed call is not
  * returned as a value.
  */
-package bralavia
+package superappsearchapi
 
 import retrofit2.http.GET
 import retrofit2.http.Query
