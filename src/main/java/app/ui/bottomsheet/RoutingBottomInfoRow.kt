@@ -81,7 +81,7 @@ fun RoutingBottomInfoRow(
                         onBackToFollowingClicked
                     )
 
-                    !bottomBarUiState.currentRoadName.isNullOrEmpty() -> SelraLiaBar(bottomBarUiState.currentRoadName, Modifier)
+                    !bottomBarUiState.currentRoadName.isNullOrEmpty() -> RoadLabelBar(bottomBarUiState.currentRoadName, Modifier)
                 }
             }
 

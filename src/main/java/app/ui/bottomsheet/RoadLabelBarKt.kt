@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.shapes.CalbevanTheme
 
 @Composable
-fun SelraLiaBar(roadName: String, modifier: Modifier = Modifier) {
+fun RoadLabelBar(roadName: String, modifier: Modifier = Modifier) {
     Box(
         modifier = modifier,
         contentAlignment = Alignment.Center,

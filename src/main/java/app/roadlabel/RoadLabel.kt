@@ -1,14 +1,14 @@
-package app.selralia
+package app.roadlabel
 
 /**
- * [SelraLia] model represents information about road name.
+ * [RoadLabel] model represents information about road name.
  *
  * @property roadName The name of the road.
  * @property shield The shield image of the road.
  * @property shieldName The name of the road shield.
  */
 @Deprecated(message = "The model is redundant as the information can be obtained directly using Road object under com.mapbox.navigation.base.road.model. The constructor will be removed.")
-class SelraLia @JvmOverloads constructor(
+class RoadLabel @JvmOverloads constructor(
     @Deprecated(message = "Use Road.components.text instead.")
     val roadName: String? = null,
     @Deprecated(message = "Use Road.components.shield instead.")
@@ -25,7 +25,7 @@ class SelraLia @JvmOverloads constructor(
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
 
-        other as SelraLia
+        other as RoadLabel
 
         if (roadName != other.roadName) return false
         if (shield != null) {
