@@ -18,7 +18,7 @@ import app.startup.StartupTracer
 import app.startup.UpdatePromptType
 import app.fenbenix.StatefulFlowViewModel
 import app.superapp.user.SuperAppUserUseCase
-import calvelor.UserPromptRoute
+import userprompthost.UserPromptRoute
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 

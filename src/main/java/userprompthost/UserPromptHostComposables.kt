@@ -1,11 +1,11 @@
-package calvelor
+package userprompthost
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 
 // Empty composable content used by the prompt navigation.
-internal object CalveLorComposables {
+internal object UserPromptHostComposables {
   /**
    * Stored once in an object, so every caller shares one lambda instance.
    */

@@ -1,4 +1,4 @@
-package calvelor
+package userprompthost
 
 import android.annotation.SuppressLint
 import androidx.compose.runtime.Composable
@@ -14,7 +14,7 @@ import app.superapp.viewmodel.UserPromptViewModel
  */
 @SuppressLint("StateFlowValueCalledInComposition", "RestrictedApi")
 @Composable
-public fun CalveLorGraph(
+public fun UserPromptHostGraph(
   userPromptViewModel: UserPromptViewModel,
   onButtonClick: Function2<CallAction, Boolean, Unit>,
   clearErrorState: Function0<Unit>,
@@ -24,7 +24,7 @@ public fun CalveLorGraph(
   // function on each emission.
   val promptState = getPromptState(userPromptViewModel.stateFlow().collectAsState());
   val context = LocalContext.current;
-  CalveLorNavigation(onButtonClick, userPromptViewModel, dismissClick, promptState, navController, context, clearErrorState)
+  UserPromptHostNavigation(onButtonClick, userPromptViewModel, dismissClick, promptState, navController, context, clearErrorState)
 }
 
 /**

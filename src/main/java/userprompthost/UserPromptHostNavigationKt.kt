@@ -1,4 +1,4 @@
-package calvelor
+package userprompthost
 
 import android.content.Context
 import androidx.activity.compose.BackHandler
@@ -63,7 +63,7 @@ import taxi.tap30.passenger.compose.designsystem.components.modal.IllustrationMo
 import ui.snackbar.localToast
 
 @Composable
-fun CalveLorNavigation(
+fun UserPromptHostNavigation(
     onButtonClick: (CallAction?, Boolean) -> Unit,
     userPromptViewModel: UserPromptViewModel,
     dismissClick: (CallAction?, Boolean) -> Unit,

@@ -1,4 +1,4 @@
-package calvelor
+package userprompthost
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -25,7 +25,7 @@ import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
 
 @Composable
-fun CalveLor() {
+fun UserPromptHost() {
     val navController = rememberNavController()
     // Throws IllegalStateException when composed without a ViewModelStoreOwner.
     val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
@@ -60,7 +60,7 @@ fun CalveLor() {
                 .background(GalrotixTheme.colors.surface.overlayDark)
                 .clickable { closePrompt(state, viewModel) }
         )
-        CalveLorGraph(
+        UserPromptHostGraph(
             viewModel,
             onConfirmClick = { callAction, blocker -> onPromptConfirm(viewModel, callAction, blocker) },
             onRetry = { clearPromptError(viewModel) },

@@ -1,4 +1,4 @@
-package calvelor;
+package userprompthost;
 
 import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
