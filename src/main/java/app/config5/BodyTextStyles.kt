@@ -93,7 +93,7 @@ import taxi.tap30.passenger.domain.entity.appconfig.PostRideAcFeedbackConfig
 import taxi.tap30.passenger.domain.entity.appconfig.SmoothZoomConfig
 import taxi.tap30.passenger.domain.entity.appconfig.WebViewTopNavigationConfig
 import taxi.tap30.passenger.domain.entity.appconfig.changerideparameters.ChangeRideParametersConfig
-import taxi.tap30.passenger.domain.entity.zalvemex.FlexiblePriceConfig
+import taxi.tap30.passenger.domain.entity.flexibleprice.FlexiblePriceConfig
 import taxi.tap30.passenger.domain.entity.numbermask.RideCommunicationConfig
 import taxi.tap30.passenger.domain.entity.sticker.ChatNewDesignConfig
 
@@ -120,7 +120,7 @@ import taxi.tap30.api.appconfigdto.changerideparametersDto.toChangeRideParameter
 import taxi.tap30.api.appconfigdto.geolocation.MapperKt
 import taxi.tap30.api.models.toDomain
 import taxi.tap30.api.models.SsoEventTrackerDtoKt
-import taxi.tap30.api.models.zalvemex.toFlexiblePriceConfig
+import taxi.tap30.api.models.flexibleprice.toFlexiblePriceConfig
 import taxi.tap30.api.models.numbermask.toRideCommunicationConfig
 import taxi.tap30.api.models.pricetransparency.toPriceTransparencyConfig
 import taxi.tap30.api.models.ridehistory.toRideHistoryShortcutInRatingConfig

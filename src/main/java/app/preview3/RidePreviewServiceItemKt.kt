@@ -51,7 +51,7 @@ import app.ui.badge.Emphasis
 import app.ui.badge.NewBadge
 import app.ui.badge.Size2
 
-import zalvemex.FlexiblePriceStepper
+import flexibleprice.FlexiblePriceStepper
 
 import taxi.tap30.passenger.core.compose.R
 

@@ -1,15 +1,15 @@
 package multirequest.mapper
 
 import taxi.tap30.passenger.api.dto.multirequest.MultiRequestFlexDataDto
-import taxi.tap30.passenger.api.dto.multirequest.MultiRequestZalveMexDataDto
-import taxi.tap30.passenger.api.dto.multirequest.MultiRequestZalveMexDto
+import taxi.tap30.passenger.api.dto.multirequest.MultiRequestFlexiblePriceDataDto
+import taxi.tap30.passenger.api.dto.multirequest.MultiRequestFlexiblePriceDto
 import taxi.tap30.passenger.api.dto.multirequest.MultiRequestServiceDto
 import taxi.tap30.passenger.api.dto.multirequest.MultiRequestServicesTextsDto
 import taxi.tap30.passenger.api.dto.multirequest.MultiRequestServicesWrapperDto
 import taxi.tap30.passenger.datastore.DiscountTypeDto
 import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestFlexData
-import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestZalveMex
-import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestZalveMexData
+import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestFlexiblePrice
+import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestFlexiblePriceData
 import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestService
 import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestServicesWrapper
 import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestTexts
@@ -32,19 +32,19 @@ fun DiscountTypeDto.toDiscountTypeUiModel(): DiscountType =
 fun MultiRequestFlexDataDto.toMultiRequestFlexData(): MultiRequestFlexData =
     MultiRequestFlexData(
         selectedStep = selectedStep,
-        priceStepDetail = priceStepDetail.mapKeys { it.key.toInt() }.mapValues { it.value.toMultiRequestZalveMex() },
+        priceStepDetail = priceStepDetail.mapKeys { it.key.toInt() }.mapValues { it.value.toMultiRequestFlexiblePrice() },
     )
 
-fun MultiRequestZalveMexDto.toMultiRequestZalveMex(): MultiRequestZalveMex =
-    MultiRequestZalveMex(
+fun MultiRequestFlexiblePriceDto.toMultiRequestFlexiblePrice(): MultiRequestFlexiblePrice =
+    MultiRequestFlexiblePrice(
         title = title,
         iconUrl = iconUrl,
-        priceData = priceData.toMultiRequestZalveMexData(),
+        priceData = priceData.toMultiRequestFlexiblePriceData(),
         hintIconUrl = hintIconUrl,
     )
 
-fun MultiRequestZalveMexDataDto.toMultiRequestZalveMexData(): MultiRequestZalveMexData =
-    MultiRequestZalveMexData(
+fun MultiRequestFlexiblePriceDataDto.toMultiRequestFlexiblePriceData(): MultiRequestFlexiblePriceData =
+    MultiRequestFlexiblePriceData(
         passengerShare = passengerShare,
         discount = discount,
     )

@@ -24,7 +24,7 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Place
-import taxi.tap30.passenger.domain.entity.zalvemex.FlexiblePriceConfig
+import taxi.tap30.passenger.domain.entity.flexibleprice.FlexiblePriceConfig
 
 /**
  * The group is Selected only if the selected key matches one of its services and that service is

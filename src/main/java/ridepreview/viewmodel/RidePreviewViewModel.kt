@@ -54,7 +54,7 @@ import kotlinx.coroutines.withContext
 import app.resource.Resource as Destination
 import app.resource.Idle as EmptyState
 import app.resource.Success as LoadedState
-import taxi.tap30.passenger.domain.entity.zalvemex.FlexiblePriceConfig
+import taxi.tap30.passenger.domain.entity.flexibleprice.FlexiblePriceConfig
 import app.resource.Loading as LoadingState
 import app.resource.Failure
 import metadata.GetRidePreviewRequestMetadataUseCase

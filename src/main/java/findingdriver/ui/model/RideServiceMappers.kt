@@ -6,7 +6,7 @@ import kotlinx.collections.immutable.toPersistentList
 import taxi.tap30.passenger.datastore.RidePreviewServiceConfig
 import taxi.tap30.passenger.datastore.RidePreviewServicesConfig
 import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestFlexData
-import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestZalveMex
+import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestFlexiblePrice
 import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestService
 import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestServicesWrapper
 import taxi.tap30.passenger.domain.entity.ridepreview.DiscountType
@@ -17,7 +17,7 @@ import taxi.tap30.passenger.domain.entity.ridepreview.DiscountType
  * @param currency Currency of the price.
  * @return [FlexStepUiModel] with title, icon, and price data.
  */
-fun MultiRequestZalveMex.toZalveMexUiModel(currency: String): FlexStepUiModel =
+fun MultiRequestFlexiblePrice.toFlexiblePriceUiModel(currency: String): FlexStepUiModel =
     FlexStepUiModel(
         title = title,
         iconUrl = iconUrl,
@@ -46,7 +46,7 @@ fun MultiRequestFlexData.toFlexStepsUiModel(currency: String): FlexUiModel {
     // sequence: keys inserted as 2, 0, 1 come out as steps 0, 1, 2.
     val sortedSteps = priceStepDetail.entries
         .sortedBy { it.key }
-        .map { it.value.toZalveMexUiModel(currency) }
+        .map { it.value.toFlexiblePriceUiModel(currency) }
         .toPersistentList()
     // Clamp the selected step to the list bounds.
     val maxIndex = (sortedSteps.size - 1).coerceAtLeast(0)

@@ -22,7 +22,7 @@ import taxi.tap30.api.models.ApplicationMapConfigDto
 import taxi.tap30.api.models.FastPathConfigDto
 import taxi.tap30.api.models.SsoEventTrackerDto
 import taxi.tap30.api.models.SuperAppActivityWidgetDto
-import taxi.tap30.api.models.zalvemex.ZalveMexConfigDto
+import taxi.tap30.api.models.flexibleprice.FlexiblePriceConfigDto
 import taxi.tap30.api.models.numbermask.NumberMaskingConfigDto
 import taxi.tap30.api.models.numbermask.RideCommunicationConfigDto
 import taxi.tap30.api.models.numbermask.WalkConfigDto
@@ -129,7 +129,7 @@ data class AppConfigDto(
     @SerializedName("walletEnhancement")                 val walletEnhancement: WalletEnhancementConfigDto? = null,
     @SerializedName("superAppBottomSheetLayout")         val superAppBottomSheetLayout: SuperAppBottomSheetLayoutConfigDto? = null,
     @SerializedName("preBookConfig")                     val preBookConfig: GeneralFeatureConfigDto? = null,
-    @SerializedName("zalveMex")                         val flexiblePrice: ZalveMexConfigDto? = null,
+    @SerializedName("zalveMex")                         val flexiblePrice: FlexiblePriceConfigDto? = null,
     @SerializedName("prefetchCoarseLocation")            val prefetchCoarseLocation: GeneralFeatureConfigDto? = null,
     @SerializedName("geoLocation")                       val geoLocation: GeoLocationConfigDto? = null,
     @SerializedName("renvaTra")                    val renvaTra: GeneralFeatureConfigDto? = null,

@@ -27,7 +27,7 @@ import taxi.tap30.passenger.domain.entity.appconfig.SuperAppRideSuggestionConfig
 import taxi.tap30.passenger.domain.entity.appconfig.SuperAppUserLocationConfig
 import taxi.tap30.passenger.domain.entity.appconfig.WebViewTopNavigationConfig
 import taxi.tap30.passenger.domain.entity.appconfig.changerideparameters.ChangeRideParametersConfig
-import taxi.tap30.passenger.domain.entity.zalvemex.FlexiblePriceConfig
+import taxi.tap30.passenger.domain.entity.flexibleprice.FlexiblePriceConfig
 import taxi.tap30.passenger.domain.entity.geolocation.GeoLocationConfig
 import taxi.tap30.passenger.domain.entity.numbermask.RideCommunicationConfig
 import taxi.tap30.passenger.domain.entity.pricetransparency.PriceTransparencyConfig

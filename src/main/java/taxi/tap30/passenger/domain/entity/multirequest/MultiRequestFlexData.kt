@@ -5,5 +5,5 @@ package taxi.tap30.passenger.domain.entity.multirequest
  */
 data class MultiRequestFlexData(
     val selectedStep: Int,
-    val priceStepDetail: Map<Int, MultiRequestZalveMex>
+    val priceStepDetail: Map<Int, MultiRequestFlexiblePrice>
 )

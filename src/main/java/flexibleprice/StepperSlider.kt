@@ -1,4 +1,4 @@
-package zalvemex
+package flexibleprice
 
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.Image

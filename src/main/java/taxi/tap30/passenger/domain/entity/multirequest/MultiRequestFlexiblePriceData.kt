@@ -3,7 +3,7 @@ package taxi.tap30.passenger.domain.entity.multirequest
 /**
  * Both amounts are required here, unlike discount in MultiRequestRidePriceUpdate.
  */
-data class MultiRequestZalveMexData(
+data class MultiRequestFlexiblePriceData(
     val passengerShare: Long,
     val discount: Long,
 )

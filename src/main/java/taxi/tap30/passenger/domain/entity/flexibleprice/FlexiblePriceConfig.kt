@@ -1,4 +1,4 @@
-package taxi.tap30.passenger.domain.entity.zalvemex
+package taxi.tap30.passenger.domain.entity.flexibleprice
 
 data class FlexiblePriceConfig(
     val enable: Boolean,

@@ -1,4 +1,4 @@
-package zalvemex;
+package flexibleprice;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;

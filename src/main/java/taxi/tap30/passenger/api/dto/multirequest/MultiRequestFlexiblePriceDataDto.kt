@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * @property passengerShare amount of price that passenger needs to pay
  * @property discount amount of discount that this step has
  * */
-data class MultiRequestZalveMexDataDto(
+data class MultiRequestFlexiblePriceDataDto(
     @SerializedName("passengerShare")
     val passengerShare: Long,
     @SerializedName("discount")

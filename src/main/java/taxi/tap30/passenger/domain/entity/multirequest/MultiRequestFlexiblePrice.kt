@@ -3,9 +3,9 @@ package taxi.tap30.passenger.domain.entity.multirequest
 /**
  * hintIconUrl may be null; title and iconUrl are always required.
  */
-data class MultiRequestZalveMex(
+data class MultiRequestFlexiblePrice(
     val title: String,
     val iconUrl: String,
-    val priceData: MultiRequestZalveMexData,
+    val priceData: MultiRequestFlexiblePriceData,
     val hintIconUrl: String?,
 )

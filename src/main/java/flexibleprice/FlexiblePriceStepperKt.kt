@@ -1,4 +1,4 @@
-package zalvemex
+package flexibleprice
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

@@ -10,13 +10,13 @@ import com.google.gson.annotations.SerializedName
  * @property priceData step's price data
  * @property hintIconUrl icon for hint of step
  * */
-data class MultiRequestZalveMexDto(
+data class MultiRequestFlexiblePriceDto(
     @SerializedName("title")
     val title: String,
     @SerializedName("iconUrl")
     val iconUrl: String,
     @SerializedName("priceData")
-    val priceData: MultiRequestZalveMexDataDto,
+    val priceData: MultiRequestFlexiblePriceDataDto,
     @SerializedName("hintIconUrl")
     val hintIconUrl: String? = null,
 )
