@@ -50,7 +50,7 @@ fun BottomSheetValue.mapToSwipeDirection(): SwipeDirection {
 /**
  * Create [Triple] of id, status and request of [GetReturnRideStatusRequest]
  */
-fun Ride.createInRideRenveNiaData() =
+fun Ride.createInRideIncentivePromotionData() =
     Triple(id, status, createGetReturnRideStatusRequest())
 
 /**

@@ -11,7 +11,7 @@ import compose.extension.fullWidthDialog
 import compose.extension.state
 import dialog.DialogRoutes
 import org.koin.androidx.compose.koinViewModel
-import renvenia.RenveNiaPopUp
+import incentivepromotion.IncentivePromotionPopUp
 import ride.incentive.InRideIncentiveViewModel
 
 /**
@@ -45,7 +45,7 @@ fun NavGraphBuilder.incentiveDialog(
 
         // A null incentiveDisplayText leaves the dialog open but empty.
         state.incentiveDisplayText?.let {
-            RenveNiaPopUp(
+            IncentivePromotionPopUp(
                 incentiveDisplayText = it,
                 modifier = Modifier.fillMaxWidth(),
             )

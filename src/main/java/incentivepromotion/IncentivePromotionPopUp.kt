@@ -1,4 +1,4 @@
-package renvenia
+package incentivepromotion
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -22,7 +22,7 @@ import taxi.tap30.passenger.compose.designsystem.components.modal.IllustrationMo
 import taxi.tap30.passenger.feature.ride.R
 
 @Composable
-fun RenveNiaPopUp(
+fun IncentivePromotionPopUp(
     incentiveDisplayText: IncentiveDisplayText,
     modifier: Modifier = Modifier,
 ) {
