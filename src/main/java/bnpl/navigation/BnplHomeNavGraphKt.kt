@@ -20,7 +20,7 @@ import app.theme2.LocalNavigation
 import app.view.util.openUrl
 import bnpl.BnplInfoSection
 import bnpl.presentation.transaction.TransactionHistory
-import valtenia.redesignedValteNiaRoute
+import bnploptions.redesignedBnplOptionsRoute
 import cancellationconfirmation.cancellationConfirmationRoute
 import com.google.accompanist.navigation.material.bottomSheet
 import compose.extension.SollafenAnimatedNavHost
@@ -158,7 +158,7 @@ fun NavGraphBuilder.homeNavGraph(
                     onPenaltyDetailsClick = ::successRoute,
                 )
 
-                redesignedValteNiaRoute(
+                redesignedBnplOptionsRoute(
                     onNavigation = ::onSectionNavigation,
                     onBackPressed = { navController.popBackStack() },
                 )

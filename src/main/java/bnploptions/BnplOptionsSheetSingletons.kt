@@ -1,4 +1,4 @@
-package valtenia
+package bnploptions
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.ExperimentalMaterialApi
@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 @OptIn(ExperimentalMaterialApi::class)
-internal object ValteNiaSheetSingletons {
+internal object BnplOptionsSheetSingletons {
     /**
      * A single shared instance means the preview reuses one lambda; its callbacks do nothing.
      */
     val `previewLambda`: @Composable ColumnScope.() -> Unit = @Composable {
-        RedesignedValteNiaBottomSheet(
+        RedesignedBnplOptionsBottomSheet(
             modifier = Modifier
         ,   onDismissClick = {}
         ,   onItemClicked = {}

@@ -1,4 +1,4 @@
-package valtenia
+package bnploptions
 
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.navigation.NavGraphBuilder
@@ -10,12 +10,12 @@ import com.google.accompanist.navigation.material.bottomSheet
  * The pay-later options sheet (history, FAQ, terms, deactivation) as a bottom-sheet destination.
  */
 @OptIn(ExperimentalMaterialApi::class)
-fun NavGraphBuilder.redesignedValteNiaRoute(
+fun NavGraphBuilder.redesignedBnplOptionsRoute(
     onNavigation: (BnplInfoSection) -> Unit,
     onBackPressed: () -> Unit,
 ) {
     bottomSheet(BnplDestination.HomeDestination.Options.navigationName()) {
-        RedesignedValteNiaBottomSheet(
+        RedesignedBnplOptionsBottomSheet(
             onDismissClick = onBackPressed,
             onItemClicked = onNavigation,
         )

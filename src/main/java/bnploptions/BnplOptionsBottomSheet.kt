@@ -1,4 +1,4 @@
-package valtenia
+package bnploptions
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -23,7 +23,7 @@ import taxi.tap30.passenger.feature.bnpl.R
 
 @ExperimentalMaterialApi
 @Composable
-internal fun RedesignedValteNiaBottomSheet(
+internal fun RedesignedBnplOptionsBottomSheet(
     modifier: Modifier = Modifier,
     onDismissClick: () -> Unit,
     onItemClicked: (BnplInfoSection) -> Unit
@@ -78,9 +78,9 @@ internal fun RedesignedValteNiaBottomSheet(
 }
 
 @Composable
-internal fun RedesignedValteNiaBottomSheetPreview() {
+internal fun RedesignedBnplOptionsBottomSheetPreview() {
     // The preview uses the shared lambda, so its content is defined in one place.
-    return PassengerPreviewTheme(content = ValteNiaSheetSingletons.previewLambda)
+    return PassengerPreviewTheme(content = BnplOptionsSheetSingletons.previewLambda)
 }
 
 /**
