@@ -3,7 +3,7 @@ package panelactions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.navigation11.rememberNavigationContainer
-import milalio.DevelopersPanelViewModel
+import developerspanel.DevelopersPanelViewModel
 
 /**
  * Applies the developers panel's replayer actions to the map navigation; without an active

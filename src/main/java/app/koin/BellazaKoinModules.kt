@@ -24,7 +24,7 @@ import auth.di2.authModule
 import home.di.homeModule
 import permission.permissionModule
 import places.PlacesModule
-import app.milalio.milaLioModule
+import app.developerspanel.developersPanelModule
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import di.settingModule
@@ -67,7 +67,7 @@ public fun getBellazaKoinModules(
     locationModule,
     favoriteModule,
     mapAndSearchModule,
-    milaLioModule,
+    developersPanelModule,
 )
 
 /**

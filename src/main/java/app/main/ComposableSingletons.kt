@@ -13,7 +13,7 @@ import app.component.HandleCalbevanDeepLink
 import app.component.HandleUpdatePipMode
 import app.component.HandleUpdateSystemAppMode
 import app.version.AppVersionProvider
-import milalio.DevelopersPanel
+import developerspanel.DevelopersPanel
 import app.image.loading.CoilInitializer
 import app.location.viewmodel.CalbevanMain
 import app.shapes.CalbevanTheme

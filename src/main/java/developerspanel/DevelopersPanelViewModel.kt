@@ -1,7 +1,7 @@
-package milalio
+package developerspanel
 
 import androidx.lifecycle.viewModelScope
-import app.jalrino.NavigationReplayerControls as MilaLioRepository
+import app.jalrino.NavigationReplayerControls as DevelopersPanelRepository
 import dispatchers.DispatcherProvider as CoroutineDispatcherProvider
 import k5.NavigationReplayerSwitch
 import kotlinx.coroutines.Job
@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import m2.BaseViewModel
 
 class DevelopersPanelViewModel(
-    private val milaLioRepository: MilaLioRepository,
+    private val developersPanelRepository: DevelopersPanelRepository,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : BaseViewModel<DevelopersPanelViewModel.State, DevelopersPanelViewModel.Action>(
     initialState = State(),
@@ -37,7 +37,7 @@ class DevelopersPanelViewModel(
         // Reads the flow's current value once instead of collecting it, so later repository
         // changes appear only when this is called again.
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
-            val navigationReplayerSetting = milaLioRepository.navigationReplayerSettingFlow.value
+            val navigationReplayerSetting = developersPanelRepository.navigationReplayerSettingFlow.value
             setNavigationReplayerSpeed(navigationReplayerSetting.speed)
             setNavigationReplayerEnabled(navigationReplayerSetting.enable)
         }
@@ -49,7 +49,7 @@ class DevelopersPanelViewModel(
 
     fun navigationReplayerModeChanged(enable: Boolean) {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
-            milaLioRepository.updateNavigationReplayerMode(enable)
+            developersPanelRepository.updateNavigationReplayerMode(enable)
             setNavigationReplayerEnabled(enable)
         }
         // Emitted at once, without waiting for the repository write above; state changes only
@@ -63,7 +63,7 @@ class DevelopersPanelViewModel(
         val previousSpeedJob = speedJob
         speedJob = viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             previousSpeedJob?.join()
-            milaLioRepository.updateNavigationReplayerSpeed(speed)
+            developersPanelRepository.updateNavigationReplayerSpeed(speed)
             setNavigationReplayerSpeed(speed)
         }
         // Same ordering as mode changes: action first, state after the speed is stored.

@@ -1,4 +1,4 @@
-package milalio
+package developerspanel
 
 import androidx.lifecycle.viewModelScope
 import app.jalrino.NavigationReplayerControls

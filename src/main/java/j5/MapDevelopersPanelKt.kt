@@ -31,7 +31,7 @@ import app.size.SizeLevel
  * instead of creating a view model with no owner.
  */
 @Composable
-fun MapMilaLioScreen(modifier: Modifier = Modifier) {
+fun MapDevelopersPanelScreen(modifier: Modifier = Modifier) {
     // Resolve the view model from the current Koin scope
     val viewModelStoreOwner = LocalViewModelStoreOwner.current
         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -40,7 +40,7 @@ fun MapMilaLioScreen(modifier: Modifier = Modifier) {
     // The instance is kept in the owner's viewModelStore, so recompositions get the same view
     // model back while that owner lives, instead of a fresh one.
     val viewModel = resolveViewModel(
-        MapMilaLioViewModel::class,
+        MapDevelopersPanelViewModel::class,
         viewModelStoreOwner.viewModelStore,
         null,
         extras,

@@ -1,9 +1,9 @@
-package app.milalio
+package app.developerspanel
 
 import app.jalrino.NavigationReplayerControls
 import app.jalrino.NavigationReplayerSettingStore
-import j5.MapMilaLioViewModel
-import milalio.DevelopersPanelViewModel
+import j5.MapDevelopersPanelViewModel
+import developerspanel.DevelopersPanelViewModel
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
@@ -12,8 +12,8 @@ import org.koin.dsl.module
  * The map developer panel (map style and route style switching) and the developers panel (navigation replayer) of
  * the maps mini-app.
  */
-val milaLioModule: Module = module {
-    viewModelOf(::MapMilaLioViewModel)
+val developersPanelModule: Module = module {
+    viewModelOf(::MapDevelopersPanelViewModel)
     single<NavigationReplayerControls> { NavigationReplayerSettingStore() }
     viewModelOf(::DevelopersPanelViewModel)
 }

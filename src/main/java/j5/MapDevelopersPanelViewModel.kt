@@ -11,13 +11,13 @@ import kotlinx.coroutines.launch
 import m2.BaseViewModel
 import app.resource.MapStyleTheme
 
-internal class MapMilaLioViewModel(
+internal class MapDevelopersPanelViewModel(
     private val getMapStyleThemeFlowUseCase: GetMapStyleThemeFlowUseCase,
     private val getRouteStyleUrlFlowUseCase: GetRouteStyleUrlFlowUseCase,
     private val setMapStyleThemeUseCase: SetMapStyleThemeUseCase,
     private val fetchRouteStyleUrlUseCase: FetchRouteStyleConfigUseCase,
     coroutineDispatcherProvider: DispatcherProvider,
-) : BaseViewModel<MapMilaLioViewModel.State, Unit>(
+) : BaseViewModel<MapDevelopersPanelViewModel.State, Unit>(
     State(),
     coroutineDispatcherProvider,
 ) {

@@ -1,4 +1,4 @@
-package milalio
+package developerspanel
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn

@@ -1,4 +1,4 @@
-package milalio
+package developerspanel
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -33,7 +33,7 @@ import app.designsystem.row2.DividerType
 import app.designsystem.row2.GeneralRowLabelUIModel
 import app.designsystem.row2.GeneralRow
 import panelactions.HandleDevelopersPanelActions
-import j5.MapMilaLioScreen as MapDeveloperPanelScreen
+import j5.MapDevelopersPanelScreen as MapDeveloperPanelScreen
 import switchbutton.CalbevanSimpleSwitch
 
 /**
