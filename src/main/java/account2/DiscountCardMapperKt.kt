@@ -1,6 +1,6 @@
 package account2
 
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import discount.R
 import feature.reward.model.Reward
 import java.util.concurrent.TimeUnit

@@ -1,6 +1,6 @@
 package account2
 
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 
 /**

@@ -10,8 +10,8 @@ import app.favorite4.FavoriteIconMapper
 import actionlogger.UiInteractionLogger
 import app.location.mapmovement.GetLocationAddressUseCase
 import app.ride7.GetInitialLocationUseCase
-import app.fenbenix.StatefulFlowViewModel
-import app.fenbenix.UiEffect
+import app.architecture.StatefulFlowViewModel
+import app.architecture.UiEffect
 import com.zalrerex.cartographer.LatLng
 import kotlinx.coroutines.launch
 import app.resource.Failure

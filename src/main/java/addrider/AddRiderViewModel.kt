@@ -6,7 +6,7 @@ import app.error.ErrorMessageParser
 import app.model.PhoneNumber
 import app.rideforothers.usecase.AddNewRiderUseCase
 import app.rideforothers.usecase.FormatPhoneNumberUseCase
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import designsystem.button.ButtonState
 import taxi.tap30.passenger.domain.entity.Rider
 

@@ -4,7 +4,7 @@ import account3.FavoritesRepository
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
 import flowstate.FlowStateHolder
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.subscription.Location
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf

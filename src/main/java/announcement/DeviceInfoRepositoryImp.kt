@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import app.state4.DeviceInfoStore
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.fenbenix.AppScope
+import app.architecture.AppScope
 import taxi.tap30.passenger.data.preferences.booleanPref
 import taxi.tap30.passenger.data.preferences.serializablePref
 import taxi.tap30.passenger.data.preferences.stringPref

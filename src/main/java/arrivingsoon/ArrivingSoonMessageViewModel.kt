@@ -8,7 +8,7 @@ import kotlinx.coroutines.isActive
 import taxi.tap30.passenger.domain.model.InAppNotification
 import app.ride8.GetArrivingSoonMessagesUseCase
 import app.ride8.InAppNotificationConsumer
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 
 class ArrivingSoonMessageViewModel(
     private val getArrivingSoonMessages: GetArrivingSoonMessagesUseCase,

@@ -12,7 +12,7 @@ import app.state3.RideState
 import app.state3.SourceProvider
 import app.state3.StartupCoordinator
 import app.state4.AppUpdateStore
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter

@@ -6,7 +6,7 @@ import app.auth6.AuthTokenStore
 import app.state3.RideState
 import app.state3.StartupCoordinator
 import app.state4.AppUpdateStore
-import app.fenbenix.AppScope
+import app.architecture.AppScope
 import app.startup.StartupStage
 import app.startup.StartupTracer
 import kotlinx.coroutines.delay

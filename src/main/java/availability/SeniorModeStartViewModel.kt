@@ -1,7 +1,7 @@
 package availability
 
 import app.dispatch.CoroutineDispatcherProvider
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 
 internal class SeniorModeStartViewModel(
     private val openSeniorModeAtStartUseCase: OpenSeniorModeAtStartUseCase,

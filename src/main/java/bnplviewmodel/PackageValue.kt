@@ -3,7 +3,7 @@ package bnplviewmodel
 import androidx.lifecycle.viewModelScope
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import kotlinx.coroutines.launch
 import map.state.Loadable
 import map.state.Loaded

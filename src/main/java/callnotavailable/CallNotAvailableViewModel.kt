@@ -5,7 +5,7 @@ import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.resource.Idle
 import app.resource.Resource
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.resource.Success
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterNotNull

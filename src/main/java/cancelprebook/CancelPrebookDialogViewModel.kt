@@ -4,7 +4,7 @@ import analytics4.AnalyticsEventLogger
 import app.dispatch.CoroutineDispatcherProvider
 import app.extensions.executeLoadable
 import app.ride.action.SubmitAction
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.resource.Idle
 import app.resource.Resource
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
 import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.events.SingleEventFlow
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import deeplink.DeepLinkDefinition
 import kotlinx.coroutines.launch
 

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import app.ui.GalrotixChip
 import app.ui.StabilityMarker
 import kotlinx.collections.immutable.ImmutableList as c_2

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDirection
 import app.compose.component.PrimaryButton
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import app.theme2.GalrotixTheme
 import app.ui.topappbar.GalrotixNewTopAppBar
 import app.ui.topappbar.GalrotixNewTopAppBarState

@@ -3,10 +3,10 @@ package editemail
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.state3.StaticDataSource
-import app.fenbenix.StatefulFlowViewModel
-import app.fenbenix.StringResource
-import app.fenbenix.StringResource.ResStringResource
-import app.fenbenix.StringResource.TextStringResource
+import app.architecture.StatefulFlowViewModel
+import app.architecture.StringResource
+import app.architecture.StringResource.ResStringResource
+import app.architecture.StringResource.TextStringResource
 import app.profile.update.ProfileUpdateRequest as EditProfileData
 import app.profile.update.ProfileEditType as ProfileInputType
 import app.profile.update.ProfileUpdater as UpdateProfileUseCase

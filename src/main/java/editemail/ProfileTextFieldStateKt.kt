@@ -1,7 +1,7 @@
 package editemail
 
 import androidx.compose.runtime.Composable
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import designsystem.components.textfield.TextFieldState
 
 @Composable

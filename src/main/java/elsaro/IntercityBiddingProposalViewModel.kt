@@ -9,8 +9,8 @@ import app.intercity.bid.toUIModel
 import app.resource.Idle
 import app.resource.Loading
 import app.resource.Resource
-import app.fenbenix.StatefulFlowViewModel
-import app.fenbenix.StringResource
+import app.architecture.StatefulFlowViewModel
+import app.architecture.StringResource
 import designsystem.button.ButtonState
 import intercity.bidding.usecase.AcceptIntercityBidUseCase
 import intercity.bidding.usecase.ObserveIntercityBidsUseCase

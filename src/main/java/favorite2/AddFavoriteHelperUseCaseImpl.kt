@@ -10,7 +10,7 @@ import app.resource.Failure
 import app.resource.Loading
 import app.resource.Success
 import app.navigator.SollafenNavigator
-import app.fenbenix.AppScope
+import app.architecture.AppScope
 import com.zalrerex.cartographer.LatLng
 import kotlinx.coroutines.launch
 import taxi.tap30.Favorite

@@ -6,7 +6,7 @@ import app.inridetopbanner.usecase.UpdateShowUpStateAfterDelay
 import app.resource.Idle
 import app.resource.Resource
 import app.resource.Success
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 

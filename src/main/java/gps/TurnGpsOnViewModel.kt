@@ -1,7 +1,7 @@
 package gps
 
 import androidx.lifecycle.MutableLiveData
-import app.fenbenix.DefaultViewModel
+import app.architecture.DefaultViewModel
 import com.google.android.gms.common.api.Status
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

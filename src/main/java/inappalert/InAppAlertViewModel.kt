@@ -5,7 +5,7 @@ import app.dispatch.CoroutineDispatcherProvider
 import inappalert.InAppAlert
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 
 /**
  * Holds the current alert; null means nothing is shown.

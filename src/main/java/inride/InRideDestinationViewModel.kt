@@ -5,7 +5,7 @@ import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.events.SingleEventFlow
 import kotlinx.coroutines.launch
 import ride.rating.RatingState
-import app.fenbenix.DefaultViewModel
+import app.architecture.DefaultViewModel
 
 class InRideDestinationViewModel(
     private val getCurrentCoreService: CoreServiceProvider,

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
 import app.briravia.UpdateRideSuggestionUseCase
 import app.state4.RideSuggestionRepository
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import pd1.ProvideLocationForOriginSuggestionsUseCase
 import unnamed.UpdateOriginSuggestionsUseCase
 import pd1.UpdateOriginSuggestionsWithFavoriteChangesUseCase

@@ -8,7 +8,7 @@ import app.resource.Resource
 import app.resource.Success
 import app.state3.CoreServiceProvider
 import app.state3.Retryable
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
@@ -23,7 +23,7 @@ class CoreServiceLoadingViewModel(
     private val getCurrentCoreService: CoreServiceProvider,
     private val fetchCoreServicesInitUseCase: Retryable,
     dispatcherProvider: CoroutineDispatcherProvider
-) : app.fenbenix.StatefulFlowViewModel<CoreServiceLoadingViewModel.State>(
+) : app.architecture.StatefulFlowViewModel<CoreServiceLoadingViewModel.State>(
     State(),
     dispatcherProvider
 ) {

@@ -43,7 +43,7 @@ import app.preview3.RidePreviewServiceUIPrice
 import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import app.text3.ColorPalette
 import app.text3.GalrotixCheckbox
 import app.text3.SelectionState

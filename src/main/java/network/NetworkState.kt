@@ -3,7 +3,7 @@ package network
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 
 /**
  * Holds whether the device has internet access; re-read each time the connectivity broadcast

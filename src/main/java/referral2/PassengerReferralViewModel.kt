@@ -8,7 +8,7 @@ import app.resource.Failure
 import app.resource.Idle
 import app.resource.Resource
 import app.resource.Success
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import datastore.ReferralStore
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -1,6 +1,6 @@
 package ride
 
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 
 /**
  * Keeps a StringResource so the text is resolved when shown, not here.

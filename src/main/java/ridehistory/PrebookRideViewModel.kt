@@ -6,7 +6,7 @@ import app.resource.Idle
 import app.paging.PagedData
 import app.resource.Resource
 import app.ride.action.PrebookRequest
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import ride.history2.ExtraParamsProvider
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Ride

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.ridehistory.usecase.GetRideReceiptUseCase
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import kotlinx.coroutines.launch
 import app.resource.Failure
 import app.resource.Idle

@@ -2,7 +2,7 @@ package safetychat
 
 import app.callcenter.PhoneNumberHolder
 import app.dispatch.CoroutineDispatcherProvider
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 
 internal class SafetyChatViewModel(
     private val callCenterNumberDataStore: PhoneNumberHolder,

@@ -5,8 +5,8 @@ import app.chat.message.ChatMessage
 import app.chat.message.ChatMessageContent
 import app.chat.message.ChatMessageStatus
 import app.dispatch.CoroutineDispatcherProvider
-import app.fenbenix.StatefulFlowViewModel
-import app.fenbenix.StringResource
+import app.architecture.StatefulFlowViewModel
+import app.architecture.StringResource
 import app.stickers.ChatRepository
 import chat.message.ChatRoomId
 import chat.message.ChatMessage as Message2

@@ -6,9 +6,9 @@ import app.safety.model.SafetyQuestion
 import app.safety.model.SafetyQuestionAnswer
 import app.safety.onboarding.GetSafetyQuestionUseCase
 import app.safety.onboarding.SubmitSafetyAnswerUseCase
-import app.fenbenix.StatefulFlowViewModel
-import app.fenbenix.StringResource
-import app.fenbenix.UiEffect
+import app.architecture.StatefulFlowViewModel
+import app.architecture.StringResource
+import app.architecture.UiEffect
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch

@@ -20,7 +20,7 @@ import app.resource.Idle
 import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import taxi.tap30.passenger.domain.entity.bnpl.PaymentPromotion
 import app.bnpl.ui.CreditProviderDetailsUiModel
 import app.bnpl.ui.DebitStateUiModel

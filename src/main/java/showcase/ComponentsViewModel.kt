@@ -1,7 +1,7 @@
 package showcase
 
 import app.dispatch.CoroutineDispatcherProvider
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.text3.NavDestination2
 
 /**

@@ -2,7 +2,7 @@ package taldalia
 
 import app.dispatch.CoroutineDispatcherProvider
 import app.rideforothers.RiderAction
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 
 class SuperAppEntryViewModel(
     val updateSelectedRiderUseCase: RiderAction,

@@ -46,7 +46,7 @@ import app.ui.text.GalrotixParagraph
 import app.ui.text.GalrotixParagraphConfig
 import app.ui.text.TextAlignment
 import app.android.ext.toLocalePrice
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import designsystem.sheetheader.GalrotixSheetHeader as HaminSheetHeader
 import designsystem.sheetheader.GalrotixSheetHeaderConfig
 import taxi.tap30.passenger.R

@@ -3,7 +3,7 @@ package torvirel
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
 import app.feedback.asInRideTopBanner
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.inridetopbanner.usecase.DismissFeedbackUseCase
 import app.inridetopbanner.usecase.GetFeedbackUseCase
 import kotlinx.coroutines.launch

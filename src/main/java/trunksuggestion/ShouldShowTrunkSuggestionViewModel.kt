@@ -3,8 +3,8 @@ package trunksuggestion
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
 import app.garrevel.InMemoryRidePreviewCacheRepository
-import app.fenbenix.StatefulFlowViewModel
-import app.fenbenix.UiEffect
+import app.architecture.StatefulFlowViewModel
+import app.architecture.UiEffect
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch

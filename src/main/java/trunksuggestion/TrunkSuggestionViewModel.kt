@@ -5,7 +5,7 @@ import app.dispatch.CoroutineDispatcherProvider
 import app.resource.Idle
 import app.resource.Resource
 import app.resource.Success
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 
 class TrunkSuggestionViewModel(
     private val getAppConfigUseCase: GetAppConfigUseCase,

@@ -12,7 +12,7 @@ import app.ride.location.CoordinatesProvider
 import app.briravia.GetSuperAppRideSuggestionConfigUseCase
 import app.state4.RideRequestSuggestionsRepository
 import app.state4.RideSuggestionRepository
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import gpsstatus.GpsStatusUseCase
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine

@@ -2,7 +2,7 @@ package availability
 
 import android.content.Context
 import app.dispatch.coroutineDispatcherProvider
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.state3.RideState
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -6,7 +6,7 @@ import app.dataDeletion.data.DataDeletionLinkRepository
 import app.deletion.DataDeletionLinkUseCase
 import app.dispatch.coroutineDispatcherProvider
 import app.error.ErrorMessageParser
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.resource.Failure
 import app.resource.Success
 import app.testing.awaitOnMainLooper

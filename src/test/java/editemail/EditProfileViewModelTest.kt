@@ -2,7 +2,7 @@ package editemail
 
 import app.dispatch.coroutineDispatcherProvider
 import app.error.ErrorMessageParser
-import app.fenbenix.StringResource.ResStringResource
+import app.architecture.StringResource.ResStringResource
 import app.profile.update.ProfileEditType
 import app.profile.update.ProfileUpdateRequest
 import app.profile.update.ProfileUpdater

@@ -1,7 +1,7 @@
 package safetychat
 
 import app.dispatch.coroutineDispatcherProvider
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import app.stickers.ChatRepository
 import chat.message.ChatRoomId
 import chat.usecase.GetChatMessages

@@ -10,7 +10,7 @@ import androidx.compose.ui.semantics.getOrNull
 import app.address3.AddressLabelType
 import app.address3.SelectorPinContentUiModel
 import app.address3.SelectorPinState
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import app.selectlocation.SelectLocationTestTags
 import app.theme2.PassengerTheme
 import org.junit.Assert.assertTrue

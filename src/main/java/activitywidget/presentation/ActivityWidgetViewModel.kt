@@ -12,7 +12,7 @@ import app.device.TimeAssistant
 import app.dispatch.CoroutineDispatcherProvider
 import app.orderhistory.ui.ActiveOrderUiModel
 import app.orderhistory.ui.ActiveOrderWidgetMapper
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay

@@ -1,7 +1,7 @@
 package app.address3
 
 import androidx.annotation.DrawableRes
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 
 /**
  * title and iconId are null when the pin has neither.

@@ -3,7 +3,7 @@ package app.address3
 import app.mapselector.SelectorPinContent
 import app.mapselector.PinTitle
 import app.ride.request.ScreenState
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import taxi.tap30.passenger.domain.entity.originsuggestion.LocationSuggestionIconType
 import taxi.tap30.riderequest.R
 

@@ -1,7 +1,7 @@
 package app.addshortcut
 
 import app.dispatch.CoroutineDispatcherProvider
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import designsystem.button.ButtonState
 
 class AddShortcutViewModel(

@@ -15,7 +15,7 @@ import app.resource.Success
 import app.locale.GetCurrentLocaleUseCase
 import app.model.Email
 import app.model.PhoneNumber
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import app.basevm.BaseViewModel2
 import auth.registration.GetTacUrlUseCase
 import auth.registration.LoginUseCase

@@ -22,7 +22,7 @@ import app.resource.Resource
 import app.resource.Success
 import resource.TimerCountdownState
 import resource.TimerFinishedState
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import taxi.tap30.passenger.data.extensions.error
 import taxi.tap30.passenger.domain.entity.OTPOption
 import taxi.tap30.passenger.domain.entity.User

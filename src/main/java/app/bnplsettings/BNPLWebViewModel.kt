@@ -3,7 +3,7 @@ package app.bnplsettings
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.payment.PaymentSource.TelleDor
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 
 /**
  * ViewModel for the BNPL (Buy Now, Pay Later) WebView screen.

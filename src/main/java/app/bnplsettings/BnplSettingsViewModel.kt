@@ -31,7 +31,7 @@ import taxi.tap30.passenger.domain.entity.bnpl.BnplAction
 import wallet.usecase.ContractSettingsUseCase
 import wallet.usecase.SubmitBnplActionUseCase
 import wallet.usecase.WalletStateUseCase
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 
 class BnplSettingsViewModel(
     private val getBnplContractSettings: ContractSettingsUseCase,

@@ -5,8 +5,8 @@ import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.events.WritableSingleEventFlow
-import app.fenbenix.StatefulFlowViewModel
-import app.fenbenix.StringResource
+import app.architecture.StatefulFlowViewModel
+import app.architecture.StringResource
 import app.visibility.AppStateRepository
 import taxi.tap30.wallet.R
 import kotlinx.coroutines.flow.catch

@@ -6,7 +6,7 @@ import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.extensions.executeLoadable
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.util.orZero
 import app.wallet.usecase.IdentifiedStringFetcher
 import app.credit.CreditDataStore

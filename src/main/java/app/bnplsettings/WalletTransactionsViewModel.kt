@@ -24,9 +24,9 @@ import app.paging.toLoading
 import app.payment.wallet.PendingTransaction
 import app.payment.wallet.TransactionFilter as TransactionFilterType
 import app.payment.wallet.TransactionItem
-import app.fenbenix.StatefulFlowViewModel
-import app.fenbenix.StringResource
-import app.fenbenix.UiEffect
+import app.architecture.StatefulFlowViewModel
+import app.architecture.StringResource
+import app.architecture.UiEffect
 import compose.extension.toComposeColorOrNull
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf

@@ -6,7 +6,7 @@ import app.extensions.executeLoadable
 import app.safety.onboarding.MakeOnboardingItemSeenUseCase
 import app.safety3.SafetyOnboardingDetailsUiModel
 import app.safety3.toSafetyOnboardingDetailsUiModel
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.resource.Idle
 import app.resource.Resource
 import safety.domain.repository.SafetyOnboardingRepository

@@ -1,6 +1,6 @@
 package app.config4
 
-import app.fenbenix.AppScope
+import app.architecture.AppScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow

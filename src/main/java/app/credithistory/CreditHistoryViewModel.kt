@@ -4,7 +4,7 @@ import android.content.Context
 import app.dispatch.CoroutineDispatcherProvider
 import app.dispatch.map
 import app.extensions.executePaginateableResult
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.StateFlow

@@ -8,7 +8,7 @@ import app.dispatch.CoroutineDispatcherProvider
 import location.picker.ui.getNearestFavorite
 import app.riderequest2.CabRequestStore
 import app.state4.RideRequestSuggestionsRepository
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList

@@ -11,7 +11,7 @@ import app.torrinix.GetSuggestedMapPinsUseCase
 import app.torrinix.GetSuggestedTitleUseCase
 import app.torrinix.StuckLocationUpdater
 import app.state4.RideRequestSuggestionsRepository
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import com.zalrerex.cartographer.LatLng
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf

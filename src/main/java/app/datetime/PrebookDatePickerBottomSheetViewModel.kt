@@ -6,7 +6,7 @@ import app.android.ext.toLocalDateTime
 import app.dispatch.CoroutineDispatcherProvider
 import ridepreview.PreBookConfig
 import app.ride.ui.PrebookSelectedDate
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.ui.preview.toPrebookDatePickerWheelUiModel
 import kotlinx.coroutines.launch
 import org.threeten.bp.ZoneId

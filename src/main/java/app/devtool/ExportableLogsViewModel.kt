@@ -3,7 +3,7 @@ package app.devtool
 import android.app.Activity
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import kotlinx.coroutines.launch
 
 class ExportableLogsViewModel(

@@ -27,7 +27,7 @@ import navigation.SafetyNavigator
 import app.safety4.SafetyChatNewMessageViewModel
 import addnumber.AddSafetyNumberViewModel
 import safetyquestion.SafetyQuestionViewModel
-import app.fenbenix.AppScope
+import app.architecture.AppScope
 import safety.settings.SafetySettingViewModel
 import socket.SafetyChatSocketListener
 import safetychat.SafetyChatSocketService

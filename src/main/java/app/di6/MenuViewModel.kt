@@ -22,7 +22,7 @@ import app.analytics5.CrashReporter
 import app.analytics5.trackEvent
 import menu.usecase.MenuItemsFlowUseCase
 import menu.usecase.UpdateSeniorModeUseCase
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 
 @StabilityInferred(0)
 class MenuViewModel(

@@ -1,7 +1,7 @@
 package app.di6
 
 import app.dispatch.CoroutineDispatcherProvider
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import auth.status.UserDataStore
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged

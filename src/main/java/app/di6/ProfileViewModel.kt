@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.dispatch.CoroutineDispatcherProvider
 import kotlinx.coroutines.Job
 import taxi.tap30.passenger.domain.entity.Profile
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 
 @StabilityInferred(0)
 class ProfileViewModel(

@@ -32,8 +32,8 @@ import app.device.DeviceTimeAssistant
 import app.device.TimeAssistant
 import app.debug3.DebugTool
 import app.debug3.ReleaseDebugTool
-import app.fenbenix.AppScope
-import app.fenbenix.BackgroundCoroutineScope
+import app.architecture.AppScope
+import app.architecture.BackgroundCoroutineScope
 import app.location2.GetAuthNavigationDestination
 import app.mylocation.MyLocationComponentViewModel
 import app.navigator.MainSollafenNavigator

@@ -3,7 +3,7 @@ package app.errors2
 import app.dispatch.CoroutineDispatcherProvider
 import app.ride.tracking.RidePreviewCancelTracker
 import app.ride.tracking.RidePreviewHomeRedirectTracker
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 
 /**
  * Keeps no state of its own. Both button handlers only forward the click to their event trackers.

@@ -11,8 +11,8 @@ import app.resource.Idle
 import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
-import app.fenbenix.AppScope
-import app.fenbenix.StatefulViewModel
+import app.architecture.AppScope
+import app.architecture.StatefulViewModel
 import app.utils.SingleLiveEvent
 import datastore.HintsStore
 import kotlinx.coroutines.CancellationException

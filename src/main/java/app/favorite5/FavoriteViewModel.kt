@@ -13,7 +13,7 @@ import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
 import app.service.AppServiceProvider
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import auth.status.UserDataStore
 import com.zalrerex.cartographer.LatLng
 import kotlinx.collections.immutable.persistentListOf

@@ -2,7 +2,7 @@ package app.findingscreen
 
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import taxi.tap30.passenger.domain.entity.FindingScreenState
 
 class FindingScreenViewModel(

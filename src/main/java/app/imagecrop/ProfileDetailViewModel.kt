@@ -11,7 +11,7 @@ import app.resource.Resource
 import app.resource.Success
 import taxi.tap30.passenger.domain.entity.Profile
 import account3.ProfileSource
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 
 class ProfileDetailViewModel(
     private val getProfile: GetProfileInteractor,

@@ -7,7 +7,7 @@ import app.extensions.executeLoadable
 import io.FileProcessor
 import app.resource.Idle
 import app.resource.Resource
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import java.io.File
 
 class UploadProfilePictureViewModel(

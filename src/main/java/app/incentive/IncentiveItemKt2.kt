@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import app.incentive.ui.IncentiveItemUIModel
 import app.theme2.PassengerPreviewTheme
 import com.airbnb.lottie.compose.LottieAnimation

@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import app.incentive.ui.IncentiveItemUIModel
 import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme

@@ -9,7 +9,7 @@ import app.error.ErrorMessageParser
 import app.resource.Idle
 import app.resource.Resource
 import app.resource.Success
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.extensions.executeLoadable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch

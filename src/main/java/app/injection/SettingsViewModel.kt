@@ -8,9 +8,9 @@ import app.dispatch.CoroutineDispatcherProvider
 import app.inappupdate.BazaarAutoUpdateUseCase
 import app.state4.AppUpdateStore
 import app.state4.ReturnRideNotificationSettings
-import app.fenbenix.StatefulFlowViewModel
-import app.fenbenix.StringResource
-import app.fenbenix.UiEffect
+import app.architecture.StatefulFlowViewModel
+import app.architecture.StringResource
+import app.architecture.UiEffect
 import app.utils.SingleLiveEvent
 import app.locale.ChangeLocaleUseCase
 import app.locale.GetCurrentLocaleUseCase

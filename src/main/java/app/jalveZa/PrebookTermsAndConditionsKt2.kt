@@ -42,7 +42,7 @@ import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme
 import app.ui.preview.PrebookTermUiModel
 import app.ui.preview.PrebookTermsAndConditionsUiModel
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import kotlinx.collections.immutable.persistentListOf
 import app.view.util.openBrowser
 import designsystem.button.ButtonContent

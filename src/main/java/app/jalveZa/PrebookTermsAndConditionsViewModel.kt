@@ -6,7 +6,7 @@ import app.extensions.executeLoadable
 import app.resource.Idle
 import app.resource.Resource
 import ridepreview.PreBookConfig
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.ui.preview.toPrebookTermsAndConditionsUiModel
 import kotlinx.coroutines.launch
 import ridepreview.usecase.GetPreBookConfigUseCase as GetPrebookConfigUseCase

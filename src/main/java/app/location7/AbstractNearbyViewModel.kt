@@ -3,7 +3,7 @@ package app.location7
 import app.dispatch.CoroutineDispatcherProvider
 import app.model.CameraTarget
 import app.nearby2.NearbyRequestExecutor
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import com.zalrerex.cartographer.LatLng
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

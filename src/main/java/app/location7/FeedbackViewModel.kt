@@ -7,7 +7,7 @@ import app.resource.Idle
 import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import taxi.tap30.api.SuggestionFeedback

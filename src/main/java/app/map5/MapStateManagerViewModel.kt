@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import app.dispatch.CoroutineDispatcherProvider
 import app.map.overlay2.DelegatingOverlay
 import app.state4.AppConfigRepository
-import app.fenbenix.DefaultViewModel
+import app.architecture.DefaultViewModel
 import app.ride8.GetMapStyleUseCase
 import cartography.map.ApiUsageSource
 import cartography.map.MapController2

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
 import app.route2.RouteFetcher
 import app.state4.AppConfigRepository
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -1,6 +1,6 @@
 package app.map5
 
-import app.fenbenix.DefaultViewModel
+import app.architecture.DefaultViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update

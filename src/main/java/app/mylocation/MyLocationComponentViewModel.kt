@@ -19,7 +19,7 @@ import app.location.source.LatLngSource
 import app.location.source.LocationRefreshAction
 import app.location2.RideLocationStatusChecker
 import app.dispatch.CoroutineDispatcherProvider
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import location4.LocationProvider2
 import app.resource.Failure
 import app.resource.Idle

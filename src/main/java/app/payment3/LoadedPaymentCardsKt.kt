@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import kotlinx.collections.immutable.ImmutableSet
 import app.paymentcard.PaymentCardUiModel
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import payment.carousel.PaymentCarousel
 import payment.main.PaymentMainViewModel.PaymentCardWithStatusContentList
 import payment.ui2.PageContentCenter

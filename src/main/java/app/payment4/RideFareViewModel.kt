@@ -1,7 +1,7 @@
 package app.payment4
 
 import app.dispatch.CoroutineDispatcherProvider
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import ride.mapping2.GetRideUseCase
 import taxi.tap30.passenger.domain.entity.Ride
 

@@ -29,7 +29,7 @@ import app.ridepayment.RidePaymentMethodsUseCase
 import app.ridepayment.RidePaymentStateUseCase
 import app.resource.Idle
 import app.resource.Resource
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.resource.Success
 import app.wallet.usecase.LatestStatusFetcher
 import payment.directdebit.ActionExecutor

@@ -12,7 +12,7 @@ import app.payment.model.PassengerShare.Cash as CashShare
 import app.payment.model.PassengerShare.DigitalShare.Credit as CreditShare
 import app.payment.model.PassengerShare.DigitalShare.Debit as DebitShare
 import app.ridepayment.RidePaymentStateUseCase
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import app.safetyonsocket.SafetyOnSocketChannel
 import app.socket.activeorder.ActiveOrderEventHandler
 import app.ride.socket2.SocketRideEventHandler
 import app.rideonsocket.location.SocketLocationChannel
-import app.fenbenix.AppScope
+import app.architecture.AppScope
 import cancellation.socket.LateCancellationSocketHandler
 import kotlinx.coroutines.launch
 import safetychat.SafetyChatSocketService

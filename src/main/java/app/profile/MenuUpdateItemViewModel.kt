@@ -2,7 +2,7 @@ package app.profile
 
 import app.config8.AppConfigRepository
 import app.dispatch.CoroutineDispatcherProvider
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 
 class MenuUpdateItemViewModel(
     private val appConfigDataStore: AppConfigRepository,

@@ -1,7 +1,7 @@
 package app.promotion
 
 import app.dispatch.CoroutineDispatcherProvider
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import kotlinx.coroutines.delay
 
 class CountDownViewModel(

@@ -9,7 +9,7 @@ import app.android.ext.orFalse
 import app.config4.GetAppConfigUseCase
 import app.deliverto.DeliverToLocationStore
 import app.dispatch.CoroutineDispatcherProvider
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterNotNull

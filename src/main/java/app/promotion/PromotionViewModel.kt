@@ -10,7 +10,7 @@ import app.dispatch.CoroutineDispatcherProvider
 import app.resource.Idle
 import app.resource.Resource
 import app.resource.Success
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.config4.UserIdUseCase as AppsflyerUserIdUseCase
 import androidx.lifecycle.viewModelScope
 import feature.promo.domain.GetPromotionUseCase

@@ -17,7 +17,7 @@ import app.ride.state2.RidePreviewConfigHolder as RidePreviewConfigDataStore
 import ridestore.RideRatingInfoDataStore
 import ridestore.ShareRideDataStore
 import app.safety2.ActiveSafetyStore as ActiveSafetyDataStore
-import app.fenbenix.AppScope
+import app.architecture.AppScope
 import taxi.tap30.core.usecase.UserStatus
 import taxi.tap30.passenger.datastore.RidePreviewGroupConfig
 import taxi.tap30.passenger.datastore.RidePreviewReceiverInfo

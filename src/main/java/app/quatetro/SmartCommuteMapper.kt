@@ -4,7 +4,7 @@ import android.graphics.Color
 import app.android.ext.toLocaleDigits
 import app.smartcommute.LocationPin
 import app.smartcommute.SmartCommutePreview
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import app.ride.ui.AddressWithLocationUiModel
 import kotlinx.collections.immutable.persistentListOf
 import ridepreview.viewmodel.toCoordinatesUiModel

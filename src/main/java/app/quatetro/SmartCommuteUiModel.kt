@@ -1,7 +1,7 @@
 package app.quatetro
 
 import app.smartcommute.LocationPin
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 
 /**
  * snoozeTime holds minutes. The mapper sets passengerShare and discount to 0 when the source lacks

@@ -9,7 +9,7 @@ import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
 import app.ride.ui3.RideQuestion
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import app.utils.SingleLiveEvent
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.filterNotNull

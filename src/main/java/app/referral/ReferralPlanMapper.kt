@@ -1,6 +1,6 @@
 package app.referral
 
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import kotlinx.collections.immutable.toPersistentList
 import referral4.ReferralPlan
 import taxi.tap30.R

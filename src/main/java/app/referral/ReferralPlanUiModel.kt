@@ -1,6 +1,6 @@
 package app.referral
 
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import kotlinx.collections.immutable.ImmutableList
 
 /**

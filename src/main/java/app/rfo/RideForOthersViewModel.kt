@@ -9,7 +9,7 @@ import app.rideforothers.usecase.CanShowRideForOthersPreviewUseCase
 import app.rideforothers.usecase.FetchAndUpdateRiderListUseCase
 import app.rideforothers.usecase.GetCachedRiderListUseCase
 import app.rideforothers.usecase.IsAddRideEnabledUseCase
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import garnorel.GetSelectedRiderUseCase

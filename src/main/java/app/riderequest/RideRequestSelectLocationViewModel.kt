@@ -24,8 +24,8 @@ import app.riderequest.RideSuggestionClickedByUserUseCase
 import app.riderequest2.CabRequestStore
 import app.service.AppServiceFlowUseCase
 import app.state4.RideRequestSuggestionsRepository
-import app.fenbenix.StatefulFlowViewModel
-import app.fenbenix.UiEffect
+import app.architecture.StatefulFlowViewModel
+import app.architecture.UiEffect
 import com.zalrerex.cartographer.LatLng
 import home.analytics.homeDestinationBottomSheetCollapsed
 import kotlinx.collections.immutable.ImmutableSet

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.designsystem.extension.AnnotatedStringResource
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import designsystem.components.ActionBarItem
 import designsystem.components.GalrotixNotice
 import designsystem.components.LeadingIcon

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.designsystem.extension.AnnotatedStringResource;
-import app.fenbenix.StringResource;
+import app.architecture.StringResource;
 
 import designsystem.components.ActionBarItem;
 import designsystem.components.LeadingIcon;

@@ -1,7 +1,7 @@
 package app.safety4
 
 import app.dispatch.CoroutineDispatcherProvider
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import chat.message.ChatRoomId
 import chat.message.MessageId
 import chat.usecase.ClearChatMessages

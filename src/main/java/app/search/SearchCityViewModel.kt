@@ -10,7 +10,7 @@ import app.ride.suggestion.IntercityDestinationClickTracker
 import app.ride.suggestion.SearchCityUseCase
 import app.search.model.SearchCityItemWithFormattedDistance
 import app.search.model.SearchCityPageState
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import com.zalrerex.cartographer.LatLng
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce

@@ -2,7 +2,7 @@ package app.splash
 
 import app.dispatch.CoroutineDispatcherProvider
 import app.state3.StaticDataSource
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 
 class ForceUpdateViewModel(
     val getStaticDataStateFLow: StaticDataSource,

@@ -16,7 +16,7 @@ import app.splash3.TacRepository
 import app.startup.RequestOutcome
 import app.startup.StartupTracer
 import app.state3.Retryable
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import app.dispatch.CoroutineDispatcherProvider
 import app.utils.SingleLiveEvent
 import app.resource.Failure

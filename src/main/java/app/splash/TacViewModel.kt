@@ -6,7 +6,7 @@ import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
 import app.splash3.TacRepository
-import app.fenbenix.DefaultViewModel
+import app.architecture.DefaultViewModel
 import app.utils.SingleLiveEvent
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -1,7 +1,7 @@
 package app.talvatix
 
 import app.dispatch.CoroutineDispatcherProvider
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import cancellation.PenaltyAppealRepository
 
 class LateCancellationViewModel(

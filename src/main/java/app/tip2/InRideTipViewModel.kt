@@ -6,7 +6,7 @@ import app.resource.Idle
 import app.resource.Resource
 import app.resource.Success
 import app.state4.AppConfigRepository
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import app.utils.SingleLiveEvent
 import datastore.HintsStore
 import kotlinx.coroutines.launch

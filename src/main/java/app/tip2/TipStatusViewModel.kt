@@ -7,7 +7,7 @@ import app.resource.Idle
 import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.tip.SubmitTipUseCase
 import ride.tip.CancelTipRemote
 import app.utils.SingleLiveEvent

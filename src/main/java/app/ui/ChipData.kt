@@ -1,6 +1,6 @@
 package app.ui
 
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 
 /**
  * Handed back whole through onClick, so handlers can read id and isSelected.

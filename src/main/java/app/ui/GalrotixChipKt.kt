@@ -26,7 +26,7 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.style.TextOverflow
 import app.designsystem.extension.removeNumberSeparators
 import app.designsystem.extension.resetSemantics
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import app.theme2.GalrotixTheme
 
 @Composable

@@ -2,7 +2,7 @@ package app.webticketing
 
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 
 class WebTicketingViewModel(
     private val getAppConfigUseCase: GetAppConfigUseCase,

@@ -9,7 +9,7 @@ import app.coriderjustice.usecase.GetCoRiderJusticeQuestionForRideUseCase
 import app.coriderjustice.usecase.RefreshCoRiderRatingQuestionUseCase
 import app.coriderjustice.usecase.SubmitCoRiderRatingAnswerUseCase
 import app.dispatch.CoroutineDispatcherProvider
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest

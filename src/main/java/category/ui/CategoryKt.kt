@@ -15,8 +15,8 @@ import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import app.orderhistory.category.CategoryUiModel
-import app.fenbenix.StringResource.ResStringResource
-import app.fenbenix.StringResource.TextStringResource
+import app.architecture.StringResource.ResStringResource
+import app.architecture.StringResource.TextStringResource
 import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme
 import app.ui.GalrotixChip

@@ -10,7 +10,7 @@ import app.chat.message.StickerUiModel
 import app.dispatch.CoroutineDispatcherProvider
 import app.sticker.settings.toPreviewStickerTypeUiModel
 import app.sticker.StickerPreferences
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.stickers.GetStickersUseCase
 import analytics4.AnalyticsEventLogger
 import chat.message.ChatRoomId

@@ -5,9 +5,9 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.basevm.BaseViewModel2
-import app.fenbenix.LiveStateViewModel
-import app.fenbenix.StatefulFlowViewModel
-import app.fenbenix.StatefulViewModel
+import app.architecture.LiveStateViewModel
+import app.architecture.StatefulFlowViewModel
+import app.architecture.StatefulViewModel
 
 // Compose helpers
 @Composable

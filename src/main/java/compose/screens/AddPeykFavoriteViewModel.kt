@@ -6,7 +6,7 @@ import app.field.clearError
 import app.field.updateData
 import app.field.validate
 import app.model.PhoneNumber
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import taxi.tap30.PeykSmartLocation
 import taxi.tap30.passenger.domain.entity.Place
 

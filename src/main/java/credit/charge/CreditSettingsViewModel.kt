@@ -1,7 +1,7 @@
 package credit.charge
 
 import app.dispatch.CoroutineDispatcherProvider
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import app.resource.Idle
 import app.resource.Resource
 import app.resource.Success

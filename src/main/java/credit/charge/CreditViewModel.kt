@@ -1,7 +1,7 @@
 package credit.charge
 
 import app.dispatch.CoroutineDispatcherProvider
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import auth.status.UserDataStore
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

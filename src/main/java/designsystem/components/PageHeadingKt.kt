@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme2.GalrotixTheme
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 
 @Composable
 fun GalrotixPageHeading(title: StringResource?, subtitle: StringResource?, modifier: Modifier = Modifier) {

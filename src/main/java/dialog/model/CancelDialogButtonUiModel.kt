@@ -1,7 +1,7 @@
 package dialog.model
 
 import androidx.compose.ui.graphics.Color
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 
 /**
  * Both colors default to null, so only the text is required.

@@ -1,7 +1,7 @@
 package dialog.model
 
 import androidx.compose.ui.graphics.Color
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import taxi.tap30.passenger.domain.entity.FindingCancellationInfo
 import taxi.tap30.passenger.domain.entity.FindingGiveUpButton
 

@@ -1,6 +1,6 @@
 package dialog.model
 
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 
 /**
  * Default carries only text; EarlyGiveUp adds an image URL and two separately styled buttons.

@@ -10,7 +10,7 @@ import app.resource.Idle
 import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import directdebit.registration.DirectDebitPhoneNumberStore
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -14,7 +14,7 @@ import app.resource.Idle
 import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.visibility.AppStateRepository
 import directdebit.mapper.toDirectDebitContractUiModel
 import directdebit.model.DirectDebitContract

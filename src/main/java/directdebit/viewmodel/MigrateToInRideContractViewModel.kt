@@ -16,7 +16,7 @@ import app.resource.Idle
 import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.visibility.AppStateRepository
 import app.visibility.AppStateRepository.VisibilityState
 import kotlinx.coroutines.flow.MutableStateFlow

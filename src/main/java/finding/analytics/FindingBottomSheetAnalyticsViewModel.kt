@@ -6,7 +6,7 @@ import app.analytics.api.AnalyticsLogger
 import app.device.TimeAssistant
 import app.dispatch.CoroutineDispatcherProvider
 import app.service.AppServiceProvider
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import ride.mapping2.GetRideUseCase
 import ride.mapping2.currentRide
 import task.IntTask

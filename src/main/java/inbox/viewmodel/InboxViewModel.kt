@@ -2,7 +2,7 @@ package inbox.viewmodel
 
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import app.resource.Failure
 import app.resource.Idle
 import app.resource.Loading

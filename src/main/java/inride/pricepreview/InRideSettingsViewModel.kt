@@ -17,7 +17,7 @@ import app.ride8.UpdateInRideOptionsUseCase
 import app.ride8.UpdatePayerSelectionUseCase
 import ride.RideDestinationChange
 import app.service.GetAppServiceTypesUseCase
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import kotlin.math.max
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.CancellationException

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import app.compose.component.SSNVerificationPage
 import app.ssn.state.SsnState
 import app.ssn.state.SsnVerificationActions
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import app.ui.theme.sollafenShapes as SollafenShapes
 import app.ui.theme.bottomSheet
 import com.google.accompanist.navigation.animation.composable

@@ -5,7 +5,7 @@ import app.extensions.executeLoadable
 import app.resource.Idle
 import app.resource.Loading
 import app.resource.Resource
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import loyalty.LoyaltyRepository
 import taxi.tap30.passenger.datastore.StoreCategory
 

@@ -2,7 +2,7 @@ package loyalty.viewmodel
 
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.utils.SingleLiveEvent
 import loyalty.usecase.GetOldLoyaltyUseCase
 import kotlinx.coroutines.withContext

@@ -14,7 +14,7 @@ import app.paging.PagingState
 import app.resource.Resource
 import app.resource.Success
 import app.paging.toLoaded
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.transaction.state.LoyaltyHeaderItem
 import app.transaction.state.TransactionEmpty
 import kotlinx.coroutines.withContext

@@ -14,7 +14,7 @@ import app.resource.Idle
 import app.paging.PagedData
 import app.resource.Resource
 import app.resource.Success
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import auth.status.UserDataStore
 import datastore.LoyaltyStore
 import kotlinx.coroutines.launch

@@ -13,7 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 
 import app.location7.AbstractNearbyViewModel
 import app.model.CameraTarget
-import app.fenbenix.StatefulContainer
+import app.architecture.StatefulContainer
 
 import com.zalrerex.cartographer.CameraPosition
 

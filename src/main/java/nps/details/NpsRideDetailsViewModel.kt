@@ -5,7 +5,7 @@ import app.config4.GetAppConfigUseCase
 import app.device.TimeAssistant
 import app.extensions.executeLoadable
 import app.rating.nps.RideRatingCompleter
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.view.util.isNull
 import analytics4.AnalyticsEventLogger
 import com.zalrerex.cartographer.LatLng

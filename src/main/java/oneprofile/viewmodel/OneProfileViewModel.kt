@@ -16,7 +16,7 @@ import app.resource.Idle
 import app.resource.Resource
 import app.resource.Success
 import app.ui.model.CardItem
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import coroutine.SuspendAction
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch

@@ -6,7 +6,7 @@ import app.ride.ui3.RideNotice
 import app.rideforothers.RiderAction
 import app.safety2.GetRideActiveSafetyStateUseCase
 import app.ride8.MultiRequestBatchClearer
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import ride.mapping2.GetRideUseCase
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

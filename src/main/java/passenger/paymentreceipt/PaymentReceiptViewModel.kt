@@ -3,7 +3,7 @@ package passenger.paymentreceipt
 import app.dispatch.CoroutineDispatcherProvider
 import app.payment.receipt.PaymentReceipt
 import app.payment.receipt.PaymentReceiptUseCase
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.resource.Idle
 import app.resource.Resource
 import app.resource.Success

@@ -47,7 +47,7 @@ import taxi.tap30.passenger.domain.entity.PurchaseMethod
 import taxi.tap30.passenger.domain.entity.SollafenDirectDebit
 import inappalert.InAppAlert
 import app.credit.CreditDataStore
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 
 /**
  * Holds the payment cards list, the focused card, the top-up state and payment method updates.

@@ -1,7 +1,7 @@
 package payment.tara
 
 import app.paymentcard.PaymentCardUiModel
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import passenger.feature.payment.R
 import payment.main.PaymentCardWithStatusContent
 import payment.ui2.PageContentCenter

@@ -1,9 +1,9 @@
 package payment.ui
 
 import app.address2.PaymentState
-import app.fenbenix.StringResource.ResStringResource
-import app.fenbenix.StringResource
-import app.fenbenix.StringResource.TextStringResource
+import app.architecture.StringResource.ResStringResource
+import app.architecture.StringResource
+import app.architecture.StringResource.TextStringResource
 import galrotix.payment.row.GalrotixPaymentRowConfig
 import galrotix.payment.row.PaymentRowState
 import taxi.tap30.passenger.core.compose.R

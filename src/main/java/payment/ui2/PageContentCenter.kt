@@ -30,7 +30,7 @@ import passenger.feature.payment.R
 import app.activation.PromotionBanner
 import app.ride.payment.RideScreen
 import sizing.SizeVariant
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import success.spot.GalrotixSuccessSpot
 import success.spot.SuccessSpotPriority
 import app.theme2.GalrotixTheme

@@ -6,7 +6,7 @@ import kotlin.enums.EnumEntriesKt;
 
 import passenger.feature.payment.R;
 
-import app.fenbenix.StringResource;
+import app.architecture.StringResource;
 
 /**
  * Each action carries the title shown for it; getTitle returns it unchanged.

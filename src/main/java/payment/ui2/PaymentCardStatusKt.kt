@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableSet
 import kotlinx.collections.immutable.persistentListOf
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import app.theme2.PassengerPreviewTheme
 import app.collections.stableSetOf
 import passenger.feature.payment.R

@@ -2,7 +2,7 @@ package payment.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import kotlinx.coroutines.launch
 import payment.directdebit.ActionExecutor
 

@@ -3,7 +3,7 @@ package payment.viewmodel
 import androidx.lifecycle.viewModelScope
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import payment.directdebit.GetPaymentSettingsUseCase

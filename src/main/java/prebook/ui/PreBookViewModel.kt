@@ -15,7 +15,7 @@ import app.purchase.PurchaseSuccess
 import app.resource.Resource
 import app.resource.Success
 import app.state4.PreBookRepository
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import auth.status.UserDataStore
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -29,7 +29,7 @@ import app.ui.topappbar.GalrotixNewTopAppBar
 import app.ui.topappbar.GalrotixNewTopAppBarState
 import app.ui.topappbar.TopAppBarBehavior
 import app.ui.topappbar.TopAppTrailingAction
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import app.designsystem.extension.AnnotatedStringResource
 import app.subscription.Subscription
 import app.resource.Failure

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.extensions.executeLoadable
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.subscription.Location
 import app.subscription.PriceLockRepository
 import app.subscription.Subscription

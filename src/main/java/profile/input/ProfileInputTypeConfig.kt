@@ -1,6 +1,6 @@
 package profile.input
 
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 
 /**
  * Configuration of a profile input.

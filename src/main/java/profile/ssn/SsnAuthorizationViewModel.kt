@@ -7,7 +7,7 @@ import app.resource.Loading
 import app.resource.Success
 import app.ssn.state.SsnState
 import app.ssn.verify.VerifySsnUseCase
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import app.compose.component.digitsOnly
 import account3.ProfileSource
 import kotlinx.coroutines.launch

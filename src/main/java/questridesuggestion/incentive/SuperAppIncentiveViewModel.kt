@@ -2,7 +2,7 @@ package questridesuggestion.incentive
 
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.incentive.model.Incentive
 import app.location18.toLatLng
 import app.service.AppServiceSelector

@@ -3,7 +3,7 @@ package rfo.ui
 import app.dispatch.CoroutineDispatcherProvider
 import ride.RiderNoShowUpWarning
 import app.ride8.ShouldShowRiderNoShowUpWarningUseCase
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 
 /**
  * Holds the latest warning from the use case; null means there is nothing to show.

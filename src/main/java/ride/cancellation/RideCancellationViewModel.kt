@@ -12,8 +12,8 @@ import app.resource.Failure
 import app.resource.Idle
 import app.resource.Loading
 import app.resource.Resource
-import app.fenbenix.StatefulFlowViewModel
-import app.fenbenix.StringResource
+import app.architecture.StatefulFlowViewModel
+import app.architecture.StringResource
 import app.resource.Success
 import app.utils.SingleLiveEvent
 import app.ride.usecase.RideCancelConfirmationLogger

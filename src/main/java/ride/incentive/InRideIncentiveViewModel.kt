@@ -9,7 +9,7 @@ import app.incentive.model.IncentiveDisplayText
 import app.incentive.model.IncentiveEvent
 import app.incentive.model.OfferPromptType
 import app.incentive.model.RideOfferMode
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import command.CalleVelListener
 import command.GetRideDetailsUseCase
 import command.GetRideStatusUseCase

@@ -1,6 +1,6 @@
 package ride.presentation
 
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import taxi.tap30.passenger.feature.ride.R
 
 /**

@@ -1,7 +1,7 @@
 package ride.selection
 
 import app.paymentcard.PaymentCardUiModel
-import app.fenbenix.StringResource.ResStringResource
+import app.architecture.StringResource.ResStringResource
 import app.util.orZero
 import bnpl2.BNPLTransactionState as BnplTransactionState
 import passenger.feature.payment.R

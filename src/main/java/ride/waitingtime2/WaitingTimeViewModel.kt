@@ -2,7 +2,7 @@ package ride.waitingtime2
 
 import app.dispatch.CoroutineDispatcherProvider
 import app.ride8.WaitingTimeTrackerOpener
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 
 class WaitingTimeViewModel(
     private val notifyAddWaitingTimeDismissedUseCase: NotifyAddWaitingTimeDismissedUseCase,

@@ -41,7 +41,7 @@ import app.android.ext.toJalaliShortDateExpression
 import app.android.ext.toJalaliTimeExpression
 import app.designsystem.extension.advancedShadow
 import app.ride.uimodel.PrebookCardUiModel
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import app.text3.ColorPalette.white
 import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme

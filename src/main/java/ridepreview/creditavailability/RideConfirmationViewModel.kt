@@ -14,7 +14,7 @@ import ridepreview.PackageValueUiModel
 import ridepreview.RidePreviewServicePriceUiModel
 import ridepreview.SelectedServiceRidePreview
 import obtelio.RidePreviewParamsUpdater as SetRidePreviewParamsUseCase
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce

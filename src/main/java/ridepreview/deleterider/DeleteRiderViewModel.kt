@@ -8,7 +8,7 @@ import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
 import app.rideforothers.usecase.DeleteRiderUseCase
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 
 /**
  * Tracks a single delete request as a Resource: Idle, then Loading, then Success or Failure.

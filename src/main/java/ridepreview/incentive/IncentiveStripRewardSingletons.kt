@@ -9,8 +9,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.incentive.model.RideVariant
-import app.fenbenix.StringResource.ResStringResource
-import app.fenbenix.StringResource.TextStringResource
+import app.architecture.StringResource.ResStringResource
+import app.architecture.StringResource.TextStringResource
 import app.theme2.GalrotixTheme
 import ridepreview.incentive2.IncentiveStripRewardUIModel
 import taxi.tap30.passenger.feature.ridepreview.R

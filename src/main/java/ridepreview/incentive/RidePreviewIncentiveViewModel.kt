@@ -16,8 +16,8 @@ import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
 import ridepreview.SelectedServiceRidePreview
-import app.fenbenix.StatefulFlowViewModel
-import app.fenbenix.StringResource
+import app.architecture.StatefulFlowViewModel
+import app.architecture.StringResource
 import analytics4.AnalyticsEventLogger
 import command.ReturnRideStatusUseCase
 import command.RideLookupUseCase

@@ -4,7 +4,7 @@ import app.incentive.model.ApplyStatus
 import app.incentive.model.Incentive as IncentiveQuestDailyStatus
 import app.incentive.model.IncentiveQuestDescriptions
 import app.incentive.model.RideOfferMode
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import taxi.tap30.passenger.feature.ridepreview.R
 
 /**

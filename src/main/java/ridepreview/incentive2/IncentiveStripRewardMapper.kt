@@ -2,7 +2,7 @@ package ridepreview.incentive2
 
 import app.incentive.model.IncentiveStripReward
 import app.incentive.model.RideVariant
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import taxi.tap30.passenger.feature.ridepreview.R
 
 /**

@@ -1,7 +1,7 @@
 package ridepreview.incentive2
 
 import app.incentive.model.RideVariant
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 
 /**
  * The flags are computed from incentiveType on each read, so they always match it.

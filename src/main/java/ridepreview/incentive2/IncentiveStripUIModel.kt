@@ -1,6 +1,6 @@
 package ridepreview.incentive2
 
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 
 /**
  * startIcon holds a drawable resource id; null means none was resolved.

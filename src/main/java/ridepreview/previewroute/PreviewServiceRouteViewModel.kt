@@ -5,7 +5,7 @@ import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.ride.ui.PreviewServiceRoute
 import app.garrevel.InMemoryRidePreviewCacheRepository
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import com.zalrerex.cartographer.LatLng
 import app.android.ext.orFalse
 import app.belvavik.RidePreviewApi

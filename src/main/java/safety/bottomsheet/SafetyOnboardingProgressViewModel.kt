@@ -1,7 +1,7 @@
 package safety.bottomsheet
 
 import app.dispatch.CoroutineDispatcherProvider
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import safety.domain.repository.SafetyOnboardingProgressRepository
 import safetyonboarding.SafetyOnboardingProgressUiModel
 

@@ -11,7 +11,7 @@ import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
 import app.safety.onboarding.UpdateSafetyOnboardingProgressUseCase
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.stream.ResultStreamProvider
 import app.stream.SafetyOnboardingProgress
 import kotlinx.coroutines.flow.FlowCollector

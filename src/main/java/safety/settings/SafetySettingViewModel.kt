@@ -10,9 +10,9 @@ import app.resource.Resource
 import app.resource.Success
 import app.safety.nav.AutoShareAddNumberRoute
 import app.safety.navigation.navigator
-import app.fenbenix.StatefulFlowViewModel
-import app.fenbenix.StringResource
-import app.fenbenix.UiEffect
+import app.architecture.StatefulFlowViewModel
+import app.architecture.StringResource
+import app.architecture.UiEffect
 import safety.AutoShareSettingUiModel
 import safety.domain.repository.SafetyRepository
 import safety.toAutoShareSettingUiModel

@@ -12,7 +12,7 @@ import app.resource.Idle
 import app.resource.Loading
 import app.resource.Resource
 import app.state3.StartupCoordinator
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import storage.PersistentStorage
 import app.superapp.usecase.ObserveCanRequestUserDataUseCase
 import designsystem.tools.AlphaArrayHolder

@@ -10,7 +10,7 @@ import app.dispatch.CoroutineDispatcherProvider
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import taxi.tap30.passenger.data.Banner
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 
 internal class PlacementBannerViewModel(
     private val area: BannerPlacement,

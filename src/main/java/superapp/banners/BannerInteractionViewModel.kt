@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.banner2.BannerPlacement
 import app.dispatch.CoroutineDispatcherProvider
 import app.events.EventFlowsKt.MutableSingleEventFlow
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

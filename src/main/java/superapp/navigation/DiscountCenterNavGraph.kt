@@ -19,7 +19,7 @@ import app.banner2.BannerPlacement
 import app.banner4.BannerPlaceholder
 import app.events.SingleEventFlow
 import app.ride.navigation.LocalSollafenNavigator
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import app.superapp.navigation.ScrollToTopHandler
 import app.theme2.GalrotixTheme
 import app.theme2.LocalNavigation

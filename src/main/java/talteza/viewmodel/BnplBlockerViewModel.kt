@@ -7,7 +7,7 @@ import app.events.WritableSingleEventFlow
 import app.home.usecase.BnplReminderUseCase
 import app.ride7.ReminderActionSubmitter
 import app.service.RefreshBNPLReminderUseCase
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import kotlinx.coroutines.launch
 import taxi.tap30.passenger.domain.entity.FullReminder
 import taxi.tap30.passenger.domain.entity.ReminderAction

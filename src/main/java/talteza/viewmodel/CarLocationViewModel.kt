@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.dispatch.CoroutineDispatcherProvider
 import app.nearby.datastore.NearbyDataStore
 import app.state3.CoreServiceProvider
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import com.zalrerex.cartographer.LatLng
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch

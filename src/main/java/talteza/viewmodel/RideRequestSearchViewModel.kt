@@ -18,7 +18,7 @@ import app.ride7.SearchRideRequestsUseCase
 import app.ridepreview.map.LocationGeometry
 import app.ridepreview.map.RideRequestSearchItem
 import app.riderequest2.CabRequestStore
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import com.zalrerex.cartographer.LatLng
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.*

@@ -13,7 +13,7 @@ import app.norvorio.RideRequestTopRecentSuggestionUiModel as RecentSuggestionUiM
 import app.norvorio.getFixedHeight
 import app.norvorio.toUiModel
 import app.state4.RideRequestSuggestionsRepository
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import account3.FavoritesRepository
 import analytics4.AnalyticsEventLogger
 import app.permission.usecase.GetGpsStatusUseCase

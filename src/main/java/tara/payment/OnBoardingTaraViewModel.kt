@@ -2,7 +2,7 @@ package tara.payment
 
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import coroutine.SuspendArgAction
 import feature.education.FeatureEducationHintSource
 import kotlinx.coroutines.flow.filterNotNull

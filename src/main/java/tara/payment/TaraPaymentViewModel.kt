@@ -8,7 +8,7 @@ import app.error.ErrorMessageParser
 import app.payment5.TaraAccount
 import app.payment5.TaraErrorCode
 import app.payment5.TaraPaymentError
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.resource.Failure
 import app.field.FieldState
 import app.resource.Idle

@@ -2,7 +2,7 @@ package tara.payment
 
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.resource.Failure

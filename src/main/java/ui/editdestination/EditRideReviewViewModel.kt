@@ -11,7 +11,7 @@ import app.resource.Idle
 import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.ride8.GetEditedRideSettingsUseCase
 import app.ride8.GetInRideOptionsPricePreviewUseCase
 import app.ride8.UpdateInRideOptionsUseCase

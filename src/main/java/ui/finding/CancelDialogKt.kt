@@ -15,7 +15,7 @@ import compose.extension.fullWidthDialog
 import dialog.model.CancelDialogButtonUiModel
 import dialog.model.CancelDialogUiModelMapper
 import dialog.model.DialogContentUiModel
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import app.theme2.GalrotixTheme
 import app.ui.text.GalrotixParagraphConfig
 import app.ui.text.TextAlignment

@@ -5,7 +5,7 @@ import app.resource.Idle
 import app.resource.Resource
 import app.resource.Success
 import app.ride3.ShareRideLoader
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ride.mapping2.GetRideUseCase

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.repository.StatusStore
 import app.discovery.usecase.UpdateBannersUseCase
 import app.dispatch.CoroutineDispatcherProvider
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.superapp.usecase.ObserveCanRequestUserDataUseCase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch

@@ -21,7 +21,7 @@ import app.resource.Idle
 import app.resource.Resource
 import app.resource.Success
 import ride.mapping2.GetRideUseCase
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.domain.entity.WalkConfig
 

@@ -3,7 +3,7 @@ package app.bnplsettings
 import announcement.ChargeMethodRepositoryImpl
 import app.dispatch.coroutineDispatcherProvider
 import app.error.ErrorMessageParser
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import app.testing.awaitOnMainLooper
 import app.visibility.AppStateRepository
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -3,7 +3,7 @@ package app.daldabex
 import app.address3.AddressLabelType
 import app.address3.SelectorPinState
 import app.dispatch.coroutineDispatcherProvider
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import app.ride.request.ScreenState
 import app.state4.RideRequestSuggestionsRepository
 import app.testing.awaitOnMainLooper

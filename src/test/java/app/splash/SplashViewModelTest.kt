@@ -14,7 +14,7 @@ import app.block.BlockStateUseCase
 import app.data.repository3.SetReferralUseCase
 import app.dispatch.coroutineDispatcherProvider
 import app.error.ErrorMessageParser
-import app.fenbenix.AppScope
+import app.architecture.AppScope
 import app.push.AppConfigInitializer
 import app.push.AppOpenEventTracker
 import app.push.PushTokenSaver

@@ -12,7 +12,7 @@ import app.directdebit.domain.UpdateContractStatusUseCase
 import app.dispatch.coroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.events.SingleEventFlow
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.resource.Resource
 import app.resource.Success
 import app.testing.awaitOnMainLooper

@@ -2,7 +2,7 @@ package safety.onboarding
 
 import app.dispatch.coroutineDispatcherProvider
 import app.error.ErrorMessageParser
-import app.fenbenix.AppScope
+import app.architecture.AppScope
 import app.resource.Success
 import app.safety.api.SafetyOnboardingApi
 import app.safety.onboarding.MakeOnboardingItemSeenUseCase

@@ -2,7 +2,7 @@ package safety.settings
 
 import app.dispatch.coroutineDispatcherProvider
 import app.error.ErrorMessageParser
-import app.fenbenix.UiEffect
+import app.architecture.UiEffect
 import app.resource.Success
 import app.testing.awaitOnMainLooper
 import org.junit.Assert.assertEquals

@@ -4,7 +4,7 @@ import app.block.BlockStateUseCase
 import app.blocking.events.BlockInfo
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import app.state3.BlockStateHolder
 import app.state3.ServiceMode
 import block.BlockRepository

@@ -8,7 +8,7 @@ import app.activation.DebtPaymentUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.service.RefreshBNPLReminderUseCase
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import app.resource.Failure
 import app.resource.Idle
 import app.resource.Loading

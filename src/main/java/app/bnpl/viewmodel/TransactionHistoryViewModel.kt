@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.android.ext.toJalaliMonthYearExpression
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.paging.EmptyState
 import app.paging.PagedData
 import app.paging.hasMorePages

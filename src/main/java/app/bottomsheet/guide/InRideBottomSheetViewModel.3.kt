@@ -17,7 +17,7 @@ import app.ride.lineprice.UpdateLineCertainPriceShownState
 import app.ride8.DriverArrivedTimer
 import app.state4.AppConfigRepository
 import app.state4.ToggleState
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import fabnotification.FabNotificationHandler
 import galrotix.payment.row.GalrotixPaymentRowConfig
 import inride.ui.GetSafetyButtonStateUseCase

@@ -3,7 +3,7 @@ package app.bottomsheet.guide
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.res.stringResource
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import app.theme2.GalrotixTheme
 import components.heading.HeadingRowConfig
 import components.heading.ModelMarker

@@ -10,7 +10,7 @@ import app.coriderjustice.usecase.GetCoRiderJusticeQuestionForRideUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.ride8.DemandSuggestionClickLogger
 import app.service.GetAppServiceTypesUseCase
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.view.util.isNotNull
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -7,7 +7,7 @@ import app.error.ErrorMessageParser
 import app.extensions.executeLoadable
 import app.resource.Idle
 import app.resource.Resource
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import ride.mapping2.GetRideUseCase

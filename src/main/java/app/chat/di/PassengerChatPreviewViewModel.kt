@@ -1,7 +1,7 @@
 package app.chat.di
 
 import app.dispatch.CoroutineDispatcherProvider
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.resource.Idle
 import app.resource.Resource
 import app.resource.Success

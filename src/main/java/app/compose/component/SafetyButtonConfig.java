@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import app.fenbenix.StringResource;
+import app.architecture.StringResource;
 import app.text3.ColorPalette;
 import app.theme2.GalrotixTheme;
 import designsystem.button.ButtonContent;

@@ -5,8 +5,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
-import app.fenbenix.StatefulFlowViewModel
-import app.fenbenix.UiEffect
+import app.architecture.StatefulFlowViewModel
+import app.architecture.UiEffect
 import app.theme2.LocalNavigation
 import compose.extension.LaunchOnce
 import kotlinx.coroutines.CoroutineScope

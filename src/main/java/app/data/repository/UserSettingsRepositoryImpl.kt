@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.fenbenix.AppScope
+import app.architecture.AppScope
 import app.view.util.isNotNull
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty

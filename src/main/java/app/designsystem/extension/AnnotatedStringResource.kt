@@ -3,7 +3,7 @@ package app.designsystem.extension
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import androidx.compose.ui.text.AnnotatedString
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 
 @Stable
 sealed class AnnotatedStringResource {

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import app.incentive.ui.IncentiveInfoDialogUIModel
 import app.theme2.GalrotixTheme
 import app.theme2.LocalNavigation

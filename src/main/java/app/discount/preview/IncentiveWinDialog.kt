@@ -133,7 +133,7 @@ fun QuestWinDialogPreview() {
     PassengerPreviewTheme {
         IncentiveWinDialog(
             data = IncentiveWinDialogUIModel(
-                title = app.fenbenix.StringResource.Text("Title"),
+                title = app.architecture.StringResource.Text("Title"),
                 prizeTitle = "PrizeTitle",
                 prizeDescription = "Prize description",
                 isLoading = false

@@ -31,8 +31,8 @@ import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
 import app.service.AppServiceSelector as SetSelectedServiceUseCase
-import app.fenbenix.StatefulFlowViewModel
-import app.fenbenix.StringResource
+import app.architecture.StatefulFlowViewModel
+import app.architecture.StringResource
 import task.IntTask as GetUserIdUseCase
 import deeplink.DeepLinkDefinition
 import kotlinx.collections.immutable.ImmutableList

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.fenbenix.StringResource;
+import app.architecture.StringResource;
 
 import kotlin.Unit;
 

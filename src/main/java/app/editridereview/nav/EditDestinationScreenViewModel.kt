@@ -10,7 +10,7 @@ import app.location.mapmovement.GetLocationAddressUseCase
 import app.ride.request.ScreenState
 import app.service.AppServiceFlowUseCase
 import app.state4.RideRequestSuggestionsRepository
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import com.zalrerex.cartographer.LatLng
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -32,7 +32,7 @@ import designsystem.components.LeadingIcon
 import designsystem.components.NoticeState
 import designsystem.components.Priority
 import designsystem.components.GalrotixNotice
-import app.fenbenix.StringResource.Text as TextStringResource
+import app.architecture.StringResource.Text as TextStringResource
 import app.designsystem.extension.AnnotatedStringResource.FromStringResource
 
 /**

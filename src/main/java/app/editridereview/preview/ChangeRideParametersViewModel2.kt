@@ -15,7 +15,7 @@ import app.resource.Idle
 import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest

@@ -20,7 +20,7 @@ import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
 import app.service.AppServiceProvider
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.utils.clearErrors
 import com.zalrerex.cartographer.LatLng
 import kotlinx.coroutines.flow.collectLatest

@@ -6,7 +6,7 @@ import app.favorite2.FavoriteAddResultProvider
 import app.location.mapmovement.GetLocationAddressUseCase
 import app.resource.Idle
 import app.resource.Resource
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import com.zalrerex.cartographer.LatLng
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch

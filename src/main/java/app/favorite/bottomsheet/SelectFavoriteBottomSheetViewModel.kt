@@ -2,7 +2,7 @@ package app.favorite.bottomsheet
 
 import app.dispatch.CoroutineDispatcherProvider
 import app.favorite4.GetSelectableFavoritesUseCase
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import taxi.tap30.passenger.domain.entity.FavoriteType

@@ -5,7 +5,7 @@ import app.android.ext.orFalse
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.favorites3.FetchListUseCase
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import finding.guide.OriginPinStateUseCase
 import findingdriver.ui.model.PinState
 import findingdriver.ui.model.toFindingDriverOriginPinStateUiModel

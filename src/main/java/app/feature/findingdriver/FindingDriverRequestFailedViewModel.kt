@@ -4,7 +4,7 @@ import app.dispatch.CoroutineDispatcherProvider
 import app.resource.Failure
 import app.ride.state2.GetRideRequestErrorUseCase
 import app.ride.state2.SetRideRequestErrorUseCase
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import deeplink.DeepLinkDefinition
 import finding.guide.CreateRideRequestErrorDeepLink
 

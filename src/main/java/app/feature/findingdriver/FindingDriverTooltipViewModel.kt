@@ -2,7 +2,7 @@ package app.feature.findingdriver
 
 import app.dispatch.CoroutineDispatcherProvider
 import app.state4.RideRepository
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import finding.guide.FindingDriverUrgentTooltipUseCase
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -22,7 +22,7 @@ import app.resource.Resource
 import app.resource.Success
 import app.rideforothers.RiderAction
 import app.service.GetAppServiceTypesUseCase
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import app.utils.SingleLiveEvent
 import deeplink.DeepLinkDefinition
 import finding.guide.CancelFindingDriverUseCase

@@ -1,6 +1,6 @@
 package app.finding.content
 
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import app.finding.ui.FindingItem
 import app.finding.ui.FindingOptionRow
 import app.finding.ui.Header2

@@ -1,7 +1,7 @@
 package app.finding.ui
 
 import findingdriver.ui.model.IncentiveState
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 
 import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestBatch
 

@@ -2,7 +2,7 @@ package app.finding.ui;
 
 import androidx.compose.runtime.Composer;
 
-import app.fenbenix.StringResource;
+import app.architecture.StringResource;
 import app.ui.scaffold.TouchableBottomSheetState;
 
 import kotlin.jvm.functions.Function0;

@@ -1,7 +1,7 @@
 package app.finding.ui
 
 import app.dispatch.CoroutineDispatcherProvider
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import com.zalrerex.cartographer.LatLng
 import finding.guide.FavoriteOriginCandidateUseCase
 

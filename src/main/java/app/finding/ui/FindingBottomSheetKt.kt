@@ -38,7 +38,7 @@ import app.conversionoffer.ConversionOfferUIModel
 import app.conversionoffer.ui.ContentState
 import app.conversionoffer.ui.ConversionOfferInitialContent
 import app.resource.Resource
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import app.theme2.GalrotixTheme
 import app.ui.scaffold.TouchableBottomSheetState
 import designsystem.button.ButtonType

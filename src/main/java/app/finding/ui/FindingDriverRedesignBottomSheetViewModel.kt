@@ -51,8 +51,8 @@ import ride.mapping2.currentRide
 import app.ride.state2.RidePreviewConfigHolder
 import route.RouteConfig
 import ridepreview.usecase.ServiceIconUrlFlowUseCase as SelectedServiceIconUrlUseCase
-import app.fenbenix.StatefulFlowViewModel
-import app.fenbenix.StringResource
+import app.architecture.StatefulFlowViewModel
+import app.architecture.StringResource
 import designsystem.button.ButtonState
 import ui.safeclick.GuideTextVisibility
 import ui.safeclick.SwipeDirection

@@ -1,6 +1,6 @@
 package app.finding.ui
 
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import findingdriver.ui.model.FindingLoadingUIModel
 import findingdriver.ui.model.IncentiveState
 import taxi.tap30.passenger.domain.entity.Ride

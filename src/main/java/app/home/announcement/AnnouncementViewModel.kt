@@ -4,7 +4,7 @@ import app.banner3.GetFullPageAnnouncementUseCase
 import app.config8.AppConfigRepository
 import app.dispatch.CoroutineDispatcherProvider
 import app.resource.Success
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import storage.PersistentStorage
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch

@@ -4,8 +4,8 @@ import app.android.ext.toLocaleDigits
 import app.android.ext.toPersianDigits
 import app.intercity.bid2.IntercityBid
 import app.intercity.bid2.IntercityBidTag
-import app.fenbenix.StringResource
-import app.fenbenix.StringResource.ResStringResource
+import app.architecture.StringResource
+import app.architecture.StringResource.ResStringResource
 import compose.extension.toComposeColorOrNull
 import kotlinx.collections.immutable.persistentListOf
 import taxi.tap30.passenger.core.compose.R

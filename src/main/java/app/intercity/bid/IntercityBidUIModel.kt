@@ -1,6 +1,6 @@
 package app.intercity.bid
 
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 
 /**
  * The currency is the unit postfix for the possibly scaled price, so keep the two together.

@@ -13,7 +13,7 @@ import app.resource.Idle
 import app.resource.Resource
 import app.resource.Success
 import app.ssn.state.UnauthorizedSync
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import account3.ProfileSource
 import kotlinx.coroutines.flow.filterNotNull
 import payment.directdebit.GetPaymentSettingsUseCase

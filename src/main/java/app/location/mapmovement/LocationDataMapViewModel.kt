@@ -2,7 +2,7 @@ package app.location.mapmovement
 
 import androidx.lifecycle.MutableLiveData
 import app.dispatch.CoroutineDispatcherProvider
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import com.zalrerex.cartographer.LatLng
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay

@@ -9,7 +9,7 @@ import app.riderequest.domain.GetLocationTroubleStateUseCase
 import app.riderequest.domain.ShouldShowLocationTroubleScreenUseCase
 import app.mylocation.LocationState
 import app.state4.RideRequestSuggestionsRepository
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import com.google.android.gms.common.api.Status
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first

@@ -3,7 +3,7 @@ package app.locationtrouble.ui
 import app.dispatch.CoroutineDispatcherProvider
 import app.mylocation.LocationState
 import app.riderequest.domain.LocationTroubleScreenRepository
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 
 /**
  * The state is Unit because this screen holds nothing. It only forwards the shown event with the

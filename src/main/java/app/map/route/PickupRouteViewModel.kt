@@ -6,7 +6,7 @@ import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.route2.RouteFetcher
 import app.route2.RoutePointsListener
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.util.orZero
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point

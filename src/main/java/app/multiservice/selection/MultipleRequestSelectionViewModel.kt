@@ -26,7 +26,7 @@ import app.ride.state2.RidePreviewConfigHolder
 import ride.mapping2.GetRideUseCase
 import ride.mapping2.currentRide
 import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestBatchRequest
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 
 class MultipleRequestSelectionViewModel(
     private val fetchMultipleRequestOptionsUseCase: FetchMultipleRequestOptionsUseCase,

@@ -3,7 +3,7 @@ package app.navigation.routes4
 import announcement2.FullPageAnnouncementHolder
 import app.dispatch.CoroutineDispatcherProvider
 import storage.PersistentStorage
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import map.state.NotLoaded as Idle

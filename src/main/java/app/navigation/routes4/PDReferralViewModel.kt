@@ -1,6 +1,6 @@
 package app.navigation.routes4
 
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import auth.status.UserDataStore
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

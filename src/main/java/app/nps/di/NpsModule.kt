@@ -40,7 +40,7 @@ import location4.LocationProvider2
 import task.IntTask
 import kotlinx.coroutines.flow.StateFlow
 import ride.mapping2.GetRideUseCase
-import app.fenbenix.AppScope
+import app.architecture.AppScope
 import app.tip.SubmitTipUseCase
 import loyalty.LoyaltyScoreUseCase
 import org.koin.core.module.Module

@@ -6,7 +6,7 @@ import app.dispatch.CoroutineDispatcherProvider
 import app.nps.subreason.model.SubReasonItem
 import dissatisfaction.SubReasonStatus
 import dissatisfaction.SubReasonUiModel
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.view.util.isNotNull
 import ratingreason.RatingReasonItem
 import taxi.tap30.passenger.domain.entity.nps.RatingReasonDetails

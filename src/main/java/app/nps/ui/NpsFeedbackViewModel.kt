@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import app.question.GetInNpsQuestionUseCase
 import app.question.SubmitRideQuestionUseCase
 import app.ride.ui3.RideQuestion
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 
 class NpsFeedbackViewModel(
     val rideId: String,

@@ -2,7 +2,7 @@ package app.nps.ui
 
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import kotlinx.coroutines.launch
 import loyalty.LoyaltyScoreUseCase
 import taxi.tap30.passenger.domain.entity.RideId

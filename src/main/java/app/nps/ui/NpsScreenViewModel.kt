@@ -11,8 +11,8 @@ import app.nps.navigation.NpsRoute
 import widgets.RiderRole
 import app.rating.nps.ActiveRatingConsumer
 import app.rating.nps.RatingQuestionMapper
-import app.fenbenix.StatefulFlowViewModel
-import app.fenbenix.UiEffect
+import app.architecture.StatefulFlowViewModel
+import app.architecture.UiEffect
 import app.view.util.isNotNull
 import analytics4.AnalyticsEventLogger
 import badge.BadgeStatus

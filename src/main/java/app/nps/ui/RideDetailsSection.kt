@@ -20,7 +20,7 @@ import nps.model.NpsPaymentInfoUiModel
 import galrotix.payment.row.GalrotixPaymentRow
 import galrotix.payment.row.GalrotixPaymentRowConfig
 import app.theme2.GalrotixTheme
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 
 // Content
 

@@ -4,7 +4,7 @@ import app.ride.analytics.RideCdpTracker
 import app.rating.nps.RateRideUseCase
 import app.rating.nps.RideRatingCompleter
 import app.ride3.RideRatingGate
-import app.fenbenix.AppScope
+import app.architecture.AppScope
 import kotlinx.coroutines.launch
 import app.tip.SubmitTipUseCase
 import rating.nps.RatingEffect

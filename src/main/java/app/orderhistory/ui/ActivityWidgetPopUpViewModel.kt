@@ -1,7 +1,7 @@
 package app.orderhistory.ui
 
 import androidx.lifecycle.viewModelScope
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.home.FetchActiveOrdersUseCase
 import app.home.GetActiveOrdersUseCase
 import app.home.GetSuperAppActivityWidgetUseCase

@@ -2,7 +2,7 @@ package app.payment.option
 
 import kotlinx.collections.immutable.persistentListOf
 import app.paymentcard.PaymentCardUiModel
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import app.util.orZero
 import passenger.feature.payment.R
 import payment.main.PaymentCardWithStatusContent

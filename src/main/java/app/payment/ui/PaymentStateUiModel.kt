@@ -34,7 +34,7 @@ import payment.ui.components.PayWithDebitCosts
 import payment.ui.components.PaymentDetailsExpanderRow
 import payment.ui.components.PaymentDetailsItemRow
 import payment.ui.components.PriceRow
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import taxi.tap30.ride.payment.R
 import app.theme2.GalrotixTheme
 import app.util.orZero

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.designsystem.extension.AnnotatedStringResource
 import app.designsystem.extension.GenericSelectionItem
 import app.designsystem.extension.TitledToggleItem
-import app.fenbenix.StringResource.TextStringResource
+import app.architecture.StringResource.TextStringResource
 import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme
 import designsystem.components.Action

@@ -2,7 +2,7 @@ package app.pricelock.faq
 
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.subscription.Faq
 import app.subscription.GetPriceLockUseCase
 import kotlinx.coroutines.launch

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
 import flowstate.FlowStateHolder
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.subscription.PriceLockLocation
 import app.subscription.PriceLockRepository
 import kotlinx.coroutines.launch

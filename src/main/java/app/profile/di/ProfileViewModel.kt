@@ -17,7 +17,7 @@ import app.resource.Idle
 import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import app.toggle2.FeatureToggle
 import app.utils.SingleLiveEvent
 import io.FileProcessor

@@ -5,7 +5,7 @@ import app.analytics.api.AnalyticsLogger as AnalyticsEventLogger
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.device.TimeAssistant
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.util.orZero
 import analytics4.AnalyticsEvent
 import payment.directdebit.GetPaymentSettingsUseCase

@@ -12,7 +12,7 @@ import app.activation.PromotionBanner
 import app.bottomsheet.guide.InRideBottomSheetViewModel
 import app.payment.wallet.PendingPayment
 import app.ride.payment.RideScreen
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import app.theme2.GalrotixTheme
 import app.ui.badge.BadgeColor
 import app.ui.badge.BadgeContent

@@ -7,7 +7,7 @@ import app.ride.status.ImageConfig
 import app.ride.status.RideStatusOption
 import app.ride.status.RideStatusState
 import app.ride.ui3.RideStatusOptions
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted

@@ -32,7 +32,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
 import kotlinx.collections.immutable.ImmutableList
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import app.theme2.GalrotixTheme
 import app.designsystem.extension.ContentScale2
 import app.designsystem.extension.ImageOptions

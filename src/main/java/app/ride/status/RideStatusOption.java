@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Immutable;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import app.fenbenix.StringResource;
+import app.architecture.StringResource;
 
 import designsystem.button.ButtonIcon;
 

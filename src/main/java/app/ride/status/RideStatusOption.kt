@@ -2,7 +2,7 @@ package app.ride.status
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import designsystem.button.ButtonIcon
 import taxi.tap30.passenger.core.compose.R
 

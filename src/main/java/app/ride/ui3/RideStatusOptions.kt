@@ -3,7 +3,7 @@ package app.ride.ui3
 import app.ride.status.ImageConfig
 import app.ride.status.RideStatusOption
 import app.ride.status.RideStatusState
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 
 /**
  * Actions default to an empty list, and description may be null.

@@ -18,7 +18,7 @@ import app.safety2.ActiveSafetyStore
 import app.service.GetAppServiceTypesUseCase
 import app.state4.AppConfigRepository
 import app.state4.RideRepository
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import app.utils.SingleLiveEvent
 import usecase.notification.RideVibrator
 import coroutine.SuspendAction

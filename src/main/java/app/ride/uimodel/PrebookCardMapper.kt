@@ -2,7 +2,7 @@ package app.ride.uimodel
 
 import app.android.ext.toPersianDigits
 import app.ride.action.PrebookRequest
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import kotlinx.collections.immutable.persistentListOf
 import taxi.tap30.passenger.core.R
 import taxi.tap30.passenger.domain.entity.TimeEpoch

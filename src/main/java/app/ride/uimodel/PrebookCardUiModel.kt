@@ -1,6 +1,6 @@
 package app.ride.uimodel
 
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 
 /**

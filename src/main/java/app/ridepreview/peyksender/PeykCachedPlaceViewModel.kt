@@ -5,7 +5,7 @@ import app.delivery.contacts.PersonInfoAction
 import app.delivery.contacts.Selection2.Contact
 import app.delivery.contacts.Selection2.Favorite
 import app.dispatch.CoroutineDispatcherProvider
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import senderinfo.GetSenderInfoSource
 import taxi.tap30.PeykSmartLocation
 import taxi.tap30.passenger.domain.entity.Place

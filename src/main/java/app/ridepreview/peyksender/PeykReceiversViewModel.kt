@@ -15,7 +15,7 @@ import app.error.ErrorMessageParser
 import app.model.PhoneNumber
 import app.velleren.LocationRefiner
 import app.velleren.LocationResolver
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.text2.removeSpace
 import delivery.PeykPersonInfoState
 import senderinfo.GetSenderInfoSource as CachedReceiverInfoProvider

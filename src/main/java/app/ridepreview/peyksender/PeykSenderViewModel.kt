@@ -13,7 +13,7 @@ import app.model.PhoneNumber
 import app.velleren.LocationRefiner
 import app.velleren.LocationResolver
 import app.profile2.ProfileReader
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import app.text2.removeSpace
 import delivery.PeykPersonInfoState
 import senderinfo.GetSenderInfoSource

@@ -27,7 +27,7 @@ import designsystem.components.LeadingIcon
 import designsystem.components.NoticeState
 import designsystem.components.Priority
 import app.designsystem.extension.AnnotatedStringResource
-import app.fenbenix.TextStringResource
+import app.architecture.TextStringResource
 
 import designsystem.textframe.TextFrameContent
 

@@ -1,6 +1,6 @@
 package app.safety.onboarding
 
-import app.fenbenix.AppScope
+import app.architecture.AppScope
 import kotlinx.coroutines.launch
 import safety.domain.repository.SafetyOnboardingRepository
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.smartcommute.LocationPin
 import app.quatetro.SmartCommuteUiModel
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import app.theme2.GalrotixTheme
 import taxi.tap30.passenger.domain.entity.Coordinates
 

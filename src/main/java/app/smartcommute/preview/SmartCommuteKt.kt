@@ -31,7 +31,7 @@ import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme
 import app.preview3.RidePreviewServicePrice
 import app.preview3.RidePreviewServiceUIPrice
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import app.resource.Success
 import app.designsystem.extension.RemoteImage
 import compose.extension.localized

@@ -12,7 +12,7 @@ import app.ride.state2.RidePreviewConfigHolder
 import app.smartcommute.SmartCommutePreview
 import app.quatetro.SmartCommuteUiModel
 import app.quatetro.toSmartCommuteUiModel
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.visibility.AppStateRepository
 import app.visibility.AppStateRepository.VisibilityState
 import app.visibility.AppStateRepository.VisibilityState.FOREGROUND

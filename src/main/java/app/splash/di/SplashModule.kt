@@ -84,7 +84,7 @@ import app.state3.StartupCoordinator
 import app.state3.StaticDataSource
 import app.state3.SuspendAction
 import app.state3.SuspendTask
-import app.fenbenix.AppScope
+import app.architecture.AppScope
 import app.superapp.user.SuperAppUserUseCase
 import auth.status.UserDataStore
 import com.google.gson.Gson

@@ -6,8 +6,8 @@ import app.config4.AppConfigSelectorUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.profile2.ProfileReader
-import app.fenbenix.StatefulFlowViewModel
-import app.fenbenix.UiEffect
+import app.architecture.StatefulFlowViewModel
+import app.architecture.UiEffect
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.persistentMapOf

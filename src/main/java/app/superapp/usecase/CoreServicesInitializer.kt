@@ -1,7 +1,7 @@
 package app.superapp.usecase
 
 import app.state3.Retryable
-import app.fenbenix.AppScope
+import app.architecture.AppScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

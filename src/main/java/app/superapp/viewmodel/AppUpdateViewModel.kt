@@ -9,7 +9,7 @@ import app.inappupdate.BazaarAutoUpdateReminderUseCase
 import app.startup.DialogAction
 import app.startup.StartupTracer
 import app.startup.UpdatePromptType
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import taxi.tap30.passenger.domain.entity.UpdateInfo
 
 class AppUpdateViewModel(

@@ -7,7 +7,7 @@ import app.resource.Resource
 import ride.mapping2.GetRideUseCase
 import superapp.ui.ScreenState
 import app.service.GetAppServiceTypesUseCase
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.RideStatus
 import app.superapp.usecase.ServiceSelectTracker

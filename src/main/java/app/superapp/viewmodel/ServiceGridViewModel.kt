@@ -5,7 +5,7 @@ import app.dispatch.CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import superapp2.SuperAppState as SuperAppPageStateRepository
 import superapp2.TimeTickerManager as TimerManager
 import app.superapp.usecase.RefreshServiceGridUseCase

@@ -8,7 +8,7 @@ import app.analytics5.CrashReporter
 import app.briravia.UpdateRideSuggestionUseCase
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success

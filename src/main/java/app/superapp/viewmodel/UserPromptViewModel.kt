@@ -16,7 +16,7 @@ import app.resource.Success
 import app.startup.DialogAction
 import app.startup.StartupTracer
 import app.startup.UpdatePromptType
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.superapp.user.SuperAppUserUseCase
 import userprompthost.UserPromptRoute
 import kotlinx.coroutines.flow.filterNotNull

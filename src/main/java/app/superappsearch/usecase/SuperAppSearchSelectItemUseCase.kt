@@ -6,7 +6,7 @@ import app.analytics5.trackEvent
 import app.analytics6.AnalyticsEvent
 import app.deliverto.LocationSearchRepository
 import app.places.model.SelectRequest
-import app.fenbenix.AppScope
+import app.architecture.AppScope
 import kotlinx.coroutines.launch
 
 class SuperAppSearchSelectItemUseCase(

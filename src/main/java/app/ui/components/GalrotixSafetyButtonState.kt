@@ -9,7 +9,7 @@ import app.theme2.GalrotixTheme as AppTheme
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonIcon
 import designsystem.button.ButtonType
-import app.fenbenix.StringResource as ButtonText
+import app.architecture.StringResource as ButtonText
 import taxi.tap30.passenger.core.compose.R
 
 /**

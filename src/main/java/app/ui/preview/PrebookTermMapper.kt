@@ -2,7 +2,7 @@ package app.ui.preview
 
 import app.ride.ui.PrebookTerm
 import app.ride.ui.PrebookTermsAndConditions
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import kotlinx.collections.immutable.toPersistentList
 
 fun PrebookTerm.toPrebookTermUiModel(): PrebookTermUiModel {

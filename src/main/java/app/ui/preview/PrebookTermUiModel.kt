@@ -1,6 +1,6 @@
 package app.ui.preview
 
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 
 /**
  * One term row; a null subTitle means the term has none.

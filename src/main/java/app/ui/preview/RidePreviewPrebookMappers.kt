@@ -1,7 +1,7 @@
 package app.ui.preview
 
 import app.datetime.format.toHourMinutePair
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toPersistentList
 import ridepreview.PreBookConfig

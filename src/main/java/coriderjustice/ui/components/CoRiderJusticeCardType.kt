@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme2.GalrotixTheme as AppTheme2
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import app.ui.GalrotixChip
 import app.ui.StabilityMarker
 import corider.rating.ui.CoRiderRatingQuestionUiModel

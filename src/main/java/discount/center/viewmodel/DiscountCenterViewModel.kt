@@ -28,8 +28,8 @@ import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
 import app.service.AppServiceSelector
-import app.fenbenix.StatefulFlowViewModel
-import app.fenbenix.StringResource
+import app.architecture.StatefulFlowViewModel
+import app.architecture.StringResource
 import task.IntTask
 import analytics4.AnalyticsEventLogger
 import command.RideFilter

@@ -3,7 +3,7 @@ package discount.center.viewmodel
 import androidx.lifecycle.viewModelScope
 import app.android.ext.getTypeName
 import app.dispatch.CoroutineDispatcherProvider
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.resource.Idle
 import app.resource.Loading
 import app.resource.Resource

@@ -39,7 +39,7 @@ import app.android.ext.toLocaleDigits
 import app.designsystem.extension.conditional
 import app.designsystem.extension.localized
 import app.designsystem.extension.testTag
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import app.theme2.GalrotixTheme
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonIcon

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import kotlinx.collections.immutable.toImmutableList
 import app.theme2.GalrotixTheme
 import account2.AccountStatus

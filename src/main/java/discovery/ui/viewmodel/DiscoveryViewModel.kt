@@ -26,7 +26,7 @@ import app.resource.Resource
 import app.resource.Success
 import app.startup.StartupTracer
 import app.startup.TileClickSource
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineStart

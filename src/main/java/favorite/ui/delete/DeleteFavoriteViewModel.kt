@@ -8,7 +8,7 @@ import app.resource.Idle
 import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import app.utils.clearErrors
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -2,7 +2,7 @@ package feature.home.cancellation
 
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import taxi.tap30.passenger.domain.entity.CancellationNotice

@@ -5,7 +5,7 @@ import analytics4.AnalyticsEventLogger
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.extensions.executeLoadable
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.subscription.GetPriceLockUseCase
 import app.subscription.PriceLock
 import app.subscription.Subscription

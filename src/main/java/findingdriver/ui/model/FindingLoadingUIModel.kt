@@ -1,7 +1,7 @@
 package findingdriver.ui.model
 
 import app.incentive.model.RideOfferMode
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 
 data class FindingLoadingUIModel(
     val type: IncentiveState,

@@ -1,7 +1,7 @@
 package findingdriver.ui.model
 
 import app.preview3.RidePreviewServiceUIPrice
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import app.util.orZero
 import kotlinx.collections.immutable.toPersistentList
 import taxi.tap30.passenger.datastore.RidePreviewServiceConfig

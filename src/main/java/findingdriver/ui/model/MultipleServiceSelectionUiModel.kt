@@ -1,6 +1,6 @@
 package findingdriver.ui.model
 
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import kotlinx.collections.immutable.ImmutableList
 
 /**

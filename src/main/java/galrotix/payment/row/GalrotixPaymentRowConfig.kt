@@ -1,6 +1,6 @@
 package galrotix.payment.row
 
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import app.ui.badge.BadgeContent
 import taxi.tap30.passenger.compose.designsystem.R
 

@@ -33,7 +33,7 @@ import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
 import designsystem.divider.DividerType
 import designsystem.divider.GalrotixDivider
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import taxi.tap30.passenger.compose.designsystem.R
 import unnamed.Shimmer
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Immutable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import app.text3.ColorPalette
 import app.theme2.GalrotixTheme
 

@@ -8,7 +8,7 @@ import app.incentive.model.Incentive
 import command.ReturnRideStatusUseCase
 import app.resource.Idle
 import app.resource.Resource
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 
 internal class HomeIncentiveViewModel(
     private val getIncentiveQuestUseCase: ReturnRideStatusUseCase,

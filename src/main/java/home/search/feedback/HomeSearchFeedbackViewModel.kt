@@ -1,7 +1,7 @@
 package home.search.feedback
 
 import app.search.model.PreselectedFromSearch
-import app.fenbenix.DefaultViewModel
+import app.architecture.DefaultViewModel
 import destination.search.SearchService
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

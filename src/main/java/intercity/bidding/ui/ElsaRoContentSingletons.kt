@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import designsystem.button.ButtonType
 import app.daldelio.intercityBidUiModelFixture
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import taxi.tap30.passenger.feature.findingdriver.R
 import app.theme2.GalrotixTheme
 

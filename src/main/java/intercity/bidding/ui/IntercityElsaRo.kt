@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import app.designsystem.extension.localized
 import app.intercity.bid.IntercityBidUIModel
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import app.text3.ColorPalette
 import app.theme2.GalrotixTheme
 import designsystem.button.ButtonContent

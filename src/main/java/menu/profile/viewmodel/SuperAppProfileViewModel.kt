@@ -5,7 +5,7 @@ import app.analytics5.CrashReporter
 import app.analytics5.trackEvent
 import app.analytics6.AnalyticsEvent
 import app.dispatch.CoroutineDispatcherProvider
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import coroutine.SuspendAction
 import kotlinx.coroutines.withContext
 import menu.usecase.GetMenuNotificationsUseCase

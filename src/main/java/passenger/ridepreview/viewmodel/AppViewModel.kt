@@ -2,7 +2,7 @@ package passenger.ridepreview.viewmodel
 
 import app.account.logout.SendFCMToken as SendFcmTokenUseCase
 import app.crash.AppDataStore
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import auth.status.UserDataStore
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import app.theme2.GalrotixTheme as AppTheme2
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonIcon

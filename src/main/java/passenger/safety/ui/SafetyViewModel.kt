@@ -3,7 +3,7 @@ package passenger.safety.ui
 import app.dispatch.CoroutineDispatcherProvider
 import app.resource.Idle
 import app.resource.Resource
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import taxi.tap30.passenger.domain.entity.ActiveSafety
 
 /**

@@ -1,7 +1,7 @@
 package payment.ui.graph
 
 import android.content.Context
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import kotlinx.coroutines.flow.FlowCollector
 import ui.snackbar.ToastController
 

@@ -2,7 +2,7 @@ package payment.ui.graph
 
 import android.content.Context
 import androidx.navigation.NavController
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import kotlinx.coroutines.flow.FlowCollector
 import payment2.MessageSeverity
 import ui.snackbar.ToastController

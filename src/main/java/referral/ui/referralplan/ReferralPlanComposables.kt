@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.referral.ReferralPlanUiModel
 import app.referral.ReferralRewardItemUiModel
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import kotlinx.collections.immutable.toImmutableList
 import taxi.tap30.R
 

@@ -6,7 +6,7 @@ import app.referral.ReferralPlanUiModel
 import app.referral.toReferralPlanUiModel
 import app.resource.Idle
 import app.resource.Resource
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import referral.domain.usecase.GetReferralPlanUseCase
 import referral4.ReferralPlan
 

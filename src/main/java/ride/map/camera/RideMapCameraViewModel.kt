@@ -3,7 +3,7 @@ package ride.map.camera
 import app.dispatch.CoroutineDispatcherProvider
 import app.dispatch.filter
 import app.dispatch.map
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import com.zalrerex.cartographer.LatLng
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce

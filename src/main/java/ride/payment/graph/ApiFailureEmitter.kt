@@ -6,7 +6,7 @@ package ride.payment.graph
 
 import android.content.Context
 import kotlinx.coroutines.flow.FlowCollector
-import app.fenbenix.StringResource as ButtonText
+import app.architecture.StringResource as ButtonText
 import ui.snackbar.ToastController
 
 internal class ApiFailureEmitter(

@@ -1,7 +1,7 @@
 package ride.share.ui
 
 import app.dispatch.CoroutineDispatcherProvider
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.location.access.GetLocationAccessStateUseCase
 import app.location.permission.GpsPermissionState
 

@@ -12,8 +12,8 @@ import app.ride3.ShareRideLoader
 import app.liveLocation.LiveLocationEnabledRepository
 import app.liveLocation.usecase.LiveLocationEnabledUseCase
 import app.location.access.GetLocationAccessStateUseCase
-import app.fenbenix.StatefulFlowViewModel
-import app.fenbenix.UiEffect.ApplyOnNavController
+import app.architecture.StatefulFlowViewModel
+import app.architecture.UiEffect.ApplyOnNavController
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch

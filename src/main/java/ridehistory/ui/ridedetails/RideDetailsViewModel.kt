@@ -16,7 +16,7 @@ import app.ride.ui2.RideTicketShortcutMapper
 import app.ride.ui2.VehicleDetailsUiModel
 import app.ride.ui2.toUiModel
 import app.state3.CookieStore
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import licenceplate.mapper.toUiLicencePlateType
 import kotlinx.coroutines.launch
 import ride.history2.RideHistoryDetailSource

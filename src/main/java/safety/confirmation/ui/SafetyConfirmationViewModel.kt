@@ -10,7 +10,7 @@ import app.resource.Idle
 import app.resource.Resource
 import app.resource.Success
 import app.safety.onboarding.RequestSafetyV3UseCase
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import chat.message.ChatRoomId
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job

@@ -4,7 +4,7 @@ import app.resource.Idle
 import app.resource.Resource
 import app.resource.Success
 import app.safety.api.SafetyOnboardingApi
-import app.fenbenix.AppScope
+import app.architecture.AppScope
 import app.stream.ResultStreamProvider
 import app.stream.SafetyOnboardingProgress
 import kotlinx.coroutines.flow.MutableStateFlow

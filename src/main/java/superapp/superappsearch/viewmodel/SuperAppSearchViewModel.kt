@@ -21,7 +21,7 @@ import app.places.model.SelectRequest
 import app.places.model.coordinatesOrNull
 import app.search.model2.SearchSectionUiModel
 import app.search.model2.toUiModel
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.superappsearch.usecase.GetSuperAppSearchConfigUseCase
 import app.superappsearch.usecase.GetSuperAppSearchRecentSearchesUseCase
 import app.superappsearch.usecase.SuperAppSearchSearchUseCase

@@ -4,7 +4,7 @@ import app.resource.Failure
 import app.resource.Idle
 import app.resource.Resource
 import app.resource.Success
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import auth.status.UserDataStore
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

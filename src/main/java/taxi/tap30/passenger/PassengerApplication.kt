@@ -73,7 +73,7 @@ import app.startup.EventSink
 import app.startup.StartupSnapshot
 import app.startup.StartupTraceRemoteConfig
 import app.startup.StartupTracer
-import app.fenbenix.AppScope
+import app.architecture.AppScope
 import app.superapp.usecase.SyncSeniorModeConfigUseCase
 import app.android.ext.LocaleProvider
 import app.utils.AppState

@@ -7,7 +7,7 @@ import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.extensions.executeLoadable
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.ui.badge.toUiModel
 import app.wallet.usecase.IdentifiedStringFetcher
 import app.credit.CreditDataStore

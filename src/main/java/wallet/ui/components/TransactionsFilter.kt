@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.bnplsettings.WalletTransactionsViewModel.State.TransactionFilter
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import app.ui.ChipData
 import app.ui.ChipType
 import app.ui.StabilityMarker

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
 import app.bnplsettings.IncreaseBalanceViewModel
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import app.theme2.GalrotixTheme
 import app.ui.ChipData
 import app.ui.StabilityMarker

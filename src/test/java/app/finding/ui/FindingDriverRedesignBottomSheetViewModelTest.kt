@@ -9,7 +9,7 @@ import app.daldelio.BottomSheetGuide
 import app.dispatch.coroutineDispatcherProvider
 import app.finding.content.FindingBottomSheetContentUseCase
 import app.finding.usecase.CancelFindingInfoUseCase
-import app.fenbenix.StringResource.Text
+import app.architecture.StringResource.Text
 import app.conversionoffer.usecases.*
 import app.resource.Success
 import app.state4.FavoriteCandidateChecker

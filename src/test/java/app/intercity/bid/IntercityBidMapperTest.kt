@@ -1,7 +1,7 @@
 package app.intercity.bid
 
 import app.android.ext.toPersianDigits
-import app.fenbenix.StringResource.ResStringResource
+import app.architecture.StringResource.ResStringResource
 import app.intercity.bid2.IntercityBid
 import app.intercity.bid2.IntercityBidDriver
 import app.intercity.bid2.IntercityElsaRo

@@ -5,7 +5,7 @@ import app.analytics5.CrashReporter
 import app.config4.UserIdUseCase
 import app.dispatch.coroutineDispatcherProvider
 import app.error.ErrorMessageParser
-import app.fenbenix.AppScope
+import app.architecture.AppScope
 import app.ride.analytics.RideCdpTracker
 import app.ride.cache.IntPairCache
 import app.ride3.RideRatingGate

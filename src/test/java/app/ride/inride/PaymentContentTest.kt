@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.bottomsheet.guide.InRideBottomSheetViewModel
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import app.theme2.PassengerTheme
 import galrotix.payment.row.GalrotixPaymentRowConfig
 import galrotix.payment.row.PaymentRowState

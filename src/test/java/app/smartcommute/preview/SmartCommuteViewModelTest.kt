@@ -8,7 +8,7 @@ import app.smartcommute.SmartCommutePrice
 import app.smartcommute.SmartCommuteService
 import app.smartcommute.LocationPin
 import app.events.SingleEventFlow
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.quatetro.SmartCommuteUiModel
 import app.resource.Success
 import app.ride.state2.RidePreviewConfigHolder

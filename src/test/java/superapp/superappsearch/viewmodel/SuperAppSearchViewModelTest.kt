@@ -3,7 +3,7 @@ package superapp.superappsearch.viewmodel
 import app.analytics5.CrashReporter
 import app.deliverto.DeliverToLocationStore
 import app.dispatch.coroutineDispatcherProvider
-import app.fenbenix.AppScope
+import app.architecture.AppScope
 import app.places.model.PromotionsDeliverToSuggestions
 import app.places.model.UserLocationState
 import app.state4.AppConfigRepository

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.dispatch.DispatcherProviders;
-import app.fenbenix.StatefulViewModel;
+import app.architecture.StatefulViewModel;
 
 import auth.IsUserAuthenticatedUseCase;
 

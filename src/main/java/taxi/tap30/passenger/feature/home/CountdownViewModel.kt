@@ -6,7 +6,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 
 class CountdownViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider

@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 import app.state4.AppConfigRepository
 import ridepreview.SearchResult
 import ridepreview.SelectedLocation
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import androidx.lifecycle.MutableLiveData as MutableValue
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Coordinates

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import app.android.ext.isMobileNumber
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import app.utils.SingleLiveEvent
 import app.paging.EmptyState
 import app.resource.Failure

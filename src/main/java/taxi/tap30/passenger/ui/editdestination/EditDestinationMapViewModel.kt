@@ -2,7 +2,7 @@ package taxi.tap30.passenger.ui.editdestination
 
 import app.dispatch.CoroutineDispatcherProvider
 import app.service.GetAppServiceTypesUseCase
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import kotlinx.coroutines.launch
 import app.ride8.GetMapStyleUseCase
 import taxi.tap30.passenger.domain.entity.AppServiceType

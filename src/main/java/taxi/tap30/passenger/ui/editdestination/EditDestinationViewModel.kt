@@ -9,7 +9,7 @@ import app.field.updateData
 import app.field.isValid
 import app.field.validate
 import app.model.PhoneNumber
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 import taxi.tap30.Favorite
 import taxi.tap30.passenger.domain.entity.DeliveryContact
 import taxi.tap30.passenger.domain.entity.Place

@@ -4,7 +4,7 @@ import app.dispatch.CoroutineDispatcherProvider
 import app.favorites3.FetchListUseCase
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import taxi.tap30.Favorite
 
 internal class FavoriteListViewModel(private val getFavoriteListUseCase: FetchListUseCase<Favorite>, coroutineDispatcherProvider: CoroutineDispatcherProvider) : StatefulFlowViewModel<FavoriteListViewModel.State>(State(), coroutineDispatcherProvider) {

@@ -1,7 +1,7 @@
 package app.incentive.ui
 
 import app.incentive.model.Incentive
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import app.util.orZero
 import taxi.tap30.passenger.feature.superapp.R
 

@@ -1,6 +1,6 @@
 package app.incentive.ui
 
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 
 /**
  * Progress is null for return-ride incentives and a ratio for classic ones.

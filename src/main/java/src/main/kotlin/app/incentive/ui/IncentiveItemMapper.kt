@@ -3,7 +3,7 @@ package app.incentive.ui
 import app.data.sync.DiscountCategory
 import app.incentive.model.Incentive
 import app.incentive.model.RideOfferMode
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 
 /**
  * An empty category counts as cab, as does a custom category keyed "SOLLAFEN_CAB".

@@ -1,6 +1,6 @@
 package app.incentive.ui
 
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 
 /**
  * shouldShowLock is false only for return rides that have a ride suggestion.

@@ -1,6 +1,6 @@
 package app.incentive.ui
 
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 
 /**
  * The prize texts are plain strings, empty when the description lacks them.

@@ -2,7 +2,7 @@ package app.incentive.ui
 
 import app.incentive.model.Incentive
 import app.incentive.model.RideOfferMode
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 
 /**
  * Only classic incentives get a win dialog; every other type yields null.

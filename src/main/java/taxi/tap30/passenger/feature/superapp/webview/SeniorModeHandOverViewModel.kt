@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
-import app.fenbenix.StatefulFlowViewModel
+import app.architecture.StatefulFlowViewModel
 import app.superapp.usecase.ObserveSeniorModeHandOverUseCase
 
 class SeniorModeHandOverViewModel(

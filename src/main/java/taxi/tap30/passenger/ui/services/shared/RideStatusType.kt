@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.android.ext.secToFourDigitsMinSecTime
 import app.datetime.format.formattedToHourMinutes
 import app.datetime.format.normalizeEta
-import app.fenbenix.StringResource
+import app.architecture.StringResource
 import ride.presentation.RideServiceTextProvider
 import ride.presentation.RideStatusParams
 import taxi.tap30.passenger.domain.entity.TimeEpoch

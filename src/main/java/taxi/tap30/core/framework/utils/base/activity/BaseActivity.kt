@@ -23,7 +23,7 @@ import app.mylocation.MyLocationComponentViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import taxi.tap30.R
-import app.fenbenix.StatefulViewModel
+import app.architecture.StatefulViewModel
 
 /**
  * manage get permission from user and go to and get the user location

@@ -1,4 +1,4 @@
-package app.fenbenix
+package app.architecture
 
 import app.basevm.BaseViewModel
 import app.dispatch.CoroutineDispatcherProvider

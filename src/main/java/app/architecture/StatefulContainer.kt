@@ -1,4 +1,4 @@
-package app.fenbenix
+package app.architecture
 
 /**
  * Base of the containers that wrap a view model for a screen and expose its state as a

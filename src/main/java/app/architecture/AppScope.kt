@@ -1,4 +1,4 @@
-package app.fenbenix
+package app.architecture
 
 import kotlinx.coroutines.CoroutineScope
 
