@@ -59,7 +59,7 @@ import app.inridetopbanner.di.InRideTopBannerModuleKt;
 import loyalty.LoyaltyHelpersKt;
 import loyalty.LoyaltyModuleKt;
 import navigation.justice.di.CoRiderJusticeModuleKt;
-import passenger.talvatix.di.LateCancellationModuleKt;
+import passenger.latecancellation.di.LateCancellationModuleKt;
 import promo.PromoModuleKt;
 import referral.di.ReferralModuleKt;
 import ridehistory2.RideHistoryModuleKt;

@@ -1,4 +1,4 @@
-package app.talvatix
+package app.latecancellation
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable

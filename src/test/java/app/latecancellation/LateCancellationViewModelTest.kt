@@ -1,4 +1,4 @@
-package app.talvatix
+package app.latecancellation
 
 import app.config4.GetAppConfigUseCase
 import app.latecancellation.api.LateCancellationApi

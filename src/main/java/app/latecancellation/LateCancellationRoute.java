@@ -1,4 +1,4 @@
-package app.talvatix;
+package app.latecancellation;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;

@@ -1,4 +1,4 @@
-package passenger.talvatix.di
+package passenger.latecancellation.di
 
 import app.cancellation.notice.GetCancellationNoticeUseCase
 import app.latecancellation.rules.CancellationRulesViewModel
@@ -7,7 +7,7 @@ import appeal.LateCancellationAppealViewModel
 import cancellation.LateCancellationRepositoryImpl
 import cancellation.PenaltyAppealRepository
 import cancellation.socket.LateCancellationSocketHandler
-import app.talvatix.LateCancellationViewModel
+import app.latecancellation.LateCancellationViewModel
 import cancellation2.AppealPenaltyUseCase
 import cancellation2.CancellationNoticeProvider
 import org.koin.core.parameter.ParametersHolder

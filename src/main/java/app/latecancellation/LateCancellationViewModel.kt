@@ -1,4 +1,4 @@
-package app.talvatix
+package app.latecancellation
 
 import app.dispatch.CoroutineDispatcherProvider
 import app.architecture.StatefulFlowViewModel

@@ -1,4 +1,4 @@
-package app.talvatix
+package app.latecancellation
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable

@@ -1,4 +1,4 @@
-package app.talvatix
+package app.latecancellation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect

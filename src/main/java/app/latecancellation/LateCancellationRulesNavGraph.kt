@@ -1,4 +1,4 @@
-package app.talvatix
+package app.latecancellation
 
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
