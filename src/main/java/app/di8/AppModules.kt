@@ -1,6 +1,6 @@
 package app.di8
 
-import app.daldelio.ActionEmitter
+import app.findingdriver.ActionEmitter
 import app.discovery.banners.BannersApi
 import app.discovery.banners.LayoutRepositoryImpl
 import app.discovery.banners.SuperAppDiscoveryApi
@@ -23,8 +23,8 @@ import app.intercity.bidding.ConversionOfferApi
 import app.intercity.bidding.IntercityBiddingApi
 import app.intercity.bidding.IntercityBiddingRepository
 import app.intercity.bidding.IntercityBiddingRepositoryImpl
-import app.daldelio.ConversionOfferRepository
-import app.daldelio.ConversionOfferRepositoryImpl
+import app.findingdriver.ConversionOfferRepository
+import app.findingdriver.ConversionOfferRepositoryImpl
 import app.conversionoffer.usecases.AcceptProposalUseCase
 import app.conversionoffer.usecases.GetExpiryUseCase
 import app.conversionoffer.usecases.GetConversionOfferUseCase

@@ -1,6 +1,6 @@
 package finding.guide
 
-import app.daldelio.BottomSheetGuide
+import app.findingdriver.BottomSheetGuide
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

@@ -1,6 +1,6 @@
 package finding.guide
 
-import app.daldelio.BottomSheetGuide
+import app.findingdriver.BottomSheetGuide
 
 /**
  * Implementation of [NotifyBottomSheetExpandedUseCase]

@@ -1,6 +1,6 @@
 package app.conversionoffer.usecases
 
-import app.daldelio.ConversionOfferRepository
+import app.findingdriver.ConversionOfferRepository
 
 /**
  * Passes both strings to the repository unchanged and returns its pair.

@@ -1,7 +1,7 @@
 package app.conversionoffer.usecases
 
 import app.autoopen.ConversionOffer
-import app.daldelio.ConversionOfferRepository
+import app.findingdriver.ConversionOfferRepository
 import kotlinx.coroutines.flow.StateFlow
 
 class GetConversionOfferUseCase(private val repository: ConversionOfferRepository) : ObserveStateUseCase {

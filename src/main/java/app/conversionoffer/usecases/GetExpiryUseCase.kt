@@ -1,6 +1,6 @@
 package app.conversionoffer.usecases
 
-import app.daldelio.ConversionOfferRepository
+import app.findingdriver.ConversionOfferRepository
 import kotlinx.coroutines.flow.StateFlow
 
 class GetExpiryUseCase(private val repository: ConversionOfferRepository) : CredentialsFlowUseCase {

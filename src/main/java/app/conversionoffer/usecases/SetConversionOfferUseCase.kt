@@ -1,7 +1,7 @@
 package app.conversionoffer.usecases
 
 import app.autoopen.ConversionOffer
-import app.daldelio.ConversionOfferRepository
+import app.findingdriver.ConversionOfferRepository
 
 class SetConversionOfferUseCase(private val repository: ConversionOfferRepository) : UpdateStateUseCase {
     /**

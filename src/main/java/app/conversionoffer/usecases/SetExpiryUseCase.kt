@@ -1,6 +1,6 @@
 package app.conversionoffer.usecases
 
-import app.daldelio.ConversionOfferRepository
+import app.findingdriver.ConversionOfferRepository
 
 class SetExpiryUseCase(private val repository: ConversionOfferRepository) : SaveCredentialsUseCase {
     override fun execute(phone: String?, message: String?) {

@@ -8,7 +8,7 @@ import app.feature.findingdriver.FindingDriverTooltipViewModel
 import app.feature.findingdriver.FindingDriverViewModel
 import app.finding.ui.FindingDriverRedesignBottomSheetViewModel
 import app.finding.ui.FindingAddFavoriteFabViewModel
-import app.daldelio.BottomSheetGuide
+import app.findingdriver.BottomSheetGuide
 import elsaro.IntercityBiddingProposalViewModel
 import intercitybids.IntercityBidsListViewModel
 import app.multiservice.selection.MultipleRequestSelectionViewModel

@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import app.dispatch.CoroutineDispatcherProvider
 import app.conversionoffer.usecases.UpdateStateUseCase
-import app.daldelio.toConversionOffer
+import app.findingdriver.toConversionOffer
 import app.socket.SocketDataParser
 import app.socket.SocketMessaging
 import app.socket2.SocketChannelReceiver

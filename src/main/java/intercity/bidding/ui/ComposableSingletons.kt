@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import app.daldelio.intercityBidUiModelFixture
+import app.findingdriver.intercityBidUiModelFixture
 import app.theme2.GalrotixTheme
 import designsystem.button.ButtonState
 

@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import designsystem.button.ButtonType
-import app.daldelio.intercityBidUiModelFixture
+import app.findingdriver.intercityBidUiModelFixture
 import app.architecture.StringResource
 import taxi.tap30.passenger.feature.findingdriver.R
 import app.theme2.GalrotixTheme

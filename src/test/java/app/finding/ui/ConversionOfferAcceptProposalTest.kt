@@ -4,9 +4,9 @@ import analytics4.AnalyticsEventLogger
 import app.address2.PaymentState
 import app.config4.GetAppConfigUseCase
 import app.config4.UserIdUseCase
-import app.daldelio.BottomSheetGuide
+import app.findingdriver.BottomSheetGuide
 import app.autoopen.ConversionOffer
-import app.daldelio.ConversionOfferRepositoryImpl
+import app.findingdriver.ConversionOfferRepositoryImpl
 import app.intercity.bidding.ConversionOfferApi
 import app.dispatch.coroutineDispatcherProvider
 import app.finding.content.FindingBottomSheetContentUseCase

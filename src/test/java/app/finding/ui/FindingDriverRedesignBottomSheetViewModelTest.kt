@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 import app.address2.PaymentState
 import app.config4.GetAppConfigUseCase
 import app.config4.UserIdUseCase
-import app.daldelio.BottomSheetGuide
+import app.findingdriver.BottomSheetGuide
 import app.dispatch.coroutineDispatcherProvider
 import app.finding.content.FindingBottomSheetContentUseCase
 import app.finding.usecase.CancelFindingInfoUseCase
@@ -85,7 +85,7 @@ class FindingDriverRedesignBottomSheetViewModelTest {
             check(name.startsWith("getCancelFindingInfo")); asked += args!![0] to args[1]; info
         }
         val guide = BottomSheetGuide()
-        val garmeLias = answering<app.daldelio.ConversionOfferRepository>()
+        val garmeLias = answering<app.findingdriver.ConversionOfferRepository>()
         return FindingDriverRedesignBottomSheetViewModel(
             rides,
             object : SafetyCardStateUseCase(rides(null), answering { _, _ -> MutableStateFlow(SafetyState.Idle) }, answering(), configs) {

@@ -1,4 +1,4 @@
-package app.daldelio
+package app.findingdriver
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -1,4 +1,4 @@
-package app.daldelio
+package app.findingdriver
 
 import androidx.compose.ui.graphics.Color
 import app.intercity.bid.IntercityBidTagUIModel

@@ -1,4 +1,4 @@
-package app.daldelio
+package app.findingdriver
 
 import app.autoopen.AutoOpenMode
 import app.ride.requests.RideRequestActions

@@ -1,4 +1,4 @@
-package app.daldelio
+package app.findingdriver
 
 import app.autoopen.AttachmentHandler
 import app.autoopen.BottomSection
