@@ -14,10 +14,10 @@ import crowdsourcing.dto.toCrowdsourcingConfirmationDto
 import crowdsourcing.dto.toCrowdsourcingFeedbackDto
 import crowdsourcing.dto.toReportInappropriatePoiRequestDto
 import crowdsourcing.dto.toSubmitPoiFeedbackRequestDto
-import quanetec.toConfirmInRideReportRequest
-import quanetec.toCreateInRideReportRequestMapper
-import quanetec.toReportInappropriatePoiRequest
-import quanetec.toSubmitPoiFeedbackRequest
+import crowdsourcingmapper.toConfirmInRideReportRequest
+import crowdsourcingmapper.toCreateInRideReportRequestMapper
+import crowdsourcingmapper.toReportInappropriatePoiRequest
+import crowdsourcingmapper.toSubmitPoiFeedbackRequest
 import app.config2.GetGrpcConfigUseCase
 import app.flags.LatLng as LatLng2
 import kotlinx.coroutines.flow.Flow

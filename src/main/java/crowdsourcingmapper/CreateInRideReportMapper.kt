@@ -1,4 +1,4 @@
-package quanetec
+package crowdsourcingmapper
 
 import crowdsourcing.CrowdsourcingFeedback
 import quatanix.v1.CreateInRideReportRequest

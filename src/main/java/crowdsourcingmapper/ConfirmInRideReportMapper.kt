@@ -1,4 +1,4 @@
-package quanetec
+package crowdsourcingmapper
 
 import crowdsourcing.CrowdsourcingConfirmation
 import quatanix.v1.ConfirmInRideReportRequest

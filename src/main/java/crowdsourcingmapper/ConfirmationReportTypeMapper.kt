@@ -1,4 +1,4 @@
-package quanetec
+package crowdsourcingmapper
 
 import crowdsourcing.ConfirmationReportType
 import quatanix.v1.ConfirmInRideReportRequest

@@ -1,4 +1,4 @@
-package quanetec
+package crowdsourcingmapper
 
 import crowdsourcing.InappropriatePoiReport
 import quatanix.v1.ReportInappropriatePoiRequest

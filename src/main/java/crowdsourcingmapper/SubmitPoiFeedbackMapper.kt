@@ -1,4 +1,4 @@
-package quanetec
+package crowdsourcingmapper
 
 import crowdsourcing.PoiFeedback
 import crowdsourcing.PoiFeedbackReaction
