@@ -52,8 +52,8 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.currentKoinScope
 import app.designsystem.extension.getActivity
 import app.ride.request.ScreenState
-import talteza.viewmodel.FavoriteViewModel
-import talteza.viewmodel.RideRequestSearchViewModel
+import riderequest.viewmodel.FavoriteViewModel
+import riderequest.viewmodel.RideRequestSearchViewModel
 import app.ridepreview.map.RideRequestSearchItem
 import selectorpin.SelectorPinInScreen
 import addfavorite.bottomsheet.AddFavoriteSelectLocationBackContent

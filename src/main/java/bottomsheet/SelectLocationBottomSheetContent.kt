@@ -35,7 +35,7 @@ import kotlinx.collections.immutable.ImmutableSet
 import search2.RecentsLocations
 import search2.RideRequestSearchBarTextField
 import taxi.tap30.Favorite
-import talteza.viewmodel.SelectLocationState
+import riderequest.viewmodel.SelectLocationState
 import taxi.tap30.riderequest.R
 
 /**

@@ -36,7 +36,7 @@ import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.zalrerex.cartographer.LatLng
 import walking.ui.WalkingViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
-import talteza.viewmodel.RideRequestSearchViewModel
+import riderequest.viewmodel.RideRequestSearchViewModel
 import app.riderequest.RideRequestSelectLocationScreen
 import riderequest.sideeffects.HandleSelectLocationSideEffects
 import compose.extension.LaunchOnce

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import talteza.viewmodel.SelectLocationState
+import riderequest.viewmodel.SelectLocationState
 
 /** A finger's tap on the destination sheet's collapsed search bar opens the search (where the typed place lists). */
 @RunWith(RobolectricTestRunner::class)

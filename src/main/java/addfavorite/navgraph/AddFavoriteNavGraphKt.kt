@@ -56,7 +56,7 @@ import app.riderequest.map.rememberEntrancesState
 import app.map3.forceAnimateMapToLocation
 import app.daldabex.SelectLocationMapPinsViewModel
 import app.norvorio.VenueUiModel
-import talteza.viewmodel.RideRequestSearchViewModel as LocationSearchViewModel
+import riderequest.viewmodel.RideRequestSearchViewModel as LocationSearchViewModel
 import app.ride.request.ScreenState
 import app.entrance.VenueEntranceController
 import app.location7.AbstractNearbyViewModel

@@ -11,7 +11,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.lifecycleScope
 import app.map.animation.AnimatedMarker
 import app.map.animation.ListDiffer
-import talteza.viewmodel.CarLocationViewModel
+import riderequest.viewmodel.CarLocationViewModel
 import cartography.map.ApiUsageSource
 import cartography.map.MapController2
 import com.bumptech.glide.Glide

@@ -1,6 +1,6 @@
 package app.riderequest
 
-import talteza.viewmodel.RideRequestSearchViewModel
+import riderequest.viewmodel.RideRequestSearchViewModel
 
 /**
  * Action that clears the search query of [RideRequestSearchViewModel].

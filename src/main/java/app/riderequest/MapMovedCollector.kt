@@ -2,7 +2,7 @@ package app.riderequest
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
-import talteza.viewmodel.SelectLocationViewModel
+import riderequest.viewmodel.SelectLocationViewModel
 
 /**
  * [FlowCollector] that, on `true`, dispatches

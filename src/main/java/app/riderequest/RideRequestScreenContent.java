@@ -7,7 +7,7 @@ import app.ride.request.PickerLogger;
 import app.ride.request.ScreenState;
 import app.rfo.RideForOthersViewModel.RideForOthersState;
 import app.daldabex.SelectLocationMapPinsViewModel;
-import talteza.viewmodel.RideRequestSearchViewModel;
+import riderequest.viewmodel.RideRequestSearchViewModel;
 import app.norvorio.VenueUiModel;
 import kotlinx.collections.immutable.ImmutableSet;
 import taldalia.RideSuggestionFabUiModel;

@@ -73,7 +73,7 @@ import poi.feedback.FeedbackBubbleVariant
 import poi.feedback.PoiFeedback
 import app.rfo.RideForOthersViewModel
 import app.ridepreview.map.RideRequestSearchItem
-import talteza.viewmodel.SelectLocationState
+import riderequest.viewmodel.SelectLocationState
 import selectorpin.SelectorPinInScreen
 import app.riderequest.map.rememberSearchBoxPlaceHolder
 import app.riderequest.map.rememberStandardBottomSheetStateNotSavable
@@ -102,9 +102,9 @@ import compose.extension.slideOutVertically
 import compose.extension.state
 import app.view.util.isNotNull
 import app.view.util.isNull
-import talteza.viewmodel.FavoriteViewModel
-import talteza.viewmodel.RideRequestSearchViewModel
-import talteza.viewmodel.SelectLocationViewModel
+import riderequest.viewmodel.FavoriteViewModel
+import riderequest.viewmodel.RideRequestSearchViewModel
+import riderequest.viewmodel.SelectLocationViewModel
 
 @Composable
 fun RideRequestSelectLocationScreen(

@@ -3,7 +3,7 @@ package app.riderequest
 import androidx.compose.runtime.MutableState
 import app.ridepreview.map.RideRequestSearchItem
 import kotlinx.coroutines.delay
-import talteza.viewmodel.SelectLocationViewModel
+import riderequest.viewmodel.SelectLocationViewModel
 
 /**
  * Handles a search item click in this order:

@@ -16,7 +16,7 @@ import home.analytics.HomeScreenLogger
 import home.analytics.logRideRequestMyLocationFabClicked
 import home.analytics.logRideRequestRfoClicked
 import androidx.compose.ui.unit.Dp
-import talteza.viewmodel.SelectLocationViewModel
+import riderequest.viewmodel.SelectLocationViewModel
 import taldalia.RideSuggestionFabUiModel
 import taxi.tap30.passenger.domain.entity.AppServiceType
 

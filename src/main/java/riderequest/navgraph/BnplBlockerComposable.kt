@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import app.navigator.SollafenNavigator
 import app.view.util.openUrl
 import ridepreview.compose.BNPLBlocker
-import talteza.viewmodel.BnplBlockerViewModel
+import riderequest.viewmodel.BnplBlockerViewModel
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import ui.snackbar.localToast
 

@@ -27,7 +27,7 @@ import app.riderequest.RideRequestSelectLocationScreen
 import app.riderequest.RideRequestSelectLocationViewModel
 import com.zalrerex.cartographer.LatLng
 import walking.ui.WalkingViewModel
-import talteza.viewmodel.RideRequestSearchViewModel
+import riderequest.viewmodel.RideRequestSearchViewModel
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.UiInteractionEventType
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.UiInteractionLogData

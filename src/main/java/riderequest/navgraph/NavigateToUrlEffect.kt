@@ -2,7 +2,7 @@ package riderequest.navgraph
 
 import android.content.Context
 import androidx.compose.runtime.State
-import talteza.viewmodel.BnplBlockerViewModel
+import riderequest.viewmodel.BnplBlockerViewModel
 
 /**
  * The blocker state is read once when execute starts. A running collection ignores later state

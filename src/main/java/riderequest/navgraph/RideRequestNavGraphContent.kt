@@ -21,7 +21,7 @@ import analytics4.log
 import com.zalrerex.cartographer.LatLng
 import walking.ui.WalkingViewModel
 import home.analytics.HomeEvents
-import talteza.viewmodel.RideRequestSearchViewModel
+import riderequest.viewmodel.RideRequestSearchViewModel
 import ride.preview.RidePreviewNavigator
 import routes.RouteNames
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.UiInteractionEventType

@@ -48,8 +48,8 @@ import walking.ui.WalkingViewModel
 import walking.ui.walkingNavGraph
 import app.navigation9.LocalHomeNavigation
 import app.locationtrouble.ui.LocationTroubleNavigationViewModel as SelectLorneRexViewModel
-import talteza.viewmodel.RideRequestSearchViewModel as LocationSelectionViewModel
-import talteza.viewmodel.BnplBlockerViewModel as SelectLocationMessageViewModel
+import riderequest.viewmodel.RideRequestSearchViewModel as LocationSelectionViewModel
+import riderequest.viewmodel.BnplBlockerViewModel as SelectLocationMessageViewModel
 import app.ride.request.PickerLogger as LocationType
 import app.map3.animateMapToLocationWithShake
 import app.map3.forceAnimateMapToLocation

@@ -1,7 +1,7 @@
 package riderequest.navgraph
 
 import app.ridepreview.map.RideRequestSearchItem
-import talteza.viewmodel.RideRequestSearchViewModel
+import riderequest.viewmodel.RideRequestSearchViewModel
 
 /**
  * Forwards each clicked search item to the search view model unchanged.

@@ -22,7 +22,7 @@ import app.riderequest.RideRequestSelectLocationViewModel
 import app.rfo.RideForOthersViewModel
 import routes.RouteNames
 import walking.ui.WalkingViewModel
-import talteza.viewmodel.RideRequestSearchViewModel
+import riderequest.viewmodel.RideRequestSearchViewModel
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.UiInteractionEventType
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.UiInteractionLogData
 import taxi.tap30.passenger.domain.util.deeplink.RideRequestNto

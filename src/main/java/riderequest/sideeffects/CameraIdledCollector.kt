@@ -2,7 +2,7 @@ package riderequest.sideeffects
 
 import com.zalrerex.cartographer.CameraPosition
 import kotlinx.coroutines.flow.FlowCollector
-import talteza.viewmodel.RideRequestSearchViewModel
+import riderequest.viewmodel.RideRequestSearchViewModel
 import taxi.tap30.passenger.domain.entity.toCoordinates
 
 class CameraIdledCollector(

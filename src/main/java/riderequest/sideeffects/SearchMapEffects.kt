@@ -27,8 +27,8 @@ import app.ride.request.ScreenState
 import taxi.tap30.riderequest.R
 import app.ui.view.getColorFromTheme
 import app.ui.view.getDp
-import talteza.viewmodel.RideRequestSearchViewModel
-import talteza.viewmodel.RideRequestSearchViewModel.MapEffect
+import riderequest.viewmodel.RideRequestSearchViewModel
+import riderequest.viewmodel.RideRequestSearchViewModel.MapEffect
 
 private val polylineWidth = getDp(2.0f)
 

@@ -21,7 +21,7 @@ import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
 import compose.extension.LaunchOnResume
 import com.zalrerex.cartographer.LatLng
-import talteza.viewmodel.RideRequestSearchViewModel
+import riderequest.viewmodel.RideRequestSearchViewModel
 
 @Composable
 fun HandleSelectLocationSideEffects(

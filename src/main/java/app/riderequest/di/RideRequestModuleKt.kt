@@ -56,10 +56,10 @@ import app.ride7.GetInitialLocationUseCase
 import app.ride7.GetRideRequestBackPressDataUseCase
 import app.ride7.RideRequestNextStepUseCase
 import app.riderequest.domain.ShouldShowLocationTroubleScreenUseCase
-import talteza.viewmodel.BnplBlockerViewModel
-import talteza.viewmodel.FavoriteViewModel
-import talteza.viewmodel.RideRequestSearchViewModel
-import talteza.viewmodel.SelectLocationViewModel
+import riderequest.viewmodel.BnplBlockerViewModel
+import riderequest.viewmodel.FavoriteViewModel
+import riderequest.viewmodel.RideRequestSearchViewModel
+import riderequest.viewmodel.SelectLocationViewModel
 import taxi.tap30.riderequest.domain.repository.search.RideRequestSearchRepository
 import taxi.tap30.riderequest.domain.repository.search.RideRequestSearchRepositoryImpl as RideSearchRepositoryImpl
 import kotlinx.coroutines.flow.Flow
@@ -86,7 +86,7 @@ import map.nearby.SearchMapNearbyImpl
 import nearby.remote.NearbyApi
 import nearby.remote.NearbySearchServiceImpl
 import nearby.search.NearbySearchService
-import talteza.viewmodel.CarLocationViewModel
+import riderequest.viewmodel.CarLocationViewModel
 import app.permission.usecase.GetGpsStatusUseCase
 import location.status.LocationStatusStore
 import permission.PermissionRepository

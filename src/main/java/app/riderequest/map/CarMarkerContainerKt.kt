@@ -13,8 +13,8 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.LocalContext
 import app.map.animation.AnimatedMarker
 import app.map.animation.ListDiffer
-import talteza.viewmodel.CarLocationViewModel
-import talteza.viewmodel.CarLocationViewModel.ServiceCategoryIcons
+import riderequest.viewmodel.CarLocationViewModel
+import riderequest.viewmodel.CarLocationViewModel.ServiceCategoryIcons
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import share.route.NavGraphProvider
-import talteza.viewmodel.SelectLocationViewModel
+import riderequest.viewmodel.SelectLocationViewModel
 import ridepreview.usecase.IsServiceOptionsEnabledUseCase
 
 /**

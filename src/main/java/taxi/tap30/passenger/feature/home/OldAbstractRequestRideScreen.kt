@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.home
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStoreOwner
-import talteza.viewmodel.BnplBlockerViewModel
+import riderequest.viewmodel.BnplBlockerViewModel
 import app.map5.MapStateManagerViewModel
 import app.map5.RideScreen
 import app.map5.ScreenStateHolder

@@ -9,7 +9,7 @@ import androidx.lifecycle.asFlow
 
 import `as`.r0_2
 
-import talteza.viewmodel.BnplBlockerViewModel
+import riderequest.viewmodel.BnplBlockerViewModel
 
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.zalrerex.cartographer.LatLng

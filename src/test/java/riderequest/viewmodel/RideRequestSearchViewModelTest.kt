@@ -1,4 +1,4 @@
-package talteza.viewmodel
+package riderequest.viewmodel
 
 import app.address.AddressType
 import app.dispatch.coroutineDispatcherProvider

@@ -1,4 +1,4 @@
-package talteza.viewmodel
+package riderequest.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.address.AddressType

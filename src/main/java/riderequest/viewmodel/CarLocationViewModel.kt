@@ -1,4 +1,4 @@
-package talteza.viewmodel
+package riderequest.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

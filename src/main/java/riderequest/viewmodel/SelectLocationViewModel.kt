@@ -1,4 +1,4 @@
-package talteza.viewmodel
+package riderequest.viewmodel
 
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp

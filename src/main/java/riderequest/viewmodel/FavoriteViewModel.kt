@@ -1,4 +1,4 @@
-package talteza.viewmodel
+package riderequest.viewmodel
 
 import account3.FavoritesRepository
 import androidx.compose.runtime.Stable

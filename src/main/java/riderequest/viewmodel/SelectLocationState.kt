@@ -1,4 +1,4 @@
-package talteza.viewmodel
+package riderequest.viewmodel
 
 /**
  * How the select-location screen is shown; the screen starts in [Default].
