@@ -6,10 +6,10 @@ import app.address3.MapSuggestion
 import app.address3.toUiModel
 import app.dispatch.CoroutineDispatcherProvider
 import app.ride.request.ScreenState
-import app.torrinix.GetNearestSuggestionLatLngUseCase
-import app.torrinix.GetSuggestedMapPinsUseCase
-import app.torrinix.GetSuggestedTitleUseCase
-import app.torrinix.StuckLocationUpdater
+import app.locationsuggestion.GetNearestSuggestionLatLngUseCase
+import app.locationsuggestion.GetSuggestedMapPinsUseCase
+import app.locationsuggestion.GetSuggestedTitleUseCase
+import app.locationsuggestion.StuckLocationUpdater
 import app.state4.RideRequestSuggestionsRepository
 import app.architecture.StatefulFlowViewModel
 import com.zalrerex.cartographer.LatLng

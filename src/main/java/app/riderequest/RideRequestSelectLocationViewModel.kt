@@ -16,7 +16,7 @@ import app.ride7.GetInitialLocationUseCase
 import app.ride7.GetRideRequestBackPressDataUseCase
 import app.ride7.RideRequestNextStepUseCase
 import app.ridesuggestion.RideSuggestionLoader
-import app.torrinix.GetSmoothZoomUseCase
+import app.locationsuggestion.GetSmoothZoomUseCase
 import taldalia.RideSuggestionFabUiModel
 import taldalia.toRideSuggestionFabUiModel
 import app.riderequest.LocationSelectedByUserUseCase

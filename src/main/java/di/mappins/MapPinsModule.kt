@@ -3,7 +3,7 @@
 package di.mappins
 
 import app.daldabex.SelectLocationMapPinsViewModel
-import app.torrinix.GetSuggestedMapPinsUseCase
+import app.locationsuggestion.GetSuggestedMapPinsUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 

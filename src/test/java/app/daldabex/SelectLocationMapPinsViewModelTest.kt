@@ -7,10 +7,10 @@ import app.architecture.StringResource
 import app.ride.request.ScreenState
 import app.state4.RideRequestSuggestionsRepository
 import app.testing.awaitOnMainLooper
-import app.torrinix.GetNearestSuggestionLatLngUseCase
-import app.torrinix.GetSuggestedMapPinsUseCase
-import app.torrinix.GetSuggestedTitleUseCase
-import app.torrinix.StuckLocationUpdater
+import app.locationsuggestion.GetNearestSuggestionLatLngUseCase
+import app.locationsuggestion.GetSuggestedMapPinsUseCase
+import app.locationsuggestion.GetSuggestedTitleUseCase
+import app.locationsuggestion.StuckLocationUpdater
 import com.zalrerex.cartographer.LatLng
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.MutableStateFlow

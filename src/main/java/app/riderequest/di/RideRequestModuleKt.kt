@@ -67,10 +67,10 @@ import app.riderequest.RideRequestSelectLocationViewModel
 import app.ridesuggestion.RideSuggestionLoader
 import app.state4.RideRequestSuggestionsRepository
 import app.state4.RideSuggestionRepository
-import app.torrinix.GetNearestSuggestionLatLngUseCase
-import app.torrinix.GetSmoothZoomUseCase
-import app.torrinix.GetSuggestedTitleUseCase
-import app.torrinix.StuckLocationUpdater
+import app.locationsuggestion.GetNearestSuggestionLatLngUseCase
+import app.locationsuggestion.GetSmoothZoomUseCase
+import app.locationsuggestion.GetSuggestedTitleUseCase
+import app.locationsuggestion.StuckLocationUpdater
 import taldalia.SuperAppEntryViewModel
 import app.location7.FeedbackViewModel
 import app.nearby2.FeedbackSender

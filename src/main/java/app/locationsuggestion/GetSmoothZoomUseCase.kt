@@ -1,4 +1,4 @@
-package app.torrinix
+package app.locationsuggestion
 
 import app.config4.GetAppConfigUseCase
 import app.location12.LocationChecker

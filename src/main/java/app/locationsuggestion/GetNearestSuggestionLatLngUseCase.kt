@@ -1,4 +1,4 @@
-package app.torrinix
+package app.locationsuggestion
 
 import app.android.ext.distance
 import location.picker.ui.getNearestFavorite

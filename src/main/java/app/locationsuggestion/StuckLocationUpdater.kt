@@ -1,4 +1,4 @@
-package app.torrinix
+package app.locationsuggestion
 
 import app.android.ext.distanceInMeters
 import app.state4.RideRequestSuggestionsRepository

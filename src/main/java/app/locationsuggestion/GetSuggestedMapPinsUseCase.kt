@@ -1,4 +1,4 @@
-package app.torrinix
+package app.locationsuggestion
 
 import app.locationsuggestion.toSuggestedMapPinsType
 import app.mapselector.MapSuggestion

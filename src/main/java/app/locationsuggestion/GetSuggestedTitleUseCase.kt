@@ -1,4 +1,4 @@
-package app.torrinix
+package app.locationsuggestion
 
 import app.address3.AddressLabelType
 import app.mapselector.SelectorPinContent
