@@ -45,8 +45,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.daldabex.SelectLocationMapPinsViewModel
 import app.map5.MapStateManagerViewModel
-import app.norvorio.MapSheetHeight
-import app.norvorio.VenueUiModel
+import app.selectlocation.MapSheetHeight
+import app.selectlocation.VenueUiModel
 import app.telemetry.EmbraceMoment
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.currentKoinScope

@@ -18,8 +18,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.designsystem.extension.clickableWithNoRipple
 import app.designsystem.extension.testTag
-import app.norvorio.MapSheetHeight
-import app.norvorio.RideRequestTopRecentSuggestionUiModel
+import app.selectlocation.MapSheetHeight
+import app.selectlocation.RideRequestTopRecentSuggestionUiModel
 import app.resource.Failure
 import app.resource.Resource
 import app.search.model.SearchEntrance

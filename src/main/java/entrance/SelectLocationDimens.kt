@@ -1,7 +1,7 @@
 package entrance
 
 import androidx.compose.ui.unit.Dp
-import app.norvorio.MapSheetHeight
+import app.selectlocation.MapSheetHeight
 
 /**
  * Sizes of the select-location screen's parts that are not part of the sheet height list

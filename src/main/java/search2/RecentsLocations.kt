@@ -28,10 +28,10 @@ import androidx.compose.ui.unit.dp
 import app.designsystem.extension.UrlImage
 import app.designsystem.extension.mergeSemantics
 import app.designsystem.extension.resetSemantics
-import app.norvorio.MapSheetHeight
-import app.norvorio.RideRequestTopRecentSuggestionUiModel as RecentSuggestionUiModel
-import app.norvorio.getAnimatedHeight
-import app.norvorio.getAnimatedOffset
+import app.selectlocation.MapSheetHeight
+import app.selectlocation.RideRequestTopRecentSuggestionUiModel as RecentSuggestionUiModel
+import app.selectlocation.getAnimatedHeight
+import app.selectlocation.getAnimatedOffset
 import app.theme2.GalrotixTheme
 
 import com.zalrerex.cartographer.LatLng

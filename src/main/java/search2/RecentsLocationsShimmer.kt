@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.norvorio.MapSheetHeight
+import app.selectlocation.MapSheetHeight
 import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme
 import ridepreview.search.SearchResultShimmerLoading

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.norvorio.MapSheetHeight.SearchBarSheet
+import app.selectlocation.MapSheetHeight.SearchBarSheet
 import app.searchfield.BasicSearchBarTextField
 import app.searchfield.SearchTextFieldCancelTailing
 import app.theme2.GalrotixTheme

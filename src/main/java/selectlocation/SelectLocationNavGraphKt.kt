@@ -30,7 +30,7 @@ import app.riderequest.map.rememberEntrancesState
 import app.locationtrouble.navigation.LocationTroubleNavGraph
 import app.locationtrouble.ui.LocationTroubleNavigationViewModel
 import app.ride7.GetInitialLocationUseCase
-import app.norvorio.VenueUiModel
+import app.selectlocation.VenueUiModel
 import app.map3.forceAnimateMapToLocation
 import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.zalrerex.cartographer.LatLng

@@ -21,7 +21,7 @@ import app.designsystem.extension.testTag
 import kotlinx.collections.immutable.ImmutableList
 import app.resource.Resource
 import app.ridepreview.map.RideRequestSearchItem
-import app.norvorio.MapSheetHeight
+import app.selectlocation.MapSheetHeight
 import app.search.model.SearchEntrance
 import app.selectlocation.SelectLocationTestTags
 import app.theme2.GalrotixTheme

@@ -55,7 +55,7 @@ import riderequest.sideeffects.HandleSelectLocationSideEffects
 import app.riderequest.map.rememberEntrancesState
 import app.map3.forceAnimateMapToLocation
 import app.daldabex.SelectLocationMapPinsViewModel
-import app.norvorio.VenueUiModel
+import app.selectlocation.VenueUiModel
 import riderequest.viewmodel.RideRequestSearchViewModel as LocationSearchViewModel
 import app.ride.request.ScreenState
 import app.entrance.VenueEntranceController

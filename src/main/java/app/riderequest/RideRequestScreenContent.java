@@ -8,7 +8,7 @@ import app.ride.request.ScreenState;
 import app.rfo.RideForOthersViewModel.RideForOthersState;
 import app.daldabex.SelectLocationMapPinsViewModel;
 import riderequest.viewmodel.RideRequestSearchViewModel;
-import app.norvorio.VenueUiModel;
+import app.selectlocation.VenueUiModel;
 import kotlinx.collections.immutable.ImmutableSet;
 import taldalia.RideSuggestionFabUiModel;
 

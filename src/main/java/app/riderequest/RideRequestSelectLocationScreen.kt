@@ -50,7 +50,7 @@ import app.ui.entrance.EntranceBottomSheet
 import bottomsheet.SelectLocationBottomSheetContent
 import com.zalrerex.cartographer.LatLng
 import riderequest.ui.prebookfab.RideRequestConfirmButton
-import app.norvorio.VenueUiModel
+import app.selectlocation.VenueUiModel
 import entrance.SelectLocationDimens
 import walking.ui.WalkingViewModel
 import kotlinx.collections.immutable.ImmutableSet

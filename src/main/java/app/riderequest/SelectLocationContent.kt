@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import app.map5.MapStateManagerViewModel
 import app.ride.request.PickerLogger
-import app.norvorio.VenueUiModel
+import app.selectlocation.VenueUiModel
 import app.rfo.RideForOthersViewModel
 import app.ui.sheet.RideRequestSelectLocationBackContent
 import com.zalrerex.cartographer.LatLng

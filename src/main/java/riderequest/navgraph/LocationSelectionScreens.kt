@@ -18,7 +18,7 @@ import app.entrance.VenueEntranceController
 import app.daldabex.SelectLocationMapPinsViewModel
 import app.location7.AbstractNearbyViewModel
 import app.map5.MapStateManagerViewModel
-import app.norvorio.VenueUiModel
+import app.selectlocation.VenueUiModel
 import app.locationtrouble.ui.LocationTroubleNavigationViewModel
 import app.ride.request.PickerLogger
 import app.ride.request.ScreenState

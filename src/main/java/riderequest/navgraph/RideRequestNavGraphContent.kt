@@ -15,7 +15,7 @@ import app.riderequest.RideRequestSelectLocationScreen
 import app.riderequest.RideRequestSelectLocationViewModel
 import app.rfo.RideForOthersViewModel
 import app.daldabex.SelectLocationMapPinsViewModel
-import app.norvorio.VenueUiModel
+import app.selectlocation.VenueUiModel
 import app.entrance.VenueEntranceController
 import analytics4.log
 import com.zalrerex.cartographer.LatLng

@@ -16,7 +16,7 @@ import app.entrance.VenueEntranceController
 import app.ride.request.PickerLogger
 import app.ride.request.ScreenState
 import app.daldabex.SelectLocationMapPinsViewModel
-import app.norvorio.VenueUiModel
+import app.selectlocation.VenueUiModel
 import app.riderequest.RideRequestSelectLocationScreen
 import app.riderequest.RideRequestSelectLocationViewModel
 import app.rfo.RideForOthersViewModel

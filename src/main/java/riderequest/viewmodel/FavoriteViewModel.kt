@@ -5,7 +5,7 @@ import androidx.compose.runtime.Stable
 import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
-import app.norvorio.MapSheetHeight
+import app.selectlocation.MapSheetHeight
 import app.architecture.StatefulFlowViewModel
 import app.favorites3.FetchListUseCase
 import kotlinx.collections.immutable.ImmutableList

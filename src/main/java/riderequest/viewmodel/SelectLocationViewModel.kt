@@ -8,10 +8,10 @@ import app.dispatch.CoroutineDispatcherProvider
 import app.config4.GetAppConfigUseCase
 import app.ride.action.LoadAction
 import app.ride.request.ScreenState
-import app.norvorio.MapSheetHeight
-import app.norvorio.RideRequestTopRecentSuggestionUiModel as RecentSuggestionUiModel
-import app.norvorio.getFixedHeight
-import app.norvorio.toUiModel
+import app.selectlocation.MapSheetHeight
+import app.selectlocation.RideRequestTopRecentSuggestionUiModel as RecentSuggestionUiModel
+import app.selectlocation.getFixedHeight
+import app.selectlocation.toUiModel
 import app.state4.RideRequestSuggestionsRepository
 import app.architecture.StatefulFlowViewModel
 import account3.FavoritesRepository

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.dispatch.map
 import app.entrance.VenueEntranceController
-import app.norvorio.VenueUiModel
+import app.selectlocation.VenueUiModel
 import kotlinx.collections.immutable.persistentListOf
 import nearby.api.Entrance
 

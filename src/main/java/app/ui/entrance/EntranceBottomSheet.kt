@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import app.norvorio.VenueUiModel
+import app.selectlocation.VenueUiModel
 import app.theme2.GalrotixTheme
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonState

@@ -21,7 +21,7 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.designsystem.extension.clickableWithNoRipple
-import app.norvorio.MapSheetHeight
+import app.selectlocation.MapSheetHeight
 import app.theme2.GalrotixTheme
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonType

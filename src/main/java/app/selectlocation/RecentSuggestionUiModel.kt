@@ -1,4 +1,4 @@
-package app.norvorio
+package app.selectlocation
 
 import com.zalrerex.cartographer.LatLng
 

@@ -1,4 +1,4 @@
-package app.norvorio
+package app.selectlocation
 
 import kotlinx.collections.immutable.ImmutableList
 

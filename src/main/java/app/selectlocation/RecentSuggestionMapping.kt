@@ -1,4 +1,4 @@
-package app.norvorio
+package app.selectlocation
 
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
