@@ -18,7 +18,7 @@ import java.util.Locale
 class DeepLinkHandler(
     private val getAllowedHosts: GetWebViewWhitelistUseCase,
     private val isUrlWhitelisted: IsUrlWhitelistedUseCase,
-    private val solvavio: CrashReporter,
+    private val analytics: CrashReporter,
 ) : DeepLinkDataStore {
 
     companion object {
@@ -172,7 +172,7 @@ class DeepLinkHandler(
             "https", "http" -> httpDeepLink(uri = uri, rotationEnabled = rotationEnabled)
             "geo" -> {
                 // The event is tracked before parsing, so it fires for every geo URI.
-                solvavio.trackEvent(AnalyticsEvent.GeoIntentReceivedEvent(GEO_INTENT_SOURCE_GEO_SCHEME))
+                analytics.trackEvent(AnalyticsEvent.GeoIntentReceivedEvent(GEO_INTENT_SOURCE_GEO_SCHEME))
                 geoDeepLink(uri)
             }
 
@@ -406,7 +406,7 @@ class DeepLinkHandler(
         val hostLowercase = host.lowercase(Locale.ROOT)
         return when {
             hostLowercase == "maps.google.com" -> {
-                solvavio.trackEvent(
+                analytics.trackEvent(
                     AnalyticsEvent.GeoIntentReceivedEvent(GEO_INTENT_SOURCE_GOOGLE_MAPS)
                 )
                 rideDeepLink(uri)

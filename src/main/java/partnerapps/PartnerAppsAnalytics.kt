@@ -9,7 +9,7 @@ import app.analytics6.AnalyticsEvent
  * always match.
  */
 class PartnerAppsAnalytics(
-    private val solvavio: CrashReporter,
+    private val analytics: CrashReporter,
 ) {
 
     fun logImpression(
@@ -18,7 +18,7 @@ class PartnerAppsAnalytics(
         position: Int,
         isEnabled: Boolean,
     ) {
-        solvavio.trackEvent(
+        analytics.trackEvent(
             AnalyticsEvent.SuperappPartnerAppItemViewEvent(
                 isNewLayout = isEnabled,
                 partnerId = partnerAppId,
@@ -33,7 +33,7 @@ class PartnerAppsAnalytics(
         position: Int,
         isEnabled: Boolean,
     ) {
-        solvavio.trackEvent(
+        analytics.trackEvent(
             AnalyticsEvent.SuperappPartnerAppItemClickEvent(
                 isNewLayout = isEnabled,
                 partnerId = partnerAppId,

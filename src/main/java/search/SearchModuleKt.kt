@@ -44,7 +44,7 @@ val superAppSearchModule = module {
             getSuperAppSearchRecentSearchesUseCase = get(),
             getSuperAppSearchConfigUseCase = get(),
             superAppUserLocationRepository = get(),
-            solvavio = get(),
+            analytics = get(),
             coroutineDispatcherProvider = get()
         )
     }

@@ -32,7 +32,7 @@ import actionlogger.UiInteractionLogger
 class SuperAppRideSuggestionViewModel(
     private val mainEventActionLogger: MainEventLogger,
     private val uiInteractionActionLogger: UiInteractionLogger,
-    private val solvavio: CrashReporter,
+    private val analytics: CrashReporter,
     private val rideSuggestionRepository: RideSuggestionRepository,
     private val getActiveOrdersUseCase: GetActiveOrdersUseCase,
     private val getRideUseCase: GetRideUseCase,
@@ -183,7 +183,7 @@ class SuperAppRideSuggestionViewModel(
                 )
                 // This runs after the main event log, so an exception there skips this analytics
                 // event.
-                solvavio.trackEvent(
+                analytics.trackEvent(
                     AnalyticsEvent.SuperappRideSuggestionClickEvent(
                         originLat = dalraTo.origin.location.latitude,
                         originLng = dalraTo.origin.location.longitude,
@@ -223,7 +223,7 @@ class SuperAppRideSuggestionViewModel(
                     dalraTo = dalraTo
                 )
                 // As with clicks, a failure in logMainEvent skips this view event.
-                solvavio.trackEvent(
+                analytics.trackEvent(
                     AnalyticsEvent.SuperappRideSuggestionViewEvent(
                         originLat = dalraTo.origin.location.latitude,
                         originLng = dalraTo.origin.location.longitude,

@@ -15,7 +15,7 @@ import ripple.core.toJsonObject
  */
 class TrackerAnalyticsProvider(
     private val context: Context,
-    private val config: SolvavioRippleConfig,
+    private val config: AnalyticsRippleConfig,
     private val target: ReportTarget = ReportTarget.CAB,
 ) : EventTracker {
     private var tracker: Tracker<TrackerTraits, TrackerPayload>? = null

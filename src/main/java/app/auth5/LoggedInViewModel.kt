@@ -1,7 +1,7 @@
 package app.auth5
 
 import app.account.logout.DeleteAccount
-import app.analytics5.CrashReporter as Solvavio
+import app.analytics5.CrashReporter as Analytics
 import app.dispatch.CoroutineDispatcherProvider
 import app.location2.AuthNavigationDestination
 import app.location2.GetAuthNavigationDestination
@@ -25,7 +25,7 @@ class LoggedInViewModel(
     private val userDataStore: UserDataStore,
     private val deleteAccount: DeleteAccount,
     private val ssoTokenUpdater: SsoTokenUpdater,
-    private val solvavio: Solvavio,
+    private val analytics: Analytics,
     private val userRepository: UserRepository,
     startupExperienceRepository: StartupExperienceRepository,
 ) : BaseViewModel2<LoggedInViewModel.State>(
@@ -60,13 +60,13 @@ class LoggedInViewModel(
     }
 
 
-    fun setSolvavioUserId() {
+    fun setAnalyticsUserId() {
         launch {
             withContext(ioDispatcher()) {
                 runCatching {
                     // combine waits until both streams have emitted, then re-emits on any later
                     // status or profile change. Only identified statuses pass, so other statuses
-                    // never set the Solvavio user.
+                    // never set the Analytics user.
                     combine(
                         userDataStore.userAuthStatusStream.filterIsInstance<UserStatus.IdentifiedStatus>(),
                         userRepository.profileFlow()
@@ -82,7 +82,7 @@ class LoggedInViewModel(
                             profile.email?.let {
                                 metaData["email"] = it
                             }
-                            solvavio.setUser(userStatus.userId.toString(), metaData)
+                            analytics.setUser(userStatus.userId.toString(), metaData)
                         }
                 }
             }
@@ -141,7 +141,7 @@ class LoggedInViewModel(
             }
         }
 
-        setSolvavioUserId()
+        setAnalyticsUserId()
     }
 
 

@@ -29,7 +29,7 @@ class MenuViewModel(
     private val getMenuItemsUseCase: MenuItemsFlowUseCase,
     private val userEventLogger: AnalyticsEventLogger,
     private val getPaymentSetting: ActionExecutor,
-    private val solvavio: CrashReporter,
+    private val analytics: CrashReporter,
     private val updateSeniorSettingUseCase: UpdateSeniorModeUseCase,
     private val getSeniorModeWebViewUrlUseCase: KeyProvider,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
@@ -81,13 +81,13 @@ class MenuViewModel(
             }
             is SollafenScreen.Menu.PriceLockOnboarding, is SollafenScreen.Menu.PriceLockCenter ->
                 userEventLogger.execute("price_lock_menu_card_click")
-            is SollafenScreen.Menu.Update -> solvavio.trackEvent(AnalyticsEvent.MenuUpdateClickEvent)
+            is SollafenScreen.Menu.Update -> analytics.trackEvent(AnalyticsEvent.MenuUpdateClickEvent)
             else -> Unit
         }
     }
 
     fun onMenuOpened() {
-        solvavio.trackEvent(AnalyticsEvent.MenuUpdateViewEvent)
+        analytics.trackEvent(AnalyticsEvent.MenuUpdateViewEvent)
     }
 
     fun retryPriceLock() {

@@ -12,14 +12,14 @@ import kotlin.reflect.KProperty
  * Sends enablement analytics. The stored version is read through the StoredStringProperty delegate
  * below.
  */
-class AutoUpdateAnalytics(private val persistentStorage: PersistentStorage, private val xAgent: AppInfoProvider, private val solvavio: CrashReporter){
+class AutoUpdateAnalytics(private val persistentStorage: PersistentStorage, private val xAgent: AppInfoProvider, private val analytics: CrashReporter){
     // The enabled event is only sent when the current version differs from the stored one
     private var version: String by StoredStringProperty(persistentStorage, "UpdatedVersion", "")
     fun sendEnabledEvent(){
         // The version is read on each call, so the event carries the version current at send time.
         val currentVersion = xAgent.execute().appVersion
         if (version != currentVersion){
-            solvavio.trackEvent(AnalyticsEvent.BazaarEnablementEvent, mapOf(
+            analytics.trackEvent(AnalyticsEvent.BazaarEnablementEvent, mapOf(
                 "enabled" to true,
                 "version" to currentVersion,
             ))
@@ -31,7 +31,7 @@ class AutoUpdateAnalytics(private val persistentStorage: PersistentStorage, priv
      */
     fun sendNotEnabledEvent(){
         val currentVersion = xAgent.execute().appVersion
-        solvavio.trackEvent(AnalyticsEvent.BazaarEnablementEvent, mapOf(
+        analytics.trackEvent(AnalyticsEvent.BazaarEnablementEvent, mapOf(
             "enabled" to false,
             "version" to currentVersion,
         ))

@@ -13,7 +13,7 @@ import storage.PersistentStorage
 class BazaarAutoUpdateReminderUseCase(
     private val context: Context,
     private val timeAssistant: TimeAssistant,
-    private val solvavio: CrashReporter,
+    private val analytics: CrashReporter,
     private val xAgent: AppInfoProvider,
     private val bazaarUpdater: AutoUpdater,
     private val updateLogger: AutoUpdateAnalytics,
@@ -43,7 +43,7 @@ class BazaarAutoUpdateReminderUseCase(
             is AutoUpdateState.ErrorState -> {
                 // Errors are only logged: no reminder is shown and neither the time nor the count
                 // changes. A null error is dropped.
-                result.error?.let { solvavio.logException(it) }
+                result.error?.let { analytics.logException(it) }
             }
 
             is AutoUpdateState.EnabledState -> {

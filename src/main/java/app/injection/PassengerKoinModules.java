@@ -17,7 +17,7 @@ import block.BlockModuleKt;
 
 import bnpl.BnplModuleKt;
 
-import solvavio.SolvavioModuleKt;
+import analytics.AnalyticsModuleKt;
 
 import chat.ChatModuleKt;
 
@@ -187,7 +187,7 @@ public final class PassengerKoinModules {
             OrderHistoryModuleKt.orderHistoryModule()), ReferralModuleKt.referralModule()), DiscountCenterModuleKt.discountCenterModule()),
             PromoModuleKt.promoModule()), VpmModuleKt.vpmModule()), SmartCommuteModuleKt.smartCommuteModule()),
             AddFavoriteModulesKt.addFavoriteModules()), ShareRideModulesKt.shareRideModules()), SafetyModulesKt.safetyModules()),
-            SolvavioModuleKt.getSolvavioModule()), RidePaymentModulesKt.getRidePaymentModules()), InRidePaymentModulesKt.getInRidePaymentModules()),
+            AnalyticsModuleKt.getAnalyticsModule()), RidePaymentModulesKt.getRidePaymentModules()), InRidePaymentModulesKt.getInRidePaymentModules()),
             WalletModule.getWalletModule());
 
     /**

@@ -13,7 +13,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
  * The response body is read and handed on unchanged.
  */
 internal class AppConfigValidationInterceptor(
-  private val solvavio: () -> CrashReporter,
+  private val analytics: () -> CrashReporter,
 ) : Interceptor {
 
   override fun intercept(chain: Interceptor.Chain): Response {
@@ -51,7 +51,7 @@ internal class AppConfigValidationInterceptor(
 
       if (invalidFields.isNotEmpty()) {
         // The reporter is only obtained when something must be reported.
-        solvavio().trackError(
+        analytics().trackError(
           InvalidConfigFieldsException(invalidFields),
           mapOf(
             "source" to "PassengerAppConfigValidationInterceptor",

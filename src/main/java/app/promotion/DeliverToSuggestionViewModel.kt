@@ -25,7 +25,7 @@ class DeliverToSuggestionViewModel(
     private val superAppUserLocationRepository: DeliverToLocationStore,
     private val userLocationDataStore: LocationProvider2,
     getAppConfigUseCase: GetAppConfigUseCase,
-    private val solvavio: CrashReporter,
+    private val analytics: CrashReporter,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<DeliverToSuggestionViewModel.State>(
     State(
@@ -103,7 +103,7 @@ class DeliverToSuggestionViewModel(
     }
 
     fun onSuggestionClick(suggestion: DeliverToSuggestionUiModel, source: EventSource) {
-        solvavio.trackUserLocationSuggestionRowClick(suggestion.id, source)
+        analytics.trackUserLocationSuggestionRowClick(suggestion.id, source)
         superAppUserLocationRepository.selectDeliverToSuggestion(suggestion.id)
     }
 }

@@ -31,7 +31,7 @@ import promo.ui.toUiModel
 internal class PromotionViewModel(
     private val getPromotionUseCase: GetPromotionUseCase,
     private val getUserIdUseCase: AppsflyerUserIdUseCase,
-    private val solvavio: CrashReporter,
+    private val analytics: CrashReporter,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : StatefulFlowViewModel<PromotionViewModel.State>(
     State(state = Idle),
@@ -83,7 +83,7 @@ internal class PromotionViewModel(
                 // null, so provider is sent as an empty string and the title as null.
                 val setting = (state.value.state as? Success<PromoUiModel>)?.data
                 val provider = setting?.provider.orEmpty()
-                solvavio.trackEvent(
+                analytics.trackEvent(
                     SuperappPromoItemClickEvent(
                         false,
                         promoId = promoId,
@@ -113,7 +113,7 @@ internal class PromotionViewModel(
             runCatching {
                 val setting = (state.value.state as? Success<PromoUiModel>)?.data
                 val provider = setting?.provider.orEmpty()
-                solvavio.trackEvent(
+                analytics.trackEvent(
                     SuperappPromoItemViewEvent(false, promoId = promoId, productId = itemId),
                     mapOf(
                         KIND_KEY to KIND_PARAM,
@@ -135,7 +135,7 @@ internal class PromotionViewModel(
             runCatching {
                 val setting = (state.value.state as? Success<PromoUiModel>)?.data
                 val provider = setting?.provider.orEmpty()
-                solvavio.trackEvent(
+                analytics.trackEvent(
                     SuperappPromoScrolledEvent(false, rowIndex.inc()),
                     mapOf(
                         PROMO_ID_KEY to promoId,
@@ -157,7 +157,7 @@ internal class PromotionViewModel(
             runCatching {
                 val setting = (state.value.state as? Success<PromoUiModel>)?.data
                 val provider = setting?.provider.orEmpty()
-                solvavio.trackEvent(
+                analytics.trackEvent(
                     SuperappPromoViewEvent(false, promoId = id),
                     mapOf(
                         KIND_KEY to KIND_PARAM,
@@ -182,7 +182,7 @@ internal class PromotionViewModel(
             runCatching {
                 val setting = (state.value.state as? Success<PromoUiModel>)?.data
                 val provider = setting?.provider.orEmpty()
-                solvavio.trackEvent(
+                analytics.trackEvent(
                     SuperappPromoItemClickEvent(
                         false,
                         promoId = promoId,

@@ -6,14 +6,14 @@
  * location's coordinates change. Typing flows through updateQuery, then a search delayed by 500 ms
  * that resets the sections and calls loadMore. loadMore builds the request from a State snapshot
  * and hands the result to onSectionsLoaded or handleError. Item and venture clicks are reported
- * through SuperAppSearchSelectItemUseCase, and location chip clicks through solvavio.
+ * through SuperAppSearchSelectItemUseCase, and location chip clicks through analytics.
  */
 package app.superappsearch
 
 import androidx.lifecycle.viewModelScope
 import app.analytics.UserLocationChipsSource
 import app.analytics.trackUserLocationChipsClick
-import app.solvavio.Solvavio
+import app.analytics.Analytics
 import app.dispatch.DispatcherProvider
 import app.loadable.PagedLoadable
 import app.loadable.PagedNotLoaded
@@ -58,7 +58,7 @@ class OldSuperAppSearchViewModel(
     private val getSuperAppSearchRecentSearchesUseCase: GetSuperAppSearchRecentSearchesUseCase,
     private val getSuperAppSearchConfigUseCase: GetSuperAppSearchConfigUseCase,
     private val superAppUserLocationRepository: SuperAppUserLocationRepository,
-    private val solvavio: Solvavio,
+    private val analytics: Analytics,
     coroutineDispatcherProvider: DispatcherProvider,
 ) : BaseViewModel<OldSuperAppSearchViewModel.State>(
     initialState = State(),
@@ -517,7 +517,7 @@ class OldSuperAppSearchViewModel(
 
     fun userLocationChipsClick(id: String?) {
         // A null chip id is reported under a fixed default id.
-        solvavio.trackUserLocationChipsClick(
+        analytics.trackUserLocationChipsClick(
             id ?: "DEFAULT_DELIVER_TO_SUGGESTION_ID",
             UserLocationChipsSource.SUPER_SEARCH
         )

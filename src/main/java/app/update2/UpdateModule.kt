@@ -191,7 +191,7 @@ private fun provideUpdateLauncher(scope: Scope) =
     BazaarAutoUpdateReminderUseCase(
         context = scope.androidContext(),
         timeAssistant = scope.get(),
-        solvavio = scope.get(),
+        analytics = scope.get(),
         xAgent = scope.get(),
         bazaarUpdater = scope.get(),
         updateLogger = scope.get(),
@@ -202,5 +202,5 @@ private fun provideUpdateScheduler(scope: Scope) =
     AutoUpdateAnalytics(
         persistentStorage = scope.get(),
         xAgent = scope.get(),
-        solvavio = scope.get(),
+        analytics = scope.get(),
     )

@@ -45,7 +45,7 @@ class DiscoveryViewModel(
   private val loadSectionsSequentiallyUseCase: PackageType,
   private val superAppUserLocationRepository: DeliveryPackageDetailOptions,
   private val startupInitRepository: RidePreview,
-  private val solvavio: Analytics,
+  private val analytics: Analytics,
   coroutineDispatcherProvider: DispatcherProvider,
 ) : BaseViewModel<State>(State(), coroutineDispatcherProvider) {
 
@@ -116,7 +116,7 @@ class DiscoveryViewModel(
     SuperAppPageKt.onInteraction(InteractionType.BannerClick)
     viewModelScope.launch(ioDispatcher()) {
       runCatching {
-        solvavio.trackEvent(
+        analytics.trackEvent(
           event = DiscoveryEvent.BannerItemClick(variantId = variant, actionId = id, subtype = subtype),
           properties = mapOf("kind" to "banner", "type" to type, "position" to position + 1, "rank" to rank + 1),
         )
@@ -306,7 +306,7 @@ class DiscoveryViewModel(
   ) {
     // A null suggestion id is sent as a fixed default string. This call runs directly on the
     // caller's thread, not in a coroutine.
-    solvavio.trackUserLocationChipsClick(
+    analytics.trackUserLocationChipsClick(
       suggestionId = suggestionId ?: "DEFAULT_DELIVER_TO_SUGGESTION_ID",
       from = Origin.HOME,
       isSelected = isSelected,

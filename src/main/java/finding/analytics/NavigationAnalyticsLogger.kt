@@ -7,17 +7,17 @@ import app.analytics5.trackEvent
 /**
  * Each method sends one fixed event with no extra properties.
  */
-class NavigationAnalyticsLogger(private val solvavio: CrashReporter) {
+class NavigationAnalyticsLogger(private val analytics: CrashReporter) {
 
     fun logBackClicked() {
-        solvavio.trackEvent(FindingDriverEvent.FindingDriverBackClicked)
+        analytics.trackEvent(FindingDriverEvent.FindingDriverBackClicked)
     }
 
     fun logHomeIconClicked() {
-        solvavio.trackEvent(FindingDriverEvent.FindingDriverHomeIconClicked)
+        analytics.trackEvent(FindingDriverEvent.FindingDriverHomeIconClicked)
     }
 
     fun logScreenViewed() {
-        solvavio.trackEvent(FindingDriverEvent.FindingDriverScreenViewed)
+        analytics.trackEvent(FindingDriverEvent.FindingDriverScreenViewed)
     }
 }

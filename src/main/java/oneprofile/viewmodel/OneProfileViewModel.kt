@@ -33,7 +33,7 @@ class OneProfileViewModel(
   private val getOneProfileMenuItemsUseCase: OneProfileMenuItemsUseCase,
   private val fetchHintsIfNeededUseCase: SuspendAction,
   private val userEventLogger: AnalyticsEventLogger,
-  private val solvavio: CrashReporter,
+  private val analytics: CrashReporter,
   private val resolveString: (Int) -> String,
   private val updateSeniorSettingUseCase: UpdateSeniorModeUseCase,
   private val shouldShowSeniorModeBadgeUseCase: ShouldShowSeniorModeBadgeUseCase,
@@ -128,13 +128,13 @@ class OneProfileViewModel(
     when (screen) {
       is SollafenScreen.Menu.Loyalty -> userEventLogger.execute("loyalty_home_from_superapp")
       is SollafenScreen.Menu.PriceLockOnboarding, is SollafenScreen.Menu.PriceLockCenter -> userEventLogger.execute("price_lock_menu_card_click")
-      is SollafenScreen.Menu.Update -> solvavio.trackEvent(AnalyticsEvent.MenuUpdateClickEvent)
+      is SollafenScreen.Menu.Update -> analytics.trackEvent(AnalyticsEvent.MenuUpdateClickEvent)
       else -> Unit
     }
   }
 
   fun profilePageOpened() {
-    solvavio.trackEvent(AnalyticsEvent.MenuUpdateViewEvent)
+    analytics.trackEvent(AnalyticsEvent.MenuUpdateViewEvent)
   }
 
   fun retryPriceLock() {

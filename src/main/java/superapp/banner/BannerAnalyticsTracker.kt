@@ -8,7 +8,7 @@ import superapp.banners.toRippleType
 import taxi.tap30.passenger.data.Banner
 
 class BannerAnalyticsTracker(
-    private val solvavio: CrashReporter
+    private val analytics: CrashReporter
 ) {
     /**
      * Clicks and views share these params. Rank is always 1, type matches the event variant, and
@@ -26,7 +26,7 @@ class BannerAnalyticsTracker(
     fun clicked(area: BannerPlacement, banner: Banner, position: Int) {
         // Null when the banner has no title. It is sent as-is, not replaced with a fallback.
         val title = banner.bannerTitle?.value
-        solvavio.trackEvent(
+        analytics.trackEvent(
             event = AnalyticsEvent.SuperappBannerClickEvent(
                 variant = area.toRippleType(),
                 bannerId = banner.id,
@@ -42,7 +42,7 @@ class BannerAnalyticsTracker(
         position: Int
     ) {
         val title = banner.bannerTitle?.value
-        solvavio.trackEvent(
+        analytics.trackEvent(
             event = AnalyticsEvent.SuperappBannerItemViewEvent(
                 variant = area.toRippleType(),
                 bannerId = banner.id,

@@ -38,7 +38,7 @@ fun bannerModule(): Module = module {
     }
     factory {
         BannerAnalyticsTracker(
-            solvavio = get(),
+            analytics = get(),
         )
     }
     // Declared as single, so every consumer shares one provider, while the factories here build a

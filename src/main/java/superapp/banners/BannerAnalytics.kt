@@ -9,12 +9,12 @@ import app.startup.StartupTracer
 import app.startup.TileClickSource
 
 /**
- * Sends each banner event to two sinks: logger under a placement-specific name, and solvavio as a
+ * Sends each banner event to two sinks: logger under a placement-specific name, and analytics as a
  * shared typed event.
  */
 class BannerAnalytics(
     private val logger: AnalyticsEventLogger,
-    private val solvavio: CrashReporter
+    private val analytics: CrashReporter
 ) {
     fun logBannerClick(
         area: BannerPlacement,
@@ -32,7 +32,7 @@ class BannerAnalytics(
         )
         // position is 1-based (index 0 is sent as 1); rank is 0 for TOP_BANNER and 1 for every
         // other placement.
-        solvavio.trackEvent(
+        analytics.trackEvent(
             AnalyticsEvent.SuperappBannerClickEvent(
                 variant = area.toRippleType(),
                 bannerId = id,
@@ -59,7 +59,7 @@ class BannerAnalytics(
             buildSeenParams(area, id, index)
         )
         // Same extra params as the click event.
-        solvavio.trackEvent(
+        analytics.trackEvent(
             AnalyticsEvent.SuperappBannerItemViewEvent(
                 variant = area.toRippleType(),
                 bannerId = id,

@@ -12,7 +12,7 @@ import task.IntTask
  */
 internal class BottomNavigationAnalytics(
     private val getUserIdUseCase: IntTask,
-    private val solvavio: CrashReporter,
+    private val analytics: CrashReporter,
 ) {
 
     /**
@@ -40,7 +40,7 @@ internal class BottomNavigationAnalytics(
             currentRoute == WithBottomNavigationRoute.OrdersRoute() -> "orders"
             else -> ""
         }
-        solvavio.trackEvent(
+        analytics.trackEvent(
             event = AnalyticsEvent.SuperappBottomNavClickEvent,
             properties = mapOf("navItem" to navItem, "currentPage" to currentPage),
         )

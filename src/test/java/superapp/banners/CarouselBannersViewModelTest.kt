@@ -41,11 +41,11 @@ class CarouselBannersViewModelTest {
     @Test
     fun aBannersOpenIsRecordedAndOpensItsLink() {
         val events = mutableListOf<String>()
-        val solvavio = fake<CrashReporter> { name, args -> if (name == "trackEvent") events += (args!![0] as BusinessEvent).name; null }
-        val handler = DeepLinkHandler(GetWebViewWhitelistUseCase(fake(), fake()), IsUrlWhitelistedUseCase(), solvavio)
+        val analytics = fake<CrashReporter> { name, args -> if (name == "trackEvent") events += (args!![0] as BusinessEvent).name; null }
+        val handler = DeepLinkHandler(GetWebViewWhitelistUseCase(fake(), fake()), IsUrlWhitelistedUseCase(), analytics)
         startKoin { modules(module { single<WebLinkOpener> { DeepLinkWebLinkOpener(handler) } }) }
         val banners = fake<BannerRepository> { _, _ -> emptyFlow<Any>() }
-        val viewModel = CarouselBannersViewModel(BannerPlacement.TOP_BANNER, BannerAnalytics(AnalyticsEventLogger(UserIdUseCase(fake())), solvavio),
+        val viewModel = CarouselBannersViewModel(BannerPlacement.TOP_BANNER, BannerAnalytics(AnalyticsEventLogger(UserIdUseCase(fake())), analytics),
             banners, coroutineDispatcherProvider())
         val banner = Banner2.TextBanner("b-top-1", true, BannerText("#FFFFFF", "30% off"), null, null, "ridehub://superapp?serviceKey=CAB", "#1A73E8", "")
         val app = RuntimeEnvironment.getApplication().also { PrefDelegate.init(it) }

@@ -15,7 +15,7 @@ import taxi.tap30.passenger.domain.entity.UpdateInfo
 class AppUpdateViewModel(
     private val updateRepository: AppUpdateStore,
     private val bazaarAutoUpdater: BazaarAutoUpdateReminderUseCase,
-    private val solvavio: CrashReporter,
+    private val analytics: CrashReporter,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : StatefulFlowViewModel<AppUpdateViewModel.State>(
     State(
@@ -56,14 +56,14 @@ class AppUpdateViewModel(
 
     fun onOptionalUpdateConfirmed() {
         closeOptionalUpdate(DialogAction.Confirm)
-        solvavio.trackEvent(AnalyticsEvent.OptionalUpdateConfirmEvent)
+        analytics.trackEvent(AnalyticsEvent.OptionalUpdateConfirmEvent)
     }
 
     fun onOptionalUpdateDismissed() = closeOptionalUpdate(DialogAction.Dismiss)
 
     fun onOptionalUpdateShown() {
         StartupTracer.onOverlayShown(UpdatePromptType.OptionalUpdate)
-        solvavio.trackEvent(AnalyticsEvent.OptionalUpdateViewEvent)
+        analytics.trackEvent(AnalyticsEvent.OptionalUpdateViewEvent)
         applyState { copy(isOptionalUpdateDialogShown = true) }
         // The store is told the update was shown only when update info is present; null info skips
         // the call.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class SuperAppSearchSelectItemUseCase(
     private val repository: LocationSearchRepository,
-    private val solvavio: CrashReporter,
+    private val analytics: CrashReporter,
     private val appScope: AppScope,
 ) {
     fun execute(
@@ -36,7 +36,7 @@ class SuperAppSearchSelectItemUseCase(
         )
         // The click is tracked right away, whether or not the select call has finished or
         // succeeded. Null positions and provider are passed through as null.
-        solvavio.trackEvent(
+        analytics.trackEvent(
             AnalyticsEvent.SuperappSearchResultClickEvent(
                 selectedType = selectedType,
                 selectedId = selectedId,

@@ -44,7 +44,7 @@ class DiscoveryViewModel(
     private val loadSectionsSequentiallyUseCase: LoadSectionsSequentiallyUseCase,
     private val superAppUserLocationRepository: DeliverToLocationStore,
     private val startupInitRepository: StartupCoordinator,
-    internal val solvavio: CrashReporter,
+    internal val analytics: CrashReporter,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<DiscoveryViewModel.State>(State(), coroutineDispatcherProvider) {
     /**
@@ -132,7 +132,7 @@ class DiscoveryViewModel(
         StartupTracer.onInteraction(TileClickSource.BannerClick)
         viewModelScope.launch(ioDispatcher()) {
             try {
-                solvavio.trackEvent(
+                analytics.trackEvent(
                     AnalyticsEvent.SuperappBannerClickEvent(variant, id, title),
                     mapOf(
                         "kind" to "banner",
@@ -157,7 +157,7 @@ class DiscoveryViewModel(
         if (ids.isEmpty()) return
         viewModelScope.launch(ioDispatcher()) {
             try {
-                solvavio.trackEvent(
+                analytics.trackEvent(
                     AnalyticsEvent.SuperappBannerSectionViewEvent(sectionId, title),
                     mapOf(
                         "kind" to "banner",
@@ -184,7 +184,7 @@ class DiscoveryViewModel(
                 // logged only on its first view for that rank and id; rank 1 with id "42" gives
                 // the key "bannerV1_42".
                 if (seenItemKeys.add("bannerV${rank}_${id}")) {
-                    solvavio.trackEvent(
+                    analytics.trackEvent(
                         AnalyticsEvent.SuperappBannerItemViewEvent(variant, id, title),
                         mapOf(
                             "kind" to "banner",
@@ -203,7 +203,7 @@ class DiscoveryViewModel(
     fun discountDiscoveryItemViewLog(id: String, rank: Int, position: Int) {
         viewModelScope.launch(ioDispatcher()) {
             try {
-                solvavio.trackEvent(
+                analytics.trackEvent(
                     AnalyticsEvent.SuperappDiscountItemViewEvent(id),
                     mapOf(
                         "kind" to "discount",
@@ -220,7 +220,7 @@ class DiscoveryViewModel(
     fun discountDiscoverySectionViewLog(ids: List<String>, rank: Int) {
         viewModelScope.launch(ioDispatcher()) {
             try {
-                solvavio.trackEvent(
+                analytics.trackEvent(
                     AnalyticsEvent.SuperappDiscountSectionViewEvent(),
                     mapOf(
                         "kind" to "discount",
@@ -242,7 +242,7 @@ class DiscoveryViewModel(
     ) {
         viewModelScope.launch(ioDispatcher()) {
             try {
-                solvavio.trackEvent(
+                analytics.trackEvent(
                     AnalyticsEvent.SuperappPromoItemViewEvent(true, promoId, itemId),
                     mapOf(
                         "kind" to "promo",
@@ -264,7 +264,7 @@ class DiscoveryViewModel(
     ) {
         viewModelScope.launch(ioDispatcher()) {
             try {
-                solvavio.trackEvent(
+                analytics.trackEvent(
                     AnalyticsEvent.SuperappPromoViewEvent(true, id, title),
                     mapOf(
                         "kind" to "promo",
@@ -288,7 +288,7 @@ class DiscoveryViewModel(
     ) {
         viewModelScope.launch(ioDispatcher()) {
             try {
-                solvavio.trackEvent(
+                analytics.trackEvent(
                     AnalyticsEvent.SuperappPromoItemClickEvent(true, promoId, title),
                     mapOf(
                         "kind" to "promo",
@@ -306,7 +306,7 @@ class DiscoveryViewModel(
     fun promoScrolledLog(promoId: String, rank: Int, position: Int, title: String? = null) {
         viewModelScope.launch(ioDispatcher()) {
             try {
-                solvavio.trackEvent(
+                analytics.trackEvent(
                     AnalyticsEvent.SuperappPromoScrolledEvent(true, position),
                     mapOf(
                         "kind" to "promo",
@@ -322,7 +322,7 @@ class DiscoveryViewModel(
 
     fun searchBarView() {
         viewModelScope.launch(ioDispatcher()) {
-            solvavio.trackEvent(
+            analytics.trackEvent(
                 AnalyticsEvent.SuperappSearchViewEvent(),
                 emptyMap()
             )
@@ -331,7 +331,7 @@ class DiscoveryViewModel(
 
     fun searchBarClick() {
         viewModelScope.launch(ioDispatcher()) {
-            solvavio.trackEvent(
+            analytics.trackEvent(
                 AnalyticsEvent.SuperappSearchBarClickEvent,
                 emptyMap()
             )
@@ -445,7 +445,7 @@ class DiscoveryViewModel(
     }
 
     fun userLocationChipsClick(suggestionId: String?, isChecked: Boolean) {
-        solvavio.trackUserLocationChipsClick(
+        analytics.trackUserLocationChipsClick(
             suggestionId ?: "DEFAULT_DELIVER_TO_SUGGESTION_ID",
             EventSource.HOME,
             isChecked

@@ -19,7 +19,7 @@ class LogBannerDiscoveryJob(
             // The event is sent only when add reports the key as new, which stops repeat views
             // from logging again.
             if (viewModel.seenItemKeys.add(key)) {
-                viewModel.solvavio.trackEvent(
+                viewModel.analytics.trackEvent(
                     event = AnalyticsEvent.SuperappBannerSectionViewEvent(
                         sectionId = sectionId,
                         variant = variant

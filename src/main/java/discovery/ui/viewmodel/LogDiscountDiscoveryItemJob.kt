@@ -15,7 +15,7 @@ class LogDiscountDiscoveryItemJob(
             // The "discountI" prefix keeps item keys apart from "discountS" section keys. Rank and
             // position are 1-based: index 2, position 0 gives rank 3, position 1.
             if (viewModel.seenItemKeys.add("discountI${index}_${discountId}")) {
-                viewModel.solvavio.trackEvent(
+                viewModel.analytics.trackEvent(
                     event = AnalyticsEvent.SuperappDiscountItemViewEvent(discountId),
                     properties = mapOf(
                         "provider" to "",

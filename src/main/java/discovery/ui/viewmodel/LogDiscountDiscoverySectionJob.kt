@@ -14,7 +14,7 @@ class LogDiscountDiscoverySectionJob(
             // The key uses the list's string form, so reordering the ids makes a new key.
             val key = "discountS${index}${discountIds}"
             if (viewModel.seenItemKeys.add(key)) {
-                viewModel.solvavio.trackEvent(
+                viewModel.analytics.trackEvent(
                     event = AnalyticsEvent.SuperappDiscountSectionViewEvent(
                         sectionId = "discount_section"
                     ),

@@ -18,7 +18,7 @@ class PromoItemClickLogBlock(
             // Clicks are not deduplicated, so every call sends an event. Rank and itemPosition are
             // 1-based. A null itemId is passed through as is, while provider falls back to an
             // empty string.
-            viewModel.solvavio.trackEvent(
+            viewModel.analytics.trackEvent(
                 event = AnalyticsEvent.SuperappPromoItemClickEvent(true, promoId.orEmpty(), promotionTitle),
                 properties = mapOf(
                     "kind" to "promotion",

@@ -19,7 +19,7 @@ class PromoItemViewLogBlock(
             // nothing. A null productId becomes the text "null" in the key.
             if (viewModel.seenItemKeys.add(itemKey)) {
                 // Rank and position are sent 1-based: index 0 becomes rank 1.
-                viewModel.solvavio.trackEvent(
+                viewModel.analytics.trackEvent(
                     event = AnalyticsEvent.SuperappPromoItemViewEvent(true, promoId, productId.orEmpty()),
                     properties = mapOf(
                         "kind" to "promotion",

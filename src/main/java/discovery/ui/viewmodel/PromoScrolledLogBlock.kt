@@ -14,7 +14,7 @@ class PromoScrolledLogBlock(
         try {
             // index goes 1-based into the event itself, while rankIndex becomes the 1-based rank
             // parameter. Every call logs.
-            viewModel.solvavio.trackEvent(
+            viewModel.analytics.trackEvent(
                 event = AnalyticsEvent.SuperappPromoScrolledEvent(true, index + 1),
                 properties = mapOf(
                     "promoId" to promoId,

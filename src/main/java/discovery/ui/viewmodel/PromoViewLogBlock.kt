@@ -18,7 +18,7 @@ class PromoViewLogBlock(
             // seenItemKeys set; a null promoId appears as "null".
             if (viewModel.seenItemKeys.add(sectionKey)) {
                 // Rank is sent 1-based. A null provider is sent as an empty string.
-                viewModel.solvavio.trackEvent(
+                viewModel.analytics.trackEvent(
                     event = AnalyticsEvent.SuperappPromoViewEvent(true, promoId.orEmpty(), promotionTitle),
                     properties = mapOf(
                         "kind" to "promotion",

@@ -19,7 +19,7 @@ class SearchBarClickJob(
         // Tracking failures are only printed, never rethrown, so an analytics error cannot reach
         // the caller. Every click is tracked; nothing deduplicates it.
         runCatching {
-            viewModel.solvavio.trackEvent(
+            viewModel.analytics.trackEvent(
                 event = AnalyticsEvent.SuperappSearchBarClickEvent
             )
         }.exceptionOrNull()?.printStackTrace()

@@ -30,7 +30,7 @@ class SearchBarViewJob(
                 // add returns false if the key is already present, so this runs once per
                 // seenItemKeys contents. The key stays added even if tracking throws, so a failed
                 // event is not retried.
-                viewModel.solvavio.trackEvent(
+                viewModel.analytics.trackEvent(
                     event = AnalyticsEvent.SuperappSearchViewEvent()
                 )
         }.exceptionOrNull()?.printStackTrace()

@@ -15,7 +15,7 @@ class SuperAppProfileViewModel(
     private val getUserProfileUseCase: ProfileSource,
     private val getMenuNotificationsUseCase: GetMenuNotificationsUseCase,
     private val fetchHintsIfNeededUseCase: SuspendAction,
-    private val solvavio: CrashReporter,
+    private val analytics: CrashReporter,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : StatefulFlowViewModel<SuperAppProfileViewModel.State>(
     initialState = State(),
@@ -79,7 +79,7 @@ class SuperAppProfileViewModel(
     }
 
     fun profilePageOpened() {
-        solvavio.trackEvent(AnalyticsEvent.MenuUpdateViewEvent)
+        analytics.trackEvent(AnalyticsEvent.MenuUpdateViewEvent)
     }
 
     /**

@@ -7,7 +7,7 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 
-class TracingInterceptor(val solvavio: CrashReporter) : Interceptor {
+class TracingInterceptor(val analytics: CrashReporter) : Interceptor {
     companion object {}
 
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -16,7 +16,7 @@ class TracingInterceptor(val solvavio: CrashReporter) : Interceptor {
         val url = request.url.encodedPath
         val operationName = "HTTP $url"
         val op = "sollafen.http.client"
-        val tracer = solvavio.startTransaction(operationName, op)
+        val tracer = analytics.startTransaction(operationName, op)
 
         val response: Response
         var traceStatus = TraceStatus.UNKNOWN_ERROR

@@ -48,7 +48,7 @@ class SuperAppSearchViewModel(
     private val getSuperAppSearchRecentSearchesUseCase: GetSuperAppSearchRecentSearchesUseCase,
     private val getSuperAppSearchConfigUseCase: GetSuperAppSearchConfigUseCase,
     private val superAppUserLocationRepository: DeliverToLocationStore,
-    private val solvavio: CrashReporter,
+    private val analytics: CrashReporter,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : StatefulFlowViewModel<SuperAppSearchViewModel.State>(
     initialState = SuperAppSearchViewModel.State(),
@@ -444,7 +444,7 @@ class SuperAppSearchViewModel(
     }
 
     fun userLocationChipsClick(suggestionId: String?) {
-        solvavio.trackUserLocationChipsClick(
+        analytics.trackUserLocationChipsClick(
             elementId = suggestionId
                 ?: "DEFAULT_DELIVER_TO_SUGGESTION_ID",
             source = EventSource.SUPER_SEARCH,

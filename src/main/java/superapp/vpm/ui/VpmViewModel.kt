@@ -18,7 +18,7 @@ import superapp.vpm.ui2.toUiModel
  */
 class VpmViewModel(
     private val vpmSocketEventHandler: VpmSocketEventHandler,
-    private val solvavio: CrashReporter,
+    private val analytics: CrashReporter,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<VpmViewModel.State>(State(), coroutineDispatcherProvider) {
 
@@ -64,7 +64,7 @@ class VpmViewModel(
     private fun track(event: AnalyticsEvent) {
         viewModelScope.launch(ioDispatcher()) {
             try {
-                solvavio.trackEvent(event)
+                analytics.trackEvent(event)
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
             }

@@ -334,7 +334,7 @@ class PassengerApplication : PassengerApplicationCore() {
 
         Trace.beginSection("startup.app.solvavio")
         try {
-            initializeSolvavio()
+            initializeAnalytics()
         } finally {
             Trace.endSection()
         }
@@ -397,7 +397,7 @@ class PassengerApplication : PassengerApplicationCore() {
             // graph.
             BellazaKoinContext.init(
                 BellazaConfig(true),
-                solvavioConfig,
+                analyticsConfig,
                 bellazaConfig
             ) {
                 androidContext(this@PassengerApplication)
@@ -411,7 +411,7 @@ class PassengerApplication : PassengerApplicationCore() {
         }
     }
 
-    private fun initializeSolvavio() {
+    private fun initializeAnalytics() {
         crashReporter.initialize()
         addCrashMetadata()
     }
@@ -436,7 +436,7 @@ class PassengerApplication : PassengerApplicationCore() {
     private val securityChecker: SecurityChecker by inject()
     private val ssoMigrationUseCase: AuthRepository2 by inject()
     private val clarityInitializer: StartClarityUseCase by inject()
-    private val solvavioConfig: ApiAuthProvider by inject()
+    private val analyticsConfig: ApiAuthProvider by inject()
     private val bellazaConfig: RideRequestNavigator by inject()
     private val marketUpdater: AdtraceAgent by inject()
     private val marketRepository: AppInfoProvider by inject()

@@ -11,13 +11,13 @@
  */
 package taxi.tap30.passenger.feature.superapp.webview
 
-import analytics.SuperAppSolvavioEvent
+import analytics.SuperAppAnalyticsEvent
 import app.analytics6.logEventWithUserId
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.visibility.AppStateRepository as AppBackgroundForegroundStateRepository
-import chaparclient.SolvavioTracker
+import chaparclient.AnalyticsTracker
 import com.google.gson.Gson
 import app.config4.AppConfigSelectorUseCase
 import app.config4.GetAppConfigUseCase
@@ -82,7 +82,7 @@ class WebViewViewModel(
     private val appConfigSelectorUseCase: AppConfigSelectorUseCase,
     private val setHttpAccessTokenCookiesUseCase: SetHttpAccessTokenCookiesUseCase,
     private val getUserIdUseCase: GetUserIdUseCase,
-    private val solvavio: SolvavioTracker,
+    private val analytics: AnalyticsTracker,
     /**
      * Context used to resolve top-nav labels from string resources.
      */
@@ -508,7 +508,7 @@ class WebViewViewModel(
     fun webViewXAgent(): String = gson.toJson(getXAgent.execute().webViewXAgentData())
 
     /**
-     * Logs the clicked top-nav item type to analytics and Solvavio.
+     * Logs the clicked top-nav item type to analytics and Analytics.
      */
     internal fun topNavItemClick(item: TopNavItem) {
         // The analytics log and the tracker event both use the item's id as item_type.
@@ -519,8 +519,8 @@ class WebViewViewModel(
                 params = mapOf("item_type" to item.id),
             ),
         )
-        solvavio.trackEvent(
-            eventId = SuperAppSolvavioEvent.TopNavItemClick,
+        analytics.trackEvent(
+            eventId = SuperAppAnalyticsEvent.TopNavItemClick,
             extraPayload = mapOf("item_type" to item.id)
         )
     }

@@ -28,7 +28,7 @@ import app.visibility.AppStateRepository
 import app.webview.webViewKoinModule
 import appconfig.AppConfigCache
 import appinfo.AppInfoProvider
-import chaparclient.SolvavioTracker
+import chaparclient.AnalyticsTracker
 import com.google.gson.Gson
 import cookies.SetHttpAccessTokenCookiesUseCase
 import java.lang.reflect.Proxy
@@ -111,7 +111,7 @@ class WebViewViewModelTest {
             single { AppConfigSelectorUseCase(get(), get()) }
             single { SetHttpAccessTokenCookiesUseCase(get(), get()) }
             single { UserIdUseCase(fake()) }
-            single { SolvavioTracker(fake()) }
+            single { AnalyticsTracker(fake()) }
             single {
                 AnalyticsEventTracker(get(), get(), TrackIdService(TrackIdHolder()), get(), ServiceKeyHolder(ServiceKeyConfig()),
                     TrackerConfigProvider(get(), get()))

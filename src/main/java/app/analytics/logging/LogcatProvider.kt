@@ -1,4 +1,4 @@
-package app.solvavio.logging
+package app.analytics.logging
 
 import android.util.Log
 import app.analytics5.BusinessEvent

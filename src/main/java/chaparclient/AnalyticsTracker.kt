@@ -1,18 +1,18 @@
 package chaparclient
 
-import analytics.SuperAppSolvavioEvent
+import analytics.SuperAppAnalyticsEvent
 import app.analytics5.BusinessEvent
 import app.analytics5.CrashReporter
 import app.analytics5.ReportTarget
 
 /**
- * Sends super-app events to Solvavio with their extra payload as properties.
+ * Sends super-app events to Analytics with their extra payload as properties.
  */
-class SolvavioTracker(
+class AnalyticsTracker(
     private val reporter: CrashReporter,
 ) {
     fun trackEvent(
-        eventId: SuperAppSolvavioEvent,
+        eventId: SuperAppAnalyticsEvent,
         extraPayload: Map<String, Any> = emptyMap(),
     ) {
         reporter.trackEvent(

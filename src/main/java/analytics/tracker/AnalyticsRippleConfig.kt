@@ -6,7 +6,7 @@ import ripple.core.RippleConfig
 /**
  * When no target is given, it defaults to ReportTarget.CAB.
  */
-data class SolvavioRippleConfig(
+data class AnalyticsRippleConfig(
     val isEnabled: Boolean,
     val rippleConfig: RippleConfig,
     val target: ReportTarget = ReportTarget.CAB

@@ -1,6 +1,6 @@
-package app.solvavio.di
+package app.analytics.di
 
-import analytics.tracker.SolvavioRippleConfig
+import analytics.tracker.AnalyticsRippleConfig
 import analytics.tracker.TrackerAnalyticsProvider
 import app.analytics7.EventTracker
 import app.analytics5.CompositeAnalytics
@@ -8,15 +8,15 @@ import app.analytics5.CrashReporter
 import app.analytics5.CrashReporterOptions
 import app.analytics7.ErrorReporter
 import app.analytics5.LicensedReportingOptions
-import app.solvavio.logging.LogcatProvider
+import app.analytics.logging.LogcatProvider
 import sollafen.http.interceptor.TracingInterceptor
 import app.sentry.SentryBridge
-import chaparclient.SolvavioTracker
+import chaparclient.AnalyticsTracker
 import dsl.module
 import org.koin.android.ext.koin.androidContext
 import webengage.WebEngageAnalytics
 
-val solvavioModule = module {
+val analyticsModule = module {
 
     single<CrashReporter> {
         val analyticsClients = mutableListOf<EventTracker>()
@@ -29,7 +29,7 @@ val solvavioModule = module {
             analyticsClients.add(WebEngageAnalytics(it, androidContext()))
         }
 
-        val trackerRemoteOption: List<SolvavioRippleConfig> = getAll()
+        val trackerRemoteOption: List<AnalyticsRippleConfig> = getAll()
         trackerRemoteOption.forEach { item ->
             analyticsClients.add(
                 TrackerAnalyticsProvider(
@@ -58,10 +58,10 @@ val solvavioModule = module {
     // Reports through the single CrashReporter built above.
     single<TracingInterceptor> {
         TracingInterceptor(
-            solvavio = get(),
+            analytics = get(),
         )
     }
 
     // The super-app web view's event tracker, reporting through the same CrashReporter.
-    factory { SolvavioTracker(get()) }
+    factory { AnalyticsTracker(get()) }
 }
