@@ -2,7 +2,7 @@ package smartcommute.repository
 
 import app.smartcommute.SmartCommutePreview
 import smartcommute.api.SmartCommuteApi
-import app.galvenix.toSmartCommutePreview
+import app.smartcommutemapper.toSmartCommutePreview
 import taxi.tap30.passenger.ridepreview.smartcommute.data.dto.SmartCommutePreviewRequestDto
 import taxi.tap30.passenger.ridepreview.smartcommute.data.dto.SmartCommuteRideRequestDto
 import taxi.tap30.passenger.ridepreview.smartcommute.data.dto.SmartCommuteSnoozeRequestDto

@@ -1,4 +1,4 @@
-package app.galvenix
+package app.smartcommutemapper
 
 import ride.notification.toCoordinates
 import taxi.tap30.passenger.ridepreview.smartcommute.data.dto.LocationPinDto

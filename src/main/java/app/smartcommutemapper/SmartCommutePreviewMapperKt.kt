@@ -1,4 +1,4 @@
-package app.galvenix
+package app.smartcommutemapper
 
 import taxi.tap30.passenger.ridepreview.smartcommute.data.dto.SmartCommutePreviewDto
 import app.smartcommute.SmartCommutePreview
