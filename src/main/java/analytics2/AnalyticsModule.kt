@@ -25,7 +25,7 @@ import app.payment.usecase.StateProvider
 import app.payment.usecase.ValueLoader
 import app.version.ActionLoggerCacheImp
 import app.version.AppInfoStore
-import net.solleno.CertificatePinningManager
+import net.certificatepinning.CertificatePinningManager
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf

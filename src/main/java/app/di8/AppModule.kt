@@ -24,7 +24,7 @@ import app.analytics2.AnalyticsEventStore as AnalyticsSettings
 import app.config4.AppConfigSelectorUseCase as DefaultAppConfigProvider
 import analytics.appmetrica.AppMetricaTracker
 import app.auth.network.LogOutHandler
-import net.solleno.CertificatePinningManager
+import net.certificatepinning.CertificatePinningManager
 import app.analytics.ClarityScreenTracker
 import app.analytics.ClarityStatusRepository
 import app.analytics5.CrashReporterOptions

@@ -20,7 +20,7 @@ import availability.AvailabilityChecker
 import app.network5.ResultCallAdapterFactory as CustomCallAdapterFactory
 import cookies.RequestCookieSetterInterceptor
 import cookies.ResponseCookieSaverInterceptor
-import net.solleno.CertificatePinningManager
+import net.certificatepinning.CertificatePinningManager
 import okhttp3.Authenticator
 import okhttp3.Dispatcher
 import okhttp3.Dns

@@ -1,7 +1,7 @@
 package app.network.tls
 
 import app.config6.ServerConnection
-import net.solleno.CertificatePinningManager
+import net.certificatepinning.CertificatePinningManager
 import network.tls.CertificatePin
 
 /**

@@ -1,4 +1,4 @@
-package net.solleno
+package net.certificatepinning
 
 import android.content.Context
 import android.content.pm.ApplicationInfo

@@ -1,4 +1,4 @@
-package net.solleno
+package net.certificatepinning
 
 import android.content.Context
 import org.xmlpull.v1.XmlPullParser

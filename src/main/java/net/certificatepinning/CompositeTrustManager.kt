@@ -1,4 +1,4 @@
-package net.solleno
+package net.certificatepinning
 
 import java.security.cert.CertificateException
 import java.security.cert.X509Certificate

@@ -1,4 +1,4 @@
-package net.solleno
+package net.certificatepinning
 
 /**
  * One domain's pins; expiration, when set, is compared as text against a yyyy-MM-dd date.
