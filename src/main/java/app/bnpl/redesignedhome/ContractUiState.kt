@@ -1,6 +1,6 @@
 package app.bnpl.redesignedhome
 
-import renrotix.CreditStateUiModel
+import bnplcredit.CreditStateUiModel
 import app.util.orZero
 import taxi.tap30.passenger.domain.entity.Contract
 

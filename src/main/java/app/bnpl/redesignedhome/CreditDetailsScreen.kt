@@ -16,8 +16,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.view.util.isNull
 import app.theme2.GalrotixTheme
-import renrotix.CreditStateUiModel
-import renrotix.CreditToolbar
+import bnplcredit.CreditStateUiModel
+import bnplcredit.CreditToolbar
 import bnpl.components.ContractSection
 import designsystem.components.ActionBarConfig
 import designsystem.components.GalrotixActionBar

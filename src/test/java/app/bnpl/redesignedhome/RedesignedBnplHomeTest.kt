@@ -29,7 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import payment.directdebit.ActionExecutor
-import renrotix.CreditStateUiModel
+import bnplcredit.CreditStateUiModel
 import taxi.tap30.passenger.domain.entity.Contract
 import taxi.tap30.passenger.domain.entity.Penalty
 import taxi.tap30.passenger.domain.entity.Recharge

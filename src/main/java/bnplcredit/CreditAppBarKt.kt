@@ -1,4 +1,4 @@
-package renrotix
+package bnplcredit
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable

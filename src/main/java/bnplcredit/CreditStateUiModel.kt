@@ -1,4 +1,4 @@
-package renrotix
+package bnplcredit
 
 import androidx.annotation.DrawableRes
 import androidx.compose.runtime.Composable

@@ -1,4 +1,4 @@
-package renrotix
+package bnplcredit
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
