@@ -10,7 +10,7 @@
  * penalty. Wallet rides and tips are taken through MoneyCalls.charge.
  * - taxi.tap30.api.RideApi (+ UrgentRideApi), RideRequestApi's batch calls, app.changedestination.ChangeDestinationApi,
  *   editridereview's edit review, app.chat.di.ChatApi (ride rooms, the safety chat's chatbot room), norvemex.DriverCallApi (masked number), payment.PaymentApi's
- *   ride payment, ride.bnpl RideBNPLApi, safety (melbetia.SafetyApi, SafetyQuestionApi, SafetyOnboardingApi, SafetyContactApi's
+ *   ride payment, ride.bnpl RideBNPLApi, safety (oldsafety.SafetyApi, SafetyQuestionApi, SafetyOnboardingApi, SafetyContactApi's
  *   requestSafety), LateCancellationApi (appeal), RideQuestionApi, tip.api.TipApi, intercity offers (ConversionOffer, bids).
  */
 package backend

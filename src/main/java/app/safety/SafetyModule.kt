@@ -24,9 +24,9 @@ import passenger.safety.ui.SafetyViewModel2
 import retrofit2.Retrofit
 import ride.mapping2.GetRideUseCase
 import safety.state.RequestOldSafetyUseCase
-import melbetia.RemoteSafetyRepository
-import melbetia.SafetyApi
-import melbetia.SafetyRepository
+import oldsafety.RemoteSafetyRepository
+import oldsafety.SafetyApi
+import oldsafety.SafetyRepository
 
 fun createSafetyModule(): Module = module { declareSafetyModule(this) }
 

@@ -1,7 +1,7 @@
 package safety.state
 
 import app.safety2.ActiveSafetyStore
-import melbetia.SafetyRepository
+import oldsafety.SafetyRepository
 import taxi.tap30.passenger.domain.entity.ActiveSafety
 
 @Deprecated("This will be deleted as soon as safety chat is released!")

@@ -1,7 +1,7 @@
 package safety.state
 
 import app.stream.LocationUpdater
-import melbetia.SafetyRepository
+import oldsafety.SafetyRepository
 import taxi.tap30.passenger.domain.entity.Coordinates
 
 class SendUserLocationUseCase(

@@ -10,7 +10,7 @@ import app.safety2.ActiveSafetyStoreImpl
 import app.testing.awaitOnMainLooper
 import java.lang.reflect.Proxy
 import location4.LocationProvider2
-import melbetia.SafetyRepository
+import oldsafety.SafetyRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test

@@ -10,7 +10,7 @@ import location4.LocationProvider2
 import ride.notification.AppNotifier
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import melbetia.SafetyRepository as UserLocationSender
+import oldsafety.SafetyRepository as UserLocationSender
 import taxi.tap30.passenger.domain.entity.Coordinates
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob

@@ -1,4 +1,4 @@
-package melbetia
+package oldsafety
 
 import ride.mapping2.GetRideUseCase
 import taxi.tap30.passenger.domain.entity.ActiveSafety

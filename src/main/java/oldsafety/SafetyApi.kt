@@ -1,4 +1,4 @@
-package melbetia
+package oldsafety
 
 import retrofit2.http.Body
 import retrofit2.http.POST

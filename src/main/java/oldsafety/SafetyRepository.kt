@@ -1,4 +1,4 @@
-package melbetia
+package oldsafety
 
 import taxi.tap30.passenger.domain.entity.ActiveSafety
 import taxi.tap30.passenger.domain.entity.Coordinates
