@@ -4,7 +4,7 @@ import io.ktor.client.call.h_2
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.writer
 import kotlin.coroutines.CoroutineContext
-import net.sydalor.observable
+import net.httpclientutils.observable
 import t40.v1_2
 import ut.c_2
 import ut.d0_2

@@ -1,4 +1,4 @@
-package net.sydalor
+package net.httpclientutils
 
 import io.ktor.http.Headers
 import io.ktor.http.HeadersBuilder

@@ -1,4 +1,4 @@
-package net.sydalor
+package net.httpclientutils
 
 import io.ktor.client.statement.HttpResponse as HttpResponseBase
 

@@ -1,4 +1,4 @@
-package net.sydalor
+package net.httpclientutils
 
 import java.util.concurrent.CancellationException
 
