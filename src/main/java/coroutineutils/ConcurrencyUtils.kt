@@ -1,4 +1,4 @@
-package zalvira
+package coroutineutils
 
 import java.lang.reflect.Method
 import java.util.Collections

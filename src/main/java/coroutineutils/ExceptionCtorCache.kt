@@ -1,4 +1,4 @@
-package zalvira
+package coroutineutils
 
 import org.codehaus.mojo.animal_sniffer.IgnoreJRERequirement
 

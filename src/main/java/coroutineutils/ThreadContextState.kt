@@ -1,4 +1,4 @@
-package zalvira
+package coroutineutils
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
