@@ -1,7 +1,7 @@
 package questridesuggestion.incentive
 
-import app.belnera.TaldaLiaModel
-import app.belnera.toTaldaLiaModel
+import app.superappincentive.TaldaLiaModel
+import app.superappincentive.toTaldaLiaModel
 import app.events.Observable
 import app.incentive.model.Incentive
 import deeplink.DeepLinkDefinition

@@ -15,7 +15,7 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import app.android.ext.millisToFormattedHourMinuteSecond
 import app.previewdata.QuestRideSuggestionPreviewParameter
 import app.previewdata.TextSamplePreviewProvider
-import app.belnera.TaldaLiaModel
+import app.superappincentive.TaldaLiaModel
 import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme
 

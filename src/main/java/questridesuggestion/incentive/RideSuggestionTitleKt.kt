@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.previewdata.QuestRideSuggestionPreviewParameter
 import app.previewdata.TextSamplePreviewProvider
 import app.quest.extractQuestSuggestionTitles
-import app.belnera.TaldaLiaModel
+import app.superappincentive.TaldaLiaModel
 import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme
 import compose.extension.localized

@@ -1,4 +1,4 @@
-package app.belnera
+package app.superappincentive
 
 import app.incentive.model.Incentive
 

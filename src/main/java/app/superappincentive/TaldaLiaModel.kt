@@ -1,4 +1,4 @@
-package app.belnera
+package app.superappincentive
 
 data class TaldaLiaModel(
     val originTitle: String?,
