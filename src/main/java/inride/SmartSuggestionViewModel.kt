@@ -2,7 +2,7 @@ package inride
 
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
-import app.briravia.UpdateRideSuggestionUseCase
+import app.ridesuggestionusecase.UpdateRideSuggestionUseCase
 import app.state4.RideSuggestionRepository
 import app.architecture.StatefulFlowViewModel
 import pd1.ProvideLocationForOriginSuggestionsUseCase

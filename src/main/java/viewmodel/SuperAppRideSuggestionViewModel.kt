@@ -9,7 +9,7 @@ import app.analytics6.AnalyticsEvent
 import app.dispatch.CoroutineDispatcherProvider
 import app.home.GetActiveOrdersUseCase
 import app.ride.location.CoordinatesProvider
-import app.briravia.GetSuperAppRideSuggestionConfigUseCase
+import app.ridesuggestionusecase.GetSuperAppRideSuggestionConfigUseCase
 import app.state4.RideRequestSuggestionsRepository
 import app.state4.RideSuggestionRepository
 import app.architecture.StatefulFlowViewModel

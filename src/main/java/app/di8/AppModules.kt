@@ -194,7 +194,7 @@ import app.notification3.RideProfileImageUpdater
 import app.ixdadex.RidePreviewErrorParser
 import ridestatus.RideStatusNotifier
 import ridestatusapi.RideStatusListener
-import app.briravia.UpdateRideSuggestionUseCase
+import app.ridesuggestionusecase.UpdateRideSuggestionUseCase
 import app.ride8.RideCancellationChecker
 import rideupdates.RideCancellationObserver
 import app.security2.EncryptedStorage

@@ -1,6 +1,6 @@
 package app.di8
 
-import app.briravia.UpdateRideSuggestionUseCase
+import app.ridesuggestionusecase.UpdateRideSuggestionUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

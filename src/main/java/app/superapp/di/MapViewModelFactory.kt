@@ -9,7 +9,7 @@ import app.analytics5.CrashReporter
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.ride.analytics.RideCdpTracker
-import app.briravia.UpdateRideSuggestionUseCase
+import app.ridesuggestionusecase.UpdateRideSuggestionUseCase
 import app.service.AppServiceFlowUseCase
 import app.service.AppServiceSelector
 import app.service.GetAppServiceTypesUseCase

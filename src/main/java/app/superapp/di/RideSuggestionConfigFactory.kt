@@ -3,7 +3,7 @@ package app.superapp.di
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.config4.GetAppConfigUseCase
-import app.briravia.GetSuperAppRideSuggestionConfigUseCase
+import app.ridesuggestionusecase.GetSuperAppRideSuggestionConfigUseCase
 
 /** Koin factory definition. */
 class RideSuggestionConfigFactory : Function2<Scope, ParametersHolder, GetSuperAppRideSuggestionConfigUseCase> {

@@ -6,7 +6,7 @@ import app.service.BooleanFlowUseCase
 import app.service.KeyProvider
 import partnerapp.data.PartnerAppsApi
 import retrofit2.Retrofit
-import app.briravia.GetSuperAppRideSuggestionConfigUseCase
+import app.ridesuggestionusecase.GetSuperAppRideSuggestionConfigUseCase
 import app.data.repository.StatusStore
 import app.imagecrop.UploadProfilePictureViewModel
 import app.state4.PartnerAppsRepository

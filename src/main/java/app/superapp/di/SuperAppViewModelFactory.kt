@@ -12,7 +12,7 @@ import app.home.GetActiveOrdersUseCase
 import ride.mapping2.GetRideUseCase
 import gpsstatus.GpsStatusUseCase
 import app.ride.location.CoordinatesProvider
-import app.briravia.GetSuperAppRideSuggestionConfigUseCase
+import app.ridesuggestionusecase.GetSuperAppRideSuggestionConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import viewmodel.SuperAppRideSuggestionViewModel
 

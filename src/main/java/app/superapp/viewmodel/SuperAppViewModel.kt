@@ -5,7 +5,7 @@ import analytics.tracking.AnalyticsEventTracker
 import analytics.tracking.TrackIdService
 import analytics.tracking.TrackerConfigProvider
 import app.analytics5.CrashReporter
-import app.briravia.UpdateRideSuggestionUseCase
+import app.ridesuggestionusecase.UpdateRideSuggestionUseCase
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.architecture.StatefulFlowViewModel

@@ -1,4 +1,4 @@
-package app.briravia
+package app.ridesuggestionusecase
 
 import android.location.Location
 import actionlogger.MainEventLogger as MainEventActionLogger

@@ -1,4 +1,4 @@
-package app.briravia
+package app.ridesuggestionusecase
 
 import app.config4.GetAppConfigUseCase
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
