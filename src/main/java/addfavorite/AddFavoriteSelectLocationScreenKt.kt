@@ -43,7 +43,7 @@ import app.ui.entrance.EntranceBottomSheet
 import app.view.util.isNotNull
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.daldabex.SelectLocationMapPinsViewModel
+import app.mappins.SelectLocationMapPinsViewModel
 import app.map5.MapStateManagerViewModel
 import app.selectlocation.MapSheetHeight
 import app.selectlocation.VenueUiModel

@@ -25,7 +25,7 @@ import app.entrance.VenueEntranceController
 import app.location7.AbstractNearbyViewModel
 import app.location7.FeedbackViewModel
 import app.ride.request.ScreenState
-import app.daldabex.SelectLocationMapPinsViewModel
+import app.mappins.SelectLocationMapPinsViewModel
 import app.riderequest.map.rememberEntrancesState
 import app.locationtrouble.navigation.LocationTroubleNavGraph
 import app.locationtrouble.ui.LocationTroubleNavigationViewModel

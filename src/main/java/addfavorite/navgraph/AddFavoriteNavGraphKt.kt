@@ -54,7 +54,7 @@ import org.koin.core.parameter.parametersOf
 import riderequest.sideeffects.HandleSelectLocationSideEffects
 import app.riderequest.map.rememberEntrancesState
 import app.map3.forceAnimateMapToLocation
-import app.daldabex.SelectLocationMapPinsViewModel
+import app.mappins.SelectLocationMapPinsViewModel
 import app.selectlocation.VenueUiModel
 import riderequest.viewmodel.RideRequestSearchViewModel as LocationSearchViewModel
 import app.ride.request.ScreenState

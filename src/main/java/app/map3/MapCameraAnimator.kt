@@ -4,7 +4,7 @@ import android.content.Context
 import app.android.ext.distanceInMeters
 import app.android.ext.triggerHapticFeedback
 import map.control.MapController as MapStateManager
-import app.daldabex.SelectLocationMapPinsViewModel
+import app.mappins.SelectLocationMapPinsViewModel
 import cartography.map.AnimationCallback
 import cartography.map.CameraUpdate
 import cartography.map.MapController2 as MapController

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import app.ride.request.PickerLogger;
 import app.ride.request.ScreenState;
 import app.rfo.RideForOthersViewModel.RideForOthersState;
-import app.daldabex.SelectLocationMapPinsViewModel;
+import app.mappins.SelectLocationMapPinsViewModel;
 import riderequest.viewmodel.RideRequestSearchViewModel;
 import app.selectlocation.VenueUiModel;
 import kotlinx.collections.immutable.ImmutableSet;

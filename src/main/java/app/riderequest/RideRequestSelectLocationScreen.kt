@@ -60,7 +60,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import mapeffects.FlyToNearestSuggestedLocation
 import riderequest.sideeffects.HandleWalkingOnboardingNavigation
-import app.daldabex.SelectLocationMapPinsViewModel
+import app.mappins.SelectLocationMapPinsViewModel
 import app.map5.MapStateManagerViewModel
 import app.ride.navigation.LocalSollafenNavigator
 import org.koin.compose.koinInject

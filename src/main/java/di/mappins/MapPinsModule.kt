@@ -2,7 +2,7 @@
 
 package di.mappins
 
-import app.daldabex.SelectLocationMapPinsViewModel
+import app.mappins.SelectLocationMapPinsViewModel
 import app.locationsuggestion.GetSuggestedMapPinsUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import actionlogger.UiInteractionLogger
 import app.entrance.VenueEntranceController
-import app.daldabex.SelectLocationMapPinsViewModel
+import app.mappins.SelectLocationMapPinsViewModel
 import app.location7.AbstractNearbyViewModel
 import app.map5.MapStateManagerViewModel
 import app.selectlocation.VenueUiModel

@@ -14,7 +14,7 @@ import app.ride.request.ScreenState
 import app.riderequest.RideRequestSelectLocationScreen
 import app.riderequest.RideRequestSelectLocationViewModel
 import app.rfo.RideForOthersViewModel
-import app.daldabex.SelectLocationMapPinsViewModel
+import app.mappins.SelectLocationMapPinsViewModel
 import app.selectlocation.VenueUiModel
 import app.entrance.VenueEntranceController
 import analytics4.log

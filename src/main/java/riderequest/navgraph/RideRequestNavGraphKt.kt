@@ -53,8 +53,8 @@ import riderequest.viewmodel.BnplBlockerViewModel as SelectLocationMessageViewMo
 import app.ride.request.PickerLogger as LocationType
 import app.map3.animateMapToLocationWithShake
 import app.map3.forceAnimateMapToLocation
-import app.daldabex.LocationPinViewModel as RideRequestPinsViewModel
-import app.daldabex.SelectLocationMapPinsViewModel
+import app.mappins.LocationPinViewModel as RideRequestPinsViewModel
+import app.mappins.SelectLocationMapPinsViewModel
 import app.map5.MapStateManagerViewModel as MapStateManager
 import app.ride.request.ScreenState
 import app.map5.ScreenStateHolder

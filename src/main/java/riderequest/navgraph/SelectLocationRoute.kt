@@ -15,7 +15,7 @@ import app.location7.AbstractNearbyViewModel
 import app.entrance.VenueEntranceController
 import app.ride.request.PickerLogger
 import app.ride.request.ScreenState
-import app.daldabex.SelectLocationMapPinsViewModel
+import app.mappins.SelectLocationMapPinsViewModel
 import app.selectlocation.VenueUiModel
 import app.riderequest.RideRequestSelectLocationScreen
 import app.riderequest.RideRequestSelectLocationViewModel

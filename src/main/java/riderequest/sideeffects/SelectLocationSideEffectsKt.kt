@@ -14,7 +14,7 @@ import app.map5.MapStateManagerViewModel
 import app.entrance.VenueEntranceController
 import app.locationtrouble.ui.LocationTroubleNavigationViewModel
 import app.ride.request.ScreenState
-import app.daldabex.SelectLocationMapPinsViewModel
+import app.mappins.SelectLocationMapPinsViewModel
 import app.venue.entrance.SelectLocationMapPinsHandler
 import app.venue.entrance.VenueEntranceHandler
 import org.koin.viewmodel.defaultExtras

@@ -10,7 +10,7 @@ import actionlogger.MapInteractionLogger
 import actionlogger.UiInteractionLogger
 import gpsstatus.GpsStatusUseCase
 import home.analytics.HomeScreenLogger
-import app.daldabex.LocationPinViewModel
+import app.mappins.LocationPinViewModel
 import app.locationtrouble.ui.LocationTroubleNavigationViewModel
 import app.locationtrouble.ui.LocationTroubleScreenViewModel
 import locationtrouble.graph.LocationTroubleNavGraphImp

@@ -18,7 +18,7 @@ import app.map.overlay.updateVisibility
 import app.map.overlay2.BitmapMarkerOverlay
 import app.map.overlay2.DelegatingOverlay
 import app.map5.MapStateManagerViewModel
-import app.daldabex.SelectLocationMapPinsViewModel
+import app.mappins.SelectLocationMapPinsViewModel
 import app.ride.request.ScreenState
 import cartography.map.AnchorPosition
 import compose.extension.LaunchOnResume

@@ -1,4 +1,4 @@
-package app.daldabex
+package app.mappins
 
 import androidx.lifecycle.viewModelScope
 import app.address3.SelectorPinState

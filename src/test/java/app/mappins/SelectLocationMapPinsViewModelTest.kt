@@ -1,4 +1,4 @@
-package app.daldabex
+package app.mappins
 
 import app.address3.AddressLabelType
 import app.address3.SelectorPinState
