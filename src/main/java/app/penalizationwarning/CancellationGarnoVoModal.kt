@@ -1,4 +1,4 @@
-package app.garnovo
+package app.penalizationwarning
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
