@@ -1,7 +1,7 @@
 package developerspanel
 
 import androidx.lifecycle.viewModelScope
-import app.jalrino.NavigationReplayerControls as DevelopersPanelRepository
+import app.navigationreplayer.NavigationReplayerControls as DevelopersPanelRepository
 import dispatchers.DispatcherProvider as CoroutineDispatcherProvider
 import k5.NavigationReplayerSwitch
 import kotlinx.coroutines.Job

@@ -1,7 +1,7 @@
 package developerspanel
 
 import androidx.lifecycle.viewModelScope
-import app.jalrino.NavigationReplayerControls
+import app.navigationreplayer.NavigationReplayerControls
 import app.koin.BellazaGraphCase
 import app.testing.awaitOnMainLooper
 import kotlinx.coroutines.job

@@ -1,7 +1,7 @@
 package app.developerspanel
 
-import app.jalrino.NavigationReplayerControls
-import app.jalrino.NavigationReplayerSettingStore
+import app.navigationreplayer.NavigationReplayerControls
+import app.navigationreplayer.NavigationReplayerSettingStore
 import j5.MapDevelopersPanelViewModel
 import developerspanel.DevelopersPanelViewModel
 import org.koin.core.module.Module

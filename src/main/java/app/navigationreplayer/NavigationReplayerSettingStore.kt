@@ -1,4 +1,4 @@
-package app.jalrino
+package app.navigationreplayer
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

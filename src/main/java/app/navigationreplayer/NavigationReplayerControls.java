@@ -1,4 +1,4 @@
-package app.jalrino;
+package app.navigationreplayer;
 
 import navigation.replayer.NavigationReplayerSetting;
 
