@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.smartcommute.LocationPin
-import app.quatetro.SmartCommuteUiModel
+import app.smartcommuteui.SmartCommuteUiModel
 import app.architecture.StringResource
 import app.theme2.GalrotixTheme
 import taxi.tap30.passenger.domain.entity.Coordinates

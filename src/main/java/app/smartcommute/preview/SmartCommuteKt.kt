@@ -26,7 +26,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.quatetro.SmartCommuteUiModel
+import app.smartcommuteui.SmartCommuteUiModel
 import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme
 import app.preview3.RidePreviewServicePrice

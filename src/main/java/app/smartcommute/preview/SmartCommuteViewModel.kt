@@ -10,8 +10,8 @@ import app.resource.Loading
 import app.resource.Resource
 import app.ride.state2.RidePreviewConfigHolder
 import app.smartcommute.SmartCommutePreview
-import app.quatetro.SmartCommuteUiModel
-import app.quatetro.toSmartCommuteUiModel
+import app.smartcommuteui.SmartCommuteUiModel
+import app.smartcommuteui.toSmartCommuteUiModel
 import app.architecture.StatefulFlowViewModel
 import app.visibility.AppStateRepository
 import app.visibility.AppStateRepository.VisibilityState

@@ -25,8 +25,8 @@ import app.ride.ui.AddressWithLocationUiModel
 import app.ridepreview.mapping.createLocationPairs
 import app.smartcommute.preview.SmartCommute
 import app.smartcommute.preview.SmartCommuteViewModel
-import app.quatetro.toAddressWithLocationUiModel
-import app.quatetro.SmartCommuteUiModel
+import app.smartcommuteui.toAddressWithLocationUiModel
+import app.smartcommuteui.SmartCommuteUiModel
 import app.ui.view.getColorFromTheme
 import app.ui.view.getDp
 import cartography.map.MapController2

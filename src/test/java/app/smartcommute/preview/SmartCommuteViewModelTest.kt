@@ -9,7 +9,7 @@ import app.smartcommute.SmartCommuteService
 import app.smartcommute.LocationPin
 import app.events.SingleEventFlow
 import app.architecture.StatefulFlowViewModel
-import app.quatetro.SmartCommuteUiModel
+import app.smartcommuteui.SmartCommuteUiModel
 import app.resource.Success
 import app.ride.state2.RidePreviewConfigHolder
 import app.testing.awaitOnMainLooper

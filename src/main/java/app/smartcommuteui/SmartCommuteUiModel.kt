@@ -1,4 +1,4 @@
-package app.quatetro
+package app.smartcommuteui
 
 import app.smartcommute.LocationPin
 import app.architecture.StringResource

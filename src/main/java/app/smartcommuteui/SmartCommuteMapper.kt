@@ -1,4 +1,4 @@
-package app.quatetro
+package app.smartcommuteui
 
 import android.graphics.Color
 import app.android.ext.toLocaleDigits
