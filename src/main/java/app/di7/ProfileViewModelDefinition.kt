@@ -1,7 +1,7 @@
 package app.di7
 
 import androidx.lifecycle.ViewModel
-import app.zalnotra.CoRiderJusticeViewModel
+import app.coriderjusticeui.CoRiderJusticeViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

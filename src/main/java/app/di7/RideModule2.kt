@@ -6,7 +6,7 @@ import app.bottomsheet.guide.GetBottomSheetAnimatingGuideUseCase
 import app.bottomsheet.guide.GetBottomSheetTextGuideUseCase
 import app.bottomsheet.guide.RideRedesignedBottomSheetTopBarViewModel
 import app.bottomsheet.guide.RideForOthersChecker
-import app.zalnotra.CoRiderJusticeViewModel
+import app.coriderjusticeui.CoRiderJusticeViewModel
 import app.ride.usecase.AsyncCreateRideRequest
 import app.state4.CoroutineRideRequestRepository
 import app.state4.RideRequestRepository

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.corider.rating2.CoRiderRatingQuestion
-import app.zalnotra.CoRiderJusticeViewModel
+import app.coriderjusticeui.CoRiderJusticeViewModel
 import coriderjustice.ui.components.CoRiderJusticeCardType
 import coriderjustice.ui.components.CoRiderJusticeCard
 import corider.rating.ui.toUiModel

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.zIndex
-import app.zalnotra.CoRiderJusticeViewModel
+import app.coriderjusticeui.CoRiderJusticeViewModel
 
 @Composable
 fun CoRiderJusticeScrim(coRiderJusticeViewModel: CoRiderJusticeViewModel) {

@@ -62,7 +62,7 @@ import app.ride.navigation.LocalSollafenNavigator
 import app.di6.NotificationViewModel
 import app.bottomsheet.guide.InRideBottomSheetViewModel
 import app.bottomsheet.guide.RideRedesignedBottomSheetTopBarViewModel
-import app.zalnotra.CoRiderJusticeViewModel
+import app.coriderjusticeui.CoRiderJusticeViewModel
 import coriderjustice.ui.components.CoRiderJusticeCardType
 import coriderjustice.ui.components.CoRiderJusticeSuccessCard
 import app.corider.rating2.CoRiderRatingQuestion

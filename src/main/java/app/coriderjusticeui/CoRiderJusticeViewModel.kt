@@ -1,4 +1,4 @@
-package app.zalnotra
+package app.coriderjusticeui
 
 import androidx.lifecycle.viewModelScope
 import app.corider.rating2.CoRiderRatingQuestion

@@ -1,4 +1,4 @@
-package app.zalnotra
+package app.coriderjusticeui
 
 /**
  * Key describing the state that co-rider justice is refreshed for.
