@@ -25,7 +25,7 @@ import usecase.SendCrowdsourcingFeedbackUseCase
 import usecase.SetEngagementLocationTimeUseCase
 import usecase.SubmitCrowdsourcingItemUseCase
 import usecase.SubmitPoiFeedbackUseCase
-import qualerix.CrowdsourcingViewModel
+import crowdsourcingdialog.CrowdsourcingViewModel
 import crowdsourcing.CrowdsourcingWorker
 
 val crowdsourcingModule = module {

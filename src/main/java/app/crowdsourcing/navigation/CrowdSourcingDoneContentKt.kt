@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import compose.extension.LaunchOnce
-import qualerix.CrowdsourcingViewModel
+import crowdsourcingdialog.CrowdsourcingViewModel
 import app.bellaza.icons.BellazaIcons
 import app.bellaza.icons.BellazaStrings
 import app.resources.compose.painterResource

@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 import kotlinx.collections.immutable.ImmutableList as ItemList
 import app.shapes.CalbevanTheme as AppTheme
 import app.crowdsourcing.model.CrowdsourcingItem
-import qualerix.CrowdsourcingViewModel
+import crowdsourcingdialog.CrowdsourcingViewModel
 
 /**
  * The view model is read through a lambda and is only called on a back click or inside the child

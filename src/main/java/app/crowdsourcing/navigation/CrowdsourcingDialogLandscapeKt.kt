@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import kotlinx.collections.immutable.ImmutableList as ItemList
 import app.crowdsourcing.model.CrowdsourcingItem
-import qualerix.CrowdsourcingViewModel
+import crowdsourcingdialog.CrowdsourcingViewModel
 
 @Composable
 fun CrowdsourcingDialogLandscape(

@@ -6,7 +6,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import kotlinx.collections.immutable.ImmutableList
 import app.crowdsourcing.model.CrowdsourcingItem
-import qualerix.CrowdsourcingViewModel
+import crowdsourcingdialog.CrowdsourcingViewModel
 
 /**
  * The view model arrives as a provider lambda and is only forwarded, so this composable never

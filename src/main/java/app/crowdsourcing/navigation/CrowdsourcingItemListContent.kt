@@ -22,7 +22,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 import kotlinx.collections.immutable.ImmutableList
 import app.crowdsourcing.model.CrowdsourcingItem
-import qualerix.CrowdsourcingViewModel
+import crowdsourcingdialog.CrowdsourcingViewModel
 import compose.extension.LaunchOnce
 import app.bellaza.icons.BellazaStrings
 import app.resources.compose.stringResource

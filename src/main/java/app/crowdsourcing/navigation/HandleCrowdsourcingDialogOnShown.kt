@@ -2,7 +2,7 @@ package app.crowdsourcing.navigation
 
 import androidx.compose.runtime.Composable
 import compose.extension.LaunchOnce
-import qualerix.CrowdsourcingViewModel
+import crowdsourcingdialog.CrowdsourcingViewModel
 
 @Composable
 internal fun HandleCrowdsourcingDialogOnShown(crowdsourcingViewModel: () -> CrowdsourcingViewModel) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import compose.extension.LaunchOnce
 import app.compositionlocal.LocalNavigation
-import qualerix.CrowdsourcingViewModel
+import crowdsourcingdialog.CrowdsourcingViewModel
 import kotlinx.coroutines.CoroutineScope
 
 @Composable

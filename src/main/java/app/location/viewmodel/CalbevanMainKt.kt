@@ -51,7 +51,7 @@ import app.favorite3.FavoriteDetailBottomSheet as FavoriteDetailScreen
 import app.favorite.remove2.RemoveFavoriteDialog as RemoveFavorite
 import wb.ExitRoutingConfirmationDialog
 import routingerror.RoutingFromCurrentLocationErrorDialog as RoutingFromCurrentLocationFailedException
-import qualerix.CrowdsourcingDialog as UserVerificationFlowScreen
+import crowdsourcingdialog.CrowdsourcingDialog as UserVerificationFlowScreen
 import csat2.CsatDialog as CsatScreen
 import org.koin.androidx.compose.koinViewModel
 import kotlin.reflect.KClass

@@ -20,7 +20,7 @@ import csat2.CsatDialog
 import app.favorite3.FavoriteDetailBottomSheet
 import wb.ExitRoutingConfirmationDialog
 import mapandsearch.MapAndSearchScreen
-import qualerix.CrowdsourcingDialog
+import crowdsourcingdialog.CrowdsourcingDialog
 import app.favorite.remove2.RemoveFavoriteDialog
 import settingscreen.SettingScreen
 

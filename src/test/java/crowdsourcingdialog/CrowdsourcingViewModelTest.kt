@@ -1,4 +1,4 @@
-package qualerix
+package crowdsourcingdialog
 
 import android.os.Looper
 import app.flags.LatLng

@@ -1,4 +1,4 @@
-package qualerix
+package crowdsourcingdialog
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable

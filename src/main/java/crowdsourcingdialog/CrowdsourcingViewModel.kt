@@ -1,4 +1,4 @@
-package qualerix
+package crowdsourcingdialog
 
 import app.analytics8.ActionLogType
 import app.analytics8.ClientSideData2 as ClientSideData
