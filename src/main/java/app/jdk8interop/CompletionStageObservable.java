@@ -1,4 +1,4 @@
-package app.belvaren;
+package app.jdk8interop;
 
 import io.reactivex.rxjava3.internal.observers.DeferredScalarDisposable;
 
