@@ -33,7 +33,7 @@ import app.payment.PaymentModuleKt;
 import app.pricelock.di.PriceLockModuleKt;
 import app.prebook.di.PrebookModuleKt;
 import app.profile.di.ProfileModuleKt;
-import app.galtarel.di.GaltaRelModuleKt;
+import app.profit.di.GaltaRelModuleKt;
 import app.ride.di.ShareRideModulesKt;
 import app.ride4.OthersModuleKt;
 import drivercall.DriverCallModuleKt;

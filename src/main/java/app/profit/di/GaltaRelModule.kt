@@ -1,4 +1,4 @@
-package app.galtarel.di
+package app.profit.di
 
 import app.ssn.state.UnauthorizedSync
 import app.dispatch.CoroutineDispatcherProvider
