@@ -28,7 +28,7 @@ import app.view.util.openUrl
 import com.jakewharton.processphoenix.ProcessPhoenix
 import finance.directdebit.route.navigator
 import finding.navigation.navigator
-import galtatix.navigator
+import splashroutes.navigator
 import navigation.superapp.navigator
 import navigation2.AnnouncementDetailsScreenRoute
 import navigation2.ComponentPreviewScreenRoute

@@ -25,7 +25,7 @@ import app.device.showDebugErrorLog
 import navigation.WithNavigation
 import app.navigator.SollafenNavigator
 import app.ride.navigation.LocalSollafenNavigator
-import galtatix.navigationRoute
+import splashroutes.navigationRoute
 import splash3.SplashScreenRoute
 import app.theme2.LocalNavigation
 import app.theme2.PassengerTheme

@@ -48,7 +48,7 @@ import app.navigation.routes3.RidePaymentDestination
 import app.navigation.routes3.InRideDestination
 import finance.directdebit.route.screen
 import finding.navigation.screen
-import galtatix.screen
+import splashroutes.screen
 import navgraph.ScreenContentHost
 import navigation.superapp.screen
 import navigation2.AnnouncementDetailsScreenRoute

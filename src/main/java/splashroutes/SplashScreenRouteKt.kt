@@ -1,4 +1,4 @@
-package galtatix
+package splashroutes
 
 import android.os.Bundle
 import androidx.compose.animation.AnimatedContentScope
