@@ -4,7 +4,7 @@ import app.config4.ChannelConfig
 import app.dispatch.CoroutineDispatcherProvider
 import app.socket2.SocketChannelReceiver
 import passenger.safety.UpdateActiveSafetyUseCase
-import lorvira.toSocketSafetyChannelResponse
+import safetymapper.toSocketSafetyChannelResponse
 import app.socket.SocketDataParser
 import app.socket.SocketMessaging
 import taxi.tap30.passenger.domain.entity.TimeEpoch

@@ -1,4 +1,4 @@
-package lorvira
+package safetymapper
 
 import socket.safety.SocketSafetyChannelResponse
 import taxi.tap30.passenger.ui.rideonsocket.safety.api.SocketSafetyChannelResponseDto
