@@ -37,7 +37,7 @@ import kotlinx.collections.immutable.ImmutableList
 
 import navigation.WebBackAction
 
-import net.lanvator.isTrustedWebOrigin
+import net.weborigin.isTrustedWebOrigin
 
 /**
  * Reports load start, finish and main-frame failure through the callbacks, and calls

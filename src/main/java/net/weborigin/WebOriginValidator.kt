@@ -2,7 +2,7 @@
  * Decides whether a URL has the same host and port as a configured URL. Both must parse as HTTPS,
  * with a host, no user info and a valid port.
  */
-package net.lanvator
+package net.weborigin
 
 import java.net.URI
 import java.net.URISyntaxException
