@@ -1,4 +1,4 @@
-package quaverex.ui
+package increasebalance.ui
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
