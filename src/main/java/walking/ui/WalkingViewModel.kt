@@ -1,6 +1,6 @@
 package walking.ui
 
-import raldevel.raldeVelConfirmed
+import originwalking.raldeVelConfirmed
 import app.android.ext.orFalse
 import app.android.ext.orTrue
 import androidx.lifecycle.viewModelScope

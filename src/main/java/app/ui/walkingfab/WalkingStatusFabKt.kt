@@ -27,8 +27,8 @@ import app.theme2.GalrotixTheme
 import app.theme2.LocalNavigation
 import app.ui.theme.Spacing
 import compose.extension.LaunchOnce
-import raldevel.originShowWalking
-import raldevel.raldeVelClicked
+import originwalking.originShowWalking
+import originwalking.raldeVelClicked
 import walking.ui.WalkingRoute
 import walking.ui.WalkingViewModel
 import passenger.feature.walking.R

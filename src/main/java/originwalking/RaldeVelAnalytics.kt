@@ -1,4 +1,4 @@
-package raldevel
+package originwalking
 
 import analytics4.AnalyticsEvent
 import analytics4.log
