@@ -14,7 +14,7 @@ import app.connection.state.MideraRuleInternal
 import com.zalrerex.midera.R
 import midera.MideraNavigator
 import midera.rules.MideraRulesViewModel
-import renrinix.MideraRequestAdapter
+import mockruleresponses.MideraRequestAdapter
 
 /**
  * Edits the single rule passed in its arguments. Each change replaces `rule` with a copy and sends

@@ -1,4 +1,4 @@
-package renrinix
+package mockruleresponses
 
 import android.view.LayoutInflater
 import android.view.View
