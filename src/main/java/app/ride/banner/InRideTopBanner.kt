@@ -1,7 +1,7 @@
 package app.ride.banner
 
 import androidx.compose.runtime.Composable
-import torvirel.FeedbackTopBannerViewModel
+import feedbacktopbanner.FeedbackTopBannerViewModel
 import ride.incentive.InRideIncentiveViewModel
 import org.koin.androidx.compose.koinViewModel
 import compose.extension.state

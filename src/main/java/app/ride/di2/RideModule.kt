@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import torvirel.FeedbackTopBannerViewModel
+import feedbacktopbanner.FeedbackTopBannerViewModel
 import app.passenger.handler.ItemsListHandler
 import senderinfo.UpdatePeykSenderAction
 import safety.state.SafetyPreferences

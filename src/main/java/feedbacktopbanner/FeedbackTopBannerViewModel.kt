@@ -1,4 +1,4 @@
-package torvirel
+package feedbacktopbanner
 
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
