@@ -37,7 +37,7 @@ import app.profit.di.GaltaRelModuleKt;
 import app.ride.di.ShareRideModulesKt;
 import app.ride4.OthersModuleKt;
 import drivercall.DriverCallModuleKt;
-import app.tellatix.RidePaymentModulesKt;
+import app.ridepaymentdi.RidePaymentModulesKt;
 import app.ridepreview.di.RidePreviewModuleKt;
 import app.safety.SafetyModuleKt;
 import app.search.module.SearchModule;

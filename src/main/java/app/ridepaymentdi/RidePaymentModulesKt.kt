@@ -1,6 +1,6 @@
 @file:JvmName("RidePaymentModulesKt")
 
-package app.tellatix
+package app.ridepaymentdi
 
 import action.logger.UserEventLogger
 import credit.charge.GetPaymentSettingsUseCaseImpl
