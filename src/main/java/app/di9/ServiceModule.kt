@@ -18,7 +18,7 @@ import app.menu.notifications.MenuNotificationsObserverService
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import org.koin.core.module.dsl.singleOf
-import obtelio.LastRideLocationUpdater
+import ridepreviewscreen.LastRideLocationUpdater
 import app.polling.AppStartupSocketServicesExecutor
 import app.polling.InAppNotificationRepository
 import app.polling.Pollable

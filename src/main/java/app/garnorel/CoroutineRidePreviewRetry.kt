@@ -1,7 +1,7 @@
 package app.garnorel
 
 import app.visibility.AppStateRepository.VisibilityState
-import obtelio.RidePreviewPauseStore as CoRiderDisplay
+import ridepreviewscreen.RidePreviewPauseStore as CoRiderDisplay
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

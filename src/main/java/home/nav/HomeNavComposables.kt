@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import com.google.gson.Gson
 import riderequest.navgraph.RideRequestNavGraph
-import obtelio.RidePreviewNavGraph
+import ridepreviewscreen.RidePreviewNavGraph
 import ridepreview.previewsettings.RidePreviewSettingsGraph
 import taxi.tap30.passenger.RidePreviewRequestData
 import taxi.tap30.passenger.domain.util.deeplink.RideRequestNto

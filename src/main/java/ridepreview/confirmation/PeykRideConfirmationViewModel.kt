@@ -33,7 +33,7 @@ import ridepreview.RidePreviewPrice
 import ridepreview.SelectedServiceRidePreview
 import ridepreview.confirmation.PeykRideConfirmationViewModel.State
 import ridepreview.usecase.GetSelectedServiceRidePreviewUseCase
-import obtelio.RidePreviewParamsUpdater
+import ridepreviewscreen.RidePreviewParamsUpdater
 import app.basevm.BaseViewModel2
 import taxi.tap30.passenger.PackageDetailType
 import taxi.tap30.passenger.RidePreviewRequestData

@@ -13,7 +13,7 @@ import ridepreview.PackageTypeUiModel
 import ridepreview.PackageValueUiModel
 import ridepreview.RidePreviewServicePriceUiModel
 import ridepreview.SelectedServiceRidePreview
-import obtelio.RidePreviewParamsUpdater as SetRidePreviewParamsUseCase
+import ridepreviewscreen.RidePreviewParamsUpdater as SetRidePreviewParamsUseCase
 import app.architecture.StatefulViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest

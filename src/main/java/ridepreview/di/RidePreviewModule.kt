@@ -8,16 +8,16 @@ import app.ridepreview.navigation.StepManager
 import app.belvavik.RidePreviewApi
 import app.garnorel.CoroutineRidePreviewRetry
 import app.garnorel.RidePreviewController
-import obtelio.SelectedServiceLogger as AttachmentHandler
-import obtelio.RidePreviewPauseStore as CoRiderDisplay
-import obtelio.RidePreviewParamsUpdater as DebitState
+import ridepreviewscreen.SelectedServiceLogger as AttachmentHandler
+import ridepreviewscreen.RidePreviewPauseStore as CoRiderDisplay
+import ridepreviewscreen.RidePreviewParamsUpdater as DebitState
 import app.ixdadex.GetRidePreviewDtoUseCase
 import app.ixdadex.GetRidePreviewParamsUseCase
 import app.ixdadex.GetRidePreviewUseCase
 import app.map.model.Intersection
 import app.ixdadex.RidePreviewErrorParser
 import app.ixdadex.RidePreviewEventLogger
-import obtelio.SelectedServiceWriter as SelectedServicePreviewSetter
+import ridepreviewscreen.SelectedServiceWriter as SelectedServicePreviewSetter
 import app.garrevel.InMemoryRidePreviewCacheRepository
 import app.ride.preview.RidePreviewCacheRepository
 import app.ride.preview.RidePreviewOnboardingRepository
@@ -66,8 +66,8 @@ private fun Module.registerRidePreviewDefinitions() {
 
     viewModel { createRidePreviewViewModel(it) }
     // Bindings the view model's constructor asks for by type.
-    factory { obtelio.SelectedServiceLogger(get()) }
-    factory { obtelio.RidePreviewParamsUpdater(get()) }
+    factory { ridepreviewscreen.SelectedServiceLogger(get()) }
+    factory { ridepreviewscreen.RidePreviewParamsUpdater(get()) }
     factory { ridepreview.usecase.ShahkarErrorDialogDismissedLogUseCase(get()) }
     factory { metadata.GetRidePreviewRequestMetadataUseCase(get(), get()) }
     // One pause state and one display id per Koin container, shared by everyone who asks.

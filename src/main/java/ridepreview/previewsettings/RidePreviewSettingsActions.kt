@@ -1,7 +1,7 @@
 package ridepreview.previewsettings
 
 import androidx.navigation.NavHostController
-import obtelio.RidePreviewParamsUpdater
+import ridepreviewscreen.RidePreviewParamsUpdater
 import org.koin.java.KoinJavaComponent
 import analytics4.log
 import ridepreview.RidePreview

@@ -11,7 +11,7 @@ package ridepreview.request
 import android.app.Activity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import app.obtelio.RidePreviewNavigation
+import app.ridepreviewscreen.RidePreviewNavigation
 import app.splash.Destination
 import loadable.LoadedState
 import loadable.LoadingState

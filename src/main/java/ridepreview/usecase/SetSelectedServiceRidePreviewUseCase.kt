@@ -7,7 +7,7 @@ package ridepreview.usecase
 
 import app.ride.preview.SelectedRidePreviewStore
 import ridepreview.SelectedServiceRidePreview
-import obtelio.SelectedServiceWriter
+import ridepreviewscreen.SelectedServiceWriter
 
 class SetSelectedServiceRidePreviewUseCase(
   private val selectedServiceRidePreviewRepository: SelectedRidePreviewStore,

@@ -5,8 +5,8 @@ import app.preview3.RidePreviewUiModel
 import app.ui.preview.toRidePreviewTopBannerUiModel
 import app.resource.Resource
 import app.resource.Success
-import obtelio.getActiveTabCategory
-import obtelio.getVisibleTabs
+import ridepreviewscreen.getActiveTabCategory
+import ridepreviewscreen.getVisibleTabs
 
 internal class RidePreviewStateReducer(
     private val viewModel: RidePreviewViewModel,

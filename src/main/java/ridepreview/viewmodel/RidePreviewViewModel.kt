@@ -61,9 +61,9 @@ import metadata.GetRidePreviewRequestMetadataUseCase
 import app.ridepreview.navigation.RidePreviewNavigator2 as RidePreviewNavigator
 import app.ixdadex.GetRidePreviewParamsUseCase
 import app.ixdadex.GetRidePreviewUseCase
-import obtelio.SelectedServiceLogger as LogRidePreviewSelectedServiceUseCase
+import ridepreviewscreen.SelectedServiceLogger as LogRidePreviewSelectedServiceUseCase
 import app.ride.preview.RidePreviewPauseState as RidePreviewScreenState
-import obtelio.RidePreviewParamsUpdater as SetRidePreviewParamUseCase
+import ridepreviewscreen.RidePreviewParamsUpdater as SetRidePreviewParamUseCase
 import ridepreview.usecase.SetSelectedServiceRidePreviewUseCase
 import app.preview3.RidePreviewCategoryUiModel as RidePreviewTab
 import app.preview3.RidePreviewUiModel as RidePreviewV2
@@ -80,15 +80,15 @@ import ridepreview.RideDisplayId as ServiceOnboardingDisplaySession
 import app.ride8.GetApplicationServiceTypeUseCase
 import app.ride.tracking.ShahkarShownTracker as ShahkarLoggerUseCase
 import profile.ssn.SsnAuthorizationUseCase
-import obtelio.calculateTabularPeekHeight
-import obtelio.containsService
-import obtelio.getFirstServiceKey
-import obtelio.getVisibleTabs
-import obtelio.isTabularBannerInInitialHeight
-import obtelio.itemKeysInOrder
-import obtelio.shouldShowCategoryTabs
-import obtelio.tabularBannerSizeKey
-import obtelio.tabularInitialListHeight
+import ridepreviewscreen.calculateTabularPeekHeight
+import ridepreviewscreen.containsService
+import ridepreviewscreen.getFirstServiceKey
+import ridepreviewscreen.getVisibleTabs
+import ridepreviewscreen.isTabularBannerInInitialHeight
+import ridepreviewscreen.itemKeysInOrder
+import ridepreviewscreen.shouldShowCategoryTabs
+import ridepreviewscreen.tabularBannerSizeKey
+import ridepreviewscreen.tabularInitialListHeight
 import taxi.tap30.passenger.RidePreviewRequestData
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.MainEventLogData
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.MainEventType

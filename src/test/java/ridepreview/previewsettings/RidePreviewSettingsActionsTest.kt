@@ -8,7 +8,7 @@ import app.garrevel.InMemoryRidePreviewCacheRepository
 import app.garrevel.RidePreviewParamsHolder
 import com.google.gson.Gson
 import com.zalrerex.cartographer.LatLng
-import obtelio.RidePreviewParamsUpdater
+import ridepreviewscreen.RidePreviewParamsUpdater
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import obtelio.RidePreviewPauseStore;
+import ridepreviewscreen.RidePreviewPauseStore;
 
 @StabilityInferred(
 		parameters = 0

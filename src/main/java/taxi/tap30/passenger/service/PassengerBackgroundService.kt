@@ -12,7 +12,7 @@ import app.chat.di.ChatNotificationMicroService as ChatMonitor
 import app.returnride.domain.ReturnRideNotificationChecker
 import app.editridereview.service.ChangeRideParametersSocketService
 import ride.mapping2.GetRideUseCase
-import obtelio.LastRideLocationUpdater as Intersection
+import ridepreviewscreen.LastRideLocationUpdater as Intersection
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

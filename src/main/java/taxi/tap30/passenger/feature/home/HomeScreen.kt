@@ -31,7 +31,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ride.rating.RatingAction
-import obtelio.RidePreviewFragmentArgs
+import ridepreviewscreen.RidePreviewFragmentArgs
 import app.riderequest.RideRequestScreenArgs
 import sollafen.maps.view.MapFragment
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment

@@ -109,7 +109,7 @@ import core.ui.extension.gone
 import core.ui.extension.visible
 import java.util.UUID
 import app.errors2.RideRequestViewModel
-import obtelio.RidePreviewOptions
+import ridepreviewscreen.RidePreviewOptions
 
 class RidePreviewScreen : BaseFragment() {
     override val layoutId: Int

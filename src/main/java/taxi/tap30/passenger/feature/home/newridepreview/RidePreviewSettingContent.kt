@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import obtelio.RidePreviewSetting
+import ridepreviewscreen.RidePreviewSetting
 import map.state.Loaded
 import compose.extension.state
 

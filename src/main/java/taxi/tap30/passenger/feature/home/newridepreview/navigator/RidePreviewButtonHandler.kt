@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.lifecycleScope
-import app.obtelio.RidePreviewNavigation
+import app.ridepreviewscreen.RidePreviewNavigation
 import ridepreview.RidePreviewStep
 
 class RidePreviewButtonHandler(

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import app.theme2.pureComposeProvider
-import obtelio.RidePreviewFragmentArgs
-import obtelio.RidePreviewNavGraph
+import ridepreviewscreen.RidePreviewFragmentArgs
+import ridepreviewscreen.RidePreviewNavGraph
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
 
 class RidePreviewFragment : LayoutlessBaseFragment() {

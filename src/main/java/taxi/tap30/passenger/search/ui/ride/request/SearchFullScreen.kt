@@ -20,7 +20,7 @@ import app.navigation.routes4.searchFavoriteSelect
 import app.navigation.routes4.searchPageSelectResult
 import app.navigation.routes4.searchPageView
 import analytics4.log
-import app.obtelio.RideRequestNavigator
+import app.ridepreviewscreen.RideRequestNavigator
 import app.location.mapmovement.CurrentLocationProviderViewModel
 import app.search.SearchMapViewModel
 import app.search.model.SearchMapState
