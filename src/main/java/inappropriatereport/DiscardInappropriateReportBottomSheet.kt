@@ -15,9 +15,9 @@ import androidx.compose.ui.Modifier
 import app.compositionlocal.LocalConfiguration
 import app.compositionlocal.LocalNavigation
 import app.screen.ScreenOrientation
-import renrinor.DiscardInappropriateReportLandscapeContent
-import renrinor.DiscardInappropriateReportPortraitContent
-import renrinor.HandleDiscardInappropriateReportActions
+import inappropriatereportcontent.DiscardInappropriateReportLandscapeContent
+import inappropriatereportcontent.DiscardInappropriateReportPortraitContent
+import inappropriatereportcontent.HandleDiscardInappropriateReportActions
 import org.koin.androidx.compose.koinViewModel
 
 @Composable

@@ -15,9 +15,9 @@ import platform2.BackHandler
 import app.compositionlocal.LocalConfiguration
 import app.compositionlocal.LocalNavigation
 import org.koin.androidx.compose.koinViewModel
-import renrinor.HandleInappropriateReportActions
-import renrinor.InappropriateReportLandscapeContent
-import renrinor.InappropriateReportPortraitContent
+import inappropriatereportcontent.HandleInappropriateReportActions
+import inappropriatereportcontent.InappropriateReportLandscapeContent
+import inappropriatereportcontent.InappropriateReportPortraitContent
 import app.screen.ScreenOrientation
 import app.ui.viewmodel.state
 

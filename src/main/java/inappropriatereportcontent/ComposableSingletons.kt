@@ -1,4 +1,4 @@
-package renrinor
+package inappropriatereportcontent
 
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState

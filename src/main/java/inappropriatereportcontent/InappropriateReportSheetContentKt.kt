@@ -1,4 +1,4 @@
-package renrinor
+package inappropriatereportcontent
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource

@@ -1,4 +1,4 @@
-package renrinor
+package inappropriatereportcontent
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

@@ -1,4 +1,4 @@
-package renrinor
+package inappropriatereportcontent
 
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.ui.platform.SoftwareKeyboardController

@@ -1,4 +1,4 @@
-package renrinor
+package inappropriatereportcontent
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
