@@ -14,11 +14,13 @@ class GrpcNavigationClientProvider(
     tokenRefreshCoordinator: TokenRefreshCoordinator,
 ) : BaseApiClient(headerDataProvider){
     /**
-     * BODY level logs the headers and full bodies of every request and response sent through
-     * httpClient.
+     * HEADERS level logs the headers of every request and response sent through httpClient, with
+     * the token headers masked; bodies are not logged.
      */
     private val loggingInterceptor = HttpLoggingInterceptor().apply {
-        level = HttpLoggingInterceptor.Level.BODY
+        level = HttpLoggingInterceptor.Level.HEADERS
+        redactHeader("x-authorization")
+        redactHeader("Authorization")
     }
 
     private val httpClient = OkHttpClient.Builder()
