@@ -1,6 +1,6 @@
 /*
- * Holds the coroutine resume markers. COROUTINE_SUSPENDED is the value that
- * c_2.getCOROUTINE_SUSPENDED returns, and getEntries exposes all three from one cached list.
+ * Holds the coroutine resume markers; c_2.getCOROUTINE_SUSPENDED returns the runtime's own marker,
+ * not this one. getEntries exposes all three from one cached list.
  */
 package s30;
 

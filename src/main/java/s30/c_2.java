@@ -6,7 +6,7 @@ package s30;
 
 public class c_2 extends b_2 {
     public static Object getCOROUTINE_SUSPENDED() {
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 
     public static void getCOROUTINE_SUSPENDED$annotations() {
