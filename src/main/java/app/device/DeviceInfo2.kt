@@ -71,13 +71,13 @@ object DeviceInfo2 {
     }
 
     /**
-     * This returns true as soon as the process starts. The exit status and output are never read.
+     * This returns true only when the command runs and exits with status 0, as which does when it
+     * finds the program.
      */
     fun canExecuteCommand(command: String): Boolean {
         var returnValue = false
         try {
-            Runtime.getRuntime().exec(command)
-            returnValue = true
+            returnValue = Runtime.getRuntime().exec(command).waitFor() == 0
         } catch (ignore: Throwable) {
         }
         return returnValue
