@@ -1,14 +1,12 @@
 package app.routing;
 
 import com.mapbox.api.directions.v5.models.DirectionsRoute;
-import app.orderhistory.ui.ActiveOrderUiModel;
 
 public interface RouteRefreshListener {
     /**
-     * Errors arrive as ActiveOrderUiModel, unlike RouteRefreshCallback, which reports a
-     * RouteRefreshError.
+     * Errors arrive as RouteRefreshError, as in RouteRefreshCallback.
      */
-    void onError(ActiveOrderUiModel error);
+    void onError(RouteRefreshError error);
 
     void onRefresh(DirectionsRoute refreshedRoute);
 }
