@@ -55,7 +55,7 @@ class SentryBridge(
     override fun setUser(userId: String?, traits: Map<String, String>) {
         val user = User()
         user.id = userId
-        traits.forEach { (key, value) -> user.data?.put(key, value) }
+        user.data = traits
         Sentry.setUser(user)
     }
 
