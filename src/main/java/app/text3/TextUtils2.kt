@@ -30,7 +30,7 @@ fun String.formatSpannableString(array: List<SpannableString>, flag: String = "%
 fun isNotNull(value: Any?): Boolean = value != null
 fun isNull(value: Any?): Boolean = value == null
 
-fun toLocaleOrdinal(int: Int, locale: LanguageCodes): String = Ordinals.getOrdinal(int, locale.toString())
+fun toLocaleOrdinal(int: Int, locale: String): String = Ordinals.getOrdinal(int, locale)
 
 /**
  * Composable because it reads LocalDensity.current. The inner toPx is Density's own conversion,
