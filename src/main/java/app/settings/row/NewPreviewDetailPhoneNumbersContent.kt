@@ -28,6 +28,10 @@ import app.bellaza.icons.BellazaStrings
 import app.resources.compose.painterResource
 import app.resources.compose.stringResource
 import app.shapes.CalbevanTheme
+import app.size.ButtonIconStyle
+import app.size.ButtonType
+import app.size.CalbevanButton
+import app.size.SizeLevel
 import app.common.icons.CommonIcons
 import map.state.Failed
 import map.state.Loadable
@@ -192,13 +196,22 @@ private fun PhoneNumbersTrailingContent(
     isExpanded: Boolean,
     onClick: () -> Unit,
 ) {
-    // The chevron appears only for two or more numbers; zero or one number gets no trailing icon.
+    // The chevron appears only for two or more numbers; no number gets the add button when the
+    // place can be edited, and one number gets no trailing element.
     if (phoneCount > 1) {
         Icon(
             painter = painterResource(CommonIcons.ic_bellaza_chevron_left),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
             tint = CalbevanTheme.colors.content.tertiary,
+        )
+    } else if (phoneCount == 0 && isExpanded) {
+        CalbevanButton(
+            type = ButtonType.Ghost,
+            size = SizeLevel.Small,
+            buttonContent = ButtonIconStyle.PillIconStyle(title = stringResource(BellazaStrings.bellaza_add)),
+            backgroundColor = CalbevanTheme.colors.surface.tertiary,
+            onClick = onClick,
         )
     }
 }
