@@ -26,15 +26,17 @@ fun CalbevanSelectorRow(
     contentState: TextFrameType = TextFrameType.Default
 ) {
     // contentState is forwarded as textFrameType, and the trailing slot delegates to the chosen
-    // variant's Content().
+    // variant's Content(). As in GalrotixSelectorRow, selected shows the chevron tinted with
+    // backgroundColor and isEnabled shows the divider.
     BaseCalbevanRow(
         textFrameContent = textFrameContent,
         onClick = onClick,
         modifier = modifier,
         leadingContent = leadingContent,
         textFrameType = contentState,
-        showChevron = false,
-        showDivider = false,
+        showChevron = selected,
+        chevronColor = backgroundColor,
+        showDivider = isEnabled,
         trailingContent = { content.Content() }
     )
 }
