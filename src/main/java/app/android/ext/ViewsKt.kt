@@ -538,6 +538,7 @@ fun View.goneAnimation(vertical: Boolean = true, endListener: () -> Unit) {
         addListener(
             object : Animator.AnimatorListener {
                 override fun onAnimationEnd(p0: Animator) {
+                    visibility = View.GONE
                     endListener()
                 }
 
