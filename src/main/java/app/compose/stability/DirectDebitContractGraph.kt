@@ -8,6 +8,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import app.directdebit.ui.DirectDebitChangeBankDialog
 import app.directdebit.ui.DirectDebitDeleteContractDialog
 import app.directdebit.ui.DirectDebitUpgradeDialog as DirectDebitUpgradeContractDialog
 import app.designsystem.extension.LocalActivity
@@ -126,7 +127,7 @@ fun NavGraphBuilder.directDebitContractNavGraph(
             navHostController,
             onNavigateToBeginning,
         ) { showDialog, dismiss, onConfirm ->
-            DirectDebitDeleteContractDialog(
+            DirectDebitChangeBankDialog(
                 isLoading = showDialog,
                 onDismissClick = dismiss,
                 onConfirmClick = onConfirm,
