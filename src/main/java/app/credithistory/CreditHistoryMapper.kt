@@ -3,15 +3,15 @@ package app.credithistory
 import android.content.Context
 import app.datetime.format.toLocaleFormat
 import taxi.tap30.passenger.domain.entity.CreditHistory
-import taxi.tap30.passenger.domain.entity.TimeEpoch
 import kotlin.math.abs
 
 /**
- * Entries with the same date get the same id. A zero amount counts as a deposit.
+ * The id is the entry's place in the list, so entries with the same date keep distinct ids. A
+ * zero amount counts as a deposit.
  */
-private fun CreditHistory.toCreditHistoryData(context: Context): CreditHistoryData =
+private fun CreditHistory.toCreditHistoryData(context: Context, index: Int): CreditHistoryData =
     CreditHistoryData(
-        id = TimeEpoch.invoke(date).value,
+        id = index.toLong(),
         title = text,
         date = date.toLocaleFormat(context),
         amount = abs(amount),
@@ -20,4 +20,4 @@ private fun CreditHistory.toCreditHistoryData(context: Context): CreditHistoryDa
     )
 
 fun List<CreditHistory>.toUiData(context: Context): List<CreditHistoryData> =
-    map { it.toCreditHistoryData(context) }
+    mapIndexed { index, history -> history.toCreditHistoryData(context, index) }
