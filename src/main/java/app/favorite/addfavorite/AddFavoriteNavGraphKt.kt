@@ -283,7 +283,7 @@ private fun SearchMapPage(
     val view = LocalView.current
 
     // Delivery favorites are named in place; other services continue with the search flow.
-    val searchMapsAction = remember(appServiceType) {
+    val searchMapsAction = remember(appServiceType, searchMapAction) {
         mutableStateOf<() -> Unit>({
             if (appServiceType == AppServiceType.Tile.Delivery) {
                 shouldShowGradient.value = true
