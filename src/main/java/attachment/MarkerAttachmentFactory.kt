@@ -31,7 +31,7 @@ class MarkerAttachmentFactory :
         // add layer
         SymbolLayer(layerId, sourceId).apply {
             iconImage(attachment.iconId())
-            attachment.visible.toVisibility()
+            visibility(attachment.visible.toVisibility())
             // With overlap off, an icon that collides with another symbol is hidden rather than
             // drawn on top.
             iconAllowOverlap(false)
