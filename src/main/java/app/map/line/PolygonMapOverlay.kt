@@ -5,6 +5,7 @@ import com.mapbox.maps.Style
 import com.mapbox.maps.extension.style.layers.generated.FillLayer
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import com.zalrerex.cartographer.LatLng
+import app.camera.toPolygonFeatureCollection
 import app.camera.toVisibility
 import app.map.overlay2.PolygonOverlay2
 import app.map.overlay2.ShapeOverlay
@@ -51,6 +52,7 @@ class PolygonMapOverlay(
     override var nodes: List<LatLng> = marker.nodes
         set(value) {
             field = value
+            features = value.toPolygonFeatureCollection()
             updateLayer(geometryToUpdate = true)
         }
 
