@@ -40,6 +40,8 @@ class MapboxMap internal constructor() {
 
     val bounds: CameraBounds get() = boundsOptions
 
+    fun getSize(): Size = Size(width.toFloat(), height.toFloat())
+
     fun getStyle(): Style? = style
 
     fun getStyle(onStyleLoaded: (Style) -> Unit) {

@@ -25,15 +25,16 @@ class MapboxScreenProjection(private val mapboxMap: MapboxMap) : MapProjection {
 
     override fun fastToScreenLocation(
         coordinates: List<MapLatLng>,
-        height: Int,
-        width: Int
+        from: Int,
+        size: Int
     ): Array<Point>? {
-        val locations = coordinates.map { LatLng(it.latitude,it.longitude) }
-        val floatArray = toMatrixPoints(locations, height, width)
+        val locations = coordinates.subList(from, from + size).map { LatLng(it.latitude,it.longitude) }
+        val mapSize = mapboxMap.getSize()
+        val floatArray = toMatrixPoints(locations, mapSize.height.toInt(), mapSize.width.toInt())
         // Null when the transform could not be built. Otherwise the array holds x,y pairs, so
         // point i reads elements 2i and 2i+1.
         return floatArray?.let { array ->
-            Array(coordinates.size) { index ->
+            Array(locations.size) { index ->
                 Point(array[index * 2].toInt(), array[index * 2 + 1].toInt())
             }
         }
