@@ -258,10 +258,10 @@ private fun Modifier.bottomNavigationDragHandler(
     onDragChange: (Int) -> Unit,
     onDragEnd: (Int) -> Unit
 ): Modifier = this.pointerInput(items, itemWidth, layoutDirection) {
+    // Before the row is measured, or with no items, gestures are ignored. The keys above restart
+    // this block once either changes.
+    if (itemWidth == 0 || items.isEmpty()) return@pointerInput
     awaitEachGesture {
-        // Before the row is measured, or with no items, gestures are ignored.
-        if (itemWidth == 0 || items.isEmpty()) return@awaitEachGesture
-
         // The items' selectable handlers see the down first and may consume it. Accepting consumed
         // downs keeps the drag working over them.
         val down = awaitFirstDown(requireUnconsumed = false)
