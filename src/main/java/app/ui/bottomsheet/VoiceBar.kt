@@ -43,11 +43,11 @@ fun VoiceBar(
             if (it) {
                 Row(
                     modifier = Modifier
-                        .clip(shape = CalbevanTheme.shapes.r26)
                         .shadow(
                             elevation = CalbevanTheme.elevations.e4,
                             shape = CalbevanTheme.shapes.r26,
                         )
+                        .clip(shape = CalbevanTheme.shapes.r26)
                         .background(CalbevanTheme.colors.surface.secondary),
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top,
