@@ -12,6 +12,6 @@ class ReverseDestinationJob(
         // state untouched.
         viewModel.reverseUseCase.execute(latLng)
             .onSuccess(viewModel::updateDestinationText)
-            .onFailure { if (it !is CancellationException) viewModel.resetOriginSearch() }
+            .onFailure { if (it !is CancellationException) viewModel.resetDestinationSearch() }
     }
 }

@@ -11,6 +11,6 @@ class ReverseOriginJob(
         // Cancellation is not treated as a failure, so cancelling this job resets nothing.
         viewModel.reverseUseCase.execute(latLng)
             .onSuccess(viewModel::updateOriginText)
-            .onFailure { if (it !is CancellationException) viewModel.resetDestinationSearch() }
+            .onFailure { if (it !is CancellationException) viewModel.resetOriginSearch() }
     }
 }
