@@ -72,8 +72,9 @@ fun Number.localized(reversed: Boolean = false): String {
         "en" -> remember(this) {
             toString()
         }.run {
-            // Separators apply only when reversed. The minus is stripped first so it is not
-            // counted as a digit, then put back: -1234 gives "-1,234".
+            // Separators apply only when reversed, and only to the digits before any decimal point.
+            // The minus is stripped first so it is not counted as a digit, then put back: -1234
+            // gives "-1,234" and 1000.5 gives "1,000.5".
             if (reversed) {
                 val builder = StringBuilder()
                 for (char in this) {
@@ -81,7 +82,8 @@ fun Number.localized(reversed: Boolean = false): String {
                         builder.append(char)
                     }
                 }
-                insertNumberSeparator(builder.toString()).let { persianNumber ->
+                val integerPart = builder.toString().substringBefore('.')
+                (insertNumberSeparator(integerPart) + builder.substring(integerPart.length)).let { persianNumber ->
                     if (startsWith('-')) {
                         "-$persianNumber"
                     } else {
