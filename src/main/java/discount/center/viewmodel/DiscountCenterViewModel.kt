@@ -105,8 +105,8 @@ class DiscountCenterViewModel(
 
     /**
      * Despite the name, this only puts the two discount lists into Loading; the quest state is
-     * left as is. They leave Loading only when the discounts flow in observeDiscounts emits again,
-     * because the fetch result itself is never written to state.
+     * left as is. They leave Loading when the discounts flow in observeDiscounts emits again, or
+     * go to Failure when the fetch fails.
      */
     fun reloadDiscountsAndQuest() = applyState {
         copy(
@@ -184,7 +184,7 @@ class DiscountCenterViewModel(
         currentState.apply {
             // A discount failure takes precedence, so the quest is retried only when the discounts
             // are not in Failure.
-            if (discounts is Failure) fetchDiscountList() else if (incentiveQuest is Failure) {
+            if (discounts is Failure) fetchDiscountList(selectedCategory.key) else if (incentiveQuest is Failure) {
                 fetchIncentiveQuest()
             }
         }
@@ -266,6 +266,7 @@ class DiscountCenterViewModel(
                 fetchDiscountsCenterUseCase(category)
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
+                applyState { copy(specialOffers = Failure(throwable), discounts = Failure(throwable)) }
                 // The catch runs on the io dispatcher. The effect is therefore sent from a fresh
                 // coroutine on the immediate dispatcher.
                 viewModelScope.launch {
