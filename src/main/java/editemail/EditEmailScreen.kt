@@ -37,7 +37,7 @@ import compose.extension.bottomImePadding
 import taxi.tap30.passenger.feature.superapp.R
 
 /**
- * Screen for editing the email address. One button resends verification while the stored verified
+ * Screen for editing the email address. One button resends verification while the stored unverified
  * address is unchanged; otherwise it submits the typed text if isValid accepts it.
  */
 @Composable
@@ -58,12 +58,12 @@ fun EditEmailScreen(
     // user types the original back.
     var emailChanged = remember { mutableStateOf(false) }
 
-    // Verified only while the stored address is left unchanged
+    // Awaiting verification only while the stored, unverified address is left unchanged
     val isVerified = remember(emailVerified, initialValue){
         {
             // Evaluated on each call, so it always reflects the current text, not the text at
             // remember time.
-            emailVerified && emailText.value == initialValue
+            !emailVerified && emailText.value == initialValue
         }
     }
 
