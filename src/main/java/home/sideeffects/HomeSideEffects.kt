@@ -1,6 +1,8 @@
 package home.sideeffects
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.datetime.format.collectFlowOnStarted
@@ -12,6 +14,7 @@ import org.koin.viewmodel.resolveViewModel
 import compose.extension.LaunchOnce
 import org.koin.compose.currentKoinScope
 import feature.home.cancellation.LateCancellationViewModel
+import kotlinx.coroutines.flow.FlowCollector
 import taxi.tap30.passenger.feature.home.HomeViewModel
 
 /**
@@ -42,14 +45,19 @@ fun HandleHomeDestination(
         null,
     )
 
+    // The collection outlives recompositions, so each event reads the flag as it is when it arrives.
+    val currentSkipRating by rememberUpdatedState(skipRating)
+
     // Each flow gets its own LaunchOnce so the two collections run independently.
     LaunchOnce {
         lifecycle.collectFlowOnStarted(
             homeViewModel.homeDestinationEvent,
-            RideEventCollector(
-                skipRating = skipRating,
-                navigator = navigator
-            )
+            FlowCollector { event ->
+                RideEventCollector(
+                    skipRating = currentSkipRating,
+                    navigator = navigator
+                ).emit(event)
+            }
         )
     }
 
