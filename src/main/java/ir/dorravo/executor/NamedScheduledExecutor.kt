@@ -15,7 +15,7 @@ open class NamedScheduledExecutor(name: String, corePoolSize: Int = 1)
     val threadName: String = name
 
     fun scheduleAfterDelay(delay: Time, f: () -> Unit) {
-        super.schedule(Runnable { f() }, delay.toMillis(), TimeUnit.MILLISECONDS)
+        schedule(Runnable { f() }, delay.toMillis(), TimeUnit.MILLISECONDS)
     }
 
     override fun afterExecute(runnable: Runnable, t: Throwable?) {
