@@ -128,7 +128,8 @@ internal class CrashReporter(
                             module = stackTraceElement.className,
                             in_app = stackTraceElement.isNativeMethod,
                             function = stackTraceElement.methodName,
-                            filename = stackTraceElement.lineNumber
+                            filename = stackTraceElement.fileName,
+                            lineno = stackTraceElement.lineNumber
                         )
                     }
                 )

@@ -47,5 +47,5 @@ data class StackTraceModel(val frames: List<FrameModel> = emptyList())
 
 data class FrameModel(
     val package_name: String? = null, val module: String? = null, val in_app: Boolean? = null,
-    val function: String? = null, val filename: Int? = null
+    val function: String? = null, val filename: String? = null, val lineno: Int? = null
 )
