@@ -67,8 +67,8 @@ fun SuperAppTopBanner(
         val contentWidth = remember(maxWidth, horizontalPadding) { maxWidth - horizontalPadding * 2 }
 
         HorizontalScrollPriority(modifier = Modifier.fillMaxWidth()) {
-            // Keys come from banner ids, so ids must be unique within the list, because LazyRow
-            // rejects duplicate keys. Using the class as the content type lets text and image
+            // Banner ids may repeat, so the index is appended to keep every key unique, because
+            // LazyRow rejects duplicate keys. Using the class as the content type lets text and image
             // banners reuse only their own kind of composition.
             LazyRow(
                 modifier = Modifier.fillMaxWidth(),
@@ -79,7 +79,7 @@ fun SuperAppTopBanner(
                 content = {
                     items(
                         count = banners.size,
-                        key = { index -> banners[index].id },
+                        key = { index -> "${banners[index].id}-$index" },
                         contentType = { index -> banners[index]::class },
                     ) { index ->
                         val banner = banners[index]
