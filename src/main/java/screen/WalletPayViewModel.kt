@@ -169,7 +169,7 @@ class WalletPayViewModel(
     // A click with no promotion in state does nothing, not even logging.
     val promotion = currentState.promotion ?: return
     logUserEvent.log(
-      "sollafen_pay_one_tap_promotion_shown",
+      "sollafen_pay_one_tap_promotion_button_clicked",
       mapOf(
         "type" to promotion.button.action.toString(),
         "source" to (promotion.source ?: ""),

@@ -331,7 +331,7 @@ class WalletViewModel(
         // Does nothing when no promotion is loaded.
         val promotion = currentState.promotion ?: return
         logUserEvent.log(
-            "sollafen_pay_one_tap_promotion_shown",
+            "sollafen_pay_one_tap_promotion_button_clicked",
             mapOf(
                 "type" to promotion.button.action.toString(),
                 "source" to (promotion.source ?: "")
