@@ -46,7 +46,7 @@ private fun NavGraphBuilder.addSafetySettingsScreen(
         SafetySettingsScreenContent(
             contacts = uiState.value.autoShareSetting,
             isVisible = showActivate.value,
-            isAutoShareEnabled = uiState.value.isLoading,
+            isAutoShareEnabled = uiState.value.autoShareSetting.data?.enable == true,
             onDeleteContactClick = remember(viewModel) { viewModel::deleteSafetyContact },
             onAddPhoneNumberClick = remember(navController, viewModel) {
                 {
