@@ -76,7 +76,7 @@ public class FavPlacesAdapter extends a_2<FavPlacesAdapter.FavViewHolder> {
     public void setPlaces(ArrayList<FavPlace> places) {
         if (getItemCount() > 0) clearPlaces();
         this.places.addAll(places);
-        notifyItemRangeChanged(0, this.places.size());
+        notifyItemRangeInserted(0, this.places.size());
 
     }
 
