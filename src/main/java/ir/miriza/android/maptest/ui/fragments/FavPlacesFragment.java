@@ -251,6 +251,7 @@ public class FavPlacesFragment extends BaseFragment implements SwipeRefreshLayou
             // The row leaves the adapter at once, but the presenter delete waits until the
             // Snackbar closes. Undo therefore only needs restorePlace.
             adapter.removePlace(position);
+            final FavPlace removedPlace = adapter.removedPlace;
             Snackbar.make(mRootLayout, R.string.delete_succeeded, Snackbar.LENGTH_LONG)
                     .setAction(R.string.undo, new View.OnClickListener() {
                         @Override
@@ -264,10 +265,9 @@ public class FavPlacesFragment extends BaseFragment implements SwipeRefreshLayou
                             super.onDismissed(snackbar, event);
                             // Every close other than the undo action commits the delete, including
                             // timeout, swipe, or being replaced by another Snackbar. The id is
-                            // read from adapter.removedPlace when the Snackbar closes, not when
-                            // the row was removed.
+                            // that of the place removed here, kept when the row was removed.
                             if (event != Snackbar.Callback.DISMISS_EVENT_ACTION)
-                                presenter.deletePlace("" + adapter.removedPlace.id, position);
+                                presenter.deletePlace("" + removedPlace.id, position);
                         }
                     })
                     .show();
