@@ -186,7 +186,7 @@ public class TripInfoWidget extends FrameLayout {
         ImageLoader.show(mMyLocationBtn);
         ImageLoader.hide(mMyLocationContainer);
         c.a.a_2.a("setDriverInfoMode: #FE5 called with SOS_ENABLED=" + PreferenceHelper.getBoolean("KEY_SOS_ENABLED", false));
-        if (PreferenceHelper.getBoolean("KEY_SOS_ENABLED", true)) {
+        if (PreferenceHelper.getBoolean("KEY_SOS_ENABLED", false)) {
             ImageLoader.show(mSosBtnContainer);
         } else {
             ImageLoader.hide(mSosBtnContainer);
