@@ -63,7 +63,7 @@ public class TestActivity extends BaseActivity2 {
   }
 
   final void hideLoadingDialog() {
-    ProgressDialogs.show(getSupportFragmentManager(), false);
+    ProgressDialogs.dismiss(getSupportFragmentManager());
   }
 
 }

@@ -22,6 +22,11 @@ public class ProgressDialogs {
         dialog.show(fragmentManager, TAG);
     }
 
+    public static void dismiss(FragmentManager fragmentManager) {
+        DialogFragment dialog = (DialogFragment) fragmentManager.findFragmentByTag(TAG);
+        if (dialog != null) dialog.dismiss();
+    }
+
     public static class ProgressFragment extends DialogFragment {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
