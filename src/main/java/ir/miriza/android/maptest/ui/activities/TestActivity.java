@@ -66,4 +66,10 @@ public class TestActivity extends BaseActivity2 {
     ProgressDialogs.dismiss(getSupportFragmentManager());
   }
 
+  @Override
+  protected void onDestroy() {
+    uiHandler.removeCallbacksAndMessages(null);
+    super.onDestroy();
+  }
+
 }
