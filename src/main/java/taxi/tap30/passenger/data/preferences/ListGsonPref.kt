@@ -2,12 +2,14 @@ package taxi.tap30.passenger.data.preferences
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import java.lang.reflect.Type
 import kotlin.reflect.KProperty
 
 open class ListGsonPref<T>(
     private val gson: Gson,
     prefKey: String,
-    private val defaultValue: List<T>
+    private val defaultValue: List<T>,
+    private val listType: Type
 ) : PrefDelegate<List<T>>(prefName = null, prefKey = prefKey) {
 
     /**
@@ -20,7 +22,7 @@ open class ListGsonPref<T>(
     }
 
     fun String.toObject(): List<T> {
-        return gson.fromJson(this, object : TypeToken<Any>() {}.type)
+        return gson.fromJson(this, listType)
     }
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): List<T> {
@@ -36,3 +38,9 @@ open class ListGsonPref<T>(
         gsonInternal = value.toJson()
     }
 }
+
+/**
+ * Keeps the element type of the list, so stored elements are read back as T.
+ */
+inline fun <reified T> ListGsonPref(gson: Gson, prefKey: String, defaultValue: List<T>): ListGsonPref<T> =
+    ListGsonPref(gson, prefKey, defaultValue, object : TypeToken<List<T>>() {}.type)
