@@ -31,7 +31,7 @@ import u.a.p.s0.q.c0.CancelRideReasonViewModel
 import u.a.p.s0.q.c0.toViewModel
 import koin.ext.get
 
-class CancelRideController(val bundle: Bundle) : BaseController() {
+class CancelRideController(val bundle: Bundle) : BaseController(bundle) {
 
     val flurryAgent: FlurryAgent by lazy {
         get<FlurryAgent>()
@@ -89,9 +89,10 @@ class CancelRideController(val bundle: Bundle) : BaseController() {
         questionRecyclerView.setUpAsLinear(true, adapter)
         toolbar.setNavigationOnClickListener { popCurrentController() }
 
-        // The array is read from the key that create() writes.
+        // The array is read from the key that create() writes. After a restore its runtime type is
+        // Parcelable[], so it is read element by element rather than cast.
         showReasons(
-            (bundle.getParcelableArray(CANCELLATION_REASON_KEY) as Array<CancellationReason>).toList()
+            bundle.getParcelableArray(CANCELLATION_REASON_KEY)!!.map { it as CancellationReason }
         )
     }
 
