@@ -38,16 +38,19 @@ import taxi.tap30.passenger.R;
 public final class OptionalUpdateController extends ControllerRouter<OptionalUpdateComponent> implements OptionalUpdatePresenter.OptionalUpdateView {
 
     /**
-     * updateInfo is set only by this constructor. initView and the confirm handler both read it.
+     * updateInfo is kept in the args too, so the Bundle constructor sets it again when the
+     * controller is restored. initView and the confirm handler both read it.
      */
     public OptionalUpdateController(UpdateInfo updateInfo) {
         this(new Bundle());
+        getArgs().putSerializable("ARG_UPDATE_INFO", updateInfo);
         this.updateInfo = updateInfo;
     }
 
     public OptionalUpdateController(Bundle args) {
-        super();
+        super(args);
         this.layoutId = R.layout.controller_optional_update;
+        this.updateInfo = (UpdateInfo) args.getSerializable("ARG_UPDATE_INFO");
     }
 
     @Override
