@@ -21,8 +21,10 @@ import dialog.PriceChangedDialog
 import formatting.toLocalePrice
 import formatting.toPersianDigits
 import taxi.tap30.passenger.domain.entity.AnonymousCallAlert
+import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.TripRoute
+import taxi.tap30.passenger.domain.entity.UserMessage
 import mvp.ViewStateHolder
 import presenter.AnonymousCallCreditPresenter
 import resources.ViewIds
@@ -138,10 +140,30 @@ class AnonymousCallCreditController : ControllerRouter<AnonymousCallCreditCompon
 
     }
 
-    constructor(bundle: Bundle) : super()
+    // A controller restored after process death comes back through this constructor, so every
+    // value the screen needs is read back from the args that the constructor below fills.
+    constructor(bundle: Bundle) : super(bundle) {
+        anonymousCallAlert = AnonymousCallAlert(bundle.getInt("anonymousCallCost"),
+                UserMessage(bundle.getString("messageTitle")!!, bundle.getString("messageText")!!))
+        tripRoute = TripRoute(bundle.getParcelable<Place>("origin")!!, bundle.getParcelableArrayList<Place>("destinations")!!)
+        serviceCategoryType = bundle.getString("serviceCategoryType")!!
+        categoryId = bundle.getInt("categoryId")
+        setPriceInfo(bundle.getString("credit")!!, bundle.getString("passengerShareText")!!, bundle.getInt("ridePrice"))
+    }
 
     constructor(anonymousCallAlert: AnonymousCallAlert, tripRoute: TripRoute,
-                serviceCategoryType: String, credit: String, passengerShareText: String, ridePrice: Int, categoryId: Int) : this(Bundle()) {
+                serviceCategoryType: String, credit: String, passengerShareText: String, ridePrice: Int, categoryId: Int) : this(Bundle().apply {
+        putInt("anonymousCallCost", anonymousCallAlert.anonymousCallCost)
+        putString("messageTitle", anonymousCallAlert.message.title)
+        putString("messageText", anonymousCallAlert.message.text)
+        putParcelable("origin", tripRoute.origin)
+        putParcelableArrayList("destinations", ArrayList(tripRoute.destinations))
+        putString("serviceCategoryType", serviceCategoryType)
+        putString("credit", credit)
+        putString("passengerShareText", passengerShareText)
+        putInt("ridePrice", ridePrice)
+        putInt("categoryId", categoryId)
+    }) {
         this.anonymousCallAlert = anonymousCallAlert
         this.serviceCategoryType = serviceCategoryType
         this.tripRoute = tripRoute
