@@ -7,10 +7,9 @@ class BottomMessageVisibilityHandler(
     private val binding: FindingDriverBinding,
 ) {
     /**
-     * Only ever makes the message visible. A true argument leaves it unchanged.
+     * Shows the message for a true argument and hides it for a false one.
      */
     operator fun invoke(isVisible: Boolean) {
-        if (isVisible) return
-        binding.bottomViewMessageTextView.visibility = View.VISIBLE
+        binding.bottomViewMessageTextView.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 }
