@@ -22,9 +22,9 @@ public final class CreditHistoryController_ViewBinding implements Unbinder {
     this.target = target;
 
     // A missing ID or wrong view type throws here, so the layout must define all three views.
-    target.fancyToolbar = Utils.findRequiredViewAsType(source, R.id.fancyToolbar, "field 'fancyToolbar'", Toolbar.class);
+    target.fancyToolbar = Utils.findRequiredViewAsType(source, R.id.creditHistoryToolbar, "field 'fancyToolbar'", Toolbar.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", MaterialProgressBar.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerCreditHistory, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
