@@ -75,9 +75,9 @@ class FaqQuestionScreen : BaseFragment() {
                 if (rideId != null) {
                     findNavController().navigate(
                         FaqNavDirections.openSendTicketScreen(
-                            rideId,
                             questionData.id,
                             questionData.title,
+                            rideId,
                             null
                         )
                     )
