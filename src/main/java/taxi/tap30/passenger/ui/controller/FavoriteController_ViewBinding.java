@@ -34,7 +34,7 @@ public final class FavoriteController_ViewBinding implements Unbinder {
     target.addFavButton = ViewFinder.findRequiredViewAsType(source, R.id.button_favorite_add, "field 'addFavButton'", Button.class);
     target.rootLayout = ViewFinder.findRequiredViewAsType(source, R.id.framelayout_favorite_root, "field 'rootLayout'", FrameLayout.class);
     target.progressLayout = ViewFinder.findRequiredViewAsType(source, R.id.framelayout_favorite_progress, "field 'progressLayout'", FrameLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.imageview_fancytoolbar_close, "method 'close$tap30_passenger_2_16_0_productionDefaultRelease'");
+    view = ViewFinder.findRequiredView(source, R.id.framelayout_favorite_back, "method 'close$tap30_passenger_2_16_0_productionDefaultRelease'");
     closeView = view;
     // Holds the constructor's target, so without unbind the close view keeps the controller
     // reachable.
