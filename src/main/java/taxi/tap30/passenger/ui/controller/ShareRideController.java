@@ -41,7 +41,7 @@ import taxi.tap30.passenger.domain.entity.ArticlePageMoreInfo;
 public final class ShareRideController extends BaseController<ShareRideComponent> implements ShareRidePresenter.View {
 
     public ViewDelegate<ShareRideController, ShareRidePresenter> viewDelegate = new ViewDelegate<>();
-    public m.a.a<ShareRidePresenter> presenterProvider = null;
+    @Inject public m.a.a<ShareRidePresenter> presenterProvider = null;
 
     @Inject public ShareRidePresenter presenter;
 
