@@ -75,6 +75,7 @@ class FindingDriverGameComponent constructor(
         if (isGamePlaying().not()) {
             destroy()
             onGameFinished()
+            assetsLoaded = true
             return
         }
         finishOrNotify()
