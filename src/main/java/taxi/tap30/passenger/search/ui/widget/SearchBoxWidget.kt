@@ -196,13 +196,6 @@ class SearchBoxWidget : ConstraintLayout {
         this.focusChangeListener = onFocusChangeListener
     }
 
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        // The listener is dropped on detach, so callers must register it again if this view is
-        // attached again.
-        focusChangeListener = null
-    }
-
     fun textBoxView(): View = viewBinding.widgetSearchBoxAddressEditText
 
     fun changeSearchBoxTextColor(color: Int) {
