@@ -51,7 +51,7 @@ fun LineDescriptionInfoDialog(onUnderstandClick: () -> Unit) {
                     stringResource(
                         id =
                             R.string
-                                .findingModule_lineDescriptionInfo_illustrationAccessibility,
+                                .findingModule_lineDescriptionInfo_description,
                     ),
             ),
         actionBar =
