@@ -5,6 +5,7 @@ import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.content.Context
 import android.view.animation.DecelerateInterpolator
+import cartography.map.ApiUsageSource
 import cartography.map.MapController2 as MapController
 import cartography.map.ScreenProjection
 import map3.GradientArcLineAnimationView
@@ -30,6 +31,7 @@ internal class ArcLineAnimator(
 
     private var arcLayer: CustomViewHolder? = null
     private var animatorSet: AnimatorSet? = null
+    private var moveListener: ((ApiUsageSource) -> Unit)? = null
 
     fun attachArcLine(
         originAndDestinations: List<Coordinates>,
@@ -100,7 +102,7 @@ internal class ArcLineAnimator(
         alphaAnimator.play(valueAnim)
 
         // Registered at build time, so the arc is re-projected whenever the camera moves, both
-        // during the animation and after it.
+        // during the animation and after it, until detach.
         applyOnMap {
             registerMoveListener(
                 pl,
@@ -174,7 +176,9 @@ internal class ArcLineAnimator(
             gradient: ArcLineGradient,
             controller: MapController,
         ) {
-            controller.addOnMoveChangedListener { _ ->
+            // Replaces the listener of an earlier arc, so only the current arc follows the camera.
+            it.moveListener?.let(controller::removeOnMoveChangedListener)
+            it.moveListener = { _: ApiUsageSource ->
                 onMapMoved(
                     pl = pl,
                     controller = controller,
@@ -182,7 +186,7 @@ internal class ArcLineAnimator(
                     originAndDestinations = originAndDestinations,
                     gradient = gradient,
                 )
-            }
+            }.also(controller::addOnMoveChangedListener)
         }
 
         private fun onMapMoved(
@@ -241,6 +245,7 @@ internal class ArcLineAnimator(
         private fun ArcLineAnimator.detachFromMap(controller: MapController) {
             // Does nothing if no layer was ever attached.
             arcLayer?.let(controller::detach)
+            moveListener?.let(controller::removeOnMoveChangedListener)
         }
 
     }
