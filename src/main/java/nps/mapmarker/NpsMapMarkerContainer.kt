@@ -10,6 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.core.content.ContextCompat
 import map.attachment.ComposableAttachmentWrapper
 import map.attachment.updateAttachments
+import cartography.map.ApiUsageSource
 import cartography.map.CameraUpdate
 import cartography.map.MapController2 as MapInstance
 import cartography.map.Padding
@@ -65,7 +66,7 @@ class NpsMapMarkerContainer(
     }
 
     /**
-     * Besides the arc line, this detaches every tracked marker.
+     * Besides the arc line, this detaches every tracked marker and removes their camera listeners.
      */
     private fun releaseArcLine() {
         detachMarkers()
@@ -77,6 +78,8 @@ class NpsMapMarkerContainer(
         mapMovementManager.applyOnMap {
             attachedMarkers.forEach { detach(it) }
             attachedMarkers.clear()
+            onCameraMovedListeners.removeAll(markerMoveListeners)
+            markerMoveListeners.clear()
         }
     }
 
@@ -85,6 +88,7 @@ class NpsMapMarkerContainer(
      * Holds every attached marker view so that releaseArcLine can detach them all in one pass.
      */
     private val attachedMarkers = mutableSetOf<CustomViewHolder>()
+    private val markerMoveListeners = mutableListOf<(ApiUsageSource) -> Unit>()
 
     private fun showRide(rideLocations: RideLocations) {
         mapMovementManager.applyOnMap { renderRide(this, rideLocations) }
@@ -125,9 +129,11 @@ class NpsMapMarkerContainer(
         positionMarkerView(map, attachmentWithLatLng)
         // Screen positions change whenever the camera moves, so the marker is re-placed on every
         // move and not just once.
-        map.onCameraMovedListeners.add {
+        val onCameraMoved: (ApiUsageSource) -> Unit = {
             positionMarkerView(map, attachmentWithLatLng)
         }
+        markerMoveListeners.add(onCameraMoved)
+        map.onCameraMovedListeners.add(onCameraMoved)
     }
 
     private fun addRouteMarkers(map: MapInstance, rideLocations: RideLocations) {
@@ -167,9 +173,11 @@ class NpsMapMarkerContainer(
         }
         // One listener re-places every marker from this call on each camera move. The attachments
         // list is filled before it first fires.
-        map.onCameraMovedListeners.add {
+        val onCameraMoved: (ApiUsageSource) -> Unit = {
             map.updateAttachments(attachments)
         }
+        markerMoveListeners.add(onCameraMoved)
+        map.onCameraMovedListeners.add(onCameraMoved)
     }
 
     private fun createMarkerView(marker: Bitmap): CustomViewHolder {
