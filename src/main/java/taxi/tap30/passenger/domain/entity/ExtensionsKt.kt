@@ -3,6 +3,7 @@
 package taxi.tap30.passenger.domain.entity
 
 import android.location.Location
+import android.view.View
 import android.view.ViewTreeObserver
 
 import com.mapbox.android.gestures.StandardScaleGestureDetector
@@ -112,7 +113,13 @@ private fun MapView.pulseOnlyWhileShown() {
         }
     }
     setTag(R.id.mapPulseWhileShownListener, listener)
-    viewTreeObserver.addOnGlobalLayoutListener(listener)
+    // The listener sits on the window's observer only while the view is attached, so a removed map
+    // view is not held or touched by it.
+    if (isAttachedToWindow) viewTreeObserver.addOnGlobalLayoutListener(listener)
+    addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) = v.viewTreeObserver.addOnGlobalLayoutListener(listener)
+        override fun onViewDetachedFromWindow(v: View) = v.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+    })
 }
 
 private fun setCameraMinZoom(
