@@ -67,9 +67,9 @@ fun View.setWidth(width: Int) {
 }
 
 fun View.setHeight(height: Int) {
-    // invalidate() only redraws, so the new height is picked up at the next layout pass.
+    // requestLayout() makes a laid-out view take the new height at once.
     layoutParams.height = height
-    invalidate()
+    requestLayout()
 }
 
 fun NestedScrollView.addLoadMoreForLinearRecyclerViewLayoutManager(

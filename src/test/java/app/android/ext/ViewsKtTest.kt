@@ -1,5 +1,6 @@
 package app.android.ext
 
+import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -7,6 +8,7 @@ import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
@@ -26,5 +28,20 @@ class ViewsKtTest {
 
         assertEquals(true, ended)
         assertEquals(View.GONE, label.visibility)
+    }
+
+    @Test
+    fun setHeightResizesALaidOutView() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val parent = FrameLayout(activity)
+        val box = View(activity)
+        parent.addView(box, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 10))
+        activity.setContentView(parent)
+        ShadowLooper.idleMainLooper()
+
+        box.setHeight(50)
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(50, box.height)
     }
 }
