@@ -8,5 +8,5 @@ internal suspend fun GpsCheckEffect(
 ) {
     // Reads the flag once per call; when it is false nothing is navigated.
     if (state.value.shouldShowGPSModal)
-        navController.navigate(DestinationFirstRoute.GpsModal.routName())
+        navController.navigate(DestinationFirstRoute.GpsAlert.routName())
 }
