@@ -164,7 +164,7 @@ fun PeykRequestConfirmation(
                     VerticalDotSeparator(3)
                     Address(
                         R.drawable.ic_destination_peyk,
-                        R.string.description,
+                        R.string.destination,
                         destination.address,
                     )
                 }
