@@ -30,9 +30,9 @@ private class ObserveDestinationMarkerSuspend(
                 )
             }
 
-            // The origin point follows the destination's latLng, and becomes null when the
+            // The destination point follows the destination's latLng, and becomes null when the
             // destination is cleared.
-            viewModel.setOriginPoint(destination?.latLng)
+            viewModel.setDestinationPoint(destination?.latLng)
         }
     }
 }
