@@ -8,6 +8,6 @@ class OriginLocationCollector(
 ) : FlowCollector<RoutingLocation?> {
     override suspend fun emit(value: RoutingLocation?) {
         // A null origin passes null on rather than being skipped.
-        vm.setDestinationPoint(value?.latLng)
+        vm.setOriginPoint(value?.latLng)
     }
 }
