@@ -46,7 +46,7 @@ import map.MapViewModel
 import result.ResultProvider
 import routes.FavoriteRoute
 import state.Empty
-import app.resource.Loading
+import app.resource.Success
 import state.ResultState
 import app.theme2.PassengerTheme
 
@@ -247,9 +247,9 @@ class FavoriteListScreen : BaseFragment() {
     ) {
 
         // This re-runs whenever either request state changes, and it moves on as soon as either
-        // request enters Loading.
+        // request succeeds, so a failure stays on this screen to be shown.
         LaunchedEffect(updateState, addFavoriteState, addFavoriteState) {
-            if (updateState is Loading || addFavoriteState is Loading) {
+            if (updateState is Success || addFavoriteState is Success) {
                 navigateNextScreen()
             }
         }
