@@ -180,12 +180,12 @@ class FavoriteNavGraph : BaseFragment() {
         navController: NavController,
     ) {
         // Shared between the screens of this graph and the sheets they open
-        lateinit var duplicateFavoriteState: DuplicateConfirmationViewModel.State
-        // These lateinit values hand data from one screen to the sheet it opens. Each one is
-        // assigned in a click or effect just before navigate(), so a destination composed without
-        // that step throws UninitializedPropertyAccessException.
-        lateinit var favoriteToRemove: SmartLocation
-        lateinit var favoriteToEdit: SmartLocation
+        var duplicateFavoriteState: DuplicateConfirmationViewModel.State? = null
+        // These values hand data from one screen to the sheet it opens. Each one is assigned in a
+        // click or effect just before navigate(), so a destination composed without that step, as
+        // when the back stack is restored after rotation, shows nothing.
+        var favoriteToRemove: SmartLocation? = null
+        var favoriteToEdit: SmartLocation? = null
 
         navGraphBuilder.composable(FavoriteRoute.FavoriteList.routeName()) {
             FavoriteListScreenCompose(
@@ -263,8 +263,9 @@ class FavoriteNavGraph : BaseFragment() {
             )
         }
         navGraphBuilder.composable(FavoriteRoute.EditFavorite.routeName()) {
+            val favorite = favoriteToEdit ?: return@composable
             EditFavoriteScreen(
-                favorite = favoriteToEdit,
+                favorite = favorite,
                 onBackClicked = {
                     navController.navigateUp()
                 },
@@ -279,8 +280,9 @@ class FavoriteNavGraph : BaseFragment() {
         // Resolve writes true and reject writes false into duplicateConfirmation, then the sheet
         // pops. AddFavorite recomposes on that MutableState and passes the answer on.
         navGraphBuilder.bottomSheet(FavoriteRoute.DuplicateFavorite.routeName()) {
+            val state = duplicateFavoriteState ?: return@bottomSheet
             DuplicateFavoriteScreen(
-                state = duplicateFavoriteState,
+                state = state,
                 resolveEntry = {
                     setDuplicateConfirmation(true)
                     navController.popBackStack()
@@ -323,8 +325,9 @@ class FavoriteNavGraph : BaseFragment() {
                 navArgument("id") { type = NavType.StringType },
             ),
         ) {
+            val favorite = favoriteToRemove ?: return@bottomSheet
             RemoveFavoriteScreen(
-                favorite = favoriteToRemove,
+                favorite = favorite,
                 resolveEntry = {
                     navController.popBackStack()
                 },
