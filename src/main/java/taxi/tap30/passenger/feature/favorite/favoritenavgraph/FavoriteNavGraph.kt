@@ -59,6 +59,7 @@ import favoritelistgraph.favoriteListNavGraph
 import favoritelistscreen.FavoriteListScreenCompose
 import favoriteroutes.FavoriteRoute
 import loadable.LoadableData
+import map.state.Loaded
 import map.state.NotLoaded
 import place.PlaceViewModel
 import preferences.LocationPreferences
@@ -465,10 +466,10 @@ class FavoriteNavGraph : BaseFragment() {
         onErrorShown: () -> Unit,
         onAddFavorite: (LatLng, FavoriteType, String, String, UpdateSmartLocation) -> Unit,
     ) {
-        // Restarts whenever addingFavorite or addFavoriteState changes. It reports every state
-        // except NotLoaded.
+        // Restarts whenever addingFavorite or addFavoriteState changes. It reports only a saved
+        // favorite, so a save still loading or failed stays for the name sheet to show.
         LaunchedEffect(addingFavorite, addFavoriteState, addFavoriteState) {
-            if (addFavoriteState != NotLoaded) {
+            if (addFavoriteState is Loaded) {
                 onFavoriteStateChanged()
             }
         }
