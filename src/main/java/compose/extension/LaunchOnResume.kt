@@ -2,6 +2,8 @@ package compose.extension
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
@@ -19,6 +21,8 @@ import androidx.lifecycle.repeatOnLifecycle
 @Composable
 fun LaunchOnResume(action: suspend () -> Unit) {
     val lifecycleOwner = LocalLifecycleOwner.current
+    // Each resume runs the action of the latest composition, with the values it captured.
+    val currentAction by rememberUpdatedState(action)
 
     // Keyed on Unit, so recomposition never restarts the effect and the lifecycle owner read at
     // first composition is kept.
@@ -26,7 +30,7 @@ fun LaunchOnResume(action: suspend () -> Unit) {
         // Each return to RESUMED calls action again from the start; dropping below RESUMED cancels
         // the running call.
         lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            action()
+            currentAction()
         }
     }
 }
