@@ -52,8 +52,8 @@ fun DevelopersPanelScreen(
     // remembered above so the offset survives recomposition.
     Column(
         modifier = Modifier
-            .verticalScroll(fListScrollState)
             .fillMaxSize()
+            .verticalScroll(fListScrollState)
             .background(AppTheme.colors.surface.primary)
             // Swallows taps without a ripple
             .clickable(
