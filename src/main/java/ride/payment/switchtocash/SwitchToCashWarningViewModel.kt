@@ -76,7 +76,7 @@ class SwitchToCashWarningViewModel(
                                 is PaymentMethodState.WalletState.SollafenWalletState -> State.PaymentMethodType.Debit
                                 is PaymentMethodState.WalletState.BnplWalletState -> State.PaymentMethodType.Credit
                             }
-                            state.copy(method = method)
+                            state.copy(method = method, passengerShare = paymentState.balance)
                         }
                     }
             } catch (e: Throwable) {
