@@ -57,11 +57,10 @@ class RideHistoryDetailsController(bundle: Bundle) : BaseController2<RideHistory
     RideTicketNavigation {
 
     /**
-     * Only this constructor sets rideHistory, and it is kept in memory only: nothing is written
-     * into the Bundle passed up. An instance made through the Bundle constructor alone has no
-     * ride, so every method reading rideHistory would throw.
+     * The ride is also written into the Bundle passed up, and read back from it when the
+     * controller is recreated through the Bundle constructor.
      */
-    constructor(rideHistory: RideHistory) : this(Bundle()) {
+    constructor(rideHistory: RideHistory) : this(Bundle().apply { putSerializable("ride_history", rideHistory) }) {
         this.rideHistory = rideHistory
     }
 
@@ -137,7 +136,7 @@ class RideHistoryDetailsController(bundle: Bundle) : BaseController2<RideHistory
     private val layoutResId: Int = R.layout.controller_ride_history_details
 
     private var presenterProvider: Provider<RideHistoryDetailsPresenter>? = null
-    private lateinit var rideHistory: RideHistory
+    private var rideHistory: RideHistory = bundle.getSerializable("ride_history") as RideHistory
 
     @Inject
     lateinit var appRepository: AppRepository
