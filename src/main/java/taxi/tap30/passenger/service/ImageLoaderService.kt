@@ -50,7 +50,7 @@ class ImageLoaderService : JobIntentService() {
         // Blank URLs count as absent and get a text-only notification.
         val imageUrl = data.mediaUrl?.takeIf { it.isNotBlank() }
         if (imageUrl != null) {
-            // A failed load is only logged; no notification is posted then.
+            // A failed load is logged and the notification is posted without the image.
             runCatching {
                 loadBitmap(imageUrl)
             }.fold(
@@ -65,7 +65,13 @@ class ImageLoaderService : JobIntentService() {
                         data.url?.getOpenUrlIntent()
                     )
                 },
-                onFailure = { it.printStackTrace() }
+                onFailure = {
+                    it.printStackTrace()
+                    notificationHandler.showRegularNotification(
+                        NotificationInfo(title = data.title, content = data.text),
+                        data.url?.getOpenUrlIntent()
+                    )
+                }
             )
         } else {
             val notificationInfo = NotificationInfo(
