@@ -40,8 +40,9 @@ val rideTagDtoSerializer: JsonSerializer<RideTagDto> = JsonSerializer { src, _, 
                 add("id", JsonPrimitive("UNKNOWN"))
             }
 
-            // inter-city tags are written as an empty object
-            is RideTagDto.InterCityDto -> Unit
+            is RideTagDto.InterCityDto -> {
+                add("id", JsonPrimitive("INTER_CITY"))
+            }
         }
     }
 }
