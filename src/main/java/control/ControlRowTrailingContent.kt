@@ -91,7 +91,8 @@ sealed interface ControlRowTrailingContent {
                 onValueChange = onValueChange,
                 range = range,
                 step = step,
-                state = StableMarker.Busy
+                state = StableMarker.Busy,
+                disabled = !enabled
             )
         }
     }
