@@ -9,9 +9,9 @@ public final class RippleConfig {
     public static final RippleConfig INSTANCE = new RippleConfig();
     /**
      * RippleAlpha takes dragged, focused, hovered and pressed alpha in that order. So hovered is
-     * 0.8 here, while pressed is 0.1.
+     * 0.08 here, while pressed is 0.1.
      */
-    public static final RippleAlpha rippleAlpha = new RippleAlpha(0.16f, 0.08f, 0.8f, 0.1f);
+    public static final RippleAlpha rippleAlpha = new RippleAlpha(0.16f, 0.08f, 0.08f, 0.1f);
 
     public final RippleAlpha getRippleAlpha() {
         return rippleAlpha;
